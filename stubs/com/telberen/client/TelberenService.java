@@ -56,7 +56,9 @@
  * - Hub areas: SetAllAreaAlarmMode puts the mode (arm at home, away, disarm) on the areas it names
  *   (every enabled one when it names none) at once; UpdateRoom keeps an area's mode.
  *   GetArcShareInfo answers the time left of the hub's configure authorisation (configureTime as
- *   reported, "0" when none), which SetArcShareInfo withdraws.
+ *   reported, "0" when none), which SetArcShareInfo withdraws. UpdateSmartDev puts what it sets on
+ *   the part with its sn that the hub reported (alarmPartEntities, and the part's arcPart; a
+ *   channel's settings on that channel), whose arcPart GetSmartDevInfo for that sn answers.
  */
 package com.telberen.client;
 
@@ -272,6 +274,17 @@ public final class TelberenService {
         return hubRooms(name, deviceId, data);
       case "dclouddms.alarmgateway.SetAllAreaAlarmMode":
         return hubArm(deviceId, data);
+      case "dclouddms.alarmgateway.UpdateSmartDev":
+        JsonObject changed = hubPart(deviceId, text(data, "sn"));
+        updateHubPart(changed, data);
+        updateHubPart(changed == null ? null : changed.getAsJsonObject("arcPart"), data);
+        break;
+      case "dclouddms.alarmgatewayview.GetSmartDevInfo":
+        JsonObject part = hubPart(deviceId, text(data, "sn"));
+        if (part != null) {
+          return success(fill(dataType(response), part.has("arcPart") ? part.getAsJsonObject("arcPart") : part));
+        }
+        break;
       case "dclouduser.b2c.GetArcShareInfo":
       case "dclouduser.b2c.SetArcShareInfo":
         return hubAuthorisation(name, deviceId);
@@ -559,6 +572,68 @@ public final class TelberenService {
     JsonObject answer = new JsonObject();
     answer.add("configureTime", hub.get("configureTime"));
     return success(answer);
+  }
+
+  /** The part of the hub with that sn, as the hub reported it (alarmPartEntities), or null. */
+  private JsonObject hubPart(String deviceId, String sn) {
+    for (JsonElement part : array(kept(deviceId), "alarmPartEntities")) {
+      if (!sn.isEmpty() && text(part.getAsJsonObject(), "sn").equals(sn)) {
+        return part.getAsJsonObject();
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Puts on the part what an UpdateSmartDev sets (its name, bypass mode ...; a channel's settings
+   * on the part's channel of that number). The request carries every field, so only those that
+   * are set count: a text, a number but 0, true, a list or object that holds something.
+   */
+  private void updateHubPart(JsonObject part, JsonObject data) {
+    if (part == null) {
+      return;
+    }
+    for (Map.Entry<String, JsonElement> field : data.entrySet()) {
+      String key = field.getKey();
+      if (key.equals("externalSensor") || key.equals("externalOutput")) {
+        JsonArray channels = array(part, key);
+        part.add(key, channels);
+        for (JsonElement sent : field.getValue().getAsJsonArray()) {
+          JsonObject channel = null;
+          for (JsonElement kept : channels) {
+            if (text(kept.getAsJsonObject(), "channel").equals(text(sent.getAsJsonObject(), "channel"))) {
+              channel = kept.getAsJsonObject();
+            }
+          }
+          if (channel == null) {
+            channel = new JsonObject();
+            channels.add(channel);
+          }
+          updateHubPart(channel, sent.getAsJsonObject());
+        }
+      } else if (!List.of("deviceId", "devUser", "devPassword").contains(key) && isSet(field.getValue())) {
+        part.add(key, field.getValue());
+      }
+    }
+  }
+
+  private static boolean isSet(JsonElement value) {
+    if (value.isJsonArray()) {
+      return value.getAsJsonArray().size() > 0;
+    }
+    if (value.isJsonObject()) {
+      return value.getAsJsonObject().size() > 0;
+    }
+    if (!value.isJsonPrimitive()) {
+      return false;
+    }
+    if (value.getAsJsonPrimitive().isBoolean()) {
+      return value.getAsBoolean();
+    }
+    if (value.getAsJsonPrimitive().isNumber()) {
+      return value.getAsDouble() != 0;
+    }
+    return !value.getAsString().isEmpty();
   }
 
   private String hubScenes(String name, String deviceId, JsonObject data) {

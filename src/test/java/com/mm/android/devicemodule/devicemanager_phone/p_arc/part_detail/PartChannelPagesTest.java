@@ -8,10 +8,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseApp;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivityTest;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.PartChannelEditActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.PartChannelHomeActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.PartChannelStatusActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_arc.fragment.DeviceArcSensorFragment;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
 import com.mm.android.mobilecommon.dmss.devicemanager.DeviceManagerCommonEvent;
 import com.mm.android.mobilecommon.entity.arc.ArcPartInfo;
 import com.mm.android.mobilecommon.entity.arc.ExternalSensorBean;
@@ -34,10 +46,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ids.ViewIds;
+import com.telberen.client.TelberenService;
+import session.AppManager2;
 
 // J18 alarm hub: a part's channel page (ArcPartChannelView) opens these editors with the part's
 // bundle under BUNDLE_KEY; what is saved goes to the cloud (UpdateSmartDev) and is handed back as
-// an event before the page closes.
+// an event before the page closes. From the hub home: the sensor tab's part row opens the part's
+// channel page, its input channel the channel's status page, whose edit button opens the channel
+// editor; its name and side-line rows rename and bypass the channel, which the hub keeps.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class PartChannelPagesTest {
@@ -109,5 +125,62 @@ public class PartChannelPagesTest {
         assertTrue(activity.isFinishing());
         assertEquals("device_part_set_bypass_over", events.posted.get(0).getCode());
         assertEquals("Bypassed", events.posted.get(0).getBundle().getString("string_param"));
+    }
+
+    private static <A extends Activity> A next(Activity from, Class<A> page) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(page.getName(), started.getComponent().getClassName());
+        A opened = Robolectric.buildActivity(page, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return opened;
+    }
+
+    private static View firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void hubHomeRenamesAndBypassesAPartsChannel() throws Exception {
+        String hub = AlarmBoxArcHomeActivityTest.holdHub("ARC-PART-1", "[{\"roomId\":0,\"roomName\":\"Hall\",\"enable\":true,\"zone\":[0]}]");
+        String part = "\"sn\":\"PART-1\",\"name\":\"Expander\",\"model\":\"ARM708-W2\",\"shortAddr\":1,\"online\":2";
+        TelberenService.getInstance().deviceReports("ARC-PART-1", JsonParser.parseString("{\"alarmPartEntities\":[{" + part + ",\"arcPart\":{" + part
+                + ",\"externalSensor\":[{\"channel\":1,\"name\":\"Door\",\"externalSensorEnable\":true,\"bypassMode\":\"Active\",\"areaNumber\":[1],\"armingInfo\":[{\"type\":\"Home\",\"enable\":true}]}],\"externalOutput\":[]}}]}").getAsJsonObject());
+        AlarmBoxArcHomeActivity<?> home = AlarmBoxArcHomeActivityTest.openHome(hub, 1, false);
+
+        home.findViewById(ViewIds.stv_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView parts = null;
+        for (Fragment tab : home.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof DeviceArcSensorFragment) {
+                parts = tab.getView().findViewById(ViewIds.rv);
+            }
+        }
+        RecyclerView sensors = parts;
+        TestGateway.waitFor(() -> sensors.getAdapter() != null && sensors.getAdapter().getItemCount() > 0);
+        firstRow(sensors).findViewById(ViewIds.iv_channel).performClick();
+        PartChannelHomeActivity channels = next(home, PartChannelHomeActivity.class);
+        firstRow(channels.findViewById(ViewIds.input_recycler_view)).performClick();
+        PartChannelStatusActivity status = next(channels, PartChannelStatusActivity.class);
+        status.findViewById(ViewIds.title_right_image).performClick();
+        PartChannelEditActivity<?> editor = next(status, PartChannelEditActivity.class);
+
+        editor.findViewById(ViewIds.part_channel_cloud_device_name).performClick();
+        ChannelEditNameActivity rename = next(editor, ChannelEditNameActivity.class);
+        ((EditText) rename.findViewById(ViewIds.channel_edit_name)).setText("Back door");
+        saveAndWait(rename);
+        assertTrue(rename.isFinishing());
+
+        editor.findViewById(ViewIds.part_channel_side_line).performClick();
+        ChannelForbidActivity bypass = next(editor, ChannelForbidActivity.class);
+        bypass.findViewById(ViewIds.bypassed_layout).performClick();
+        saveAndWait(bypass);
+        assertTrue(bypass.isFinishing());
+
+        ExternalSensorBean channel = AppManager2.getDeviceApi().getPartInfo("ARC-PART-1", "admin", "admin", "PART-1", 5000).getExternalSensorList().get(0);
+        assertEquals("Back door", channel.getName());
+        assertEquals("Bypassed", channel.getBypassMode());
     }
 }
