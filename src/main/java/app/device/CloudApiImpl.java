@@ -4802,7 +4802,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
 
     @Override
     public List<ArcUserBean> listArcUsers(DeviceEntity entity, int flags) throws BusinessException {
-        return null;
+        return getArcUserList(entity, flags);
     }
 
 
@@ -5147,7 +5147,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
 
     @Override
     public boolean setCmsInfo(String text, String text2, String text3, CMSInfo cmsInfo, int value) throws BusinessException {
-        return false;
+        return setCmsConfig(text, text2, text3, cmsInfo, value);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.BaseApp;
@@ -14,6 +15,7 @@ import com.google.gson.Gson;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivityTest;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.widget.CommonTitle;
 import com.ralrevel.add_device.StringResourceIds;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ids.ViewIds;
 import session.AppManager2;
@@ -31,7 +34,8 @@ import session.AppManager2;
 // J18 alarm hub: the hub's settings page opens for the hub's serial number (as the device
 // service opens the detail page ActivityNavigator names), shows the rows the hub's capabilities
 // allow, and its phone manage row opens the hub's phone list. The hub home opened from the home
-// page opens it with its title's device button.
+// page opens it with its title's device button; its CMS row's page saves the alarm centre's
+// address to the hub (UpdateCMSInfo), which reads it back.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class ArcDeviceSettingActivityTest {
@@ -75,5 +79,21 @@ public class ArcDeviceSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(StringResourceIds.gate_set), ((TextView) activity.findViewById(ViewIds.title_center)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.phone_manage_area).getVisibility());
+
+        activity.findViewById(ViewIds.cms).performClick();
+        Intent cmsPage = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ArcCMSActivity.class.getName(), cmsPage.getComponent().getClassName());
+        ArcCMSActivity cms = Robolectric.buildActivity(ArcCMSActivity.class, cmsPage).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!cms.findViewById(ViewIds.arc_part_cms_switch).isSelected()) {
+            cms.findViewById(ViewIds.arc_part_cms_switch).performClick();
+        }
+        ((EditText) cms.findViewById(ViewIds.ip_edit)).setText("cms.example.com");
+        ((EditText) cms.findViewById(ViewIds.port_edit)).setText("7200");
+        ((EditText) cms.findViewById(ViewIds.deviceId_edit)).setText("HUB01");
+        cms.findViewById(ViewIds.title_right_text).performClick();
+        TestGateway.waitFor(() -> app.getString(StringResourceIds.emap_save_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(app.getString(StringResourceIds.emap_save_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(7200, AppManager2.getDeviceApi().getCmsInfo("ARC-SET-1", "admin", "admin", 5000).getPort());
     }
 }
