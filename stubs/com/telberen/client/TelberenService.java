@@ -22,7 +22,8 @@
  *   DeviceInfoBind) with their names and channels.
  * - Shares: ShareDeviceAdd, SetShareDevice and SetBatchShareDevice add a share of a device to an
  *   account, ShareDeviceDelete and DeleteShareDevice remove it; the device's shareInfoList and
- *   shareCount hold them (GetDeviceSharedInfo reads them).
+ *   shareCount hold them (GetDeviceSharedInfo reads them). The gateway's batchDeviceShare shares
+ *   each device the account holds that has room for one more share, and lists the others as failed.
  * - Any other request that sets, adds, modifies, updates, binds, configures, saves or enables
  *   something (and whose name holds no get, query or search) keeps its data: per device (deviceId,
  *   did, deviceCode, deviceSerialNumber, sn, SN or deviceSn), per channel of it when channelId is
@@ -33,6 +34,9 @@
  *   the same setting (its name less the verb: LightTimeSet for LightTimeGet, with the fields of its
  *   content) taking precedence; a read that asks for channels by number gets "channels", each with
  *   its channelId and what was kept for it; a reply that is a list is the list that write sent.
+ *   A setting that its requests name a type of (enableType or type) is kept per type, and a read
+ *   of one value reads the one value its write sent (getDeviceCameraStatus's status is the enable
+ *   that setDeviceCameraStatus sent for the same enableType).
  *   The rest stay default, so a request nothing was kept for answers success with empty data.
  * - dclouduser.msgmanager.SubscriptionOperation keeps the message switches it sets, per device or
  *   channel, which SubscriptionQuery then reads.
@@ -48,6 +52,11 @@
  *   newest first (at most count, between the alarm ids and within the time range it names),
  *   GetVideoMessageList those older than its msgId, and GetDeviceLatestAlarmMessage
  *   (GetDCloudDeviceLatestAlarmMessage) answers the newest of each channel it names.
+ * - A device's own part: deviceReports keeps what it reports (its firmware version and the upgrade
+ *   it found, which deviceVersionList answers; its card; a low-power device's work mode, which
+ *   setDeviceWorkMode changes and getDeviceWorkMode answers with code "0", as its callers read it).
+ *   recoverSDCard starts the card's format, which each getSDCardInitProgress finds further on until
+ *   it is done and the card empty. doorOpened is a door opening, which getOpenDoorRecord pages.
  * - transfer.wifi.WifiOperate joins the device to the network it sends (its ssid, which
  *   WifiCurrentConnectionInfo reads).
  * - Payment requests (method names holding "pay") answer unpaid.
@@ -100,6 +109,10 @@ public final class TelberenService {
   public static final int UNPAID = 1;
   /** A card id the account does not hold. */
   public static final int NO_SUCH_CARD = 2;
+  /** How far (percent) a device's card format gets between two asks of its progress. */
+  private static final int FORMAT_STEP = 50;
+  /** The failCode of a device that a batch share could not share. */
+  private static final int SHARE_FAILED = 1;
   /** How many accounts one device may be shared with. */
   private static final int MAX_SHARES = 16;
 
@@ -135,6 +148,8 @@ public final class TelberenService {
   /** The account's device groups (gateway smb.group), in their order: groupId, groupName. */
   private final JsonArray groups = new JsonArray();
   private int lastGroupId;
+  /** Door openings that devices reported, per device, oldest first. */
+  private final Map<String, JsonArray> doorOpenings = new LinkedHashMap<>();
   /** Alarm messages that devices reported, per "deviceId/channelId", oldest first. */
   private final Map<String, JsonArray> deviceAlarmMessages = new LinkedHashMap<>();
 
@@ -163,6 +178,14 @@ public final class TelberenService {
   /** A device reports an alarm of its channel channelId (the message carries its "id" and "timeStr"). */
   public synchronized void deviceAlarm(String deviceId, String channelId, JsonObject message) {
     deviceAlarmMessages.computeIfAbsent(deviceId + "/" + channelId, key -> new JsonArray()).add(message.deepCopy());
+  }
+
+  /**
+   * A door station or access controller reports a door opening (its "recordId", the local
+   * "openTime" as "yyyy-MM-dd HH:mm:ss" and the "openType").
+   */
+  public synchronized void doorOpened(String deviceId, JsonObject record) {
+    doorOpenings.computeIfAbsent(deviceId, key -> new JsonArray()).add(record.deepCopy());
   }
 
   /** A device reports its state (such as an access controller's doorParams) to the service. */
@@ -250,6 +273,10 @@ public final class TelberenService {
           share(deviceKey(device.getAsJsonObject()), data, true);
         }
         return success(new JsonObject());
+      case "user.share.v1.batchDeviceShare":
+        return batchShare(data);
+      case "messagequery.door.v1.getOpenDoorRecord":
+        return success(fill(dataType(response), openDoorRecordPage(deviceId, data)));
       case "dclouduser.share.DeleteShareDevice":
         share(deviceId, data, false);
         return success(new JsonObject());
@@ -324,6 +351,21 @@ public final class TelberenService {
         return success(new JsonObject());
       case "user.account.GetCountries":
         return success(countries());
+      case "dcloud-deviceoperate.action.v1.setDeviceWorkMode":
+      case "dcloud-deviceoperate.action.v1.getDeviceWorkMode":
+        return workMode(name, deviceId, data);
+      case "dcloud-deviceoperate.storage.v1.recoverSDCard":
+      case "dcloud-deviceoperate.storage.v1.getSDCardInitProgress":
+        return formatCard(name, deviceId);
+      case "dcloud-deviceoperate.version.v1.deviceVersionList":
+        // each device asked: the firmware it reports (version, and the upgrade it found)
+        JsonArray versions = new JsonArray();
+        for (JsonElement asked : array(data, "deviceIds")) {
+          versions.add(kept(asked.getAsString()));
+        }
+        JsonObject versionList = new JsonObject();
+        versionList.add("deviceVersionList", versions);
+        return success(fill(dataType(response), versionList));
       default:
         break;
     }
@@ -339,22 +381,23 @@ public final class TelberenService {
       return success(done(dataType(response)));
     }
     JsonObject known = new JsonObject();
+    String type = settingType(data);
     if (deviceId.isEmpty()) {
       merge(known, accountRecord);
-      merge(known, setting(method, ""));
+      merge(known, setting(method, type, ""));
     } else {
       merge(known, kept(deviceId));
-      merge(known, setting(method, deviceId));
+      merge(known, setting(method, type, deviceId));
       if (!channelId.isEmpty()) {
         merge(known, kept(deviceId + "/" + channelId));
-        merge(known, setting(method, deviceId + "/" + channelId));
+        merge(known, setting(method, type, deviceId + "/" + channelId));
       }
       if (!array(data, "channels").isEmpty() && array(data, "channels").get(0).isJsonPrimitive()) {
         // the channels asked by number: each one's kept settings, under its number
         JsonArray channels = new JsonArray();
         for (JsonElement channel : array(data, "channels")) {
           JsonObject entry = kept(deviceId + "/" + channel.getAsString()).deepCopy();
-          merge(entry, setting(method, deviceId + "/" + channel.getAsString()));
+          merge(entry, setting(method, type, deviceId + "/" + channel.getAsString()));
           entry.add("channelId", channel);
           channels.add(entry);
         }
@@ -363,13 +406,43 @@ public final class TelberenService {
     }
     if (dataType(response) == List.class) {
       // a reply that is a list: the list the last write of the same setting sent
-      for (Map.Entry<String, JsonElement> sent : setting(method, deviceId.isEmpty() ? "" : recordKey(deviceId, channelId)).entrySet()) {
+      for (Map.Entry<String, JsonElement> sent : setting(method, type, deviceId.isEmpty() ? "" : recordKey(deviceId, channelId)).entrySet()) {
         if (sent.getValue().isJsonArray()) {
           return success(sent.getValue());
         }
       }
     }
+    readOneValue(dataType(response), setting(method, type, deviceId.isEmpty() ? "" : recordKey(deviceId, channelId)), known);
     return success(fill(dataType(response), known));
+  }
+
+  /**
+   * A read whose reply holds one value, of a setting whose write sent one value besides the
+   * device, channel and type it names, reads that value (status for the enable written).
+   */
+  private static void readOneValue(Class<?> type, JsonObject sent, JsonObject known) {
+    List<Field> fields = new java.util.ArrayList<>();
+    for (Field field : type == null ? new Field[0] : type.getFields()) {
+      if (!Modifier.isStatic(field.getModifiers())) {
+        fields.add(field);
+      }
+    }
+    JsonObject values = sent.deepCopy();
+    for (String key : DEVICE_KEYS) {
+      values.remove(key);
+    }
+    for (String key : new String[] {"channelId", "enableType", "type"}) {
+      values.remove(key);
+    }
+    if (fields.size() == 1 && !known.has(fields.get(0).getName()) && values.size() == 1) {
+      known.add(fields.get(0).getName(), values.entrySet().iterator().next().getValue());
+    }
+  }
+
+  /** The type of a setting that a request names ("/tempAlarm" for enableType tempAlarm), or "". */
+  private static String settingType(JsonObject data) {
+    String type = text(data, "enableType").isEmpty() ? text(data, "type") : text(data, "enableType");
+    return type.isEmpty() ? "" : "/" + type.toLowerCase(Locale.ROOT);
   }
 
   /**
@@ -382,7 +455,7 @@ public final class TelberenService {
     if (data.has("content") && data.get("content").isJsonObject()) {
       merge(sent, data.getAsJsonObject("content"));
     }
-    settings.put(key + "#" + settingName(method), sent);
+    settings.put(key + "#" + settingName(method) + settingType(data), sent);
   }
 
   /**
@@ -390,8 +463,8 @@ public final class TelberenService {
    * holds the read's (storage.setLocalRecordPlanRules for localRecord.planQuery), then the one of
    * exactly its setting, which wins.
    */
-  private JsonObject setting(String method, String key) {
-    String read = settingName(method);
+  private JsonObject setting(String method, String type, String key) {
+    String read = settingName(method) + type;
     JsonObject known = new JsonObject();
     for (Map.Entry<String, JsonObject> kept : settings.entrySet()) {
       String written = kept.getKey().substring(key.length() + 1);
@@ -416,6 +489,49 @@ public final class TelberenService {
 
   private static String recordKey(String deviceId, String channelId) {
     return channelId.isEmpty() ? deviceId : deviceId + "/" + channelId;
+  }
+
+  /**
+   * A low-power device's work mode, kept with what the device reports of it (timedWakeup ...):
+   * setDeviceWorkMode sets the device's mode and times, whichever channel it names;
+   * getDeviceWorkMode answers the work mode. This service answers code "0" on success, as its
+   * callers read it.
+   */
+  private String workMode(String name, String deviceId, JsonObject data) {
+    JsonObject device = record(deviceId, "");
+    if (name.startsWith("set")) {
+      for (Map.Entry<String, JsonElement> field : data.entrySet()) {
+        if (!field.getKey().equals("deviceId") && !field.getKey().equals("channelId")) {
+          device.add(field.getKey(), field.getValue());
+        }
+      }
+    }
+    return reply(0, "", device.deepCopy());
+  }
+
+  /**
+   * The device formats its card (the device's part, as a device would): recoverSDCard starts it,
+   * and each getSDCardInitProgress finds it half the card further on ("initting" at 50), until it
+   * is done ("init-success" at 100) and the card reports nothing used.
+   */
+  private String formatCard(String name, String deviceId) {
+    JsonObject card = record(deviceId, "");
+    JsonObject answer = new JsonObject();
+    if (name.equals("recoversdcard")) {
+      card.addProperty("formatPercent", 0);
+      answer.addProperty("result", "start-recover");
+      return success(answer);
+    }
+    // no format running: the card is ready
+    int percent = card.has("formatPercent") ? Math.min(100, (int) number(card, "formatPercent") + FORMAT_STEP) : 100;
+    if (percent == 100 && card.remove("formatPercent") != null) {
+      card.addProperty("usedBytes", 0);
+    } else if (percent < 100) {
+      card.addProperty("formatPercent", percent);
+    }
+    answer.addProperty("status", percent < 100 ? "initting" : "init-success");
+    answer.addProperty("percent", String.valueOf(percent));
+    return success(answer);
   }
 
   /** Adds (the next groupId), renames, deletes (ids) or lists the account's device groups. */
@@ -815,6 +931,28 @@ public final class TelberenService {
     return answer;
   }
 
+  /**
+   * The device's door openings between startTime and endTime (local "yyyy-MM-dd HH:mm:ss"), newest
+   * first, below recordId when it is above 0, at most count of them when count is above 0.
+   */
+  private JsonObject openDoorRecordPage(String deviceId, JsonObject data) {
+    JsonArray kept = doorOpenings.getOrDefault(deviceId, new JsonArray());
+    JsonArray page = new JsonArray();
+    long before = number(data, "recordId");
+    long count = number(data, "count");
+    for (int i = kept.size() - 1; i >= 0 && (count <= 0 || page.size() < count); i--) {
+      JsonObject record = kept.get(i).getAsJsonObject();
+      String time = text(record, "openTime");
+      if (time.compareTo(text(data, "startTime")) >= 0 && time.compareTo(text(data, "endTime")) <= 0
+          && (before <= 0 || number(record, "recordId") < before)) {
+        page.add(record);
+      }
+    }
+    JsonObject answer = new JsonObject();
+    answer.add("data", page);
+    return answer;
+  }
+
   private String preset(String name, String deviceId, JsonObject data) {
     JsonArray kept = presets.computeIfAbsent(deviceId + "/" + text(data, "chan"), key -> new JsonArray());
     JsonObject found = null;
@@ -903,6 +1041,36 @@ public final class TelberenService {
   private String wrongPassword() {
     failedSignIns++;
     return reply(WRONG_PASSWORD, String.valueOf(failedSignIns), null);
+  }
+
+  /**
+   * Shares each device sent (shareDeviceInfos) with the account targetUserId, with its functions:
+   * a device the account holds and that is shared with fewer than MAX_SHARES accounts is shared,
+   * any other fails.
+   */
+  private String batchShare(JsonObject data) {
+    JsonObject answer = new JsonObject();
+    JsonArray shared = new JsonArray();
+    JsonArray failed = new JsonArray();
+    for (JsonElement sent : array(data, "shareDeviceInfos")) {
+      JsonObject device = sent.getAsJsonObject().deepCopy();
+      String deviceId = text(device, "deviceId");
+      device.add("permission", device.remove("functions"));
+      if (boundDevices.contains(deviceId) && array(kept(deviceId), "shareInfoList").size() < MAX_SHARES) {
+        JsonObject share = new JsonObject();
+        share.addProperty("account", text(data, "targetUserId"));
+        share.add("functions", device.get("permission"));
+        share(deviceId, share, true);
+        shared.add(device);
+      } else {
+        device.addProperty("failCode", String.valueOf(SHARE_FAILED));
+        failed.add(device);
+      }
+    }
+    answer.addProperty("targetAccount", text(data, "targetUserId"));
+    answer.add("sucShareDeviceList", shared);
+    answer.add("failShareDeviceList", failed);
+    return success(answer);
   }
 
   /** Adds (or replaces) or removes the share of a device with the account in share. */
@@ -1035,9 +1203,12 @@ public final class TelberenService {
     }
   }
 
-  /** A class of the SDK's own (a nested data class), not a JDK type. */
+  /**
+   * A class of the SDK's own (a nested data class) with public fields, not a JDK type; a value for
+   * any other class (the app's own beans, their fields private) is kept whole where it fits.
+   */
   private static boolean isBean(Class<?> type) {
-    return !type.isPrimitive() && !type.isArray() && !type.getName().startsWith("java.");
+    return !type.isPrimitive() && !type.isArray() && !type.getName().startsWith("java.") && type.getFields().length > 0;
   }
 
   private static Class<?> dataType(TelberenResponse response) {

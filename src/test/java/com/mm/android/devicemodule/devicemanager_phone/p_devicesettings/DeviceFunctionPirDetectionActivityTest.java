@@ -19,8 +19,6 @@ import com.mm.android.mobilecommon.widget.BubbleSeekBar;
 import com.mm.android.mobilecommon.widget.CommonItemView;
 
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,44 +26,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.api.legacy.DeviceCommands;
+import app.api.legacy.DeviceConfigApi;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 
 // J16 PIR detection: the defence page's PIR row opens the page, which shows the camera's PIR
-// switch and sensitivity from the device gateway; the switch writes the new state.
+// switch and sensitivity as the cloud (its stand-in) keeps them; the switch writes the new state.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class DeviceFunctionPirDetectionActivityTest {
 
-    // The device gateway (a local test server) keeps the PIR switch; the sensitivity reads 2.
-    private static TestGateway gateway;
-    private static volatile String pirStatus = "on";
-    private static volatile String lastSet = "";
-
-    @BeforeClass
-    public static void startGateway() throws Exception {
-        gateway = TestGateway.start((path, request) -> {
-            String body = "{\"data\":{}}";
-            if (path.endsWith("/getDeviceCameraStatus")) {
-                body = "{\"data\":{\"status\":\"" + pirStatus + "\"}}";
-            } else if (path.endsWith("/setDeviceCameraStatus")) {
-                lastSet = request;
-                pirStatus = request.contains("\"off\"") ? "off" : "on";
-            } else if (path.endsWith("/getPirSensitivity")) {
-                body = "{\"data\":{\"value\":2}}";
-            }
-            return body;
-        });
-    }
-
-    @AfterClass
-    public static void stopGateway() {
-        gateway.stop();
-    }
-
     @Test
     public void showsThePirStateAndTheSwitchTurnsItOff() throws Exception {
-        gateway.use();
+        TestGateway.useCloud();
+        // the camera's PIR alarm is on, at sensitivity 2
+        assertTrue(DeviceCommands.setDeviceCameraStatus("PIR-SN-1", null, "alarmPIR", true));
+        DeviceConfigApi.setPirSensitivity("PIR-SN-1", 2);
         Application app = RuntimeEnvironment.getApplication();
         RouteNavigator.init(app);
         Device device = new Device();
@@ -89,7 +66,7 @@ public class DeviceFunctionPirDetectionActivityTest {
         waitFor(() -> !row.getSwitchOpen());
         assertFalse(row.getSwitchOpen());
         assertEquals(View.GONE, panel.getVisibility());
-        assertTrue(lastSet.contains("PIR-SN-1") && lastSet.contains("alarmPIR") && lastSet.contains("\"off\""));
+        assertEquals("off", DeviceCommands.getDeviceCameraStatus("PIR-SN-1", null, "alarmPIR"));
     }
 
     private static View switchOf(View view) {

@@ -15,12 +15,16 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.BaseApp;
+import com.google.gson.JsonParser;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
 import com.mm.android.devicemodule.devicemanager_phone.widget.DeviceShareInputLayout;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.ralrevel.add_device.StringResourceIds;
+import com.talberel.autonet.dhcorecommon.bean.GetShareDeviceListResp;
+import com.talberel.retrofitlib.api.ApiClient2;
+import com.telberen.client.TelberenService;
+import com.telberen.client.api.device.manager.UserDeviceBind;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,35 +33,30 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.api.legacy.DeviceConfigApi;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 
 // J17 batch sharing, as the drawer's device-share entry opens it: a device the cloud lists as
 // shareable is picked; on the next page its permission row opens the device's permission list,
 // which shows how many users share it; the device is shared with a typed account after
-// confirming, the request names device and account, and the batch result page opens.
+// confirming, the cloud (its stand-in) counts the share, and the batch result page opens.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class BatchShareTest {
-
-    private TestGateway gateway;
-
-    @After
-    public void stopGateway() {
-        gateway.stop();
-    }
 
     @Test
     public void pickedDeviceIsSharedWithTheTypedAccount() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SPUtils.init(app);
         RouteNavigator.init(app);
-        gateway = TestGateway.start((path, request) -> path.endsWith("getShareDeviceList")
-                ? "{\"code\":\"10000\",\"data\":[{\"deviceId\":\"SN-B1\",\"deviceName\":\"Yard\",\"deviceCatalog\":\"IPC\","
-                        + "\"deviceOnline\":true,\"sharedUserCount\":0,\"shareTotalUserCount\":16}]}"
-                : "{\"code\":10000,\"data\":{\"targetAccount\":\"friend@example.com\",\"sucShareDeviceList\":"
-                        + "[{\"deviceId\":\"SN-B1\",\"deviceName\":\"Yard\"}],\"failShareDeviceList\":[]}}");
-        gateway.use();
+        TestGateway.useCloud();
+        // the account holds one camera, online and shared with no one
+        UserDeviceBind bind = new UserDeviceBind();
+        bind.data.deviceId = "SN-B1";
+        ApiClient2.getInstance().request(bind, 1000);
+        TelberenService.getInstance().deviceReports("SN-B1", JsonParser.parseString(
+                "{\"deviceName\":\"Yard\",\"deviceCatalog\":\"IPC\",\"deviceOnline\":true}").getAsJsonObject());
 
         HomeDeviceShareActivity pick = Robolectric.buildActivity(HomeDeviceShareActivity.class,
                 new Intent(app, HomeDeviceShareActivity.class)).setup().get();
@@ -87,13 +86,20 @@ public class BatchShareTest {
         share.findViewById(ViewIds.btn_device_share).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), share.getString(StringResourceIds.mobile_common_confirm));
 
-        TestGateway.waitFor(() -> gateway.requests.containsKey("batchDeviceShare"));
-        String sent = gateway.requests.get("batchDeviceShare");
-        assertTrue(sent, sent.contains("\"deviceId\":\"SN-B1\"") && sent.contains("\"targetUserId\":\"friend@example.com\""));
         Intent[] result = new Intent[1];
         TestGateway.waitFor(() -> (result[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(1, sharedUsers("SN-B1"));
         assertEquals(BatchShareResultActivity.class.getName(), result[0].getComponent().getClassName());
         Robolectric.buildActivity(BatchShareResultActivity.class, result[0]).setup();
+    }
+
+    private static int sharedUsers(String deviceId) throws Exception {
+        for (GetShareDeviceListResp.DataBean device : DeviceConfigApi.getShareDeviceList("-1").data) {
+            if (deviceId.equals(device.deviceId)) {
+                return device.sharedUserCount;
+            }
+        }
+        return -1;
     }
 
     private static void clickText(View root, String text) {

@@ -21,11 +21,10 @@ import com.google.gson.Gson;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.solarIpc.SolarWorkMode;
-import com.sun.net.httpserver.HttpServer;
-import com.talberel.retrofitlib.api.ApiClient2;
+import com.google.gson.JsonParser;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
+import com.telberen.client.TelberenService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,55 +33,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.api.legacy.DeviceConfigApi;
 import app.ids.ViewIds;
 
 // J16 solar camera settings, as the device settings hub opens them: the working-mode page saves the
-// chosen mode through the device gateway (a local test server here), and the awake-time page shows
-// the wake-up ranges the gateway reports and adds one from the picker.
+// chosen mode to the cloud (its stand-in), which keeps it for the device, and the awake-time page
+// shows the wake-up ranges the device reports and adds one from the picker.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class DeviceWorkingModeTest {
-
-    private static HttpServer gateway;
-    private static volatile String savedMode;
-
-    @BeforeClass
-    public static void startGateway() throws Exception {
-        gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        gateway.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String answer = "{}";
-            if (path.endsWith("setDeviceWorkMode")) {
-                savedMode = request;
-                answer = "{\"success\":true,\"data\":{}}";
-            } else if (path.endsWith("getDeviceWorkMode")) {
-                answer = "{\"code\":\"0\",\"data\":{\"mode\":\"7\",\"timedWakeup\":{\"enable\":true,\"mode\":\"TimeSection\",\"periodicWakeup\":["
-                    + "{\"beginTime\":\"08:00:00\",\"endTime\":\"09:30:00\",\"period\":\"Monday\"},"
-                    + "{\"beginTime\":\"08:00:00\",\"endTime\":\"09:30:00\",\"period\":\"Wednesday\"}]}}}";
-            }
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        gateway.start();
-    }
-
-    @AfterClass
-    public static void stopGateway() {
-        gateway.stop(0);
-    }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
@@ -92,7 +55,7 @@ public class DeviceWorkingModeTest {
     }
 
     private static Device solarDevice() {
-        ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+        TestGateway.useCloud();
         DeviceEntity cloudDevice = new DeviceEntity();
         cloudDevice.setSN("SOLAR-1");
         Device device = new Device();
@@ -125,11 +88,15 @@ public class DeviceWorkingModeTest {
         waitFor(page::isFinishing);
 
         assertTrue(page.isFinishing());
-        assertTrue(savedMode, savedMode.contains("\"deviceId\":\"SOLAR-1\"") && savedMode.contains("\"mode\":\"8\""));
+        String saved = new Gson().toJson(DeviceConfigApi.getDeviceWorkMode("SOLAR-1").data);
+        assertTrue(saved, saved.contains("\"mode\":\"8\""));
     }
 
     @Test
     public void awakeRangesAreShownAndOneIsAdded() throws Exception {
+        TelberenService.getInstance().deviceReports("SOLAR-1", JsonParser.parseString("{\"mode\":\"7\",\"timedWakeup\":{\"enable\":true,"
+            + "\"mode\":\"TimeSection\",\"periodicWakeup\":[{\"beginTime\":\"08:00:00\",\"endTime\":\"09:30:00\",\"period\":\"Monday\"},"
+            + "{\"beginTime\":\"08:00:00\",\"endTime\":\"09:30:00\",\"period\":\"Wednesday\"}]}}").getAsJsonObject());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AwakeTimeQuantumSettingActivity.class)
             .putExtra("device", solarDevice());
         AwakeTimeQuantumSettingActivity<?> page = Robolectric.buildActivity(AwakeTimeQuantumSettingActivity.class, intent).setup().get();

@@ -22,12 +22,9 @@ import com.mm.android.mobilecommon.entity.db.Device;
 import com.google.android.material.tabs.TabLayout;
 import com.mm.android.mobilecommon.utils.AppConstant;
 import com.ralrevel.add_device.StringResourceIds;
-import com.sun.net.httpserver.HttpServer;
-import com.talberel.retrofitlib.api.ApiClient2;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
 import com.telberen.client.TelberenService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,10 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.ids.ViewIds;
@@ -48,40 +44,19 @@ import router.RouteNavigator;
 // J13 web access control: a type-20 device opens its home page by route (as the device list and
 // the add-device flow do); the page lists the controller's doors from the cloud, and a door's open
 // icon asks the cloud to open that door and tells the user it opened. The record tab lists the
-// controller's open-door records of today from the cloud gateway (a local test server here).
+// controller's open-door records of today as it reported them to the cloud (its stand-in).
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class AscHomeActivityTest {
 
-    private static HttpServer gateway;
-
-    @BeforeClass
-    public static void startGateway() throws Exception {
-        gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        gateway.createContext("/", exchange -> {
-            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String answer = "{}";
-            if (exchange.getRequestURI().getPath().endsWith("getOpenDoorRecord") && request.contains("\"SN-ASC-2\"")) {
-                answer = "{\"data\":{\"data\":[{\"recordId\":\"5\",\"openType\":\"1\"},{\"recordId\":\"4\",\"openType\":\"0\"}]}}";
-            }
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        gateway.start();
-    }
-
-    @AfterClass
-    public static void stopGateway() {
-        gateway.stop(0);
-    }
-
     @Test
     public void recordTabListsTodaysOpenings() throws Exception {
-        ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+        TestGateway.useCloud();
+        String today = new SimpleDateFormat("yyyy-MM-dd ", Locale.US).format(new Date());
+        TelberenService.getInstance().doorOpened("SN-ASC-2", JsonParser.parseString(
+                "{\"recordId\":\"4\",\"openTime\":\"" + today + "00:00:01\",\"openType\":\"0\"}").getAsJsonObject());
+        TelberenService.getInstance().doorOpened("SN-ASC-2", JsonParser.parseString(
+                "{\"recordId\":\"5\",\"openTime\":\"" + today + "00:00:02\",\"openType\":\"1\"}").getAsJsonObject());
         Application app = RuntimeEnvironment.getApplication();
         RouteNavigator.init(app);
         DeviceEntity cloudDevice = new DeviceEntity();

@@ -16,11 +16,10 @@ import com.BaseApp;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.ralrevel.add_device.StringResourceIds;
-import com.sun.net.httpserver.HttpServer;
-import com.talberel.retrofitlib.api.ApiClient2;
+import com.google.gson.JsonObject;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
+import com.telberen.client.TelberenService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,53 +27,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.ids.ViewIds;
 
 // J13 door station: the open-door record page, opened as the home "more" sheet opens it (class name,
-// "device" extra), asks the cloud gateway (a local test server here) for the device's records of
-// today and lists each with its time and the way the door was opened.
+// "device" extra), asks the cloud (its stand-in) for the device's records of today and lists each
+// with its time and the way the door was opened; an opening of yesterday is not listed.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class DeviceOpenDoorRecordActivityTest {
 
-    private static HttpServer gateway;
-    private static volatile String asked;
-
-    @BeforeClass
-    public static void startGateway() throws Exception {
-        gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        gateway.createContext("/", exchange -> {
-            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            String answer = "{}";
-            if (exchange.getRequestURI().getPath().endsWith("getOpenDoorRecord")) {
-                asked = request;
-                answer = "{\"data\":{\"data\":[{\"recordId\":\"12\",\"openTime\":\"2026-12-17 08:10:00\",\"openType\":\"1\"},"
-                    + "{\"recordId\":\"11\",\"openTime\":\"2026-12-17 07:55:00\",\"openType\":\"4\"}]}}";
-            }
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        gateway.start();
-    }
-
-    @AfterClass
-    public static void stopGateway() {
-        gateway.stop(0);
-    }
-
     @Test
     public void listsTheDoorOpeningsOfToday() throws Exception {
-        ApiClient2.getInstance().configure("localhost", String.valueOf(gateway.getAddress().getPort()), null, "", false);
+        TestGateway.useCloud();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 24 * 3600 * 1000L));
+        TelberenService.getInstance().doorOpened("VTO-DOOR-1", opening("10", yesterday + " 23:50:00", "1"));
+        TelberenService.getInstance().doorOpened("VTO-DOOR-1", opening("11", today + " 00:00:01", "4"));
+        TelberenService.getInstance().doorOpened("VTO-DOOR-1", opening("12", today + " 00:00:02", "1"));
         Application app = RuntimeEnvironment.getApplication();
         DeviceEntity cloudDevice = new DeviceEntity();
         cloudDevice.setSN("VTO-DOOR-1");
@@ -87,13 +61,20 @@ public class DeviceOpenDoorRecordActivityTest {
 
         RecyclerView list = activity.findViewById(ViewIds.rv_alarm_message);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertTrue(asked, asked.contains("\"deviceId\":\"VTO-DOOR-1\"") && asked.contains("00:00:00") && asked.contains("23:59:59"));
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         TextView time = list.getChildAt(1).findViewById(ViewIds.tv_open_time);
         TextView type = list.getChildAt(1).findViewById(ViewIds.tv_open_type);
-        assertEquals("2026-12-17 07:55:00", time.getText().toString());
+        assertEquals(today + " 00:00:01", time.getText().toString());
         assertEquals(app.getString(StringResourceIds.Message_Device_Open_Door_Remote_Type), type.getText().toString());
+    }
+
+    private static JsonObject opening(String recordId, String openTime, String openType) {
+        JsonObject record = new JsonObject();
+        record.addProperty("recordId", recordId);
+        record.addProperty("openTime", openTime);
+        record.addProperty("openType", openType);
+        return record;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

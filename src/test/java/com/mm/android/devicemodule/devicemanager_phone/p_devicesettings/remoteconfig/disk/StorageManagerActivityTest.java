@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.BaseApp;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
@@ -24,9 +25,8 @@ import com.mm.android.mobilecommon.mm.db.DBHelper;
 import com.mm.android.mobilecommon.utils.Aes256Utiles;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.ralrevel.add_device.StringResourceIds;
+import com.telberen.client.TelberenService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,35 +42,12 @@ import router.RouteNavigator;
 import session.AppManager2;
 
 // J16 storage: the settings hub's storage row opens the storage page for a cloud camera; the page
-// shows the card the cloud reports, and "format" starts a card recovery whose progress page ends
-// with the success tip back on the storage page.
+// shows the card the camera reports to the cloud (its stand-in), and "format" starts the camera's
+// card format, whose progress page ends with the success tip back on the storage page and the card
+// empty.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class StorageManagerActivityTest {
-
-    private static TestGateway gateway;
-    private static volatile int progressQueries;
-
-    @BeforeClass
-    public static void startGateway() throws Exception {
-        gateway = TestGateway.start((path, request) -> {
-            String answer = "{}";
-            if (path.endsWith("deviceStorage")) {
-                answer = "{\"data\":{\"totalBytes\":68719476736,\"usedBytes\":17179869184,\"type\":\"normal\"}}";
-            } else if (path.endsWith("recoverSDCard")) {
-                answer = "{\"data\":{\"result\":\"formated\"}}";
-            } else if (path.endsWith("getSDCardInitProgress")) {
-                answer = progressQueries++ == 0 ? "{\"data\":{\"status\":\"initting\",\"percent\":\"30\"}}"
-                    : "{\"data\":{\"status\":\"init-success\",\"percent\":\"100\"}}";
-            }
-            return answer;
-        });
-    }
-
-    @AfterClass
-    public static void stopGateway() {
-        gateway.stop();
-    }
 
     private static boolean clickText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
@@ -91,7 +68,9 @@ public class StorageManagerActivityTest {
         Aes256Utiles.instance().init(app);
         DBHelper.instance().init(app);
         RouteNavigator.init(app);
-        gateway.use();
+        TestGateway.useCloud();
+        TelberenService.getInstance().deviceReports("DISK-SN-1", JsonParser.parseString(
+                "{\"totalBytes\":68719476736,\"usedBytes\":17179869184,\"type\":\"normal\"}").getAsJsonObject());
         DeviceDao dao = DeviceDao.getInstance(app, AppManager2.getAccountProvider().getUsername(3));
         dao.add(new Gson().fromJson("{\"sn\":\"DISK-SN-1\",\"deviceName\":\"Porch\",\"ability\":\"MultiFlag\",\"channelCount\":1}", DeviceEntity.class));
         Device device = dao.getDeviceBySN("DISK-SN-1").toDevice();
@@ -116,8 +95,7 @@ public class StorageManagerActivityTest {
         Intent[] toProgress = new Intent[1];
         waitFor(() -> (toProgress[0] = shadowOf(page).getNextStartedActivity()) != null);
         assertEquals(StorageProgressActivity.class.getName(), toProgress[0].getComponent().getClassName());
-        assertTrue(gateway.requests.get("recoverSDCard").contains("DISK-SN-1"));
-        assertEquals("30", toProgress[0].getStringExtra("percent"));
+        assertEquals("50", toProgress[0].getStringExtra("percent"));
 
         StorageProgressActivity progress = Robolectric.buildActivity(StorageProgressActivity.class, toProgress[0]).setup().get();
         waitFor(progress::isFinishing);
@@ -125,5 +103,6 @@ public class StorageManagerActivityTest {
         waitFor(() -> done.equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(progress.isFinishing());
         assertEquals(done, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AppManager2.getDeviceService().getChannelStorage("DISK-SN-1", 15000).getUsedSpace());
     }
 }
