@@ -275,6 +275,17 @@ public final class TelberenService {
         return success(new JsonObject());
       case "user.share.v1.batchDeviceShare":
         return batchShare(data);
+      case "deviceuseroperate.upnp.GetUPnPStatus":
+        // the switch and map table SetUPnPStatus last sent, each entry named by its serviceName
+        JsonObject upnp = setting(method, "", deviceId);
+        JsonArray configs = new JsonArray();
+        for (JsonElement entry : array(upnp, "mapTable")) {
+          JsonObject config = entry.getAsJsonObject().deepCopy();
+          config.add("name", config.remove("serviceName"));
+          configs.add(config);
+        }
+        upnp.add("upnpConfigs", configs);
+        return success(fill(dataType(response), upnp));
       case "messagequery.door.v1.getOpenDoorRecord":
         return success(fill(dataType(response), openDoorRecordPage(deviceId, data)));
       case "dclouduser.share.DeleteShareDevice":

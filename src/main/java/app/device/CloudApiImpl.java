@@ -2657,7 +2657,8 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
 
     @Override
     public boolean setAlarmStatus(String devName, String devPassword, String deviceId, boolean alarmEnable, boolean profileEnable, String currentProfile, int timeout) throws BusinessException {
-        return false;
+        // the VTH's ChangeAlarmStatus, as the device API sends it
+        return AppManager2.getDeviceApi().setSmsLogin(devName, devPassword, deviceId, alarmEnable, profileEnable, currentProfile, timeout);
     }
 
     @Override
@@ -3768,7 +3769,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
 
   @Override
   public List<MaintainServiceInfo> listMaintainServices(int i) throws BusinessException {
-    return null;
+    return super.listMaintainServices(i);
   }
 
   @Override
@@ -4884,7 +4885,8 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
 
     @Override
     public UPnPResult queryUpnpResult(String deviceId, String sn, String channelId, int flag) throws BusinessException {
-        return null;
+        // sn and channelId are the device's user name and password (GetUPnPStatus)
+        return getUpnpResultByPort(deviceId, sn, channelId, flag);
     }
 
     @Override

@@ -412,7 +412,8 @@ public class DeviceServiceImpl extends DeviceApiImpl implements DeviceService, a
 
     @Override
     public boolean setLinkWarn(String sn, String userName, String password, boolean alarmBellEnable, boolean disarmLinkageAlarmBellEnable, int timeout) throws BusinessException {
-        return false;
+        // the chassis intrusion (tamper) bells: the device API's UpdateChassisIntrusion
+        return setAutoUpgrade(sn, userName, password, alarmBellEnable, disarmLinkageAlarmBellEnable, timeout);
     }
 
     @Override

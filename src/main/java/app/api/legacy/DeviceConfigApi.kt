@@ -30,6 +30,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import com.talberel.autonet.dhcorecommon.bean.*
 import com.talberel.retrofitlib.api.ApiClient2
 import com.telberen.client.api.dclouddms.alarmgateway.getDelayTimeConfig
+import com.telberen.client.api.deviceuseroperate.preset.checkName
 import java.io.IOException
 import retrofit2.Call
 
@@ -1307,10 +1308,18 @@ object DeviceConfigApi {
     @Throws(BusinessException::class)
     fun queryDeviceStatus(devIp: String?, userName: String?, password: String?, accessories: List<Int>?): Boolean = throw BusinessException(1)
 
-    /** Moves a face-detect position from oldPosition to newPosition. */
+    /**
+     * Checks the name userName for the PTZ collect point newPosition of the device (the channel,
+     * oldPosition, is not sent) with the preset checkName request; code 15001 when another point
+     * of the device has it.
+     */
     @JvmStatic
     @Throws(BusinessException::class)
-    fun setFaceDetect(deviceId: String?, oldPosition: Int, newPosition: Int, userName: String?): ResultBean = throw BusinessException(1)
+    fun setFaceDetect(deviceId: String?, oldPosition: Int, newPosition: Int, userName: String?): ResultBean {
+        val request = checkName().apply { data.sn = deviceId; data.name = userName; data.index = newPosition }
+        val result = ApiClient2.getInstance().request<checkName.Response>(request, 60000)?.data?.result ?: throw BusinessException(9)
+        return ResultBean().apply { setCode(result.code); setDesc(result.desc) }
+    }
 
     /** Sets the channel list of a device. */
     @JvmStatic

@@ -11,6 +11,7 @@ package app.play.base
 import android.content.Context
 import android.net.ConnectivityManager
 import android.text.TextUtils
+import app.api.legacy.DeviceCommands
 import app.device3.DeviceCallback
 import com.android.dhsdk.play.camera.RTCamera.DirectRTCamera
 import com.android.dhsdk.play.camera.RTCamera.DirectRTCameraParam
@@ -597,8 +598,9 @@ open class SmbPlayManager : ContextHolder(), SmbPlayerApi, FragmentVisibilityLis
         return 0
     }
 
+    /** Turns the channel's switch enableType (closeCamera: privacy mode) on for "true"; "true" once the device took it. */
     override fun updateChannelConfig(deviceId: String, channelId: String, enableType: String, enable: String): String {
-        return ""
+        return DeviceCommands.setDeviceCameraStatus(deviceId, channelId, enableType, enable.toBoolean()).toString()
     }
 
     override fun getDevices(): List<DeviceEntity> {

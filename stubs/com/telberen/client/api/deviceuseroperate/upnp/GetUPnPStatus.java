@@ -48,5 +48,13 @@ public class GetUPnPStatus extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public boolean enable;
+    public java.util.List<UpnpConfigsElement> upnpConfigs;
+
+    public static class UpnpConfigsElement {
+      public boolean enable;
+      public String name;
+      public String protocol;
+    }
   }
 }

@@ -1,6 +1,7 @@
 package com.mm.android.phone.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,7 +117,7 @@ public class PreviewPageTest {
 
     // J10 PTZ presets: from the playing preview, the PTZ panel's collection button opens the
     // collection points; a point added there is kept by the cloud, listed, and tapping it turns the
-    // camera to it; renamed, it is listed under its new name.
+    // camera to it; renamed, it is listed under its new name, which a new point may not take.
     @Test
     public void addedPresetIsListedAndTurnsTheCamera() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -166,6 +167,14 @@ public class PreviewPageTest {
         list.layout(0, 0, 1080, 1920);
         View renamed = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
         assertEquals("Door", ((android.widget.TextView) renamed.findViewById(ViewIds.tv_name)).getText().toString());
+
+        // A new point may not take that name: the add dialog's check says so and keeps confirm off.
+        root.findViewById(ViewIds.add_point).performClick();
+        android.app.Dialog again = ShadowDialog.getLatestDialog();
+        ((EditText) again.findViewById(ViewIds.et_content)).setText("Door");
+        idle();
+        assertEquals(View.VISIBLE, again.findViewById(ViewIds.error_tip).getVisibility());
+        assertFalse(again.findViewById(ViewIds.tv_sure).isEnabled());
     }
 
     // J10 PTZ: the PTZ button opens the PTZ panel over the playing preview; holding its rudder to

@@ -17,6 +17,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.BaseApp;
+import com.fendarel.RouterProviders;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeEditActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeListNewActivity;
 import com.mm.android.mobilecommon.entity.TimeSectionWithoutChannelIdInfo;
@@ -39,6 +40,7 @@ import java.util.List;
 
 import app.api.legacy.DeviceCommands;
 import app.ids.ViewIds;
+import router.RouteNavigator;
 import session.AppManager2;
 
 // J16 device settings: the privacy-mode page reads the camera-off plan from the device gateway
@@ -127,5 +129,17 @@ public class PrivacyScheduleTest {
         assertEquals(2, saved.size());
         assertTrue(saved.stream().anyMatch(rule -> "Monday".equals(rule.getPeriod()) && "T080000".equals(rule.getBeginTime())));
         assertTrue(saved.stream().anyMatch(rule -> "T130000".equals(rule.getBeginTime()) && "T143059".equals(rule.getEndTime())));
+    }
+
+    // J4 the home card's privacy button: leaving privacy mode sends the camera's closeCamera switch
+    // off through the play provider, as the card does, and the camera keeps it.
+    @Test
+    public void homeCardLeavesPrivacyMode() throws Exception {
+        TestGateway.useCloud();
+        RouteNavigator.init(RuntimeEnvironment.getApplication());
+        assertTrue(DeviceCommands.setDeviceCameraStatus("IPC-PRIVACY-2", "0", "closeCamera", true));
+
+        assertEquals("true", RouterProviders.getPlayProvider().updateChannelConfig("IPC-PRIVACY-2", "0", "closeCamera", "false"));
+        assertEquals("off", DeviceCommands.getDeviceCameraStatus("IPC-PRIVACY-2", "0", "closeCamera"));
     }
 }
