@@ -33,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.api.legacy.DeviceConfigApi;
 import app.ids.ViewIds;
 import router.RouteNavigator;
@@ -51,7 +54,11 @@ public class BatchShareTest {
         SPUtils.init(app);
         RouteNavigator.init(app);
         TestGateway.useCloud();
-        // the account holds one camera, online and shared with no one
+        // the account holds one camera, online and shared with no one (devices other tests bound go)
+        List<GetShareDeviceListResp.DataBean> held = DeviceConfigApi.getShareDeviceList("-1").data;
+        for (GetShareDeviceListResp.DataBean device : held == null ? new ArrayList<GetShareDeviceListResp.DataBean>() : held) {
+            DeviceConfigApi.unbindDevice(device.deviceId, "", 0);
+        }
         UserDeviceBind bind = new UserDeviceBind();
         bind.data.deviceId = "SN-B1";
         ApiClient2.getInstance().request(bind, 1000);
