@@ -46,6 +46,8 @@
  * - PTZ presets (deviceuseroperate.preset.*) are kept per device and channel: addPreset gives the
  *   next free index, getPresetList pages them, checkName answers 15001 for a name another preset of
  *   the device has, updatePreset renames and delPreset removes one; turn answers success.
+ * - PTZ cruise tours (deviceuseroperate.tour.*) are kept per device and channel: addOrUpdate keeps
+ *   the tour it sends under its index (its points named as the presets kept), getTourList lists them.
  * - Hub scenes (dclouddms.alarmgateway.*SceneMode*) are kept per hub with the part's sn:
  *   AddSceneMode adds one (next sceneId, enabled), ModifySceneMode replaces it, ModifySceneModeEnable
  *   switches it, DeleteSceneMode removes it; GetSceneModeList answers the part's scenes of the types
@@ -106,6 +108,8 @@ public final class TelberenService {
   private final Set<String> boundDevices = new LinkedHashSet<>();
   /** PTZ presets, per "deviceId/chan". */
   private final Map<String, JsonArray> presets = new LinkedHashMap<>();
+  /** PTZ cruise tours, per "deviceId/chan". */
+  private final Map<String, JsonArray> tours = new LinkedHashMap<>();
   /** Bluetooth door cards of the account, the default one first. */
   private final JsonArray blueCards = new JsonArray();
   /** Personal messages sent to the account, oldest first. */
@@ -222,6 +226,9 @@ public final class TelberenService {
       case "deviceuseroperate.preset.delPreset":
       case "deviceuseroperate.preset.turn":
         return preset(name, deviceId, data);
+      case "deviceuseroperate.tour.addOrUpdate":
+      case "deviceuseroperate.tour.getTourList":
+        return tour(name, deviceId, data);
       case "deviceuseroperate.webcontroller.QueryCardInfo":
       case "deviceuseroperate.webcontroller.ModifyCardInfoName":
       case "deviceuseroperate.webcontroller.DelCardInfo":
@@ -580,6 +587,46 @@ public final class TelberenService {
         // turn: the device moves to the preset
         break;
     }
+    answer.add("result", result);
+    return success(answer);
+  }
+
+  /** getTourList answers the tours as the JSON text of a list; addOrUpdate adds or replaces one. */
+  private String tour(String name, String deviceId, JsonObject data) {
+    String key = deviceId + "/" + text(data, "chan");
+    JsonArray kept = tours.computeIfAbsent(key, k -> new JsonArray());
+    JsonObject result = new JsonObject();
+    if (name.equals("gettourlist")) {
+      result.addProperty("tours", kept.toString());
+    } else {
+      JsonObject tour = new JsonObject();
+      tour.add("index", data.get("index"));
+      tour.addProperty("name", text(data, "name"));
+      JsonArray points = new JsonArray();
+      for (JsonElement sent : array(data, "presetList")) {
+        JsonObject point = new JsonObject();
+        point.add("index", sent.getAsJsonObject().get("presetIndex"));
+        point.add("presetIndex", sent.getAsJsonObject().get("presetIndex"));
+        for (JsonElement preset : presets.getOrDefault(key, new JsonArray())) {
+          if (preset.getAsJsonObject().get("index").equals(point.get("index"))) {
+            point.add("name", preset.getAsJsonObject().get("name"));
+            point.add("url", preset.getAsJsonObject().get("url"));
+          }
+        }
+        points.add(point);
+      }
+      tour.add("presets", points);
+      tour.addProperty("presetCount", points.size());
+      for (int i = kept.size() - 1; i >= 0; i--) {
+        if (kept.get(i).getAsJsonObject().get("index").equals(tour.get("index"))) {
+          kept.remove(i);
+        }
+      }
+      kept.add(tour);
+      result.addProperty("code", 200);
+      result.addProperty("desc", "");
+    }
+    JsonObject answer = new JsonObject();
     answer.add("result", result);
     return success(answer);
   }

@@ -7,13 +7,15 @@
  * views: eStreamPlayed when the camera's source can be reached (a file that exists, or a device that
  * the network SDK stand-in is logged in to), ePlayFailed when it can't; a stop reports ePlayOver for
  * what was playing. A snapshot or a recording of a playing window writes an empty file at the path
- * the app names; a talk request gives the talk listener no result.
+ * the app names; a talk request gives the talk listener no result. A playing window reports each
+ * second how long it has played, and getPlayerStatus answers whether it plays.
  */
 package com.android.dhsdk.play;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -47,11 +49,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PlayManagerProxy {
     /** Result of a failed call that answers with a number. */
     private static final int FAILED = -1;
+    /** The player states that getPlayerStatus answers. */
+    private static final int STATUS_PLAYING = 0;
+    private static final int STATUS_STOPPED = 1;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final TreeMap<Integer, PlayerWindowInfo> windows = new TreeMap<>();
@@ -65,6 +71,23 @@ public class PlayManagerProxy {
     private final Map<String, CustomBaseView> customViews = new HashMap<>();
     /** The windows whose source is playing. */
     private final Set<Integer> playing = new HashSet<>();
+    /** When each playing window started (SystemClock.elapsedRealtime), for the play time it reports. */
+    private final Map<Integer, Long> playStarts = new ConcurrentHashMap<>();
+    /** Each second, tells the media listeners how many seconds each playing window has played. */
+    private final Runnable playTimeTick = new Runnable() {
+        @Override
+        public void run() {
+            for (Map.Entry<Integer, Long> start : playStarts.entrySet()) {
+                long seconds = (SystemClock.elapsedRealtime() - start.getValue()) / 1000;
+                for (IMediaPlayListener listener : mediaPlayListeners) {
+                    listener.onPlayTime(start.getKey(), 0, seconds);
+                }
+            }
+            if (!playStarts.isEmpty()) {
+                mainHandler.postDelayed(this, 1000);
+            }
+        }
+    };
     private final Set<Integer> recording = new HashSet<>();
     private PlayWindow playWindow;
     private PlayWindowMode playWindowMode = PlayWindowMode.GRID();
@@ -84,6 +107,7 @@ public class PlayManagerProxy {
             playWindow.uninit();
         }
         windows.clear();
+        playStarts.clear();
         customViews.clear();
         mediaPlayListeners.clear();
         operationListeners.clear();
@@ -279,9 +303,13 @@ public class PlayManagerProxy {
         }
     }
 
+    /** A camera set to play by itself (autoPlay) starts playing in the window it is added to. */
     public void addCamera(int winIndex, Camera camera) {
         window(winIndex).setCamera(camera);
         notifyPlayInfoBeanChange(winIndex);
+        if (camera != null && camera.isAutoPlay()) {
+            playSingle(winIndex);
+        }
     }
 
     /** Replaces the windows' cameras: the cameras go to windows 0, 1, 2 ... in list order. */
@@ -570,8 +598,10 @@ public class PlayManagerProxy {
             return;
         }
         boolean reached = reachable(info.getCamera());
-        if (reached) {
-            playing.add(winIndex);
+        if (reached && playing.add(winIndex)) {
+            playStarts.put(winIndex, SystemClock.elapsedRealtime());
+            mainHandler.removeCallbacks(playTimeTick);
+            mainHandler.postDelayed(playTimeTick, 1000);
         }
         report(winIndex, info.hasChildWindow() ? 2 : 1, reached ? PlayStatusType.eStreamPlayed : PlayStatusType.ePlayFailed);
     }
@@ -589,6 +619,7 @@ public class PlayManagerProxy {
 
     public void stopSingle(int winIndex) {
         recording.remove(winIndex);
+        playStarts.remove(winIndex);
         if (playing.remove(winIndex)) {
             PlayerWindowInfo info = windows.get(winIndex);
             report(winIndex, info != null && info.hasChildWindow() ? 2 : 1, PlayStatusType.ePlayOver);
@@ -678,12 +709,13 @@ public class PlayManagerProxy {
         return playing.contains(winIndex);
     }
 
+    /** The window's state: 0 while it plays, 1 (stopped) otherwise; nothing pauses or seeks here. */
     public int getPlayerStatus(int winIndex) {
-        return FAILED;
+        return playing.contains(winIndex) ? STATUS_PLAYING : STATUS_STOPPED;
     }
 
     public int getPlayerStatus(int winIndex, int subIndex) {
-        return FAILED;
+        return getPlayerStatus(winIndex);
     }
 
     public StreamMode getCurrentStreamMode(int winIndex) {

@@ -79,11 +79,11 @@ public class MainNavigationProvider implements UserProvider2 {
         String date = sdf.format(now);
 
         if ("door".equalsIgnoreCase(mode)) {
-            return SDCardUtil.getSDCardPath() + "/SampleCam/door/door/" + date + ".jpg";
+            return SDCardUtil.getSnapshotDirPath() + "door/door/" + date + ".jpg";
         } else if ("alarmbox".equalsIgnoreCase(mode)) {
-            return SDCardUtil.getSDCardPath() + "/SampleCam/alarmbox/" + date + ".jpg";
+            return SDCardUtil.getSnapshotDirPath() + "alarmbox/" + date + ".jpg";
         } else {
-            return SDCardUtil.getSDCardPath() + "/SampleCam/" + date + ".jpg";
+            return SDCardUtil.getSnapshotDirPath() + date + ".jpg";
         }
     }
 
@@ -98,11 +98,11 @@ public class MainNavigationProvider implements UserProvider2 {
     public String[] splitValues(String type, boolean isRecordMode) {
         String path = "";
         if ("door".equalsIgnoreCase(type)) {
-            path = SDCardUtil.getSDCardPath() + "/SampleCam/door/video/";
+            path = SDCardUtil.getSnapshotDirPath() + "door/video/";
         } else if ("alarmbox".equalsIgnoreCase(type)) {
-            path = SDCardUtil.getSDCardPath() + "/SampleCam/alarmbox/video/";
+            path = SDCardUtil.getSnapshotDirPath() + "alarmbox/video/";
         } else {
-            path = SDCardUtil.getSDCardPath() + "/SampleCam/video/";
+            path = SDCardUtil.getSnapshotDirPath() + "video/";
         }
         String videoFile;
         String imageFile;

@@ -1,6 +1,7 @@
 package com.mm.android.phone.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,13 @@ import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playphone.views.ptzmenu.collection.home.CollectionFragment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import com.mm.android.mobilecommon.utils.SDCardUtil;
+import com.mm.android.playphone.views.PlayOperationView;
+import com.mm.android.playmodule.helper.WindowInfo;
+import com.mm.android.mobilecommon.entity.preset.CruiseInfo;
+import com.mm.android.mobilecommon.entity.preset.CruisePresetListElement;
+import java.io.File;
 import org.robolectric.shadows.ShadowToast;
 import app.action.ControlActionEvent;
 import com.ralrevel.add_device.StringResourceIds;
@@ -204,7 +212,73 @@ public class PreviewPageTest {
         assertEquals(1, commands.get(1)[5]);
     }
 
+    // J10 controls: a held device with a wrong password does not play; on one that plays the
+    // snapshot and record buttons are on, and the picture and the recording they take are saved in
+    // the folder the local files page reads.
+    @Test
+    public void snapshotAndRecordingOfThePlayingPreviewAreSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 1000000, 500000, 500000);
+        Device shed = storeDevice(app, "shed.local", "Shed", "wrong");
+        DevicePlayLauncher.INSTANCE.startPlay(app, shed.getChannelList().get(0).getId(), "Channel", shed, false, -1, null);
+        Fragment failed = open(shadowOf(app).getNextStartedActivity()).getSupportFragmentManager().findFragmentById(ViewIds.content);
+        assertFalse(presenterOf(failed).isStreamPlayed(0));
+
+        Device porch = storeDevice(app, "porch.local", "Porch");
+        DevicePlayLauncher.INSTANCE.startPlay(app, porch.getChannelList().get(0).getId(), "Channel", porch, false, -1, null);
+        Fragment page = open(shadowOf(app).getNextStartedActivity()).getSupportFragmentManager().findFragmentById(ViewIds.content);
+        assertTrue(presenterOf(page).isStreamPlayed(0));
+        PlayOperationView buttons = page.requireView().findViewById(ViewIds.center_control_view).findViewById(ViewIds.play_operation);
+        tap(buttons, 0); // snapshot
+        tap(buttons, 1); // record
+        tap(buttons, 1); // stop recording
+        String[] pictures = new File(SDCardUtil.getSnapshotDirPath()).list((dir, name) -> name.endsWith(".jpg"));
+        String[] videos = new File(SDCardUtil.getVideoPath()).list((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, pictures.length);
+        assertEquals(1, videos.length);
+    }
+
+    // J10 PTZ cruise: two tours saved from the playing preview's window, as the add-cruise popup
+    // saves them, are kept by the cloud and listed as the cruise list popup lists them.
+    @Test
+    public void savedCruiseToursAreListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = storeDevice(app, "mast.local", "Mast");
+        DevicePlayLauncher.INSTANCE.startPlay(app, device.getChannelList().get(0).getId(), "Channel", device, false, -1, null);
+        Fragment page = open(shadowOf(app).getNextStartedActivity()).getSupportFragmentManager().findFragmentById(ViewIds.content);
+        WindowInfo window = presenterOf(page).getWindowInfo(0);
+        for (int tour = 1; tour <= 2; tour++) {
+            List<CruisePresetListElement> points = new ArrayList<>();
+            for (int preset = 1; preset <= 2; preset++) {
+                CruisePresetListElement point = new CruisePresetListElement();
+                point.setPresetIndex(preset);
+                point.setSortPosition(preset - 1);
+                points.add(point);
+            }
+            assertEquals(200, AppManager2.getSassProvider().setCruisePresets(window.getDeviceSn(), window.getChannelNum(),
+                    tour, "set", "", points, 10, "0.5", "add", 60000).getCode());
+        }
+        List<CruiseInfo> tours = AppManager2.getPtzService().listCruises(window.getDeviceSn(), window.getPTZChannelNum(), 60000);
+        assertEquals(2, tours.size());
+        assertEquals(2, tours.get(1).getIndex());
+        assertEquals(2, tours.get(1).getPresets().size());
+    }
+
+    /** Taps a button of the preview's control row (0 snapshot, 1 record), which must be on. */
+    private static void tap(PlayOperationView buttons, int id) throws Exception {
+        buttons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        buttons.layout(0, 0, 1080, 200);
+        assertTrue(buttons.findIconView(id).isEnabled());
+        ((View) buttons.findIconView(id).getParent()).performClick();
+        idle();
+    }
+
     private static Device storeDevice(Application app, String ip, String name) {
+        return storeDevice(app, ip, name, "admin");
+    }
+
+    private static Device storeDevice(Application app, String ip, String name, String password) {
         SPUtils.init(app);
         Aes256Utiles.instance().init(app);
         DBHelper.instance().init(app);
@@ -215,7 +289,7 @@ public class PreviewPageTest {
         device.setPort("37777");
         device.setDeviceName(name);
         device.setUserName("admin");
-        device.setPassWord("admin");
+        device.setPassWord(password);
         DeviceManager.instance().addDevice(device);
         int id = DBHelper.instance().getSequence("devices");
         device.setId(id);

@@ -3968,7 +3968,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
     @Override
     public void onPlayStateChanged(int windowIndex, boolean isPlaying) {
         super.onPlayStateChanged(windowIndex, isPlaying);
-        updateWindowControls(windowIndex, !isPlaying);
+        updateWindowControls(windowIndex, isPlaying);
     }
 
     @Override
@@ -6900,7 +6900,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             refreshWindowState();
             updateSelectedWindow(newIndex);
             commonTitle.setEnabled(mPresenter.hasDeviceSelectWindow(), 2);
-            updateWindowControls(newIndex, !mPresenter.isStreamPlayed(newIndex));
+            updateWindowControls(newIndex, mPresenter.isStreamPlayed(newIndex));
         }
     }
 

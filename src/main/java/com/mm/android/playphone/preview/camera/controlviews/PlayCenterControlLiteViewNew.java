@@ -227,7 +227,7 @@ public class PlayCenterControlLiteViewNew extends BaseView implements View.OnCli
     }
 
     private void captureAction() {
-        presenter.wakeWindow(PlayConstants.PREVIEW);
+        presenter.takeSnapshotWithPermission(PlayConstants.PREVIEW);
     }
 
     public PlayCenterControlLiteViewNew(Context context) {
