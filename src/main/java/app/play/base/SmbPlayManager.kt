@@ -560,7 +560,8 @@ open class SmbPlayManager : ContextHolder(), SmbPlayerApi, FragmentVisibilityLis
         cameraParam.setUserName(deviceEntity.userName)
         cameraParam.setPwd(devicePasswords[deviceEntity.deviceId] ?: deviceEntity.dmssPasssword)
         cameraParam.setChannelId(channelEntity.channelId?.toIntOrNull() ?: 0)
-        return DirectRTCamera(cameraParam)
+        // It plays as soon as a window takes it (the video cut page turns that off).
+        return DirectRTCamera(cameraParam).apply { setAutoPlay(true) }
     }
 
     override fun removeNvrChannelList() {

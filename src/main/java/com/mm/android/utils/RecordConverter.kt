@@ -2,10 +2,12 @@
  * Turns a device record of the local database (mobilecommon Device) into the DeviceEntity the
  * device router and the play pages work with. A device that came from the cloud is keyed by its
  * cloud serial number, a local one by its uid. Unless channels are given, each stored channel
- * becomes a ChannelEntity of the device, numbered as stored.
+ * becomes a ChannelEntity of the device, numbered as stored. The password is given in clear text,
+ * also when the record holds it encrypted as the database keeps it.
  */
 package com.mm.android.utils
 
+import com.mm.android.mobilecommon.cloud.db.DeviceManager
 import com.mm.android.mobilecommon.entity.db.Device
 import com.ralrevel.bean.ChannelEntity
 import com.ralrevel.bean.DeviceEntity
@@ -26,7 +28,7 @@ object RecordConverter {
         entity.devIp = device.ip
         entity.devPort = device.port?.toIntOrNull() ?: 0
         entity.userName = device.userName
-        entity.dmssPasssword = device.passWord
+        entity.dmssPasssword = DeviceManager.decrypt(device.passWord)
         entity.isFromCloud = cloudDevice != null
         entity.sqlId = device.id
         entity.maxChannelNum = device.channelCount

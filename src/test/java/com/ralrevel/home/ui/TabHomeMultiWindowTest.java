@@ -38,13 +38,24 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import androidx.lifecycle.ViewModelProvider;
+import com.android.dhsdk.play.PlayManagerProxy;
+import com.android.dhsdk.play.camera.RTCamera.DirectRTCameraParam;
+import com.android.dhsdk.play.windowcomponent.PlayerWindowInfo;
+import com.ralrevel.play.ui.viewmodel.MultiWindowPreviewViewModel;
 
 import app.ids.ViewIds;
 import app.ralbera.ConfigPrefs;
 
 // J4/J11: on the home tab the multi-camera button opens the multi-window preview of the selected
-// group ("-1", all devices) when a held camera can be shown (on Wi-Fi).
+// group ("-1", all devices) when a held camera can be shown (on Wi-Fi); it plays the held devices
+// that log in.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppEntrance.class, instrumentedPackages = {"com.mm.android.gsa_entrance", "com.tencent.mmkv"},
         shadows = {ShadowMMKV.class})
@@ -60,16 +71,9 @@ public class TabHomeMultiWindowTest {
     @Test
     public void multiCameraButtonOpensTheMultiWindowPreview() throws InterruptedException {
         AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
-        Device device = new Device();
-        device.setType(0);
-        device.setDeviceType(1);
-        device.setIp("yard.local");
-        device.setPort("37777");
-        device.setDeviceName("Yard");
-        device.setUserName("admin");
-        device.setPassWord("admin");
-        DeviceManager.instance().addDevice(device);
-        ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
+        storeDevice("yard.local", "Yard", "admin");
+        storeDevice("gate.local", "Gate", "admin");
+        storeDevice("shed.local", "Shed", "wrong");
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -94,6 +98,33 @@ public class TabHomeMultiWindowTest {
         }
         assertNotNull(opened[0]);
         assertEquals("-1", opened[0].getStringExtra("play_multi_window_current_group_id"));
+
+        // The page plays the windows of the two devices whose password is right, not the third.
+        MultiWindowPreviewActivity page = Robolectric.buildActivity(MultiWindowPreviewActivity.class, opened[0]).setup().get();
+        PlayManagerProxy player = new ViewModelProvider(page).get(MultiWindowPreviewViewModel.class).getPlayManager();
+        waitFor(() -> player.getAllCameras().size() == 3);
+        idle();
+        List<String> playing = new ArrayList<>();
+        for (PlayerWindowInfo window : player.getAllPlayerWindowInfo()) {
+            if (player.isStreamPlayed(window.getWinIndex())) {
+                playing.add(((DirectRTCameraParam) window.getCamera().getCameraParam()).getLoginExtInfo().getIP());
+            }
+        }
+        Collections.sort(playing);
+        assertEquals(Arrays.asList("gate.local", "yard.local"), playing);
+    }
+
+    private static void storeDevice(String ip, String name, String password) {
+        Device device = new Device();
+        device.setType(0);
+        device.setDeviceType(1);
+        device.setIp(ip);
+        device.setPort("37777");
+        device.setDeviceName(name);
+        device.setUserName("admin");
+        device.setPassWord(password);
+        DeviceManager.instance().addDevice(device);
+        ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
     }
 
     private static CCTVMainActivity openMainScreen(AppEntrance app) {
@@ -142,7 +173,7 @@ public class TabHomeMultiWindowTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(50);

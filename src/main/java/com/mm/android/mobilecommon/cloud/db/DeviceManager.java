@@ -495,7 +495,8 @@ public class DeviceManager {
         }
     }
 
-    private static String decrypt(String password) {
+    /** The password in clear text, whether it is given encrypted (as stored) or not. */
+    public static String decrypt(String password) {
         if (TextUtils.isEmpty(password)) {
             return password;
         }
