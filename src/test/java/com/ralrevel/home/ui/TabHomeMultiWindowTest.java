@@ -34,17 +34,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import androidx.lifecycle.ViewModelProvider;
+import com.android.dhsdk.play.PlayManagerProxy;
+import com.android.dhsdk.play.camera.RTCamera.DirectRTCameraParam;
+import com.android.dhsdk.play.windowcomponent.PlayerWindowInfo;
+import com.ralrevel.play.ui.viewmodel.MultiWindowPreviewViewModel;
 
 import app.ids.ViewIds;
 import app.ralbera.ConfigPrefs;
 
 // J4/J11: on the home tab the multi-camera button opens the multi-window preview of the selected
-// group ("-1", all devices) when a held camera can be shown (on Wi-Fi).
+// group ("-1", all devices) when a held camera can be shown (on Wi-Fi); it plays the held devices
+// that log in.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppEntrance.class, instrumentedPackages = {"com.mm.android.gsa_entrance", "com.tencent.mmkv"},
         shadows = {ShadowMMKV.class})
@@ -55,21 +66,18 @@ public class TabHomeMultiWindowTest {
         java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+        // The device store stays open for the process: the next test starts without these devices.
+        for (String ip : new String[] {"attic.local", "garage.local", "cellar.local"}) {
+            DeviceManager.instance().deleteDeviceByIp(ip);
+        }
     }
 
     @Test
     public void multiCameraButtonOpensTheMultiWindowPreview() throws InterruptedException {
         AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
-        Device device = new Device();
-        device.setType(0);
-        device.setDeviceType(1);
-        device.setIp("yard.local");
-        device.setPort("37777");
-        device.setDeviceName("Yard");
-        device.setUserName("admin");
-        device.setPassWord("admin");
-        DeviceManager.instance().addDevice(device);
-        ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
+        storeDevice("attic.local", "Attic", "admin");
+        storeDevice("garage.local", "Garage", "admin");
+        storeDevice("cellar.local", "Cellar", "wrong");
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -94,6 +102,34 @@ public class TabHomeMultiWindowTest {
         }
         assertNotNull(opened[0]);
         assertEquals("-1", opened[0].getStringExtra("play_multi_window_current_group_id"));
+
+        // The page plays the windows of the two devices whose password is right, not the third.
+        ActivityController<MultiWindowPreviewActivity> controller = Robolectric.buildActivity(MultiWindowPreviewActivity.class, opened[0]).setup();
+        MultiWindowPreviewActivity page = controller.get();
+        PlayManagerProxy player = new ViewModelProvider(page).get(MultiWindowPreviewViewModel.class).getPlayManager();
+        waitFor(() -> player.getAllCameras().size() >= 3);
+        idle();
+        List<String> playing = new ArrayList<>();
+        for (PlayerWindowInfo window : player.getAllPlayerWindowInfo()) {
+            if (player.isStreamPlayed(window.getWinIndex())) {
+                playing.add(((DirectRTCameraParam) window.getCamera().getCameraParam()).getLoginExtInfo().getIP());
+            }
+        }
+        assertTrue(playing.toString(), playing.containsAll(Arrays.asList("attic.local", "garage.local")) && !playing.contains("cellar.local"));
+        controller.pause().stop().destroy();
+    }
+
+    private static void storeDevice(String ip, String name, String password) {
+        Device device = new Device();
+        device.setType(0);
+        device.setDeviceType(1);
+        device.setIp(ip);
+        device.setPort("37777");
+        device.setDeviceName(name);
+        device.setUserName("admin");
+        device.setPassWord(password);
+        DeviceManager.instance().addDevice(device);
+        ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
     }
 
     private static CCTVMainActivity openMainScreen(AppEntrance app) {
@@ -142,7 +178,7 @@ public class TabHomeMultiWindowTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(50);
