@@ -16,6 +16,7 @@ import com.BaseApp;
 import com.mm.android.mobilecommon.base.IBaseProvider;
 import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.entity.DeviceRelateEncryptInfo;
+import app.api.legacy.DeviceCommands;
 import app.api.legacy.DeviceConfigApi;
 
 import java.util.HashMap;
@@ -1102,39 +1103,38 @@ public class AppManager2 {
     }
 
     /**
-     * Resets a related device's password through the cloud once the account password checks out.
-     * The cloud service this build talks to offers no device password reset, so a checked request
-     * is refused.
+     * Resets a related device's password through the cloud (applyForDeviceReset) once the
+     * account password checks out.
      */
     public boolean resetDevicePassword(String deviceSn, String accountPassword, String newPassword, int timeout) throws BusinessException {
         if (!verifyDmssPassword(accountPassword, timeout)) {
             return false;
         }
-        throw new BusinessException(9);
+        return DeviceCommands.applyForDeviceReset(deviceSn, accountPassword, newPassword, null);
     }
 
     /**
-     * Asks the cloud for the reset code of a device's encrypted reset string. The cloud service
-     * this build talks to offers no reset code, so the request is refused.
+     * Asks the cloud for the safety code that resets a device's password, for the encrypted
+     * string of the device's reset QR code (ApplyForDeviceSafeCode).
      */
     public String requestResetCode(String encryptString, int timeout) throws BusinessException {
-        throw new BusinessException(9);
+        return ((app.device.BindThirdAccountPresenter) getSassProvider()).getUserAlias(encryptString, timeout);
     }
 
     /**
-     * Relates a scanned device to the account by its key (the device password and safety code).
-     * The cloud service this build talks to offers no device relation, so the request is refused.
+     * Relates a scanned device to the account by its key: SetDeviceResetInfo binds the device's
+     * serial number with the safety code as its key, which the device key list then reads.
      */
     public void addDeviceKey(DeviceRelateEncryptInfo encryptInfo, String devicePassword, String safetyCode, int timeout) throws BusinessException {
-        throw new BusinessException(9);
+        getDeviceCloudApi().syncDeviceState(encryptInfo.getSn(), safetyCode, encryptInfo.getDeviceType(), timeout);
     }
 
     /**
-     * Relates a scanned device to the account by the device's user name and password. The cloud
-     * service this build talks to offers no device relation, so the request is refused.
+     * Relates a scanned device to the account by the device's user name and password
+     * (SetDeviceResetInfo, the password as the device's key).
      */
     public void relateDevice(DeviceRelateEncryptInfo encryptInfo, String userName, String password, int timeout) throws BusinessException {
-        throw new BusinessException(9);
+        getDeviceCloudApi().syncDeviceState(encryptInfo.getSn(), password, encryptInfo.getDeviceType(), timeout);
     }
 
     /**

@@ -34,7 +34,17 @@
  *   An account the desk has marked abnormal (markAbnormal, e.g. terminal binding on and this
  *   terminal unknown) answers ACCOUNT_ABNORMAL instead, until a code check for it passes or a
  *   sign-in carries (checkCode) the code last issued to it, which uses the code up.
- * A code is used up by the sign-up or reset it proves.
+ * - Terminals: each successful sign-in (here or at TelberenService: signedIn) records the terminal
+ *   it came from (terminalId, terminalName, loginDate in UTC milliseconds) for its account, which
+ *   becomes the signed-in account. The gateway's getTerminalListByAccount and
+ *   getTerminalListAndValidationFlag list that account's terminals (the latter with whether new
+ *   terminals must be verified), deleteTerminalByAccount signs terminalIds out, updateTerminalName
+ *   renames one and terminalBindConfigure turns the verification of new terminals on or off
+ *   (isTerminalTime). A change that carries a code (deleteTerminalByAccount in "account",
+ *   updateTerminalName in validCode, terminalBindConfigure in timeZone) is made only when it is the
+ *   code last issued to the signed-in account (else WRONG_CODE); these answer the device
+ *   gateway's code 10000 on success.
+ * A code is used up by the sign-up, reset or terminal change it proves.
  */
 package com.telberen.client;
 
@@ -98,6 +108,12 @@ public final class TelberenAccounts {
   /** The phone or email bound to the signed-in account, and its area code. */
   private String boundAccount = "";
   private String boundAreaCode = "";
+  /** How many terminals an account may have. */
+  private static final int MAX_TERMINALS = 10;
+  /** The account signed in last, its terminals and whether new terminals must be verified. */
+  private String signedIn = "";
+  private final Map<String, Map<String, JsonObject>> terminals = new HashMap<>();
+  private final java.util.Set<String> terminalChecks = new java.util.HashSet<>();
 
   private TelberenAccounts() {
   }
@@ -114,6 +130,17 @@ public final class TelberenAccounts {
   /** Marks account abnormal: its sign-ins answer ACCOUNT_ABNORMAL until a code check passes. */
   public synchronized void markAbnormal(String account) {
     abnormal.add(key(account));
+  }
+
+  /** account signed in from the terminal that the sign-in's data names (terminalId, terminalName). */
+  public synchronized void signedIn(String account, JsonObject data) {
+    signedIn = key(account);
+    JsonObject terminal = new JsonObject();
+    terminal.addProperty("terminalId", text(data, "terminalId"));
+    terminal.addProperty("terminalName", text(data, "terminalName"));
+    terminal.addProperty("loginDate", String.valueOf(System.currentTimeMillis()));
+    terminal.addProperty("verified", true);
+    terminals.computeIfAbsent(signedIn, k -> new java.util.LinkedHashMap<>()).put(text(data, "terminalId"), terminal);
   }
 
   /** The gap x of the captcha puzzle last loaded, or -1. */
@@ -160,7 +187,14 @@ public final class TelberenAccounts {
         states.add("result", results);
         return reply(SaasApiResponse.SUCCESS, states);
       case "dclouduser.account.GetTokenAndLogin":
-        return passwords.containsKey(key(account)) ? signIn(account, text(data, "password"), text(data, "checkCode")) : null;
+        if (!passwords.containsKey(key(account))) {
+          return null;
+        }
+        String answer = signIn(account, text(data, "password"), text(data, "checkCode"));
+        if (answer.contains("\"token\"")) {
+          signedIn(account, data);
+        }
+        return answer;
       default:
         return null;
     }
@@ -204,6 +238,12 @@ public final class TelberenAccounts {
         return bound();
       case "getUserAccount":
         return bound();
+      case "getTerminalListByAccount":
+      case "getTerminalListAndValidationFlag":
+      case "deleteTerminalByAccount":
+      case "updateTerminalName":
+      case "terminalBindConfigure":
+        return terminals(name, data);
       case "getSliderCaptcha":
         String token = UUID.randomUUID().toString().replace("-", "");
         lastGap = BLOCK_WIDTH + random.nextInt(PICTURE_WIDTH - 2 * BLOCK_WIDTH + 1);
@@ -233,6 +273,63 @@ public final class TelberenAccounts {
     reply.addProperty("code", code == SaasApiResponse.SUCCESS ? "0" : String.valueOf(code));
     reply.addProperty("msg", message(code));
     reply.add("data", new JsonObject());
+    return reply.toString();
+  }
+
+  /** A terminal gateway request of the signed-in account (see the top). */
+  private String terminals(String name, JsonObject data) {
+    Map<String, JsonObject> known = terminals.computeIfAbsent(signedIn, k -> new java.util.LinkedHashMap<>());
+    JsonArray list = new JsonArray();
+    for (JsonObject terminal : known.values()) {
+      list.add(terminal.deepCopy());
+    }
+    JsonObject answer = new JsonObject();
+    String code = text(data, name.equals("deleteTerminalByAccount") ? "account" : name.equals("updateTerminalName") ? "validCode" : "timeZone");
+    if (!code.isEmpty() && !name.startsWith("get")) {
+      if (!codeMatches(signedIn, code)) {
+        return deviceReply(WRONG_CODE, null);
+      }
+      codes.remove(signedIn);
+    }
+    switch (name) {
+      case "getTerminalListByAccount":
+        answer.addProperty("maxTerminal", MAX_TERMINALS);
+        answer.add("terminalList", list);
+        return deviceReply(BOUND, answer);
+      case "getTerminalListAndValidationFlag":
+        answer.add("terminals", list);
+        answer.addProperty("validationFlag", terminalChecks.contains(signedIn));
+        return deviceReply(BOUND, answer);
+      case "deleteTerminalByAccount":
+        for (JsonElement terminalId : data.getAsJsonArray("terminalIds")) {
+          known.remove(terminalId.getAsString());
+        }
+        return deviceReply(BOUND, null);
+      case "updateTerminalName":
+        if (known.containsKey(text(data, "terminalId"))) {
+          known.get(text(data, "terminalId")).addProperty("terminalName", text(data, "terminalName"));
+        }
+        return deviceReply(BOUND, null);
+      default:
+        // terminalBindConfigure
+        if (data.get("isTerminalTime").getAsBoolean()) {
+          terminalChecks.add(signedIn);
+        } else {
+          terminalChecks.remove(signedIn);
+        }
+        return deviceReply(BOUND, null);
+    }
+  }
+
+  /** A device gateway answer: its code (10000 done) and data, if any. */
+  private static String deviceReply(int code, JsonObject data) {
+    JsonObject reply = new JsonObject();
+    reply.addProperty("success", code == BOUND);
+    reply.addProperty("code", code);
+    reply.addProperty("msg", message(code));
+    if (data != null) {
+      reply.add("data", data);
+    }
     return reply.toString();
   }
 

@@ -36,6 +36,19 @@
  *   result ...; "msgId" its id, "time" in seconds). cloud.message.GetUserPushMessageList pages them
  *   newest first (msgs: count of them older than msgId, or the newest when msgId is not above 0);
  *   GetUserPushMessageDetail answers one, its time as UTC "yyyy-MM-dd HH:mm:ss".
+ * - Account profile: ModifyUserNickname keeps the nickname (a sign-in keeps it too) and
+ *   user.info.UpdateUserIcon keeps the picture sent as the account's avatar; the sign-in and
+ *   dclouduser.account.Login answer them (nickname, avatarUrl). A picture (the avatar, a feedback
+ *   image: UploadImageForFeedback, a device picture: dclouduser.info.UploadImage) is kept under
+ *   the address it is given (avatarUrl) on the cloud host (cloud.host). dclouduser.help.AddFeedback
+ *   keeps the feedback as sent (feedbacks() reads them) and answers its number as result.
+ * - common.service.GetServerConfig answers the services the cloud offers (offerService), all or
+ *   those of the type asked.
+ * - Device keys: SetDeviceResetInfo with operateType "bind" keeps a device's key (sv), "unbind"
+ *   drops it, and GetDeviceResetInfo pages the devices with a key (sninfo, state "1").
+ *   ApplyForDeviceSafeCode issues a device's reset safety code (Safecode, eight digits) for the
+ *   code of its reset QR code, the same one again for the same string.
+ * - A successful sign-in tells the account desk (TelberenAccounts) the terminal it came from.
  * - transfer.wifi.WifiOperate joins the device to the network it sends (its ssid, which
  *   WifiCurrentConnectionInfo reads).
  * - Payment requests (method names holding "pay") answer unpaid.
@@ -86,6 +99,8 @@ public final class TelberenService {
   public static final int UNPAID = 1;
   /** A card id the account does not hold. */
   public static final int NO_SUCH_CARD = 2;
+  /** A device reset request without the code of the device's reset QR code. */
+  public static final int NO_RESET_CODE = 3;
 
   private static final String[] DEVICE_KEYS = {"deviceId", "did", "deviceCode", "deviceSerialNumber", "sn", "SN", "deviceSn"};
   private static final String[] WRITE_WORDS = {"set", "add", "modify", "update", "bind", "config", "save", "enable"};
@@ -112,6 +127,15 @@ public final class TelberenService {
   private final JsonArray userMessages = new JsonArray();
   /** Hub (AP) alarm messages, per "deviceId/apId", oldest first. */
   private final Map<String, JsonArray> apAlarmMessages = new LinkedHashMap<>();
+  /** Pictures sent (Base64), by the address each was given. */
+  private final Map<String, String> pictures = new LinkedHashMap<>();
+  /** Feedback committed, oldest first, as sent. */
+  private final JsonArray feedbacks = new JsonArray();
+  /** The services the cloud offers: type, host, port. */
+  private final JsonArray services = new JsonArray();
+  /** The safety code issued for each device reset string. */
+  private final Map<String, String> safeCodes = new LinkedHashMap<>();
+  private final java.security.SecureRandom random = new java.security.SecureRandom();
 
   private TelberenService() {
   }
@@ -135,6 +159,20 @@ public final class TelberenService {
     apAlarmMessages.computeIfAbsent(deviceId + "/" + apId, key -> new JsonArray()).add(message.deepCopy());
   }
 
+  /** The cloud offers a service (such as "p2p" or "logreport") at host and port. */
+  public synchronized void offerService(String type, String host, int port) {
+    JsonObject service = new JsonObject();
+    service.addProperty("type", type);
+    service.addProperty("host", host);
+    service.addProperty("port", port);
+    services.add(service);
+  }
+
+  /** The feedback committed so far, oldest first, as sent. */
+  public synchronized JsonArray feedbacks() {
+    return feedbacks.deepCopy();
+  }
+
   /** A device reports its state (such as an access controller's doorParams) to the service. */
   public synchronized void deviceReports(String deviceId, JsonObject state) {
     merge(record(deviceId, ""), state);
@@ -149,7 +187,11 @@ public final class TelberenService {
     String channelId = text(data, "channelId");
     switch (method) {
       case "dclouduser.account.GetTokenAndLogin":
-        return signIn(text(data, "account"), text(data, "password"));
+        String signedIn = signIn(text(data, "account"), text(data, "password"));
+        if (failedSignIns == 0) {
+          TelberenAccounts.getInstance().signedIn(text(data, "account"), data);
+        }
+        return signedIn;
       case "dclouduser.account.CheckAccountPwd":
         return passwordMatches(text(data, "authPassword")) ? success(new JsonObject()) : wrongPassword();
       case "user.account.ModifyPassword":
@@ -250,6 +292,21 @@ public final class TelberenService {
         return hubScenes(name, deviceId, data);
       case "cloud.message.GetUserPushMessageDetail":
         return success(fill(dataType(response), userMessage(data.get("msgId").getAsLong())));
+      case "user.info.UpdateUserIcon":
+      case "dclouduser.help.UploadImageForFeedback":
+      case "dclouduser.info.UploadImage":
+        return success(picture(name, text(data, "pic")));
+      case "dclouduser.help.AddFeedback":
+        feedbacks.add(data);
+        JsonObject taken = new JsonObject();
+        taken.addProperty("result", feedbacks.size());
+        return success(taken);
+      case "common.service.GetServerConfig":
+        return success(servicesOf(text(data, "type")));
+      case "dclouduser.device.GetDeviceResetInfo":
+        return success(deviceKeys(data.get("currentPage").getAsInt(), data.get("pageSize").getAsInt()));
+      case "dclouduser.device.ApplyForDeviceSafeCode":
+        return safeCode(text(data, "code"));
       default:
         break;
     }
@@ -273,6 +330,60 @@ public final class TelberenService {
       }
     }
     return success(fill(dataType(response), known));
+  }
+
+  /** Keeps a picture under a new address (the account's avatar for updateusericon). */
+  private JsonObject picture(String name, String pic) {
+    String url = "https://" + System.getProperty("cloud.host", "api.cloud.example") + "/images/" + (pictures.size() + 1) + ".jpg";
+    pictures.put(url, pic);
+    if (name.equals("updateusericon")) {
+      accountRecord.addProperty("avatarUrl", url);
+    }
+    JsonObject answer = new JsonObject();
+    answer.addProperty("avatarUrl", url);
+    answer.addProperty("smallPicUrl", url);
+    return answer;
+  }
+
+  private JsonObject servicesOf(String type) {
+    JsonArray offered = new JsonArray();
+    for (JsonElement service : services) {
+      if (type.isEmpty() || type.equals(text(service.getAsJsonObject(), "type"))) {
+        offered.add(service.deepCopy());
+      }
+    }
+    JsonObject answer = new JsonObject();
+    answer.add("services", offered);
+    return answer;
+  }
+
+  /** One page (from 0) of the devices whose key SetDeviceResetInfo bound. */
+  private JsonObject deviceKeys(int page, int pageSize) {
+    JsonArray keyed = new JsonArray();
+    for (Map.Entry<String, JsonObject> device : records.entrySet()) {
+      if (text(device.getValue(), "operateType").equals("bind")) {
+        JsonObject key = new JsonObject();
+        key.addProperty("sn", device.getKey());
+        key.addProperty("state", "1");
+        keyed.add(key);
+      }
+    }
+    JsonArray shown = new JsonArray();
+    for (int i = page * pageSize; i < keyed.size() && shown.size() < pageSize; i++) {
+      shown.add(keyed.get(i));
+    }
+    JsonObject answer = new JsonObject();
+    answer.add("sninfo", shown);
+    return answer;
+  }
+
+  private String safeCode(String resetCode) {
+    if (resetCode.isEmpty()) {
+      return reply(NO_RESET_CODE, "no reset code", null);
+    }
+    JsonObject answer = new JsonObject();
+    answer.addProperty("Safecode", safeCodes.computeIfAbsent(resetCode, key -> String.format(Locale.ROOT, "%08d", random.nextInt(100000000))));
+    return success(answer);
   }
 
   private String blueCard(String name, JsonObject data) {
@@ -593,7 +704,9 @@ public final class TelberenService {
     boolean email = account.contains("@");
     accountRecord.addProperty(email ? "email" : "phone", account);
     accountRecord.addProperty(email ? "loginEmail" : "loginPhone", account);
-    accountRecord.addProperty("nickname", account);
+    if (!accountRecord.has("nickname")) {
+      accountRecord.addProperty("nickname", account);
+    }
     accountRecord.addProperty("userId", 1);
     accountRecord.addProperty("hasPwd", true);
     JsonObject signedIn = new JsonObject();

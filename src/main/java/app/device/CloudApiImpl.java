@@ -190,7 +190,6 @@ import com.mm.android.mobilecommon.entity.solarIpc.DeviceEventReportConfig;
 import com.mm.android.mobilecommon.entity.user.AccountCancellationInfo;
 import com.mm.android.mobilecommon.entity.user.UniLoginInfo;
 import com.mm.android.mobilecommon.entity.user.UserSiteInfo;
-import com.mm.android.mobilecommon.eventbus.event.AccountBindingEvent;
 import com.mm.android.mobilecommon.utils.StringUtils;
 import com.telberen.client.api.cloud.message.GetUserPushMessageDetail;
 import com.telberen.client.api.common.validcode.GetImageValidCode;
@@ -1232,10 +1231,6 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
 
 
 
-    @Override
-    public Boolean confirmOperation(Boolean isUpdateEmail, String email, String newEmail, String validCode) throws BusinessException {
-        return true;
-    }
 
 
 
@@ -5596,11 +5591,6 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     }
 
 
-    @Override
-    public AccountBindingEvent getAccountBindingEvent() throws BusinessException {
-        // No request here reads the bound account: callers get code 9, as for an empty reply.
-        throw new BusinessException(9);
-    }
 
     @Override
     public ResultBean setPtzPosition(String devId, int channelId, int index, String action, String name, int flag) throws BusinessException {

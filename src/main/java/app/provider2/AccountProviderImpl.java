@@ -7,11 +7,12 @@
  * the router by their paths. A login (and the main screen's auto login with the session's account)
  * goes to the cloud (GetTokenAndLogin) and keeps the session it answers in AccountSdk; binding this
  * terminal to an account the cloud holds abnormal (bindAccount) is the same sign-in carrying the
- * code sent to the account. Other
- * requests that need the cloud's account service fail with a BusinessException, given to the
- * handler as what 2 or thrown, because no account service is reachable from this build; the state
- * already stored stays as it was. Binding a phone or email to the account and reading it back go
- * to the account gateway (DeviceConfigApi).
+ * code sent to the account. The other account requests (codes, sign-up, reset, the account's
+ * owner, the avatar, the user info, the server list, feedback and its images) are the cloud
+ * requests that the device cloud API (AppManager2.getSassProvider) sends for them; a handler gets
+ * the answer as what 1 and a failure as what 2 (the BusinessException in obj, its code in arg1),
+ * the other methods throw it. Binding a phone or email to the account and reading it back, and
+ * the account's terminals, go to the account gateway (DeviceConfigApi).
  */
 package app.provider2;
 
@@ -21,7 +22,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.text.TextUtils;
 
 import com.mm.android.mobilecommon.AppManager;
@@ -71,7 +71,8 @@ public class AccountProviderImpl implements AccountProvider {
     private static final String MAIN_PATH = "/app/activity/MainActivity";
     private static final String WEB_VIEW_ACTIVITY = "com.mm.android.base.views.WebViewActivity";
     private static final String TOKEN_PREFIX = "token/";
-    private static final String NOT_REACHABLE = "cloud account service not reachable";
+    /** How long (ms) a request that its caller gives no timeout waits for the cloud. */
+    private static final int TIMEOUT = 15000;
     /** The code of an answer the account gateway carried out. */
     private static final int BIND_SUCCESS = 10000;
 
@@ -408,11 +409,20 @@ public class AccountProviderImpl implements AccountProvider {
     }
 
     /**
-     * The user info is read again from what the session keeps; the cloud is not asked.
+     * The profile the cloud keeps for the account (its nickname and avatar) is read again
+     * (dclouduser.account.Login) into the session's user info; without an answer it stays as it was.
      */
     @Override
     public void refreshUserInfo() {
-        sdk().setUserInfo(sdk().getUserInfo());
+        try {
+            UniUserInfo profile = AppManager2.getSassProvider().getUserByLocation(TimeUtils.getTimeZone(), 0, 0, false, TIMEOUT);
+            UniUserInfo userInfo = getUserInfo();
+            userInfo.setNickName(profile.getNickName());
+            userInfo.setAvatarUrl(profile.getAvatarUrl());
+            saveUserInfo(userInfo);
+        } catch (BusinessException e) {
+            LogUtil.d(TAG, "user info not refreshed: " + e.errorCode);
+        }
     }
 
     // The session
@@ -724,21 +734,25 @@ public class AccountProviderImpl implements AccountProvider {
 
     // Requests to the cloud
 
-    private static BusinessException notReachable() {
-        return new BusinessException(1, NOT_REACHABLE);
+    /** One cloud request and the answer it hands back. */
+    private interface Request {
+        Object send() throws BusinessException;
     }
 
     /**
-     * Answers the handler with a failure (what 2, the exception in obj and its code in arg1).
+     * Sends the request off the calling thread; the handler gets its answer (what 1) or its
+     * failure (what 2, the exception in obj and its code in arg1).
      */
-    private static void fail(Handler handler) {
-        if (handler == null) {
-            return;
-        }
-        BusinessException exception = notReachable();
-        Message message = handler.obtainMessage(2, exception);
-        message.arg1 = exception.errorCode;
-        handler.sendMessage(message);
+    private static void answer(final Handler handler, final Request request) {
+        new RxThread().createThread(new BaseRxOnSubscribe(handler) {
+            @Override
+            public void doTask() throws BusinessException {
+                Object answer = request.send();
+                if (handler != null) {
+                    handler.obtainMessage(1, answer).sendToTarget();
+                }
+            }
+        });
     }
 
     @Override
@@ -787,33 +801,46 @@ public class AccountProviderImpl implements AccountProvider {
     }
 
     @Override
-    public void checkAccountOwner(String account, String areaCode, LCBusinessHandler handler) {
-        fail(handler);
+    public void checkAccountOwner(final String account, final String areaCode, LCBusinessHandler handler) {
+        answer(handler, () -> AppManager2.getSassProvider().checkAccountOwner(account, areaCode, "", TIMEOUT));
     }
 
     @Override
-    public void authThirdAccount(UniAccountUniversalInfo.ThirdAccountType type, String token, LCBusinessHandler handler) {
-        fail(handler);
+    public void authThirdAccount(final UniAccountUniversalInfo.ThirdAccountType type, final String token, LCBusinessHandler handler) {
+        answer(handler, () -> AppManager2.getSassProvider().loginThirdAccount(type, token, TIMEOUT));
     }
 
+    /** RegisterV2 with the code sent to the account. */
     @Override
-    public void register(UniAccountUniversalInfo accountInfo, String countries, LCBusinessHandler handler) {
-        fail(handler);
+    public void register(final UniAccountUniversalInfo accountInfo, final String countries, LCBusinessHandler handler) {
+        answer(handler, () -> AppManager2.getSassProvider().updateAccountPassword(accountInfo, countries, TIMEOUT));
     }
 
+    /** ForgetPassword with the code sent to the account. */
     @Override
-    public void resetPassword(UniAccountUniversalInfo accountInfo, LCBusinessHandler handler) {
-        fail(handler);
+    public void resetPassword(final UniAccountUniversalInfo accountInfo, LCBusinessHandler handler) {
+        answer(handler, () -> AppManager2.getSassProvider().bindUniAccount(accountInfo, TIMEOUT));
     }
 
+    /** Checks the code that accountInfo carries (CheckValidCode); the answer is the access token. */
     @Override
-    public void updateUniversalInfo(UniAccountUniversalInfo accountInfo, Handler handler) {
-        fail(handler);
+    public void updateUniversalInfo(final UniAccountUniversalInfo accountInfo, Handler handler) {
+        answer(handler, () -> AppManager2.getSassProvider().getAccountToken(accountInfo, TIMEOUT));
     }
 
+    /**
+     * Sends the picture as the account's avatar (UpdateUserIcon); the answer is the user info
+     * holding the avatar's address that the cloud gave it.
+     */
     @Override
-    public void uploadHeadImage(String imageBase64, LCBusinessHandler handler) {
-        fail(handler);
+    public void uploadHeadImage(final String imageBase64, LCBusinessHandler handler) {
+        answer(handler, () -> {
+            UniUserInfo.UserIcon icon = AppManager2.getSassProvider().getUserIcon(imageBase64, TIMEOUT);
+            UniUserInfo userInfo = getUserInfo();
+            userInfo.setAvatarUrl(icon.getAvatarUrl());
+            saveUserInfo(userInfo);
+            return userInfo;
+        });
     }
 
     /**
@@ -833,24 +860,27 @@ public class AccountProviderImpl implements AccountProvider {
         signIn(account, password, isPhone, validCode, handler);
     }
 
+    /** The account upgrade's sign-in (AccountUpGrade); password is the account's password as sent. */
     @Override
-    public UniUserInfo dimouLogin(String user, String signature, String account, String country, int timeout) throws BusinessException {
-        throw notReachable();
+    public UniUserInfo dimouLogin(String user, String signature, String password, String country, int timeout) throws BusinessException {
+        return AppManager2.getSassProvider().getUserInfoByToken(user, signature, password, country, timeout);
     }
 
     @Override
     public ThirdLoginUserInfo thirdLogin(String authCode, String thirdType, String country, String identityToken, int timeout, String validCode) throws BusinessException {
-        throw notReachable();
+        return AppManager2.getSassProvider().thirdLogin(authCode, thirdType, country, identityToken, timeout, validCode);
     }
 
+    /** The cloud sends the account a code (GetValidCode, or GetValidCodeV2 for a sign-up). */
     @Override
     public void requestValidCode(UniAccountUniversalInfo accountInfo, int timeout) throws BusinessException {
-        throw notReachable();
+        AppManager2.getSassProvider().setUniAccountStatus(accountInfo, timeout);
     }
 
+    /** CheckValidCode: a code that is not the one sent to the account is refused. */
     @Override
     public void verifyValidCode(UniAccountUniversalInfo accountInfo, int timeout) throws BusinessException {
-        throw notReachable();
+        AppManager2.getSassProvider().getAccountToken(accountInfo, timeout);
     }
 
     @Override
@@ -862,24 +892,25 @@ public class AccountProviderImpl implements AccountProvider {
         return response.getData().account;
     }
 
+    /** Turns the check of new terminals on or off (isChange), with the code sent to the account. */
     @Override
     public boolean bindTerminal(boolean isChange, String validCode, String accessToken, String terminalId) throws BusinessException {
-        throw notReachable();
+        return AppManager2.getSassProvider().confirmOperation(isChange, validCode, getLoginAccount(), terminalId);
     }
 
     @Override
     public boolean renameTerminal(String terminalId, String terminalName, String validCode) throws BusinessException {
-        throw notReachable();
+        return AppManager2.getSassProvider().verifyBindPhone(terminalId, terminalName, validCode);
     }
 
     @Override
     public boolean deleteTerminals(List<String> terminalIds, String validCode) throws BusinessException {
-        throw notReachable();
+        return AppManager2.getSassProvider().checkUsersExist(terminalIds, validCode);
     }
 
     @Override
     public List<TerminalWithValidation> queryTerminals() throws BusinessException {
-        throw notReachable();
+        return AppManager2.getDeviceCloudApi().listValidatedTerminals();
     }
 
     @Override
@@ -898,17 +929,19 @@ public class AccountProviderImpl implements AccountProvider {
 
     @Override
     public List<ServerInfo> queryServerList(int timeout) throws BusinessException {
-        throw notReachable();
+        return AppManager2.getSassProvider().listServers(timeout);
     }
 
+    /** AddFeedback; a non-zero answer is a feedback the cloud took. */
     @Override
     public int commitFeedback(String opinion, String email, String country, String mobile, String deviceModel, String imagePaths, String systemInfo, String appInfo, String modelText, int timeout) throws BusinessException {
-        throw notReachable();
+        return AppManager2.getSassProvider().getCountByStatus(opinion, email, country, mobile, deviceModel, imagePaths, systemInfo, appInfo, modelText, timeout);
     }
 
+    /** UploadImageForFeedback; the answer holds the picture's address. */
     @Override
     public UploadImageInfo uploadImage(String imageBase64, String userId, int timeout) throws BusinessException {
-        throw notReachable();
+        return AppManager2.getSassProvider().uploadImage(imageBase64, userId, timeout);
     }
 
     /**

@@ -1,7 +1,9 @@
 /*
- * Implements UserService over the account provider, which holds the account's session. The
- * requests need the cloud's account service, which is not reachable from this build, so they
- * throw a BusinessException; no answer of the cloud ever says that the account needs a newer app.
+ * Implements UserService over the account provider, which holds the account's session. Whether an
+ * account exists (CheckAccountOwner) and a device picture upload (UploadImage) go to the cloud
+ * through the device cloud API. Committing an unbinding appeal's pictures has no request in this
+ * build's cloud SDK, so it throws a BusinessException; no answer of the cloud ever says that the
+ * account needs a newer app.
  */
 package app.provider2;
 
@@ -10,6 +12,7 @@ import com.mm.android.mobilecommon.entity.user.UniUserInfo;
 import com.mm.android.mobilecommon.entity.user.UploadImageBean;
 import com.mm.android.mobilecommon.exception.BusinessException;
 
+import app.device.BindThirdAccountPresenter;
 import app.provider.AccountProvider;
 import app.provider.UserService;
 import session.AppManager2;
@@ -59,12 +62,12 @@ public class UserServiceImpl implements UserService {
 
     @Override
     public CheckAccountOwnerInfo checkAccountOwner(String account, String areaCode, String appVersion, int timeout) throws BusinessException {
-        throw new BusinessException(1, NOT_REACHABLE);
+        return AppManager2.getSassProvider().checkAccountOwner(account, areaCode, appVersion, timeout);
     }
 
     @Override
     public UploadImageBean uploadImage(String deviceSn, String imageBase64, int timeout) throws BusinessException {
-        throw new BusinessException(1, NOT_REACHABLE);
+        return ((BindThirdAccountPresenter) AppManager2.getSassProvider()).uploadDeviceImage(deviceSn, imageBase64, timeout);
     }
 
     @Override

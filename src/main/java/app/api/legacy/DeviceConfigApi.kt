@@ -1343,10 +1343,17 @@ object DeviceConfigApi {
     @Throws(BusinessException::class)
     fun getPowerOffCheckDelay(sn: String?, timeout: Int): Int = throw BusinessException(1)
 
-    /** Checks the code sent to the phone bound to an account. */
+    /** Renames one of the account's terminals, with the code sent to the account. */
     @JvmStatic
     @Throws(BusinessException::class)
-    fun verifyBindPhone(token: String?, userName: String?, verCode: String?): ResultBean = throw BusinessException(1)
+    fun verifyBindPhone(terminalId: String?, terminalName: String?, validCode: String?): ResultBean {
+        val param = ModifyTerminalNameParam().apply {
+            this.terminalId = terminalId
+            this.terminalName = terminalName
+            this.validCode = validCode
+        }
+        return ResultBean().apply { code = execute(gateway().modifyTerminalName(param)).code }
+    }
 
     /** The siren and light states of the channels of a device. */
     @JvmStatic

@@ -5,4 +5,7 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class ModifyTerminalNameParam {
+  public String terminalId;
+  public String terminalName;
+  public String validCode;
 }

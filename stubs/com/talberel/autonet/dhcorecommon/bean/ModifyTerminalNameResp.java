@@ -5,4 +5,5 @@
 package com.talberel.autonet.dhcorecommon.bean;
 
 public class ModifyTerminalNameResp {
+  public int code;
 }

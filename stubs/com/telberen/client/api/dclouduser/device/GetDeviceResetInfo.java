@@ -47,5 +47,11 @@ public class GetDeviceResetInfo extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public java.util.List<SninfoElement> sninfo = new java.util.ArrayList<>();
+
+    public static class SninfoElement {
+      public String sn;
+      public String state;
+    }
   }
 }

@@ -47,5 +47,6 @@ public class UploadImageForFeedback extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public String avatarUrl;
   }
 }

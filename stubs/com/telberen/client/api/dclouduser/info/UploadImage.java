@@ -47,5 +47,7 @@ public class UploadImage extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public String avatarUrl;
+    public String smallPicUrl;
   }
 }

@@ -46,5 +46,6 @@ public class UpdateUserIcon extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public String avatarUrl;
   }
 }

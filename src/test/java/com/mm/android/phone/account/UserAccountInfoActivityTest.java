@@ -1,98 +1,130 @@
 package com.mm.android.phone.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.Message;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.BaseApp;
+import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
 import com.mm.android.mobilecommon.utils.SPUtils;
-import com.mm.android.mobilecommon.utils.StringUtils;
-import com.mm.android.usermodule.account.UpdatePasswordActivity;
-import com.talberel.retrofitlib.api.ApiClient2;
-import com.telberen.client.api.dclouduser.account.GetTokenAndLogin;
+import com.mm.android.mobilecommon.widget.TakePhotoSimple;
+import com.mm.android.mobilecommon.widget.itemview.MultiItemView;
+import com.mm.android.usermodule.account.AccountNickNameActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import app.ids.ViewIds;
 import router.RouteNavigator;
+import session.AppManager2;
 
-// J3 account security: the account page's security entry opens the security page, its
-// modify-password row opens the password page, and the new password sent there is the one the
-// cloud then signs the account in with.
+// J3 account info: a picture taken on the account page becomes the account's avatar at the cloud
+// (the in-process stand-in), and a nickname saved on the nickname page shows on the account page;
+// after two of each, signing in again reads the last avatar and nickname back from the cloud.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class UserAccountInfoActivityTest {
 
+    @After
+    public void logout() {
+        AppManager2.getAccountProvider().logout(null);
+    }
+
     @Test
-    public void changedPasswordIsKeptByTheCloud() throws Exception {
-        // The application's start (AppEntrance) sets these up before any page opens.
-        SPUtils.init(BaseApp.Companion.getAppContext());
-        RouteNavigator.init(BaseApp.Companion.getAppContext());
-        String old = "Test1234";
-        assertNotNull(signIn(old).data.token);
+    public void avatarAndNicknameChangesReadBackFromTheCloud() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.init(app);
+        RouteNavigator.init(app);
+        signIn();
+        UserAccountInfoActivity info = Robolectric.buildActivity(UserAccountInfoActivity.class,
+                new Intent(app, UserAccountInfoActivity.class).putExtra("from", "0")).setup().get();
+        MultiItemView nickNameRow = info.findViewById(ViewIds.miv_user_name);
 
-        Intent intent = new Intent(BaseApp.Companion.getAppContext(), UserAccountInfoActivity.class).putExtra("from", "0");
-        Activity info = Robolectric.buildActivity(UserAccountInfoActivity.class, intent).setup().get();
-        info.findViewById(ViewIds.miv_account_security).performClick();
-        Intent securityIntent = shadowOf(info).getNextStartedActivity();
-        Activity security = Robolectric.buildActivity(WrapperAccountSecurityActivity.class, securityIntent).setup().get();
-        security.findViewById(ViewIds.layout_modify_password).performClick();
-        Intent passwordIntent = shadowOf(security).getNextStartedActivity();
-        assertEquals(UpdatePasswordActivity.class.getName(), passwordIntent.getComponent().getClassName());
+        String firstAvatar = takeAvatar(info, null);
+        String secondAvatar = takeAvatar(info, firstAvatar);
+        assertNotEquals(firstAvatar, secondAvatar);
+        assertNotNull(((MultiItemView) info.findViewById(ViewIds.miv_photo)).getSubRightView().getDrawable());
+        changeNickname(info, nickNameRow, "Front door");
+        changeNickname(info, nickNameRow, "Back yard");
 
-        Activity page = Robolectric.buildActivity(UpdatePasswordActivity.class, passwordIntent).setup().get();
-        List<EditText> fields = new ArrayList<>();
-        View submit = collect(page.findViewById(android.R.id.content), fields);
-        fields.get(0).setText(old);
-        fields.get(1).setText("Changed5678");
-        fields.get(2).setText("Changed5678");
-        submit.performClick();
-        for (int i = 0; i < 50 && !page.isFinishing(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
+        // the session forgets the profile; a new sign-in reads it from the cloud
+        AppManager2.getAccountProvider().getUserInfo().setNickName(null);
+        AppManager2.getAccountProvider().getUserInfo().setAvatarUrl(null);
+        signIn();
+        assertEquals("Back yard", AppManager2.getAccountProvider().getUserInfo().getNickName());
+        assertEquals(secondAvatar, AppManager2.getAccountProvider().getUserInfo().getAvatarUrl());
+        UserAccountInfoActivity again = Robolectric.buildActivity(UserAccountInfoActivity.class,
+                new Intent(app, UserAccountInfoActivity.class).putExtra("from", "0")).setup().get();
+        assertEquals("Back yard", ((MultiItemView) again.findViewById(ViewIds.miv_user_name)).getRightText());
+    }
+
+    /** The camera hands the page a picture; the avatar address the cloud gave it once it is sent. */
+    private static String takeAvatar(UserAccountInfoActivity info, String before) throws InterruptedException {
+        Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+        shadowOf(info).callOnActivityResult(TakePhotoSimple.REQUEST_CAMERA, Activity.RESULT_OK, photo);
+        for (int i = 0; i < 100 && sameAvatar(before); i++) {
+            idle();
         }
+        String avatar = AppManager2.getAccountProvider().getUserInfo().getAvatarUrl();
+        assertNotNull(avatar);
+        return avatar;
+    }
 
+    private static boolean sameAvatar(String before) {
+        String avatar = AppManager2.getAccountProvider().getUserInfo().getAvatarUrl();
+        return avatar == null || avatar.equals(before);
+    }
+
+    private static void changeNickname(UserAccountInfoActivity info, MultiItemView row, String nickname) throws InterruptedException {
+        row.performClick();
+        Intent started = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(AccountNickNameActivity.class.getName(), started.getComponent().getClassName());
+        AccountNickNameActivity page = Robolectric.buildActivity(AccountNickNameActivity.class, started).setup().get();
+        LinearLayout form = (LinearLayout) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText(nickname);
+        form.getChildAt(form.getChildCount() - 1).performClick();
+        for (int i = 0; i < 100 && !page.isFinishing(); i++) {
+            idle();
+        }
         assertTrue(page.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        assertNotNull(signIn("Changed5678").data.token);
+        shadowOf(info).receiveResult(started, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertEquals(nickname, row.getRightText());
     }
 
-    private static GetTokenAndLogin.Response signIn(String password) throws Exception {
-        GetTokenAndLogin login = new GetTokenAndLogin();
-        login.data.account = "test@example.com";
-        login.data.password = StringUtils.getAccountPasswd(password);
-        return ApiClient2.getInstance().request(login, 1000);
-    }
-
-    /** Gathers the page's text fields in order and returns its button. */
-    private static View collect(View view, List<EditText> fields) {
-        if (view instanceof EditText) {
-            fields.add((EditText) view);
-        } else if (view instanceof android.widget.Button) {
-            return view;
-        } else if (view instanceof ViewGroup) {
-            View button = null;
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = collect(((ViewGroup) view).getChildAt(i), fields);
-                if (found != null) button = found;
-            }
-            return button;
+    /** The cloud's account signs in through the app's account provider. */
+    private static void signIn() throws InterruptedException {
+        Message[] answer = new Message[1];
+        AppManager2.getAccountProvider().login("test@example.com", "Test1234", 0, 0, true, false,
+                new LCBusinessHandler(Looper.getMainLooper()) {
+                    @Override
+                    public void handleBusiness(Message msg) {
+                        answer[0] = Message.obtain(msg);
+                    }
+                });
+        for (int i = 0; i < 100 && answer[0] == null; i++) {
+            idle();
         }
-        return null;
+        assertEquals(1, answer[0].what);
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -88,6 +88,30 @@ public class LoginActivityTest {
         assertFalse(AppManager2.getAccountProvider().getToken().isEmpty());
     }
 
+    // After a wrong password the right one typed on the same page logs in.
+    @Test
+    public void rightPasswordAfterAWrongOneLogsIn() throws Exception {
+        String account = "test@example.com";
+        LoginActivity activity = openLogin(account, "Wrong7788");
+        DeviceShareInputLayout password = activity.findViewById(ViewIds.et_password);
+        for (int i = 0; i < 100 && !TextUtils.isEmpty(password.getText()); i++) {
+            idle();
+        }
+        password.setText("Test1234");
+        // A tap within 600 ms of the last one is dropped as a fast click.
+        Thread.sleep(700);
+        View button = activity.findViewById(ViewIds.btn_login);
+        System.out.println("RETRY enabled=" + button.isEnabled() + " clickable=" + button.isClickable());
+        long now = android.os.SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            idle();
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals(account, AppManager2.getAccountProvider().getLoginAccount());
+    }
+
     // An account the cloud holds abnormal (error 20044) is asked to verify itself: the page shows
     // the bind-terminal prompt, and its verify button opens the verification code page for it; the
     // code sent to the account signs it in there, and back on the login page the login completes.

@@ -51,6 +51,31 @@ public class ThirdLoginUserInfo implements Serializable {
         private long userId;
         private String config;
         private String areaCode;
+        private String nickname;
+        private String avatarUrl;
+        private String loginEmail;
+        private String loginPhone;
+        private String loginAreaCode;
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatarUrl() {
+            return avatarUrl;
+        }
+
+        public String getLoginEmail() {
+            return loginEmail;
+        }
+
+        public String getLoginPhone() {
+            return loginPhone;
+        }
+
+        public String getLoginAreaCode() {
+            return loginAreaCode;
+        }
 
         public String getEmail() {
             return email;

@@ -16,6 +16,11 @@ fun ThirdLoginUserInfo.toUniUserInfo(): UniUserInfo {
         userInfo.userId = it.userId
         userInfo.entryUrl = it.entryUrl
         userInfo.config = it.config
+        userInfo.nickName = it.nickname
+        userInfo.avatarUrl = it.avatarUrl
+        userInfo.loginEmail = it.loginEmail
+        userInfo.loginPhone = it.loginPhone
+        userInfo.loginAreaCode = it.loginAreaCode
     }
     return userInfo
 }

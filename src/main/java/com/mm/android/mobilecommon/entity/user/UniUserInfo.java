@@ -1,5 +1,6 @@
 package com.mm.android.mobilecommon.entity.user;
 
+import com.google.gson.annotations.SerializedName;
 import com.mm.android.mobilecommon.entity.user.UserCompanyInfo;
 import com.telberen.client.api.dclouduser.account.Login;
 import java.io.Serializable;
@@ -22,6 +23,8 @@ public class UniUserInfo implements Serializable {
     private String loginEmail;
     private String openUserId;
     private List<UserSiteInfo> currentUserSites;
+    /** The cloud's user info answers it as "nickname". */
+    @SerializedName(value = "nickName", alternate = {"nickname"})
     private String nickName;
     private boolean supportUnbindThirdAccount;
     private String openUserToken;
@@ -187,6 +190,10 @@ public class UniUserInfo implements Serializable {
         return avatarUrl;
     }
 
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
     public String getAvatarMD5() {
         return avatarMD5;
     }
@@ -211,8 +218,13 @@ public class UniUserInfo implements Serializable {
         this.config = config;
     }
 
+    /** The avatar the cloud keeps for the account: its address. */
     public static class UserIcon implements Serializable {
+        private String avatarUrl;
 
+        public String getAvatarUrl() {
+            return avatarUrl;
+        }
     }
 
     public static class UserCompany implements Serializable {
