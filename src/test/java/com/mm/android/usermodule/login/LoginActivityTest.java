@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.text.TextUtils;
 
 import com.BaseApp;
@@ -88,11 +90,11 @@ public class LoginActivityTest {
         assertFalse(AppManager2.getAccountProvider().getToken().isEmpty());
     }
 
-    // After a wrong password the right one typed on the same page logs in.
+    // After a wrong password (the page clears it), the right one typed on the same page and a tap
+    // on the login button (a touch, which a disabled or unclickable button would not take) log in.
     @Test
     public void rightPasswordAfterAWrongOneLogsIn() throws Exception {
-        String account = "test@example.com";
-        LoginActivity activity = openLogin(account, "Wrong7788");
+        LoginActivity activity = openLogin("test@example.com", "Wrong7788");
         DeviceShareInputLayout password = activity.findViewById(ViewIds.et_password);
         for (int i = 0; i < 100 && !TextUtils.isEmpty(password.getText()); i++) {
             idle();
@@ -101,15 +103,14 @@ public class LoginActivityTest {
         // A tap within 600 ms of the last one is dropped as a fast click.
         Thread.sleep(700);
         View button = activity.findViewById(ViewIds.btn_login);
-        System.out.println("RETRY enabled=" + button.isEnabled() + " clickable=" + button.isClickable());
-        long now = android.os.SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        button.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             idle();
         }
         assertTrue(activity.isFinishing());
-        assertEquals(account, AppManager2.getAccountProvider().getLoginAccount());
+        assertEquals("test@example.com", AppManager2.getAccountProvider().getLoginAccount());
     }
 
     // An account the cloud holds abnormal (error 20044) is asked to verify itself: the page shows
