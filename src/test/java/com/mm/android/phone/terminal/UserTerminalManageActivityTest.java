@@ -53,9 +53,9 @@ import app.ids.ViewIds;
 import session.AppManager2;
 
 // J3 terminals: the account signed in on another phone and on this one; the terminal page lists
-// both (from the cloud's account gateway, served over a local HTTP port), and deleting the other
+// both, this one first (from the cloud's account gateway, served over a local HTTP port), and deleting the other
 // one asks for the code sent to the account after the slider check: a wrong code is refused, the
-// right one deletes it at the cloud, and the page lists this phone alone.
+// right one deletes it at the cloud, and the page lists it no more.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class UserTerminalManageActivityTest {
@@ -96,18 +96,24 @@ public class UserTerminalManageActivityTest {
             ApiClient2.getInstance().request(other, 1000);
             signIn();
 
+            // (other tests' sign-ins may have left terminals of their own)
+            int terminals = terminalsAtTheCloud();
             UserTerminalManageActivity page = Robolectric.buildActivity(UserTerminalManageActivity.class).setup().get();
             RecyclerView list = page.findViewById(ViewIds.rv_terminal_list);
-            for (int i = 0; i < 100 && (list.getAdapter().getItemCount() < 2 || page.adapter.getTerminal(1) == null); i++) {
+            for (int i = 0; i < 100 && list.getAdapter().getItemCount() < terminals; i++) {
                 idle();
             }
-            assertEquals(2, list.getAdapter().getItemCount());
-            assertEquals("other-phone", page.adapter.getTerminal(1).getId());
-            assertTrue(((TextView) page.findViewById(ViewIds.tv_terminal_count)).getText().toString().contains(" 2 "));
+            assertEquals(terminals, list.getAdapter().getItemCount());
+            assertTrue(((TextView) page.findViewById(ViewIds.tv_terminal_count)).getText().toString().contains(" " + terminals + " "));
+            int otherRow = -1;
+            for (int i = 0; i < terminals; i++) {
+                otherRow = "other-phone".equals(page.adapter.getTerminal(i).getId()) ? i : otherRow;
+            }
+            assertTrue(otherRow > 0); // this phone is listed first
 
             page.findViewById(ViewIds.edit_button).performClick();
             layout(list);
-            list.getChildAt(1).performClick();
+            list.getChildAt(otherRow).performClick();
             assertTrue(page.findViewById(ViewIds.delete_button).isEnabled());
             page.findViewById(ViewIds.delete_button).performClick();
             clickInLatestDialog(page.getString(com.ralrevel.add_device.StringResourceIds.mobile_common_confirm));
@@ -133,18 +139,18 @@ public class UserTerminalManageActivityTest {
                 idle();
             }
             assertFalse(change.isFinishing());
-            assertEquals(2, terminalsAtTheCloud());
+            assertEquals(terminals, terminalsAtTheCloud());
             codeInput.setText(code);
             form.getChildAt(3).performClick();
             for (int i = 0; i < 100 && !change.isFinishing(); i++) {
                 idle();
             }
             assertTrue(change.isFinishing());
-            assertEquals(1, terminalsAtTheCloud());
+            assertEquals(terminals - 1, terminalsAtTheCloud());
 
             shadowOf(page).receiveResult(started.intent, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
             idle();
-            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals(terminals - 1, list.getAdapter().getItemCount());
         } finally {
             gateway.stop(0);
         }
