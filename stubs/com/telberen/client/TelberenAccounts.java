@@ -34,10 +34,17 @@
  *   An account the desk has marked abnormal (markAbnormal, e.g. terminal binding on and this
  *   terminal unknown) answers ACCOUNT_ABNORMAL instead, until a code check for it passes or a
  *   sign-in carries (checkCode) the code last issued to it, which uses the code up.
- * - Each sign-in that passes keeps the terminal it came from (its terminalId and terminalName, the
- *   time, verified) for the account; the gateway's user/login/v1/getTerminalListByAccount answers
- *   the terminals of the account last signed in, with the most an account may have (maxTerminal).
- * A code is used up by the sign-up or reset it proves.
+ * - Terminals: each successful sign-in (here or at TelberenService: signedIn) records the terminal
+ *   it came from (terminalId, terminalName, loginDate in UTC milliseconds) for its account, which
+ *   becomes the signed-in account. The gateway's getTerminalListByAccount and
+ *   getTerminalListAndValidationFlag list that account's terminals (the latter with whether new
+ *   terminals must be verified), deleteTerminalByAccount signs terminalIds out, updateTerminalName
+ *   renames one and terminalBindConfigure turns the verification of new terminals on or off
+ *   (isTerminalTime). A change that carries a code (deleteTerminalByAccount in "account",
+ *   updateTerminalName in validCode, terminalBindConfigure in timeZone) is made only when it is the
+ *   code last issued to the signed-in account (else WRONG_CODE); these answer the device
+ *   gateway's code 10000 on success.
+ * A code is used up by the sign-up, reset or terminal change it proves.
  */
 package com.telberen.client;
 
@@ -81,8 +88,6 @@ public final class TelberenAccounts {
   private static final int PICTURE_WIDTH = 310;
   private static final int PICTURE_HEIGHT = 155;
   private static final int BLOCK_WIDTH = 47;
-  /** How many terminals an account may sign in from. */
-  private static final int MAX_TERMINALS = 10;
   /** The product CheckAccountState names for a registered account. */
   public static final String PRODUCT = "cloud";
 
@@ -100,13 +105,15 @@ public final class TelberenAccounts {
   /** Captcha verifications of passed checks not yet used by a code request. */
   private final java.util.Set<String> verifications = new java.util.HashSet<>();
   private int lastGap = -1;
-  /** The terminals each account signed in from, by terminalId (key: lower-case account). */
-  private final Map<String, Map<String, JsonObject>> terminals = new HashMap<>();
-  /** The account last signed in (lower-case). */
-  private String signedInAccount = "";
   /** The phone or email bound to the signed-in account, and its area code. */
   private String boundAccount = "";
   private String boundAreaCode = "";
+  /** How many terminals an account may have. */
+  private static final int MAX_TERMINALS = 10;
+  /** The account signed in last, its terminals and whether new terminals must be verified. */
+  private String signedIn = "";
+  private final Map<String, Map<String, JsonObject>> terminals = new HashMap<>();
+  private final java.util.Set<String> terminalChecks = new java.util.HashSet<>();
 
   private TelberenAccounts() {
   }
@@ -123,6 +130,17 @@ public final class TelberenAccounts {
   /** Marks account abnormal: its sign-ins answer ACCOUNT_ABNORMAL until a code check passes. */
   public synchronized void markAbnormal(String account) {
     abnormal.add(key(account));
+  }
+
+  /** account signed in from the terminal that the sign-in's data names (terminalId, terminalName). */
+  public synchronized void signedIn(String account, JsonObject data) {
+    signedIn = key(account);
+    JsonObject terminal = new JsonObject();
+    terminal.addProperty("terminalId", text(data, "terminalId"));
+    terminal.addProperty("terminalName", text(data, "terminalName"));
+    terminal.addProperty("loginDate", String.valueOf(System.currentTimeMillis()));
+    terminal.addProperty("verified", true);
+    terminals.computeIfAbsent(signedIn, k -> new java.util.LinkedHashMap<>()).put(text(data, "terminalId"), terminal);
   }
 
   /** The gap x of the captcha puzzle last loaded, or -1. */
@@ -169,10 +187,14 @@ public final class TelberenAccounts {
         states.add("result", results);
         return reply(SaasApiResponse.SUCCESS, states);
       case "dclouduser.account.GetTokenAndLogin":
-        String signedIn = passwords.containsKey(key(account)) ? signIn(account, text(data, "password"), text(data, "checkCode"))
-            : TelberenService.getInstance().answer(request, request.createResponse());
-        keepTerminal(account, data, signedIn);
-        return signedIn;
+        if (!passwords.containsKey(key(account))) {
+          return null;
+        }
+        String answer = signIn(account, text(data, "password"), text(data, "checkCode"));
+        if (answer.contains("\"token\"")) {
+          signedIn(account, data);
+        }
+        return answer;
       default:
         return null;
     }
@@ -217,7 +239,11 @@ public final class TelberenAccounts {
       case "getUserAccount":
         return bound();
       case "getTerminalListByAccount":
-        return terminals();
+      case "getTerminalListAndValidationFlag":
+      case "deleteTerminalByAccount":
+      case "updateTerminalName":
+      case "terminalBindConfigure":
+        return terminals(name, data);
       case "getSliderCaptcha":
         String token = UUID.randomUUID().toString().replace("-", "");
         lastGap = BLOCK_WIDTH + random.nextInt(PICTURE_WIDTH - 2 * BLOCK_WIDTH + 1);
@@ -247,6 +273,63 @@ public final class TelberenAccounts {
     reply.addProperty("code", code == SaasApiResponse.SUCCESS ? "0" : String.valueOf(code));
     reply.addProperty("msg", message(code));
     reply.add("data", new JsonObject());
+    return reply.toString();
+  }
+
+  /** A terminal gateway request of the signed-in account (see the top). */
+  private String terminals(String name, JsonObject data) {
+    Map<String, JsonObject> known = terminals.computeIfAbsent(signedIn, k -> new java.util.LinkedHashMap<>());
+    JsonArray list = new JsonArray();
+    for (JsonObject terminal : known.values()) {
+      list.add(terminal.deepCopy());
+    }
+    JsonObject answer = new JsonObject();
+    String code = text(data, name.equals("deleteTerminalByAccount") ? "account" : name.equals("updateTerminalName") ? "validCode" : "timeZone");
+    if (!code.isEmpty() && !name.startsWith("get")) {
+      if (!codeMatches(signedIn, code)) {
+        return deviceReply(WRONG_CODE, null);
+      }
+      codes.remove(signedIn);
+    }
+    switch (name) {
+      case "getTerminalListByAccount":
+        answer.addProperty("maxTerminal", MAX_TERMINALS);
+        answer.add("terminalList", list);
+        return deviceReply(BOUND, answer);
+      case "getTerminalListAndValidationFlag":
+        answer.add("terminals", list);
+        answer.addProperty("validationFlag", terminalChecks.contains(signedIn));
+        return deviceReply(BOUND, answer);
+      case "deleteTerminalByAccount":
+        for (JsonElement terminalId : data.getAsJsonArray("terminalIds")) {
+          known.remove(terminalId.getAsString());
+        }
+        return deviceReply(BOUND, null);
+      case "updateTerminalName":
+        if (known.containsKey(text(data, "terminalId"))) {
+          known.get(text(data, "terminalId")).addProperty("terminalName", text(data, "terminalName"));
+        }
+        return deviceReply(BOUND, null);
+      default:
+        // terminalBindConfigure
+        if (data.get("isTerminalTime").getAsBoolean()) {
+          terminalChecks.add(signedIn);
+        } else {
+          terminalChecks.remove(signedIn);
+        }
+        return deviceReply(BOUND, null);
+    }
+  }
+
+  /** A device gateway answer: its code (10000 done) and data, if any. */
+  private static String deviceReply(int code, JsonObject data) {
+    JsonObject reply = new JsonObject();
+    reply.addProperty("success", code == BOUND);
+    reply.addProperty("code", code);
+    reply.addProperty("msg", message(code));
+    if (data != null) {
+      reply.add("data", data);
+    }
     return reply.toString();
   }
 
@@ -319,37 +402,6 @@ public final class TelberenAccounts {
     file.write(typeBytes, 0, 4);
     file.write(data, 0, data.length);
     file.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
-  }
-
-  /** A sign-in that passed keeps the terminal it came from (terminalId, terminalName) for the account. */
-  private void keepTerminal(String account, JsonObject data, String answer) {
-    if (JsonParser.parseString(answer).getAsJsonObject().get("code").getAsInt() != SaasApiResponse.SUCCESS) {
-      return;
-    }
-    JsonObject terminal = new JsonObject();
-    terminal.addProperty("terminalId", text(data, "terminalId"));
-    terminal.addProperty("terminalName", text(data, "terminalName"));
-    terminal.addProperty("loginDate", String.valueOf(System.currentTimeMillis()));
-    terminal.addProperty("verified", true);
-    terminals.computeIfAbsent(key(account), kept -> new java.util.LinkedHashMap<>()).put(text(data, "terminalId"), terminal);
-    signedInAccount = key(account);
-  }
-
-  /** The terminals the signed-in account signed in from (the gateway's getTerminalListByAccount). */
-  private String terminals() {
-    JsonArray list = new JsonArray();
-    for (JsonObject terminal : terminals.getOrDefault(signedInAccount, new java.util.LinkedHashMap<>()).values()) {
-      list.add(terminal.deepCopy());
-    }
-    JsonObject data = new JsonObject();
-    data.addProperty("maxTerminal", MAX_TERMINALS);
-    data.add("terminalList", list);
-    JsonObject reply = new JsonObject();
-    reply.addProperty("success", true);
-    reply.addProperty("code", BOUND);
-    reply.addProperty("msg", "");
-    reply.add("data", data);
-    return reply.toString();
   }
 
   private String bound() {

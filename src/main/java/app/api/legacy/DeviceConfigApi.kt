@@ -1360,10 +1360,17 @@ object DeviceConfigApi {
         return response?.data?.delayTime ?: throw BusinessException(9)
     }
 
-    /** Checks the code sent to the phone bound to an account. */
+    /** Renames one of the account's terminals, with the code sent to the account. */
     @JvmStatic
     @Throws(BusinessException::class)
-    fun verifyBindPhone(token: String?, userName: String?, verCode: String?): ResultBean = throw BusinessException(1)
+    fun verifyBindPhone(terminalId: String?, terminalName: String?, validCode: String?): ResultBean {
+        val param = ModifyTerminalNameParam().apply {
+            this.terminalId = terminalId
+            this.terminalName = terminalName
+            this.validCode = validCode
+        }
+        return ResultBean().apply { code = execute(gateway().modifyTerminalName(param)).code }
+    }
 
     /** The siren and light states of the channels of a device. */
     @JvmStatic

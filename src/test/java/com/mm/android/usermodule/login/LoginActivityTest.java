@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.text.TextUtils;
 
 import com.BaseApp;
@@ -86,6 +88,29 @@ public class LoginActivityTest {
         assertTrue(AppManager2.getAccountProvider().isLogin());
         assertEquals(account, AppManager2.getAccountProvider().getLoginAccount());
         assertFalse(AppManager2.getAccountProvider().getToken().isEmpty());
+    }
+
+    // After a wrong password (the page clears it), the right one typed on the same page and a tap
+    // on the login button (a touch, which a disabled or unclickable button would not take) log in.
+    @Test
+    public void rightPasswordAfterAWrongOneLogsIn() throws Exception {
+        LoginActivity activity = openLogin("test@example.com", "Wrong7788");
+        DeviceShareInputLayout password = activity.findViewById(ViewIds.et_password);
+        for (int i = 0; i < 100 && !TextUtils.isEmpty(password.getText()); i++) {
+            idle();
+        }
+        password.setText("Test1234");
+        // A tap within 600 ms of the last one is dropped as a fast click.
+        Thread.sleep(700);
+        View button = activity.findViewById(ViewIds.btn_login);
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            idle();
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals("test@example.com", AppManager2.getAccountProvider().getLoginAccount());
     }
 
     // An account the cloud holds abnormal (error 20044) is asked to verify itself: the page shows
