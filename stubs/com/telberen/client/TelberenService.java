@@ -226,6 +226,8 @@ public final class TelberenService {
    */
   public synchronized void doorOpened(String deviceId, JsonObject record) {
     doorOpenings.computeIfAbsent(deviceId, key -> new JsonArray()).add(record.deepCopy());
+  }
+
   /** The cloud offers a service (such as "p2p" or "logreport") at host and port. */
   public synchronized void offerService(String type, String host, int port) {
     JsonObject service = new JsonObject();
