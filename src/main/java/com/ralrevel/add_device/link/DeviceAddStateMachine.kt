@@ -83,6 +83,7 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
      * The link page's result helper (set when the page is made); the LAN configuration opens the
      * password page through it.
      */
+    @Volatile
     var activityResultHelper: CoroutineActivityResultHelper? = null
 
     /** The LAN configuration of the link step while it runs. */
@@ -107,11 +108,12 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
 
     /**
      * The device password the LAN configuration asks for, through the link page (the guide or
-     * result page may still be on top while it opens, so this waits until it is made).
+     * result page may still be on top while it opens, so this waits until it is made and has set
+     * its result helper, which it does after the created callback).
      */
     private val linkPwdProvider = object : WifiInfoProvider {
         private suspend fun onLinkPage(): StartLinkWifiInfoProvider {
-            while (linkPage == null) delay(100)
+            while (linkPage == null || activityResultHelper == null) delay(100)
             return StartLinkWifiInfoProvider(this@DeviceAddStateMachine, linkPage!!)
         }
         override suspend fun getSsid(): String = onLinkPage().getSsid()
@@ -239,6 +241,7 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
 
     private fun startLink(context: Context) {
         linkPage = null
+        activityResultHelper = null
         AddDeviceContext.instance.setLinkListener(linkCallback)
         SmbLinkActivity.start(context)
         transitionTo(DeviceAddState.ConfiguringWifi)
