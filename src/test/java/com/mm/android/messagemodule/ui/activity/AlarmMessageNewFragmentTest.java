@@ -80,22 +80,34 @@ public class AlarmMessageNewFragmentTest {
         Calendar day = Calendar.getInstance();
         day.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE), 0, 0, 0);
         intent.putExtra("alarmTime", day.getTime());
-        AlarmMessageNewActivity activity = Robolectric.buildActivity(AlarmMessageNewActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment page = activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
-        assertTrue(page instanceof AlarmMessageNewFragment);
+        // The page shows the cache at once and then refreshes from the cloud, which knows no alarm
+        // of SN-1 and so empties the page. The cloud stand-in answers one request at a time: its
+        // answer is held here until the page has shown the cache.
+        AlarmMessageNewActivity activity;
+        RecyclerView list;
+        synchronized (TelberenService.getInstance()) {
+            activity = Robolectric.buildActivity(AlarmMessageNewActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment page = activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
+            assertTrue(page instanceof AlarmMessageNewFragment);
 
-        RecyclerView list = page.getView().findViewById(ViewIds.rv_alarm_message);
-        AlarmMessageNewAdapter adapter = (AlarmMessageNewAdapter) list.getAdapter();
-        // The cache is read on a worker thread; its answer arrives on the main looper.
-        for (int i = 0; i < 1000 && adapter.getData().isEmpty(); i++) {
+            list = page.getView().findViewById(ViewIds.rv_alarm_message);
+            AlarmMessageNewAdapter adapter = (AlarmMessageNewAdapter) list.getAdapter();
+            // The cache is read on a worker thread; its answer arrives on the main looper.
+            for (int i = 0; i < 1000 && adapter.getData().isEmpty(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(1, adapter.getData().size());
+            assertSame(alarm, adapter.getData().get(0));
+            assertEquals(View.VISIBLE, list.getVisibility());
+            assertEquals(View.GONE, page.getView().findViewById(ViewIds.empty_message_lv).getVisibility());
+        }
+        // The cloud refresh ends on this page, not in the next test.
+        for (int i = 0; i < 500 && list.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(1, adapter.getData().size());
-        assertSame(alarm, adapter.getData().get(0));
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(View.GONE, page.getView().findViewById(ViewIds.empty_message_lv).getVisibility());
     }
 
     // J14: a cloud camera's channel page lists the two alarms the camera reported to the cloud that
