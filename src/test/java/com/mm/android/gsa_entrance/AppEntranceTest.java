@@ -194,9 +194,10 @@ public class AppEntranceTest {
         holdYard();
         CCTVMainActivity main = openMainScreen((AppEntrance) RuntimeEnvironment.getApplication());
         TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
+        // The home tab has drawn the devices the app holds before it takes in another one.
         waitFor(() -> {
             layout(main.getWindow().getDecorView());
-            return home.getCurrentRecyclerView() != null || home.getView().findViewById(ViewIds.nsv_empty).isShown();
+            return shownNames(home).contains("Yard");
         });
         RouterProviders.getHomeProvider().updateDevice(new DeviceEntity(name + "-sn", name)); // no redraw yet
         idle();
