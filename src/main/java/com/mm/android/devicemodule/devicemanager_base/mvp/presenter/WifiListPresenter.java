@@ -379,6 +379,10 @@ public class WifiListPresenter<T extends WifiListView> extends BasePresenter<T> 
                 deviceEntity = DeviceDao.getInstance(AppManager.getAppProvider().getAppContext(), AppManager.getAccountProvider().getUsername(3)).getDeviceBySN(sn);
             }
 
+            // Overwrites any earlier value, possibly with null; bindContext later replaces it with
+            // the device's own answer, so it is taken before the load below starts.
+            curWifiInfo = (CurWifiInfo) intent.getSerializableExtra("curWifiInfo");
+
             // The caps string is JSON parsed into DeviceCaps, and scanning is enabled only when
             // its Wi-Fi capability is on; no device or empty caps turns scanning off.
             if (deviceEntity != null && !TextUtils.isEmpty(deviceEntity.getCaps())) {
@@ -388,10 +392,6 @@ public class WifiListPresenter<T extends WifiListView> extends BasePresenter<T> 
             } else {
                 mView.get().setWifiScanning(false);
             }
-
-            // Overwrites any earlier value, possibly with null; bindContext later replaces it with
-            // the device's own answer.
-            curWifiInfo = (CurWifiInfo) intent.getSerializableExtra("curWifiInfo");
         }
     }
 }
