@@ -404,6 +404,17 @@ public final class TelberenService {
           return success(fill(dataType(response), part.has("arcPart") ? part.getAsJsonObject("arcPart") : part));
         }
         break;
+      case "dclouddms.alarmgatewayview.GetLightGlobalInfo":
+        // one light per enable that UpdateLightGlobal last sent
+        JsonArray lights = new JsonArray();
+        for (JsonElement enable : array(setting("dclouddms.alarmgateway.UpdateLightGlobal", "", deviceId), "enables")) {
+          JsonObject light = new JsonObject();
+          light.add("lightGlobalEnable", enable);
+          lights.add(light);
+        }
+        JsonObject lightInfo = new JsonObject();
+        lightInfo.add("results", lights);
+        return success(fill(dataType(response), lightInfo));
       case "dclouduser.b2c.GetArcShareInfo":
       case "dclouduser.b2c.SetArcShareInfo":
         return hubAuthorisation(name, deviceId);
@@ -602,7 +613,8 @@ public final class TelberenService {
    * "storagelocalrecordplanrules", "transfer.device.LightTimeGet" is "devicelighttime").
    */
   private static String settingName(String method) {
-    String[] parts = method.toLowerCase(Locale.ROOT).replaceAll("\\.v\\d+(?=\\.)", "").split("\\.");
+    // the hub's reads (alarmgatewayview) read the settings of its writes (alarmgateway)
+    String[] parts = method.toLowerCase(Locale.ROOT).replace("alarmgatewayview.", "alarmgateway.").replaceAll("\\.v\\d+(?=\\.)", "").split("\\.");
     String last = parts[parts.length - 1].replaceAll("^(get|set|query|search|modify|update|config|save|enable)|(get|set|query|config)$", "");
     return (parts.length > 1 ? parts[parts.length - 2] : "") + last;
   }

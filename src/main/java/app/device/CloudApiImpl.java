@@ -2833,11 +2833,6 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     }
 
     @Override
-    public boolean setDeviceAccess(String deviceId, String ip, String port, int timeout) throws BusinessException {
-        return false;
-    }
-
-    @Override
     public boolean setCameraLight(String deviceId, String channelId, String value, int type, int timeout) throws BusinessException {
         return false;
     }
@@ -2907,11 +2902,6 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     @Override
     public String getServiceCode(String deviceSn, String proxyPath, int port) throws BusinessException {
         return null;
-    }
-
-    @Override
-    public boolean setCloudPush(String deviceId, String phone, boolean from, int value) throws BusinessException {
-        return false;
     }
 
     @Override

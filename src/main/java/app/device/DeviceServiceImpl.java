@@ -362,8 +362,8 @@ public class DeviceServiceImpl extends DeviceApiImpl implements DeviceService, a
     }
 
     /*
-     * The alarm gateway's own settings go to the gateway through the device SDK; its stand-in
-     * reaches no gateway, so they report that the gateway did not do them.
+     * The alarm gateway's own settings that no cloud request carries go to the gateway through the
+     * device SDK; its stand-in reaches no gateway, so they report that the gateway did not do them.
      */
 
     @Override
@@ -373,7 +373,12 @@ public class DeviceServiceImpl extends DeviceApiImpl implements DeviceService, a
 
     @Override
     public com.mm.android.mobilecommon.entity.arc.AreaRoomBean addArea(String sn, String userName, String password, String name, int timeout) throws BusinessException {
-        return null;
+        // AddRoom, which answers the new area's id
+        com.mm.android.mobilecommon.entity.arc.AreaRoomBean area = new com.mm.android.mobilecommon.entity.arc.AreaRoomBean();
+        area.setId(queryCountInfo(sn, userName, password, name, timeout));
+        area.setName(name);
+        area.setEnable(true);
+        return area;
     }
 
     @Override
@@ -398,17 +403,19 @@ public class DeviceServiceImpl extends DeviceApiImpl implements DeviceService, a
 
     @Override
     public boolean setDeviceEnable(String sn, String userName, String password, boolean enable, int timeout) throws BusinessException {
-        return false;
+        // the system integrity check: UpdateAreaArmMode's systemStatusCheckEnable
+        return setCruiseEnable(sn, userName, password, enable, timeout);
     }
 
     @Override
     public boolean setDeviceSecretEnable(String sn, String userName, String password, boolean enable, int timeout) throws BusinessException {
-        return false;
+        // arming with a fault: UpdateAreaArmMode's systemStatusCheckArmingWithFault
+        return setArmingWithFault(sn, userName, password, enable, timeout);
     }
 
     @Override
     public boolean setAlarmBoxFaultConfig(String deviceId, String faultCfgCatalog, boolean enable, int timeout) throws BusinessException {
-        return false;
+        return setCloudPush(deviceId, faultCfgCatalog, enable, timeout);
     }
 
     @Override
@@ -429,12 +436,34 @@ public class DeviceServiceImpl extends DeviceApiImpl implements DeviceService, a
 
     @Override
     public boolean getArcSwitch(String sn, String userName, String password, String config, int timeout) throws BusinessException {
-        return false;
+        switch (config) {
+            case "AllDefence": // getCommonSwitch's onOff, "1" or "0" as setCommonSwitch sends it
+                return "1".equals(getServerAddress(sn, userName, password, timeout));
+            case "AttenuationMode": // GetAttenuationMode
+                return setPrivateNetwork(sn, userName, password, timeout);
+            case "LedIndicator": // GetLightGlobalInfo
+                return setChannelLock(sn, userName, password, timeout);
+            case "Sound": // the beep sounds unless GetDisableBeepLinkage says it is disabled
+                return !setDeviceAccess(sn, userName, password, timeout);
+            default:
+                throw new BusinessException(1);
+        }
     }
 
     @Override
     public boolean setArcSwitch(String sn, String userName, String password, String config, boolean enable, int timeout) throws BusinessException {
-        return false;
+        switch (config) {
+            case "AllDefence": // setCommonSwitch
+                return setStorageMode(sn, userName, password, enable ? 1 : 0, timeout);
+            case "AttenuationMode": // SetAttenuationMode
+                return setVideoEncoding(sn, userName, password, enable, timeout);
+            case "LedIndicator": // UpdateLightGlobal
+                return setCloudEncrypt(sn, userName, password, enable, timeout);
+            case "Sound": // SetDisableBeepLinkage
+                return setPtzMode(sn, userName, password, !enable, timeout);
+            default:
+                throw new BusinessException(1);
+        }
     }
 
     @Override
@@ -518,7 +547,8 @@ public class DeviceServiceImpl extends DeviceApiImpl implements DeviceService, a
 
     @Override
     public boolean modifyAreaZone(String sn, String userName, String password, List<com.mm.android.mobilecommon.entity.arc.AreaRoomBean> areaRoomBeans, com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity part, int timeout) throws BusinessException {
-        return false;
+        // UpdateRoom with the areas' zones
+        return setPartShare(sn, userName, password, areaRoomBeans, part, timeout);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxAr
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.widget.CommonTitle;
+import com.mm.android.mobilecommon.widget.dhbasic.DHBasicTextView;
 import com.ralrevel.add_device.StringResourceIds;
 
 import org.junit.Test;
@@ -35,7 +36,8 @@ import session.AppManager2;
 // service opens the detail page ActivityNavigator names), shows the rows the hub's capabilities
 // allow, and its phone manage row opens the hub's phone list. The hub home opened from the home
 // page opens it with its title's device button; its CMS row's page saves the alarm centre's
-// address to the hub (UpdateCMSInfo), which reads it back.
+// address to the hub (UpdateCMSInfo), which reads it back. Its switches (all defence, LED,
+// attenuation, sound, integrity check) are saved to the hub and read back by the page opened again.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class ArcDeviceSettingActivityTest {
@@ -95,5 +97,36 @@ public class ArcDeviceSettingActivityTest {
         TestGateway.waitFor(() -> app.getString(StringResourceIds.emap_save_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(app.getString(StringResourceIds.emap_save_success), ShadowToast.getTextOfLatestToast());
         assertEquals(7200, AppManager2.getDeviceApi().getCmsInfo("ARC-SET-1", "admin", "admin", 5000).getPort());
+    }
+
+    @Test
+    public void switchesSavedOnTheSettingsPageReadBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceEntity hub = new Gson().fromJson("{\"sn\":\"ARC-SW-1\",\"deviceName\":\"Hall hub\",\"userName\":\"admin\",\"realPwd\":\"admin\","
+                + "\"deviceType\":11,\"deviceModel\":\"ARC2000\",\"arcAuthInfo\":{\"configure\":true},"
+                + "\"caps\":\"{\\\"supDisableLed\\\":true,\\\"supAttenuationMode\\\":true,\\\"supFaultDetectionItems\\\":[]}\"}", DeviceEntity.class);
+        DeviceDao.getInstance(app, AppManager2.getAccountProvider().getUsername(3)).add(hub);
+        Intent intent = new Intent(app, ArcDeviceSettingActivity.class).putExtra("deviceSN", "ARC-SW-1");
+        int[] rows = {ViewIds.all_defence_area, ViewIds.led_indicator, ViewIds.attenuation_mode_area, ViewIds.sound_set_area, ViewIds.system_integrity_check_area};
+
+        ArcDeviceSettingActivity<?> page = Robolectric.buildActivity(ArcDeviceSettingActivity.class, intent).setup().get();
+        View sound = ((DHBasicTextView) page.findViewById(ViewIds.sound_set_area)).getRightIvView();
+        TestGateway.waitFor(sound::isSelected); // the hub beeps until its beep is disabled
+        assertEquals(true, sound.isSelected());
+        for (int row : rows) {
+            View icon = ((DHBasicTextView) page.findViewById(row)).getRightIvView();
+            boolean wanted = !icon.isSelected();
+            icon.performClick();
+            TestGateway.waitFor(() -> icon.isSelected() == wanted);
+            assertEquals(wanted, icon.isSelected());
+        }
+
+        ArcDeviceSettingActivity<?> again = Robolectric.buildActivity(ArcDeviceSettingActivity.class, intent).setup().get();
+        for (int row : rows) {
+            View icon = ((DHBasicTextView) again.findViewById(row)).getRightIvView();
+            boolean wanted = row != ViewIds.sound_set_area;
+            TestGateway.waitFor(() -> icon.isSelected() == wanted);
+            assertEquals(wanted, icon.isSelected());
+        }
     }
 }
