@@ -98,6 +98,8 @@
  *   reported, "0" when none), which SetArcShareInfo withdraws. UpdateSmartDev puts what it sets on
  *   the part with its sn that the hub reported (alarmPartEntities, and the part's arcPart; a
  *   channel's settings on that channel), whose arcPart GetSmartDevInfo for that sn answers.
+ *   UpdateFaultDetCfg switches the hub's detection of a fault catalog, which GetFaultDetCfg reads;
+ *   GetLightGlobalInfo answers the lights whose enables UpdateLightGlobal sent.
  */
 package com.telberen.client;
 
@@ -148,6 +150,10 @@ public final class TelberenService {
   private static final String[] DEVICE_KEYS = {"deviceId", "did", "deviceCode", "deviceSerialNumber", "sn", "SN", "deviceSn"};
   private static final String[] WRITE_WORDS = {"set", "add", "modify", "update", "bind", "config", "save", "enable"};
   private static final String[] READ_WORDS = {"get", "query", "search"};
+  /** The hub's fault detection catalogs, each with the switch GetFaultDetCfg reports it under. */
+  private static final Map<String, String> FAULT_SWITCHES = Map.of("powerFault", "powerFaultEnable",
+      "chassisIntrusion", "chassisIntrusionEnable", "p2POffline", "p2pOfflineEnable", "wiredAndWifi", "wifiFaultEnable",
+      "mobileNetFault", "mobileNetFaultEnable", "RFJamming", "rfJamming", "arcOffline", "arcOffline");
 
   private static final TelberenService INSTANCE = new TelberenService();
 
@@ -415,6 +421,12 @@ public final class TelberenService {
         JsonObject lightInfo = new JsonObject();
         lightInfo.add("results", lights);
         return success(fill(dataType(response), lightInfo));
+      case "dclouddms.alarmgatewayview.UpdateFaultDetCfg":
+        // the catalog's switch, which GetFaultDetCfg reads
+        if (FAULT_SWITCHES.containsKey(text(data, "faultCfgCatalog"))) {
+          record(deviceId, "").add(FAULT_SWITCHES.get(text(data, "faultCfgCatalog")), data.get("enable"));
+        }
+        break;
       case "dclouduser.b2c.GetArcShareInfo":
       case "dclouduser.b2c.SetArcShareInfo":
         return hubAuthorisation(name, deviceId);

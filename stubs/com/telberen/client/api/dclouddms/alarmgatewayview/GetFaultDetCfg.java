@@ -46,5 +46,12 @@ public class GetFaultDetCfg extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public boolean arcOffline;
+    public boolean chassisIntrusionEnable;
+    public boolean mobileNetFaultEnable;
+    public boolean p2pOfflineEnable;
+    public boolean powerFaultEnable;
+    public boolean rfJamming;
+    public boolean wifiFaultEnable;
   }
 }

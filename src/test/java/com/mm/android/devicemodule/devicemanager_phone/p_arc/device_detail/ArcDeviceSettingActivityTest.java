@@ -37,7 +37,8 @@ import session.AppManager2;
 // allow, and its phone manage row opens the hub's phone list. The hub home opened from the home
 // page opens it with its title's device button; its CMS row's page saves the alarm centre's
 // address to the hub (UpdateCMSInfo), which reads it back. Its switches (all defence, LED,
-// attenuation, sound, integrity check) are saved to the hub and read back by the page opened again.
+// attenuation, sound, integrity check) are saved to the hub and read back by the page opened again,
+// and so is a fault detection switch of its fault detection page.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class ArcDeviceSettingActivityTest {
@@ -128,5 +129,30 @@ public class ArcDeviceSettingActivityTest {
             TestGateway.waitFor(() -> icon.isSelected() == wanted);
             assertEquals(wanted, icon.isSelected());
         }
+    }
+
+    @Test
+    public void faultDetectionSwitchSavedReadsBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AlarmBoxArcHomeActivityTest.holdHub("ARC-FAULT-1", "[]");
+        Intent intent = new Intent(app, ArcDeviceSettingActivity.class).putExtra("deviceSN", "ARC-FAULT-1");
+        ArcDeviceSettingActivity<?> settings = Robolectric.buildActivity(ArcDeviceSettingActivity.class, intent).setup().get();
+        settings.findViewById(ViewIds.fault_detection).performClick();
+        Intent faultPage = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ArcFaultDetectionActivity.class.getName(), faultPage.getComponent().getClassName());
+
+        ArcFaultDetectionActivity<?> page = Robolectric.buildActivity(ArcFaultDetectionActivity.class, faultPage).setup().get();
+        DHBasicTextView powerFault = page.findViewById(ViewIds.power_fault_enable);
+        assertEquals(View.VISIBLE, powerFault.getVisibility());
+        // the page's first read of the switches (behind its wait dialog) is answered
+        TestGateway.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("base_progress_dialog") == null);
+        powerFault.getRightIvView().performClick();
+        TestGateway.waitFor(powerFault::getRightIvSelect);
+        assertEquals(true, powerFault.getRightIvSelect());
+
+        ArcFaultDetectionActivity<?> again = Robolectric.buildActivity(ArcFaultDetectionActivity.class, faultPage).setup().get();
+        DHBasicTextView readBack = again.findViewById(ViewIds.power_fault_enable);
+        TestGateway.waitFor(readBack::getRightIvSelect);
+        assertEquals(true, readBack.getRightIvSelect());
     }
 }
