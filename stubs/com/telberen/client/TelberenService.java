@@ -99,7 +99,8 @@
  *   the part with its sn that the hub reported (alarmPartEntities, and the part's arcPart; a
  *   channel's settings on that channel), whose arcPart GetSmartDevInfo for that sn answers.
  *   UpdateFaultDetCfg switches the hub's detection of a fault catalog, which GetFaultDetCfg reads;
- *   GetLightGlobalInfo answers the lights whose enables UpdateLightGlobal sent.
+ *   GetLightGlobalInfo answers the lights whose enables UpdateLightGlobal sent. The hub's phones
+ *   (Add/Update/DeleteCommunicationList) are kept in their slots, which GetCommunicationList lists.
  */
 package com.telberen.client;
 
@@ -180,6 +181,8 @@ public final class TelberenService {
   private final JsonArray userMessages = new JsonArray();
   /** Hub (AP) alarm messages, per "deviceId/apId", oldest first. */
   private final Map<String, JsonArray> apAlarmMessages = new LinkedHashMap<>();
+  /** The phones a hub calls or texts, per hub, each with its index (its slot). */
+  private final Map<String, JsonArray> hubPhones = new LinkedHashMap<>();
   /** Cloud recordings, per "deviceId/channelId", in the order the device uploaded them. */
   private final Map<String, JsonArray> cloudRecords = new LinkedHashMap<>();
   /** The account's device groups (gateway smb.group), in their order: groupId, groupName. */
@@ -421,6 +424,11 @@ public final class TelberenService {
         JsonObject lightInfo = new JsonObject();
         lightInfo.add("results", lights);
         return success(fill(dataType(response), lightInfo));
+      case "dclouddms.alarmgateway.AddCommunicationList":
+      case "dclouddms.alarmgateway.UpdateCommunicationList":
+      case "dclouddms.alarmgateway.DeleteCommunicationList":
+      case "dclouddms.alarmgatewayview.GetCommunicationList":
+        return hubPhones(name, deviceId, data);
       case "dclouddms.alarmgatewayview.UpdateFaultDetCfg":
         // the catalog's switch, which GetFaultDetCfg reads
         if (FAULT_SWITCHES.containsKey(text(data, "faultCfgCatalog"))) {
@@ -1027,6 +1035,41 @@ public final class TelberenService {
       rooms.add(room);
       answer.addProperty("roomId", nextId);
     }
+    return success(answer);
+  }
+
+  /**
+   * The hub's phones: AddCommunicationList gives the phone sent the next free index,
+   * UpdateCommunicationList replaces the phone of its index and DeleteCommunicationList removes it;
+   * GetCommunicationList lists them (as the app names their fields).
+   */
+  private String hubPhones(String name, String deviceId, JsonObject data) {
+    JsonArray phones = hubPhones.computeIfAbsent(deviceId, key -> new JsonArray());
+    int index = name.equals("addcommunicationlist") ? 0 : data.has("index") ? data.get("index").getAsInt() : -1;
+    for (int at = phones.size() - 1; at >= 0; at--) {
+      int kept = phones.get(at).getAsJsonObject().get("index").getAsInt();
+      if (name.equals("addcommunicationlist")) {
+        index = Math.max(index, kept + 1);
+      } else if (kept == index && !name.equals("getcommunicationlist")) {
+        phones.remove(at);
+      }
+    }
+    if (name.equals("addcommunicationlist") || name.equals("updatecommunicationlist")) {
+      JsonObject phone = new JsonObject();
+      phone.addProperty("index", index);
+      phone.add("phoneNum", data.get("mobile"));
+      phone.add("isFilterEnable", data.get("filterEnable"));
+      phone.add("isStopLinkageAfterDisarm", data.get("stopLinkageAfterDisarm"));
+      for (String field : new String[] {"times", "filterInterval", "smsEventType", "callEventType"}) {
+        phone.add(field, data.get(field));
+      }
+      JsonObject mode = data.has("smsmode") ? data.getAsJsonObject("smsmode").deepCopy() : new JsonObject();
+      mode.add("smsType", mode.remove("sMSType"));
+      phone.add("smsMode", mode);
+      phones.add(phone);
+    }
+    JsonObject answer = new JsonObject();
+    answer.add("communicationList", phones.deepCopy());
     return success(answer);
   }
 

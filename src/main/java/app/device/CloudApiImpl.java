@@ -2833,11 +2833,6 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     }
 
     @Override
-    public boolean setCameraLight(String deviceId, String channelId, String value, int type, int timeout) throws BusinessException {
-        return false;
-    }
-
-    @Override
     public boolean setAlarmPlan(String deviceId, String enable, String configs, int timeout) throws BusinessException {
         return false;
     }

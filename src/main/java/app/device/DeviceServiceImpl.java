@@ -473,22 +473,26 @@ public class DeviceServiceImpl extends DeviceApiImpl implements DeviceService, a
 
     @Override
     public boolean addArcPhone(String sn, String userName, String password, String phone, List<String> smsEventTypes, List<String> callEventTypes, com.mm.android.mobilecommon.entity.arc.SMSMode smsMode, int times, boolean filterEnable, int filterInterval, boolean stopLinkageAfterDisarm, int timeout) throws BusinessException {
-        return false;
+        // AddCommunicationList
+        return setSmsTemplate(sn, userName, password, phone, smsEventTypes, callEventTypes, smsMode, times, filterEnable, filterInterval, stopLinkageAfterDisarm, timeout);
     }
 
     @Override
     public boolean modifyArcPhone(String sn, String userName, String password, int index, String phone, List<String> smsEventTypes, List<String> callEventTypes, com.mm.android.mobilecommon.entity.arc.SMSMode smsMode, int times, boolean filterEnable, int filterInterval, boolean stopLinkageAfterDisarm, int timeout) throws BusinessException {
-        return false;
+        // UpdateCommunicationList
+        return setSmsMode(sn, userName, password, index, phone, smsEventTypes, callEventTypes, smsMode, times, filterEnable, filterInterval, stopLinkageAfterDisarm, timeout);
     }
 
     @Override
     public boolean testArcPhone(String sn, String userName, String password, int index, String type, int timeout) throws BusinessException {
-        return false;
+        // TestPhone
+        return setNtpServer(sn, userName, password, index, type, timeout);
     }
 
     @Override
     public boolean deleteArcPhone(String sn, String userName, String password, int index, int timeout) throws BusinessException {
-        return false;
+        // DeleteCommunicationList
+        return setCameraLight(sn, userName, password, index, timeout);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class AddCommunicationList extends SaasApiRequest {
     public int filterInterval;
     public String mobile;
     public java.util.List<String> smsEventType = new java.util.ArrayList<>();
-    public Smsmode smsmode;
+    public Smsmode smsmode = new Smsmode();
     public boolean stopLinkageAfterDisarm;
     public int times;
 

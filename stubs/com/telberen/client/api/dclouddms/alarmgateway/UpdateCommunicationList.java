@@ -38,7 +38,7 @@ public class UpdateCommunicationList extends SaasApiRequest {
     public int index;
     public String mobile;
     public java.util.List<String> smsEventType = new java.util.ArrayList<>();
-    public Smsmode smsmode;
+    public Smsmode smsmode = new Smsmode();
     public boolean stopLinkageAfterDisarm;
     public int times;
 

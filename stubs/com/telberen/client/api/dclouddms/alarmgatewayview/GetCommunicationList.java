@@ -48,5 +48,23 @@ public class GetCommunicationList extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public java.util.List<CommunicationListElement> communicationList = new java.util.ArrayList<>();
+    public static class CommunicationListElement {
+      public java.util.List<String> callEventType = new java.util.ArrayList<>();
+      public int filterInterval;
+      public int index;
+      public boolean isFilterEnable;
+      public boolean isStopLinkageAfterDisarm;
+      public String phoneNum;
+      public java.util.List<String> smsEventType = new java.util.ArrayList<>();
+      public SmsMode smsMode;
+      public int times;
+      public static class SmsMode {
+        public String acct;
+        public boolean periodicTest;
+        public int periodicTime;
+        public String smsType;
+      }
+    }
   }
 }

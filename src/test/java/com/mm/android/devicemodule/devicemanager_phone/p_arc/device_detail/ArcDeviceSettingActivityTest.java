@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,7 +39,8 @@ import session.AppManager2;
 // page opens it with its title's device button; its CMS row's page saves the alarm centre's
 // address to the hub (UpdateCMSInfo), which reads it back. Its switches (all defence, LED,
 // attenuation, sound, integrity check) are saved to the hub and read back by the page opened again,
-// and so is a fault detection switch of its fault detection page.
+// and so is a fault detection switch of its fault detection page. A phone added on its phone page
+// is kept by the hub and listed.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class ArcDeviceSettingActivityTest {
@@ -154,5 +156,33 @@ public class ArcDeviceSettingActivityTest {
         DHBasicTextView readBack = again.findViewById(ViewIds.power_fault_enable);
         TestGateway.waitFor(readBack::getRightIvSelect);
         assertEquals(true, readBack.getRightIvSelect());
+    }
+
+    @Test
+    public void phoneAddedOnThePhonePageIsListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AlarmBoxArcHomeActivityTest.holdHub("ARC-PHONE-1", "[]");
+        Intent intent = new Intent(app, ArcDeviceSettingActivity.class).putExtra("deviceSN", "ARC-PHONE-1");
+        ArcDeviceSettingActivity<?> settings = Robolectric.buildActivity(ArcDeviceSettingActivity.class, intent).setup().get();
+        settings.findViewById(ViewIds.phone_manage_area).performClick();
+        ArcPhoneManageActivity<?> phones = Robolectric.buildActivity(ArcPhoneManageActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        RecyclerView list = phones.findViewById(ViewIds.phone_list);
+        TestGateway.waitFor(() -> list.getAdapter() != null);
+
+        phones.findViewById(ViewIds.title_right_text).performClick();
+        Intent addPage = shadowOf(phones).getNextStartedActivity();
+        ArcPhoneManageAddActivity<?> add = Robolectric.buildActivity(ArcPhoneManageAddActivity.class, addPage).setup().get();
+        ((EditText) add.findViewById(ViewIds.phone_name)).setText("13800000001");
+        add.findViewById(ViewIds.phone_manage_alarm_check).performClick();
+        add.findViewById(ViewIds.title_right_text).performClick();
+        TestGateway.waitFor(add::isFinishing);
+        assertEquals(true, add.isFinishing());
+
+        shadowOf(phones).receiveResult(addPage, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        TestGateway.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("13800000001", AppManager2.getDeviceCloudApi().listPhoneBeans("ARC-PHONE-1", "admin", "admin", 5000).get(0).getPhoneNum());
+        assertEquals(java.util.List.of("AlarmEvents"), AppManager2.getDeviceCloudApi().listPhoneBeans("ARC-PHONE-1", "admin", "admin", 5000).get(0).getSmsEventType());
     }
 }
