@@ -532,7 +532,8 @@ public class DeviceServiceImpl extends DeviceApiImpl implements DeviceService, a
 
     @Override
     public boolean deleteTimeDefence(String sn, String userName, String password, int timeProfileId, int timeout) throws BusinessException {
-        return false;
+        // DeleteScenseMode
+        return setLocalRecord(sn, userName, password, timeProfileId, timeout);
     }
 
     @Override
