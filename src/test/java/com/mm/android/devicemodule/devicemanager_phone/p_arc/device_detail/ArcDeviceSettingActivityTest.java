@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxAr
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.widget.CommonTitle;
+import com.mm.android.mobilecommon.widget.dhbasic.DHBasicTextView;
 import com.ralrevel.add_device.StringResourceIds;
 
 import org.junit.Test;
@@ -35,7 +37,10 @@ import session.AppManager2;
 // service opens the detail page ActivityNavigator names), shows the rows the hub's capabilities
 // allow, and its phone manage row opens the hub's phone list. The hub home opened from the home
 // page opens it with its title's device button; its CMS row's page saves the alarm centre's
-// address to the hub (UpdateCMSInfo), which reads it back.
+// address to the hub (UpdateCMSInfo), which reads it back. Its switches (all defence, LED,
+// attenuation, sound, integrity check) are saved to the hub and read back by the page opened again,
+// and so is a fault detection switch of its fault detection page. A phone added on its phone page
+// is kept by the hub and listed.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class ArcDeviceSettingActivityTest {
@@ -95,5 +100,89 @@ public class ArcDeviceSettingActivityTest {
         TestGateway.waitFor(() -> app.getString(StringResourceIds.emap_save_success).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(app.getString(StringResourceIds.emap_save_success), ShadowToast.getTextOfLatestToast());
         assertEquals(7200, AppManager2.getDeviceApi().getCmsInfo("ARC-SET-1", "admin", "admin", 5000).getPort());
+    }
+
+    @Test
+    public void switchesSavedOnTheSettingsPageReadBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceEntity hub = new Gson().fromJson("{\"sn\":\"ARC-SW-1\",\"deviceName\":\"Hall hub\",\"userName\":\"admin\",\"realPwd\":\"admin\","
+                + "\"deviceType\":11,\"deviceModel\":\"ARC2000\",\"arcAuthInfo\":{\"configure\":true},"
+                + "\"caps\":\"{\\\"supDisableLed\\\":true,\\\"supAttenuationMode\\\":true,\\\"supFaultDetectionItems\\\":[]}\"}", DeviceEntity.class);
+        DeviceDao.getInstance(app, AppManager2.getAccountProvider().getUsername(3)).add(hub);
+        Intent intent = new Intent(app, ArcDeviceSettingActivity.class).putExtra("deviceSN", "ARC-SW-1");
+        int[] rows = {ViewIds.all_defence_area, ViewIds.led_indicator, ViewIds.attenuation_mode_area, ViewIds.sound_set_area, ViewIds.system_integrity_check_area};
+
+        ArcDeviceSettingActivity<?> page = Robolectric.buildActivity(ArcDeviceSettingActivity.class, intent).setup().get();
+        View sound = ((DHBasicTextView) page.findViewById(ViewIds.sound_set_area)).getRightIvView();
+        TestGateway.waitFor(sound::isSelected); // the hub beeps until its beep is disabled
+        assertEquals(true, sound.isSelected());
+        for (int row : rows) {
+            View icon = ((DHBasicTextView) page.findViewById(row)).getRightIvView();
+            boolean wanted = !icon.isSelected();
+            icon.performClick();
+            TestGateway.waitFor(() -> icon.isSelected() == wanted);
+            assertEquals(wanted, icon.isSelected());
+        }
+
+        ArcDeviceSettingActivity<?> again = Robolectric.buildActivity(ArcDeviceSettingActivity.class, intent).setup().get();
+        for (int row : rows) {
+            View icon = ((DHBasicTextView) again.findViewById(row)).getRightIvView();
+            boolean wanted = row != ViewIds.sound_set_area;
+            TestGateway.waitFor(() -> icon.isSelected() == wanted);
+            assertEquals(wanted, icon.isSelected());
+        }
+    }
+
+    @Test
+    public void faultDetectionSwitchSavedReadsBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AlarmBoxArcHomeActivityTest.holdHub("ARC-FAULT-1", "[]");
+        Intent intent = new Intent(app, ArcDeviceSettingActivity.class).putExtra("deviceSN", "ARC-FAULT-1");
+        ArcDeviceSettingActivity<?> settings = Robolectric.buildActivity(ArcDeviceSettingActivity.class, intent).setup().get();
+        settings.findViewById(ViewIds.fault_detection).performClick();
+        Intent faultPage = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ArcFaultDetectionActivity.class.getName(), faultPage.getComponent().getClassName());
+
+        ArcFaultDetectionActivity<?> page = Robolectric.buildActivity(ArcFaultDetectionActivity.class, faultPage).setup().get();
+        DHBasicTextView powerFault = page.findViewById(ViewIds.power_fault_enable);
+        assertEquals(View.VISIBLE, powerFault.getVisibility());
+        // the page's first read of the switches (behind its wait dialog) is answered
+        TestGateway.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("base_progress_dialog") == null);
+        powerFault.getRightIvView().performClick();
+        TestGateway.waitFor(powerFault::getRightIvSelect);
+        assertEquals(true, powerFault.getRightIvSelect());
+
+        ArcFaultDetectionActivity<?> again = Robolectric.buildActivity(ArcFaultDetectionActivity.class, faultPage).setup().get();
+        DHBasicTextView readBack = again.findViewById(ViewIds.power_fault_enable);
+        TestGateway.waitFor(readBack::getRightIvSelect);
+        assertEquals(true, readBack.getRightIvSelect());
+    }
+
+    @Test
+    public void phoneAddedOnThePhonePageIsListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AlarmBoxArcHomeActivityTest.holdHub("ARC-PHONE-1", "[]");
+        Intent intent = new Intent(app, ArcDeviceSettingActivity.class).putExtra("deviceSN", "ARC-PHONE-1");
+        ArcDeviceSettingActivity<?> settings = Robolectric.buildActivity(ArcDeviceSettingActivity.class, intent).setup().get();
+        settings.findViewById(ViewIds.phone_manage_area).performClick();
+        ArcPhoneManageActivity<?> phones = Robolectric.buildActivity(ArcPhoneManageActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        RecyclerView list = phones.findViewById(ViewIds.phone_list);
+        TestGateway.waitFor(() -> list.getAdapter() != null);
+
+        phones.findViewById(ViewIds.title_right_text).performClick();
+        Intent addPage = shadowOf(phones).getNextStartedActivity();
+        ArcPhoneManageAddActivity<?> add = Robolectric.buildActivity(ArcPhoneManageAddActivity.class, addPage).setup().get();
+        ((EditText) add.findViewById(ViewIds.phone_name)).setText("13800000001");
+        add.findViewById(ViewIds.phone_manage_alarm_check).performClick();
+        add.findViewById(ViewIds.title_right_text).performClick();
+        TestGateway.waitFor(add::isFinishing);
+        assertEquals(true, add.isFinishing());
+
+        shadowOf(phones).receiveResult(addPage, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        TestGateway.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("13800000001", AppManager2.getDeviceCloudApi().listPhoneBeans("ARC-PHONE-1", "admin", "admin", 5000).get(0).getPhoneNum());
+        assertEquals(java.util.List.of("AlarmEvents"), AppManager2.getDeviceCloudApi().listPhoneBeans("ARC-PHONE-1", "admin", "admin", 5000).get(0).getSmsEventType());
     }
 }
