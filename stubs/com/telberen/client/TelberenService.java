@@ -63,6 +63,10 @@
  *   setDeviceWorkMode changes and getDeviceWorkMode answers with code "0", as its callers read it).
  *   recoverSDCard starts the card's format, which each getSDCardInitProgress finds further on until
  *   it is done and the card empty. doorOpened is a door opening, which getOpenDoorRecord pages.
+ * - Open-platform requests: the open platform's client (com.lechange.opensdk.api.client.OpenApiClient)
+ *   hands each one under its request's class name (QueryDeviceAlarmThresholdConfig ...), and the
+ *   rules here answer it. setDeviceWakeupParam and setDeviceSleepParam set a low-power device's
+ *   timedWakeup and lowPowerSleep, which getDeviceWorkMode answers with its work mode.
  * - Account profile: ModifyUserNickname keeps the nickname (a sign-in keeps it too) and
  *   user.info.UpdateUserIcon keeps the picture sent as the account's avatar; the sign-in and
  *   dclouduser.account.Login answer them (nickname, avatarUrl). A picture (the avatar, a feedback
@@ -253,6 +257,26 @@ public final class TelberenService {
    */
   public synchronized void uploadCloudRecord(String deviceId, String channelId, JsonObject record) {
     cloudRecords.computeIfAbsent(deviceId + "/" + channelId, key -> new JsonArray()).add(record.deepCopy());
+  }
+
+  /**
+   * The answer body for a request of the open platform (its client's, OpenApiClient): its method,
+   * the JSON of its data, and the type of its reply's data (null where the reply has none).
+   */
+  public String answer(String method, String params, Class<?> dataType) {
+    SaasApiRequest request = new SaasApiRequest() {
+      @Override
+      public boolean build() {
+        return buildSaasApi(method, params);
+      }
+
+      @Override
+      public TelberenResponse createResponse() {
+        return null;
+      }
+    };
+    request.build();
+    return answer(request, new TelberenGateway.Reply(dataType));
   }
 
   /** The answer body for a built request; response is the Response it will be read into. */
@@ -459,6 +483,9 @@ public final class TelberenService {
       case "dcloud-deviceoperate.action.v1.setDeviceWorkMode":
       case "dcloud-deviceoperate.action.v1.getDeviceWorkMode":
         return workMode(name, deviceId, data);
+      case "setDeviceWakeupParam":
+      case "setDeviceSleepParam":
+        return lowPowerParam(method, deviceId, data);
       case "dcloud-deviceoperate.storage.v1.recoverSDCard":
       case "dcloud-deviceoperate.storage.v1.getSDCardInitProgress":
         return formatCard(name, deviceId);
@@ -627,6 +654,25 @@ public final class TelberenService {
       }
     }
     return reply(0, "", device.deepCopy());
+  }
+
+  /**
+   * A low-power device's wake-up or sleep setting, sent over the open platform: what
+   * setDeviceWakeupParam sends (enable, mode, periodicWakeup, dayInterval, nightInterval) goes into
+   * the device's timedWakeup, what setDeviceSleepParam sends (enable, electricity) into its
+   * lowPowerSleep, both of which getDeviceWorkMode answers with the work mode.
+   */
+  private String lowPowerParam(String method, String deviceId, JsonObject data) {
+    String part = method.equals("setDeviceWakeupParam") ? "timedWakeup" : "lowPowerSleep";
+    JsonObject device = record(deviceId, "");
+    JsonObject kept = device.has(part) ? device.getAsJsonObject(part) : new JsonObject();
+    for (Map.Entry<String, JsonElement> field : data.entrySet()) {
+      if (!field.getKey().equals("deviceId") && !field.getKey().equals("workMode")) {
+        kept.add(field.getKey(), field.getValue());
+      }
+    }
+    device.add(part, kept);
+    return success(new JsonObject());
   }
 
   /**

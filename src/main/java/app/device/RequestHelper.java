@@ -1,12 +1,13 @@
 /*
  * Request helpers of the device cloud: encryption of device credentials keyed by the device's
- * serial number, and sending one open-platform request.
+ * serial number, and sending one open-platform request through the open platform's client.
  */
 package app.device;
 
 import com.mm.android.mobilecommon.utils.EncryptUtil;
 import com.lechange.opensdk.api.client.BaseRequest;
 import com.lechange.opensdk.api.client.BaseResponse;
+import com.lechange.opensdk.api.client.OpenApiClient;
 import com.lechange.opensdk.api.client.ProxyServerParameter;
 
 import java.io.UnsupportedEncodingException;
@@ -35,15 +36,14 @@ public class RequestHelper {
     }
 
     /**
-     * Sends an open-platform request (retried up to retryTime times). This build has no
-     * open-platform server stand-in, so no attempt gets a reply and the result is null, which
-     * callers report as BusinessException(9).
+     * Sends an open-platform request through the open platform's client and answers the reply in
+     * the request's Response (null when none came, which callers report as BusinessException(9)).
      */
     public static BaseResponse f(BaseRequest request, int retryTime) {
-        return null;
+        return OpenApiClient.request(request, retryTime);
     }
 
-    /** Sends an open-platform request through the proxy of a long connection; as f, no reply. */
+    /** Sends an open-platform request through the proxy of a long connection, as f sends it. */
     public static BaseResponse sendProxyRequest(BaseRequest request, int timeout, ProxyServerParameter proxy) {
         return f(request, timeout);
     }
@@ -52,13 +52,16 @@ public class RequestHelper {
     public static void prepare(BaseRequest request) {
     }
 
-    /** Points the open-platform client at host with the app's credentials; it has no server here (see f). */
+    /**
+     * Points the open-platform client at host with the app's credentials; the client here reaches
+     * the cloud in this process (see f), so there is nothing to point.
+     */
     public static void init(String host, String clientId, String clientSecret) {
     }
 
     /**
-     * Whether messages of that time are read from the open platform. This build has no
-     * open-platform server stand-in (see f), so the cloud gateway serves every time: false.
+     * Whether messages of that time are read from the open platform. The cloud gateway keeps the
+     * devices' alarm messages, so it serves every time: false.
      */
     public static boolean shouldUseOpenApi(long time) {
         return false;

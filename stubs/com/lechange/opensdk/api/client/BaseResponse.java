@@ -1,6 +1,6 @@
 /*
  * Stand-in for the open-platform reply base (com.lechange.opensdk.api.client): the platform's
- * result code and the raw reply body.
+ * result code and the raw reply body, which the client (OpenApiClient) sets.
  */
 package com.lechange.opensdk.api.client;
 
@@ -14,5 +14,13 @@ public class BaseResponse {
 
     public String getBody() {
         return body;
+    }
+
+    void setApiRetCode(String apiRetCode) {
+        this.apiRetCode = apiRetCode;
+    }
+
+    void setBody(String body) {
+        this.body = body;
     }
 }
