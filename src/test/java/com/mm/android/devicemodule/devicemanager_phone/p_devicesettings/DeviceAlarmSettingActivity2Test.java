@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.BaseApp;
+import com.google.gson.JsonParser;
+import com.mm.android.mobilecommon.widget.BubbleSeekBar;
+import com.telberen.client.TelberenService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +24,7 @@ import org.robolectric.annotation.Config;
 
 import app.api.legacy.DeviceCommands;
 import app.ids.ViewIds;
+import session.AppManager2;
 
 // J16 device settings: the temperature and humidity alarm page opens for a sensor the way the
 // device settings hub opens it ("deviceSN"), shows each alarm switch as the cloud (its stand-in)
@@ -49,5 +54,32 @@ public class DeviceAlarmSettingActivity2Test {
         assertEquals("off", DeviceCommands.getDeviceCameraStatus("SMOKE-SN-1", "0", "tempAlarm"));
         assertEquals("off", DeviceCommands.getDeviceCameraStatus("SMOKE-SN-1", "0", "humiAlarm"));
         assertFalse(tempSwitch.isSelected());
+    }
+
+    // The sensitivity and the two alarm thresholds go over the open platform: the page shows the
+    // gear and ranges the sensor reports, a tap on the first gear sets level three, and save
+    // writes both thresholds, which the cloud keeps per type and answers back.
+    @Test
+    public void sensitivityAndThresholdsAreSavedToTheSensor() throws Exception {
+        TestGateway.useCloud();
+        TelberenService.getInstance().deviceReports("SMOKE-SN-2", JsonParser.parseString("{\"gear\":\"2\",\"range\":[-10,60]}").getAsJsonObject());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceAlarmSettingActivity2.class).putExtra("deviceSN", "SMOKE-SN-2");
+        DeviceAlarmSettingActivity2 page = Robolectric.buildActivity(DeviceAlarmSettingActivity2.class, intent).setup().get();
+        TextView humiMax = page.findViewById(ViewIds.enter_defence_seekbar_max);
+        View gearThree = page.findViewById(ViewIds.sensitivity_iv_value_1);
+        waitFor(() -> "60".contentEquals(humiMax.getText()) && page.findViewById(ViewIds.sensitivity_iv_value_2).isSelected());
+        assertEquals("-10", ((TextView) page.findViewById(ViewIds.temperature_c_min)).getText().toString());
+
+        gearThree.performClick();
+        waitFor(gearThree::isSelected);
+        ((BubbleSeekBar) page.findViewById(ViewIds.temperature_c_seekbar)).setProgressWithOffset(35);
+        ((BubbleSeekBar) page.findViewById(ViewIds.temperature_rh_seekbar)).setProgressWithOffset(45);
+        page.findViewById(ViewIds.title_right_text).performClick();
+        waitFor(page::isFinishing);
+
+        assertTrue(page.isFinishing());
+        assertEquals("3", AppManager2.getDeviceApi().getFirmwareVersion("SMOKE-SN-2", 1000));
+        assertEquals(35, AppManager2.getDeviceApi().getAlarmThreshold("temperature", "SMOKE-SN-2", 1000).threshold);
+        assertEquals(45, AppManager2.getDeviceApi().getAlarmThreshold("humidity", "SMOKE-SN-2", 1000).threshold);
     }
 }
