@@ -23,5 +23,6 @@ public class GetDeviceSensitivity extends BaseRequest {
     }
 
     public static class ResponseData {
+        public String sensitivity;
     }
 }

@@ -25,8 +25,10 @@ public class getDevicePowerInfo extends BaseRequest {
     public static class ResponseData {
         public List<ElectricitysElement> electricitys;
 
-        /** One entry; the app hands the list on without reading an entry. */
+        /** One power source (type) and its charge (electric), which the app reads by name. */
         public static class ElectricitysElement {
+            public String electric;
+            public String type;
         }
     }
 }
