@@ -41,7 +41,8 @@ import app.api.legacy.DeviceConfigApi;
 import app.ids.ViewIds;
 
 // J16 solar camera settings, as the device settings hub opens them: the working-mode page saves the
-// chosen mode to the cloud (its stand-in), which keeps it for the device, and the awake-time page
+// chosen mode to the cloud (its stand-in), which keeps it for the device, as it keeps the
+// low-power sleep setting sent over the open platform, and the awake-time page
 // shows the wake-up ranges the device reports and adds one from the picker.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
@@ -90,6 +91,23 @@ public class DeviceWorkingModeTest {
         assertTrue(page.isFinishing());
         String saved = new Gson().toJson(DeviceConfigApi.getDeviceWorkMode("SOLAR-1").data);
         assertTrue(saved, saved.contains("\"mode\":\"8\""));
+    }
+
+    @Test
+    public void lowPowerSleepIsSavedToDevice() throws Exception {
+        SolarWorkMode mode = new Gson().fromJson(
+            "{\"mode\":\"6\",\"modes\":[\"6\",\"7\",\"8\"],\"lowPowerSleep\":{\"enable\":true,\"electricity\":\"20\"}}", SolarWorkMode.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceWorkingModeActivity.class)
+            .putExtra("device", solarDevice()).putExtra("solar_work_mode", mode);
+        DeviceWorkingModeActivity page = Robolectric.buildActivity(DeviceWorkingModeActivity.class, intent).setup().get();
+
+        ((android.widget.SeekBar) page.findViewById(ViewIds.electricity_seek_bar)).setProgress(30);
+        page.findViewById(ViewIds.title_right_text).performClick();
+        waitFor(page::isFinishing);
+
+        assertTrue(page.isFinishing());
+        String saved = new Gson().toJson(DeviceConfigApi.getDeviceWorkMode("SOLAR-1").data);
+        assertTrue(saved, saved.contains("\"lowPowerSleep\":{\"enable\":true,\"electricity\":\"30\"}"));
     }
 
     @Test
