@@ -645,8 +645,11 @@ public final class TelberenService {
     String read = settingName(method) + type;
     JsonObject known = new JsonObject();
     for (Map.Entry<String, JsonObject> kept : settings.entrySet()) {
+      if (!kept.getKey().startsWith(key + "#")) {
+        continue;
+      }
       String written = kept.getKey().substring(key.length() + 1);
-      if (kept.getKey().startsWith(key + "#") && written.contains(read) && !written.equals(read)) {
+      if (written.contains(read) && !written.equals(read)) {
         merge(known, kept.getValue());
       }
     }
