@@ -47,6 +47,7 @@ final class RouteTable {
         activity(routes, "/AlarmGatewayModule/activity/DeviceGateWayAddShareDCloudActivity", "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceGateWayAddShareDCloudActivity");
         activity(routes, "/DMSSPlayModule/activity/ DoorCallingActivity", "com.mm.android.playmodule.preview.door.DoorCallingActivity");
         activity(routes, "/DMSSPlayModule/activity/ DetectAreaPlayActivity", "com.mm.android.playmodule.p_areadetect.DetectAreaPlayActivity");
+        activity(routes, "/DMSSPlayModule/activity/ DMSSFilePlayActivity", "com.mm.android.playphone.pfile.DMSSFilePlayActivity");
         activity(routes, "/DMSSPlayModule/activity/ PersonMotionAreaActivity", "com.mm.android.playmodule.p_areadetect.PersonMotionAreaActivity");
         activity(routes, "/DeviceModule/activity/ DeviceFunctionCombineActivity", "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity");
         activity(routes, "/DeviceModule/activity/AboutDBConfigActivity", "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.bell.AboutDBConfigActivity");

@@ -8,7 +8,9 @@
  * the network SDK stand-in is logged in to), ePlayFailed when it can't; a stop reports ePlayOver for
  * what was playing. A snapshot or a recording of a playing window writes an empty file at the path
  * the app names; a talk request gives the talk listener no result. A playing window reports each
- * second how long it has played, and getPlayerStatus answers whether it plays.
+ * second how long it has played, and getPlayerStatus answers whether it plays. A playing window
+ * pauses and resumes, and seeks to a second of its source; a local .mp4 file reports its length
+ * (the movie header's duration) when it starts.
  */
 package com.android.dhsdk.play;
 
@@ -58,6 +60,7 @@ public class PlayManagerProxy {
     /** The player states that getPlayerStatus answers. */
     private static final int STATUS_PLAYING = 0;
     private static final int STATUS_STOPPED = 1;
+    private static final int STATUS_PAUSED = 2;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final TreeMap<Integer, PlayerWindowInfo> windows = new TreeMap<>();
@@ -89,6 +92,8 @@ public class PlayManagerProxy {
         }
     };
     private final Set<Integer> recording = new HashSet<>();
+    /** The second at which each paused window stands. */
+    private final Map<Integer, Long> pausedAt = new ConcurrentHashMap<>();
     private PlayWindow playWindow;
     private PlayWindowMode playWindowMode = PlayWindowMode.GRID();
     private int currentPage;
@@ -108,6 +113,7 @@ public class PlayManagerProxy {
         }
         windows.clear();
         playStarts.clear();
+        pausedAt.clear();
         customViews.clear();
         mediaPlayListeners.clear();
         operationListeners.clear();
@@ -604,6 +610,45 @@ public class PlayManagerProxy {
             mainHandler.postDelayed(playTimeTick, 1000);
         }
         report(winIndex, info.hasChildWindow() ? 2 : 1, reached ? PlayStatusType.eStreamPlayed : PlayStatusType.ePlayFailed);
+        long length = reached ? mp4Seconds(info.getCamera()) : -1;
+        if (length >= 0) {
+            mainHandler.post(() -> {
+                for (IMediaPlayListener listener : mediaPlayListeners) {
+                    listener.onFileTime(winIndex, 0, 0, length);
+                }
+            });
+        }
+    }
+
+    /** The length in seconds that a local .mp4 file's movie header (mvhd) gives, or -1. */
+    private static long mp4Seconds(Camera camera) {
+        CameraParam param = camera.getCameraParam();
+        if (!(param instanceof FileCameraParam) || !((FileCameraParam) param).getFilePath().endsWith(".mp4")) {
+            return -1;
+        }
+        try (java.io.DataInputStream in = new java.io.DataInputStream(new java.io.FileInputStream(((FileCameraParam) param).getFilePath()))) {
+            long end = Long.MAX_VALUE;
+            for (long at = 0; at + 8 <= end; ) {
+                long size = in.readInt() & 0xffffffffL;
+                String type = new String(new byte[]{in.readByte(), in.readByte(), in.readByte(), in.readByte()}, "US-ASCII");
+                if (type.equals("moov")) {
+                    end = at + size;
+                    at += 8;
+                } else if (type.equals("mvhd")) {
+                    boolean wide = in.readInt() >>> 24 == 1;
+                    in.skipBytes(wide ? 16 : 8);
+                    long timescale = in.readInt() & 0xffffffffL;
+                    long duration = wide ? in.readLong() : in.readInt() & 0xffffffffL;
+                    return timescale > 0 ? duration / timescale : -1;
+                } else {
+                    in.skipBytes((int) size - 8);
+                    at += size;
+                }
+            }
+        } catch (IOException e) {
+            // not a readable mp4: no length
+        }
+        return -1;
     }
 
     public void rewake(int winIndex) {
@@ -620,6 +665,7 @@ public class PlayManagerProxy {
     public void stopSingle(int winIndex) {
         recording.remove(winIndex);
         playStarts.remove(winIndex);
+        pausedAt.remove(winIndex);
         if (playing.remove(winIndex)) {
             PlayerWindowInfo info = windows.get(winIndex);
             report(winIndex, info != null && info.hasChildWindow() ? 2 : 1, PlayStatusType.ePlayOver);
@@ -648,21 +694,48 @@ public class PlayManagerProxy {
         stopAll();
     }
 
+    /** A playing window stops counting its play time where it stands. */
     public void pause(int winIndex) {
+        Long start = playStarts.remove(winIndex);
+        if (start != null) {
+            pausedAt.put(winIndex, (SystemClock.elapsedRealtime() - start) / 1000);
+        }
     }
 
     public void pauseAsync(int winIndex) {
+        pause(winIndex);
     }
 
-    /** Nothing is paused, so nothing resumes. */
+    /** A paused window plays on from where it stood. */
     public int resume(int winIndex) {
-        return FAILED;
+        Long second = pausedAt.remove(winIndex);
+        if (second == null) {
+            return FAILED;
+        }
+        playStarts.put(winIndex, SystemClock.elapsedRealtime() - second * 1000);
+        mainHandler.removeCallbacks(playTimeTick);
+        mainHandler.postDelayed(playTimeTick, 1000);
+        return 0;
     }
 
     public void resumeAsync(int winIndex) {
+        resume(winIndex);
     }
 
+    /** A playing or paused window moves to the given second of its source and reports it. */
     public void seekByTime(int winIndex, long time) {
+        if (pausedAt.containsKey(winIndex)) {
+            pausedAt.put(winIndex, time);
+        } else if (playStarts.containsKey(winIndex)) {
+            playStarts.put(winIndex, SystemClock.elapsedRealtime() - time * 1000);
+        } else {
+            return;
+        }
+        mainHandler.post(() -> {
+            for (IMediaPlayListener listener : mediaPlayListeners) {
+                listener.onPlayTime(winIndex, 0, time);
+            }
+        });
     }
 
     public void seekByTimeEx(int winIndex, long beginTime, long endTime, String fileName, boolean flag) {
@@ -709,9 +782,12 @@ public class PlayManagerProxy {
         return playing.contains(winIndex);
     }
 
-    /** The window's state: 0 while it plays, 1 (stopped) otherwise; nothing pauses or seeks here. */
+    /** The window's state: 0 while it plays, 2 while it is paused, 1 (stopped) otherwise. */
     public int getPlayerStatus(int winIndex) {
-        return playing.contains(winIndex) ? STATUS_PLAYING : STATUS_STOPPED;
+        if (!playing.contains(winIndex)) {
+            return STATUS_STOPPED;
+        }
+        return pausedAt.containsKey(winIndex) ? STATUS_PAUSED : STATUS_PLAYING;
     }
 
     public int getPlayerStatus(int winIndex, int subIndex) {
@@ -726,9 +802,14 @@ public class PlayManagerProxy {
         return null;
     }
 
-    /** The play time of the window in seconds; nothing plays, so it stays at 0. */
+    /** The play time of the window in seconds: where it stands in its source. */
     public long getCurrentProgress(int winIndex) {
-        return 0;
+        Long second = pausedAt.get(winIndex);
+        if (second != null) {
+            return second;
+        }
+        Long start = playStarts.get(winIndex);
+        return start == null ? 0 : (SystemClock.elapsedRealtime() - start) / 1000;
     }
 
     public String getHandleKey(int winIndex) {

@@ -1,28 +1,28 @@
 /*
  * Plays either a local video file or a list of online playback records in window 0. setFilePath
- * picks mp4 or dav by the file extension and schedules playFile after PlayDelayConst.PLAY_DELAY.
+ * picks mp4 or dav by the file extension and schedules playFile after PresenterDelays.PLAY_DELAY.
  * Bundle data instead loads the record list from WeakDataHolder, switches to online_dav and
- * schedules playCurrentRecord. That method builds PbPlayParams for the record at position, tags
+ * schedules playCurrentRecord. That method builds PlayParams for the record at position, tags
  * the window with a CameraPlayInfo and starts playback. previousRecord and nextRecord move
  * position by one and play again, and uninit removes the shared list from the holder.
  */
 package com.mm.android.playmodule.mvp.presenter;
 
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.play.view.ReplayControlView;
 import app.play.view.TalkPresenter;
 
-import com.android.dhsdk.play.camera.inner.Camera;
-import com.company.NetSDK.NET_RECORDFILE_INFO;
 import com.company.NetSDK.NET_TIME;
 import com.mm.android.mobilecommon.cache.WeakDataHolder;
 import com.mm.android.mobilecommon.entity.PBRecordType;
 import com.mm.android.mobilecommon.entity.RecordFileInfoV1;
 import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.utils.TimeUtils;
-import com.mm.android.playmodule.base.PbPlayParams;
+import com.mm.android.playmodule.base.PlayParams;
 import com.mm.android.playmodule.helper.CameraPlayParams;
 import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playmodule.helper.WindowInfo;
@@ -62,11 +62,11 @@ public abstract class FilePlayPresenter<T extends ReplayControlView, M extends P
     public FilePlayPresenter(T baseView) {
         super(baseView);
         setPlayMode(PlayHelper.PlayMode.file);
-        model = new RecordQueryModel();
+        model = (M) new RecordQueryModel();
     }
 
     public void seekStatus(boolean isSeeking) {
-        playManager.setWindowTag(0, "status_seek", true);
+        playManager.putCustomData(0, "status_seek", true);
     }
 
     public void setFilePath(String filePath) {
@@ -86,7 +86,7 @@ public abstract class FilePlayPresenter<T extends ReplayControlView, M extends P
                 public void run() {
                     playFile();
                 }
-            }, PlayDelayConst.PLAY_DELAY);
+            }, PresenterDelays.PLAY_DELAY);
         }
     }
 
@@ -116,6 +116,49 @@ public abstract class FilePlayPresenter<T extends ReplayControlView, M extends P
         mView.get().setPauseEnabled(false);
         CameraPlayParams params = PlayHelper.buildFilePlayParams(filePath, videoType);
         playWithCameraParams(0, params);
+    }
+
+    /**
+     * Whether the selected window is recording, which the record button of the control bars
+     * toggles.
+     */
+    public boolean isRecording() {
+        return playManager.isRecording(playManager.getSelectedWindow());
+    }
+
+    /**
+     * The control bars call this once the progress passes the end of the file: the window stops.
+     */
+    public void onPlayEnd(int winIndex) {
+        stopWindow(winIndex);
+    }
+
+    /**
+     * The speed button of the control bars: from normal speed to double, from any other back to
+     * normal.
+     */
+    public void switchPlaySpeed() {
+        float speed = getPlaySpeed();
+        setPlaySpeed(speed == 1.0f, speed == 1.0f ? 2.0f : 1.0f);
+    }
+
+    /**
+     * The fullscreen buttons of the control bars turn the page to landscape and back.
+     */
+    public void switchFullscreen() {
+        setFullscreen(getScreenMode() == PlayHelper.ScreenMode.port);
+    }
+
+    public void exitFullscreen() {
+        setFullscreen(false);
+    }
+
+    private void setFullscreen(boolean fullscreen) {
+        setScreenMode(fullscreen ? PlayHelper.ScreenMode.land : PlayHelper.ScreenMode.port);
+        if (mView.get().getContextInfo() instanceof Activity) {
+            ((Activity) mView.get().getContextInfo()).setRequestedOrientation(fullscreen
+                    ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
     }
 
     public void previousRecord() {
@@ -153,7 +196,7 @@ public abstract class FilePlayPresenter<T extends ReplayControlView, M extends P
         }
         List<Integer> channelIdList = new ArrayList<>();
         channelIdList.add(channelId);
-        // Both times are converted to seconds and narrowed to int for PbPlayParams and onFileTime.
+        // Both times are converted to seconds and narrowed to int for PlayParams and onFileTime.
         int bTime = (int) TimeUtils.NetTimeToSecode(bt);
         int eTime = (int) TimeUtils.NetTimeToSecode(et);
         RecordFileInfoV1 recordFileInfo = recordFileList.get(position);
@@ -161,21 +204,20 @@ public abstract class FilePlayPresenter<T extends ReplayControlView, M extends P
         String fileName = recordFileInfo.filename != null ? String.valueOf(recordFileInfo.filename) : "";
 
         // The single record goes both into params.records and into the CameraPlayInfo tag.
-        List<NET_RECORDFILE_INFO> files = new ArrayList<>();
+        List<RecordFileInfoV1> files = new ArrayList<>();
         files.add(recordFileInfo);
 
-        PbPlayParams params = new PbPlayParams();
+        PlayParams params = new PlayParams();
         params.context = context;
         params.windowIndex = 0;
         params.channelIds = channelIdList;
-        params.startSec = bTime;
-        params.endSec = eTime;
-        params.fileName = fileName;
-        params.recordFileType = recordFileInfo.nRecordFileType;
-        params.playbackType = playbackType;
-        params.extra = "";
-        params.mode = 0;
-        params.records = files;
+        params.startTime = bTime;
+        params.endTime = eTime;
+        params.fileId = fileName;
+        params.recordType = playbackType;
+        params.psk = "";
+        params.offsetTime = 0;
+        params.recordFiles = files;
         CameraPlayParams cameraParams = PlayHelper.getPBPlayParams(params);
 
         CameraPlayInfo cameraInfo = new CameraPlayInfo();
@@ -185,12 +227,11 @@ public abstract class FilePlayPresenter<T extends ReplayControlView, M extends P
 
         // The winCell tag is set before the null check, so the window carries the record info even
         // when no camera params were built.
-        playManager.setWindowTag(0, "winCell", cameraInfo);
+        playManager.putCustomData(0, "winCell", cameraInfo);
         if (cameraParams != null) {
-            // The handle key and camera are registered with the play manager before playback
+            // The camera is registered with the play manager before playback
             // starts on window 0.
-            playManager.setHandleKey(cameraParams.getHandleKey());
-            playManager.setCamera(0, (Camera) cameraParams.getCameras().get(0));
+            playManager.updateCameraInfo(0, cameraParams.getCameras().get(0));
             playWithCameraParams(0, cameraParams);
         }
 
@@ -204,7 +245,7 @@ public abstract class FilePlayPresenter<T extends ReplayControlView, M extends P
         if (videoType == PlayHelper.VideoType.online_dav.ordinal() && recordFileList != null && recordFileList.size() > position && position >= 0) {
             int bTime = (int) TimeUtils.NetTimeToSecode(recordFileList.get(position).starttime);
             int windowIndix = playManager.getSelectedWindow();
-            WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getCamera(windowIndix));
+            WindowInfo windowInfo = PlayHelper.toWindowInfo(playManager.getPlayerWindowInfo(windowIndix));
             if (windowInfo != null) {
                 setCameraNeedBeginTime(windowInfo, windowIndix, bTime);
             }
@@ -215,14 +256,14 @@ public abstract class FilePlayPresenter<T extends ReplayControlView, M extends P
         if (playManager.isRecording(pos)) {
             // A recording younger than one second is left running: with a startTime tag of 10000
             // and a current time of 10500, the method returns without stopping.
-            if (playManager.getWindowTag(pos, "startTime") != null) {
-                long startTime = (Long) playManager.getWindowTag(pos, "startTime");
+            if (playManager.getCustomData(pos, "startTime") != null) {
+                long startTime = (Long) playManager.getCustomData(pos, "startTime");
                 long curTime = System.currentTimeMillis();
                 if (curTime - startTime < 1000) {
                     return;
                 }
             }
-            playManager.stopRecording(pos);
+            playManager.stopRecord(pos);
             // After stopping, the status change is reported with code 2001.
             onRecordStatusChanged(2001);
         }
@@ -259,7 +300,7 @@ public abstract class FilePlayPresenter<T extends ReplayControlView, M extends P
                     public void run() {
                         playCurrentRecord();
                     }
-                }, PlayDelayConst.PLAY_DELAY);
+                }, PresenterDelays.PLAY_DELAY);
             }
 
             if (hideFisheye) {

@@ -1,7 +1,7 @@
 /*
  * Builds the portrait playback control bar for a recorded file. It inflates its layout, registers
  * itself as the click listener of every button and as the DVRSeekBar listener, and turns clicks
- * into PlayPresenter calls, so setPresenter must run before any click, progress update or
+ * into FilePlayPresenter calls, so setPresenter must run before any click, progress update or
  * initPopWindow call. Progress arrives through setPlaybackRange and postProgressUpdate, which post
  * their work to a Handler. mp4 videos show elapsed time counted from zero, while other video types
  * show absolute times measured from startTime. During a drag the dragging flag drops incoming
@@ -30,7 +30,7 @@ import com.mm.android.mobilecommon.utils.TimeUtils;
 import com.mm.android.playmodule.base.BaseView;
 import com.mm.android.playmodule.helper.PlayConstants;
 import com.mm.android.playmodule.helper.PlayHelper;
-import com.mm.android.playmodule.mvp.presenter.PlayPresenter;
+import com.mm.android.playmodule.mvp.presenter.FilePlayPresenter;
 import com.mm.android.playmodule.views.DVRSeekBar;
 import com.mm.android.playmodule.views.popwindow.CloudSeekPopWindow;
 import com.mm.android.playmodule.views.popwindow.PopWindowFactory;
@@ -63,7 +63,7 @@ public class FileBottomControlView  extends BaseView implements DVRSeekBar.OnDvr
     private TextView startTimeView;
     private TextView endTimeView;
     private ImageView playbackSpeedBtn;
-    PlayPresenter presenter;
+    FilePlayPresenter presenter;
     PopWindowFactory popWindowFactory;
     Activity activity;
     CloudSeekPopWindow timePopWindow;
@@ -167,23 +167,23 @@ public class FileBottomControlView  extends BaseView implements DVRSeekBar.OnDvr
     public void onClick(View v) {
         int id = v.getId();
         if (id == ViewIds.capture_btn) {
-            presenter.capture(PlayConstants.CURRENT_WINDOW);
+            presenter.takeSnapshotWithPermission(PlayConstants.CURRENT_WINDOW);
         } else if (id == ViewIds.sound_btn || id == ViewIds.play_sound_btn) {
-            presenter.toggleSound(PlayConstants.CURRENT_WINDOW);
-            boolean soundOn = presenter.isSoundOn();
+            presenter.toggleSound();
+            boolean soundOn = presenter.isCurrentAudioOn();
             setSoundSelected(soundOn);
         } else if (id == ViewIds.fisheye_btn) {
             // Passes true only when the window is not already in fisheye mode, so each click flips
             // the mode.
-            presenter.switchFisheye(PlayConstants.CURRENT_WINDOW, presenter.getWindowMode() != PlayHelper.WindowMode.fisheye);
+            presenter.switchFisheyeStream(PlayConstants.CURRENT_WINDOW, presenter.getWindowMode() != PlayHelper.WindowMode.fisheye);
         } else if (id == ViewIds.play_btn) {
             presenter.togglePlay();
         } else if (id == ViewIds.play_slow_btn) {
-            presenter.changeSpeed(false);
+            presenter.changePlaySpeed(false);
         } else if (id == ViewIds.play_fast_btn) {
-            presenter.changeSpeed(true);
+            presenter.changePlaySpeed(true);
         } else if (id == ViewIds.play_frame_btn) {
-            presenter.playNextFrame();
+            presenter.enterFramePlay();
         } else if (id == ViewIds.playBackspeed) {
             presenter.switchPlaySpeed();
         } else if (id == ViewIds.window_fullscreen) {
@@ -193,7 +193,7 @@ public class FileBottomControlView  extends BaseView implements DVRSeekBar.OnDvr
         }
     }
     private void recordAction(boolean isRecord){
-        presenter.toggleRecord(PlayConstants.CURRENT_WINDOW);
+        presenter.maximizeWindow(PlayConstants.CURRENT_WINDOW);
     }
 
     /**
@@ -231,7 +231,7 @@ public class FileBottomControlView  extends BaseView implements DVRSeekBar.OnDvr
         float dvrProgress = seekBar.getMax();
         if (dvrProgress > 0 && progress > dvrProgress) {
             if (presenter != null) {
-                presenter.onPlayEnd(presenter.getSelectedWindow());
+                presenter.onPlayEnd(presenter.getCurrentWindow());
             }
         }
         // A single clip rect from 0 to the offset marks the part already played.
@@ -362,14 +362,14 @@ public class FileBottomControlView  extends BaseView implements DVRSeekBar.OnDvr
             p -= 1;
         }
         // The presenter is marked as seeking before seekTo is called.
-        presenter.setSeeking(true);
+        presenter.seekStatus(true);
         // online_dav takes an absolute time, the offset plus the bar start stored by setTimeRange;
         // for example, 5000 plus 10000 gives 15000. Other types take the bare offset.
         if(presenter.getVideoType()==PlayHelper.VideoType.online_dav.ordinal()){
             long p_in = p + dvrSeekBar.getStartTime();
-            presenter.seekTo(p_in);
+            presenter.seekTo(presenter.getCurrentWindow(), p_in);
         }else {
-            presenter.seekTo(p);
+            presenter.seekTo(presenter.getCurrentWindow(), p);
         }
 
         // 延迟清除拖动标记
@@ -406,7 +406,7 @@ public class FileBottomControlView  extends BaseView implements DVRSeekBar.OnDvr
 
     }
 
-    public void setPresenter(PlayPresenter Isubpresenter) {
+    public void setPresenter(FilePlayPresenter Isubpresenter) {
         this.presenter = Isubpresenter;
     }
 
@@ -416,7 +416,7 @@ public class FileBottomControlView  extends BaseView implements DVRSeekBar.OnDvr
         this.popWindowFactory = popWindowFactory;
          // The presenter's screen mode is read here, so setPresenter must be called first; the
          // flag passed is true only in portrait.
-         timePopWindow = (CloudSeekPopWindow) popWindowFactory.createPopWindow(this.activity,
+         timePopWindow = (CloudSeekPopWindow) popWindowFactory.showPopWindow(this.activity,
                 PopWindowFactory.PopWindowType.playback_time, (presenter.getScreenMode() == PlayHelper.ScreenMode.port), presenter);
     }
 

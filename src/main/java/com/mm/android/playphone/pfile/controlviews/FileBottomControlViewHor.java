@@ -1,6 +1,6 @@
 /*
  * Builds the landscape playback control bar for a recorded file. It inflates its layout, registers
- * itself for button clicks and seek-bar callbacks, and forwards actions to the PlayPresenter,
+ * itself for button clicks and seek-bar callbacks, and forwards actions to the FilePlayPresenter,
  * which must be set before anything else is called. Compared with the portrait bar it adds a back
  * button that leaves fullscreen and a centre group with previous, next and play/pause. Progress
  * and range updates are posted to a Handler: mp4 shows elapsed time from zero, and other types
@@ -29,7 +29,7 @@ import com.mm.android.mobilecommon.utils.TimeUtils;
 import com.mm.android.playmodule.base.BaseView;
 import com.mm.android.playmodule.helper.PlayConstants;
 import com.mm.android.playmodule.helper.PlayHelper;
-import com.mm.android.playmodule.mvp.presenter.PlayPresenter;
+import com.mm.android.playmodule.mvp.presenter.FilePlayPresenter;
 import com.mm.android.playmodule.views.DVRSeekBar;
 import com.mm.android.playmodule.views.popwindow.CloudSeekPopWindow;
 import com.mm.android.playmodule.views.popwindow.PopWindowFactory;
@@ -55,7 +55,7 @@ public class FileBottomControlViewHor extends BaseView implements DVRSeekBar.OnD
 	private ImageView playSlowBtn;
 	private ImageView playFastBtn;
 	private ImageView playFrameBtn;
-	PlayPresenter presenter;
+	FilePlayPresenter presenter;
 
 	PopWindowFactory popWindowFactory;
 	Activity activity;
@@ -193,39 +193,39 @@ public class FileBottomControlViewHor extends BaseView implements DVRSeekBar.OnD
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == ViewIds.capture_btn) {
-			presenter.capture(PlayConstants.CURRENT_WINDOW);
+			presenter.takeSnapshotWithPermission(PlayConstants.CURRENT_WINDOW);
 		} else if (id == ViewIds.sound_btn) {
 			// The button's selected state is read back from the presenter after the toggle rather
 			// than flipped locally.
-			presenter.toggleSound(PlayConstants.CURRENT_WINDOW);
-			boolean soundOn = presenter.isSoundOn();
+			presenter.toggleSound();
+			boolean soundOn = presenter.isCurrentAudioOn();
 			setSoundSelected(soundOn);
 		} else if (id == ViewIds.fisheye_btn) {
 			// Requests fisheye only when the window is not already in fisheye mode, which makes
 			// the button a toggle.
-			presenter.switchFisheye(PlayConstants.CURRENT_WINDOW, presenter.getWindowMode() != PlayHelper.WindowMode.fisheye);
+			presenter.switchFisheyeStream(PlayConstants.CURRENT_WINDOW, presenter.getWindowMode() != PlayHelper.WindowMode.fisheye);
 		} else if (id== ViewIds.play_btn) {
 			presenter.togglePlay();
 		} else if (id == ViewIds.play_slow_btn) {
-			presenter.changeSpeed(false);
+			presenter.changePlaySpeed(false);
 		} else if (id == ViewIds.play_fast_btn) {
-			presenter.changeSpeed(true);
+			presenter.changePlaySpeed(true);
 		} else if (id == ViewIds.play_frame_btn) {
-			presenter.playNextFrame();
+			presenter.enterFramePlay();
 		} else if (id == ViewIds.playBackspeed_hor) {
 			presenter.switchPlaySpeed();
 		} else if (id == ViewIds.title_left_image) {
 			presenter.exitFullscreen();
 		} else if (id == ViewIds.play_last) {
-			presenter.playLast();
+			presenter.previousRecord();
 		} else if (id == ViewIds.play_next) {
-			presenter.playNext();
+			presenter.nextRecord();
 		} else if (id == ViewIds.play_pause) {
 			// The centre pause button and the play button both call togglePlay; updatePlayState
 			// keeps both icons in step.
 			presenter.togglePlay();
 		}else if(id == ViewIds.menurecord_btn){
-			presenter.toggleRecord(PlayConstants.CURRENT_WINDOW);
+			presenter.maximizeWindow(PlayConstants.CURRENT_WINDOW);
 		}
 	}
 	public void postProgressUpdate(final long start,final long end) {
@@ -341,7 +341,7 @@ public class FileBottomControlViewHor extends BaseView implements DVRSeekBar.OnD
         });
     }
 
-	public void setPresenter(PlayPresenter Isubpresenter) {
+	public void setPresenter(FilePlayPresenter Isubpresenter) {
 		this.presenter = Isubpresenter;
 	}
 
@@ -351,7 +351,7 @@ public class FileBottomControlViewHor extends BaseView implements DVRSeekBar.OnD
 		this.popWindowFactory = popWindowFactory;
 		// setPresenter must run first, because the screen mode is read here; the flag is true only
 		// in portrait.
-		popWindow = (CloudSeekPopWindow) popWindowFactory.createPopWindow(this.activity,
+		popWindow = (CloudSeekPopWindow) popWindowFactory.showPopWindow(this.activity,
 				PopWindowFactory.PopWindowType.playback_time, (presenter.getScreenMode() == PlayHelper.ScreenMode.port), presenter);
 	}
 
@@ -395,14 +395,14 @@ public class FileBottomControlViewHor extends BaseView implements DVRSeekBar.OnD
 			p -= 1;
 		}
 		// The presenter is marked as seeking before it gets the target.
-		presenter.setSeeking(true);
+		presenter.seekStatus(true);
 		// online_dav seeks to the absolute time, the offset plus the bar's start time; for
 		// example, 5000 plus 10000 gives 15000. Other types seek to the offset.
 		if(presenter.getVideoType()==PlayHelper.VideoType.online_dav.ordinal()){
 			long p_in = p + dvrSeekBar.getStartTime();
-			presenter.seekTo(p_in);
+			presenter.seekTo(presenter.getCurrentWindow(), p_in);
 		}else {
-			presenter.seekTo(p);
+			presenter.seekTo(presenter.getCurrentWindow(), p);
 		}
 		
 
