@@ -73,7 +73,6 @@ public class FilePlayPageTest {
             grid = videoGrid(files);
         }
         layout(files.getWindow().getDecorView());
-        Thread.sleep(600); // a tap within 500 ms of the last one is dropped as a fast click
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(files).getNextStartedActivity();
@@ -89,9 +88,10 @@ public class FilePlayPageTest {
         View controls = fragment.getView().findViewById(ViewIds.bottom_control_view);
         assertEquals(0, proxy.getPlayerStatus(0)); // playing
 
+        Thread.sleep(300); // a tap within 200 ms of the last one is dropped as a double click
         controls.findViewById(ViewIds.play_btn).performClick();
         assertEquals(2, proxy.getPlayerStatus(0)); // paused
-        Thread.sleep(300); // a second tap within 200 ms is dropped as a double click
+        Thread.sleep(300);
         controls.findViewById(ViewIds.play_btn).performClick();
         assertEquals(0, proxy.getPlayerStatus(0));
 
