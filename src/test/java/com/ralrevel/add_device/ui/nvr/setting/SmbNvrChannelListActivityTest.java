@@ -120,7 +120,8 @@ public class SmbNvrChannelListActivityTest {
             + "{\"address\":\"cam.local\",\"channelSn\":\"CAM-SN-1\",\"connectMode\":\"0\",\"port\":\"37777\",\"userName\":\"admin\","
             + "\"channels\":[{\"channel\":\"0\",\"uniqueChannel\":\"0\",\"name\":\"Front Door\",\"type\":\"Remote\",\"connectionState\":\"Connected\"}]}}]}";
 
-    // One server for the class: the app's cloud client keeps the first address it is given.
+    // One server for the class, which hands each request to the cloud stand-in's gateway once its
+    // page is up: the app's cloud client keeps the first address it is given.
     private static HttpServer cloud;
     private static volatile String requestedPath;
     // Holds the answer until the page is up, so the page's list collector is already listening.
@@ -138,7 +139,7 @@ public class SmbNvrChannelListActivityTest {
             "SW12345678", "{\"catalog\":\"IPC\",\"wifiConfigMode\":\"SoundWave\",\"status\":\"offline\"}",
             "LN12345678", "{\"catalog\":\"B\",\"status\":\"offline\"}",
             "BT12345678", "{\"catalog\":\"IPC\",\"wifiConfigMode\":\"Bluetooth\",\"status\":\"offline\"}");
-    // The add flow's cloud paths, which the cloud stand-in answers.
+    // The add flow's cloud paths, which are answered at once (the others wait for their page).
     private static final Pattern ADD_FLOW = Pattern.compile("/(unBindDeviceInfo|deviceOnline|getDeviceFlow|getDeviceList|bindDevice|modifyDeviceName)$");
     private static volatile boolean cameraOnline;
 
@@ -149,7 +150,6 @@ public class SmbNvrChannelListActivityTest {
             String path = exchange.getRequestURI().getPath();
             String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             bodies.put(path, request);
-            String answer = "{\"success\":true,\"code\":\"200\",\"data\":" + CHANNEL_LIST + "}";
             try {
                 if (path.endsWith("/unbindDevice/v1/deviceOnline")) {
                     // The device's side: it tells the cloud whether it is on the network yet.
@@ -163,10 +163,7 @@ public class SmbNvrChannelListActivityTest {
                 }
             } catch (InterruptedException ignored) {
             }
-            if (ADD_FLOW.matcher(path).find() || path.endsWith("/getWifiNvrChannelList") || path.endsWith("/deleteDeviceChannel")) {
-                answer = TelberenGateway.answer(path, request);
-            }
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            byte[] body = TelberenGateway.answer(path, request).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
