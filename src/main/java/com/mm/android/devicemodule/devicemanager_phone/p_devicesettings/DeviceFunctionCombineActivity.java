@@ -3654,10 +3654,11 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         LogHelper.d("blue","presenter get device is null",null);
       }
     } else if (id == ViewIds.device_function_channel_name) {
-      // Passes the channel count and device; the renamed result returns under request code 215.
+      // Passes the channel number (-1, the whole device, as channel 0, as the other rows do) and
+      // device; the renamed result returns under request code 215.
       Intent intent1 = new Intent();
       intent1.setClassName(this, "com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.ModifyChannelNameActivity");
-      intent1.putExtra("channelNum", mPresenter.getChannelIndex());
+      intent1.putExtra("channelNum", mPresenter.getChannelIndex()!=-1?mPresenter.getChannelIndex():0);
       intent1.putExtra("device", mPresenter.getDevice());
       this.goToActivityForResult(intent1, 215);
     } else if (id == ViewIds.device_function_msg_receive) {

@@ -195,19 +195,15 @@ public class DeviceFunctionCombineActivityTest {
         assertEquals("Front yard", DeviceManager.instance().getDeviceByID(device.getId()).getDeviceName());
     }
 
-    // Channel-name row: the channel is renamed on the camera (its channel title) and in the phone's
-    // channel table, and the hub's row shows the new name; an empty name is not saved.
+    // Channel-name row (the hub as the home card opens it: no channel number, a camera held without
+    // a uid): the channel is renamed on the camera (its channel title) and in the phone's channel
+    // table, the hub's row shows the new name and the field opens with it; an empty name is not saved.
     @Test
     public void channelNameRowRenamesTheChannelOnTheCamera() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Device device = storeCamera(app);
-        RouteNavigator.getInstance().build("/DeviceModule/activity/ DeviceFunctionCombineActivity")
-                .withObject("device", device).withInt("channelNum", 0).navigation(app);
-        DeviceFunctionCombineActivity<?> activity = Robolectric.buildActivity(DeviceFunctionCombineActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
-        activity.findViewById(ViewIds.device_function_channel_name).performClick();
-        ModifyChannelNameActivity page = Robolectric.buildActivity(ModifyChannelNameActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        DeviceFunctionCombineActivity<?> activity = open(app, device);
+        ModifyChannelNameActivity page = openChannelName(activity);
         TextView name = page.findViewById(ViewIds.name_edit);
         assertEquals("Channel 01", name.getText().toString());
 
@@ -219,10 +215,16 @@ public class DeviceFunctionCombineActivityTest {
         waitFor(page::isFinishing);
 
         assertEquals("Porch", ((TextView) activity.findViewById(ViewIds.device_function_channel_name_value)).getText().toString());
+        assertEquals("Porch", ((TextView) openChannelName(activity).findViewById(ViewIds.name_edit)).getText().toString());
         assertEquals("Porch", ChannelManager.instance().getChannelByDIDAndNum(device.getId(), 0).getName());
         char[] title = new char[256];
         assertTrue(INetSDK.GetNewDevConfig(LoginModule.instance().getLoginHandle(device).handle, "ChannelTitle", 0, title, title.length, 0, 5000));
         assertTrue(new String(title).contains("\"Porch\""));
+    }
+
+    private static ModifyChannelNameActivity openChannelName(DeviceFunctionCombineActivity<?> activity) {
+        activity.findViewById(ViewIds.device_function_channel_name).performClick();
+        return Robolectric.buildActivity(ModifyChannelNameActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     }
 
     private static View switchOf(View view) {
@@ -272,7 +274,6 @@ public class DeviceFunctionCombineActivityTest {
         device.setDeviceName("Yard");
         device.setUserName("admin");
         device.setPassWord("admin");
-        device.setUid("yard-uid");
         DeviceManager.instance().addDevice(device);
         int id = DBHelper.instance().getSequence("devices");
         device.setId(id);

@@ -2,7 +2,7 @@
  * ChannelModel on an RxThread. A cloud device's channel is renamed through the device gateway and
  * in the account's channel records; a channel of a device the phone keeps is renamed on the device
  * itself (its "ChannelTitle" configuration, through the device SDK) and in the phone's channel
- * table.
+ * table, and reports success only when the table holds that channel.
  */
 package com.mm.android.devicemodule.devicemanager_base.mvp.model;
 
@@ -54,6 +54,11 @@ public class ChannelModelImpl implements ChannelModel {
             public void doTask() throws BusinessException {
                 Device device = DeviceManager.instance().getDeviceByID(Integer.parseInt(deviceId));
                 int num = Integer.parseInt(channelNum);
+                if (ChannelManager.instance().getChannelByDIDAndNum(device.getId(), num) == null) {
+                    // the phone holds no such channel of the device: nothing is renamed
+                    handler.obtainMessage(1, false).sendToTarget();
+                    return;
+                }
                 LoginHandle loginHandle = LoginModule.instance().getLoginHandle(device);
                 if (loginHandle.handle == 0) {
                     throw new BusinessException(loginHandle.errorCode);

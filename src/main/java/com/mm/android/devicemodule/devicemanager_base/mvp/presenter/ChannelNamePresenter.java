@@ -3,7 +3,7 @@
  * shows the stored name. restartDevice sends the name typed in the view to the model. On success
  * it raises a "mofify_channel_name_action" event and renames the channel in the home list. Devices
  * with id at or above 1000000 are addressed by getIp() and stored through ChannelDao. Smaller ids
- * use ChannelManager, keyed by uid or id depending on uid mode.
+ * use ChannelManager, keyed by the device's id.
  */
 package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 
@@ -64,13 +64,9 @@ public class ChannelNamePresenter<T extends DeviceAddressView, F extends Channel
         mView.get().showAddress(mChannel.getName());
       }
     } else {
-      Channel channel;
-      // In uid mode the lookup uses device.getUid() instead of getId().
-      if (AppManager2.getAppProvider().isUidMode()) {
-        channel = ChannelManager.instance().getChannelByDIDAndNum(device.getUid(), channelNum);
-      } else {
-        channel = ChannelManager.instance().getChannelByDIDAndNum(device.getId(), channelNum);
-      }
+      // The phone's channel table keeps a device's channels under its id, in uid mode too (a
+      // device held without a uid has none to look them up by).
+      Channel channel = ChannelManager.instance().getChannelByDIDAndNum(device.getId(), channelNum);
       // With no stored channel the view's text is left unchanged.
       if(channel != null){
         mView.get().showAddress(channel.getName());
