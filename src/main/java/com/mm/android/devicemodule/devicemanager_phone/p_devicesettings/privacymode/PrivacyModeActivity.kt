@@ -63,10 +63,11 @@ class PrivacyModeActivity: BaseActivity(), View.OnClickListener {
         viewModel.errorTip.observe(this, Observer {
             showToast(it)
         })
-        // true turns the switch on and shows the time section only when the chosen source has
-        // "CCS": the NVR channel when the record exists, the device is an NVR and channelNum is
-        // set, otherwise the device. false always hides the time section.
-        viewModel.closeCameraV2Status.observe(this, Observer {
+        // The plan switch shows the ccss switch that its tap writes. true turns the switch on and
+        // shows the time section only when the chosen source has "CCS": the NVR channel when the
+        // record exists, the device is an NVR and channelNum is set, otherwise the device. false
+        // always hides the time section.
+        viewModel.ccssStatus.observe(this, Observer {
             binding.privacyPlan.showSwitch(true, it)
             if (it) {
                 if (channelEntity != null && device?.cloudDevice?.isNVRDevice == true && channelNum != -1) {
@@ -97,8 +98,8 @@ class PrivacyModeActivity: BaseActivity(), View.OnClickListener {
         viewModel.timeSection.observe(this, Observer {
             openScheduleTimeList(it, device)
         })
-        viewModel.ccssStatus.observe(this, Observer {
-            // The plan item is disabled while ccssStatus is true and enabled when it is false.
+        viewModel.closeCameraV2Status.observe(this, Observer {
+            // The plan item is disabled while the camera is closed (closeCameraV2 on).
             binding.privacyPlan.showViewEnable(!it)
         })
     }

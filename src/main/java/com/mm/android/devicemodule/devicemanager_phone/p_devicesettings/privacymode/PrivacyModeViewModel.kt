@@ -83,7 +83,7 @@ class PrivacyModeViewModel : ViewModel() {
                 abilityList.add(DeviceEntity.AbilitysSwitch.ccss.name)
 
                 val respChannel: ChannelEntity? = ChannelDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getUserProvider().getUsername(3)).getChannelBySNAndNum(device.cloudDevice?.sn, channelId)
-                if (device.cloudDevice.hasAbility("CLOSECAMERAV2") || respChannel!!.hasAbility("CLOSECAMERAV2")) {
+                if (device.cloudDevice.hasAbility("CLOSECAMERAV2") || respChannel?.hasAbility("CLOSECAMERAV2") == true) {
                     abilityList.add(DeviceEntity.AbilitysSwitch.closeCameraV2.name)
                 }
 

@@ -25,6 +25,7 @@ import com.mm.android.mobilecommon.entity.TimeSlice;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.widget.CommonItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,6 +130,33 @@ public class PrivacyScheduleTest {
         assertEquals(2, saved.size());
         assertTrue(saved.stream().anyMatch(rule -> "Monday".equals(rule.getPeriod()) && "T080000".equals(rule.getBeginTime())));
         assertTrue(saved.stream().anyMatch(rule -> "T130000".equals(rule.getBeginTime()) && "T143059".equals(rule.getEndTime())));
+    }
+
+    // The privacy plan switch (the page as the hub opened from the home card opens it: the whole
+    // device) turns on and stays usable, and the page opened again reads it on from the cloud.
+    @Test
+    public void planSwitchTurnsOnAndReadsBack() throws Exception {
+        TestGateway.useCloud();
+        DeviceEntity cloudDevice = new DeviceEntity();
+        cloudDevice.setSN("IPC-PRIVACY-3");
+        cloudDevice.setAbility("CCSS");
+        Device device = new Device();
+        device.setIp("IPC-PRIVACY-3");
+        device.setCloudDevice(cloudDevice);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivacyModeActivity.class)
+            .putExtra("channelNum", -1).putExtra("device", device);
+
+        CommonItemView plan = Robolectric.buildActivity(PrivacyModeActivity.class, intent).setup().get().findViewById(ViewIds.device_setting_privacy_plan);
+        View toggle = viewsOf(plan, View.class).stream().filter(v -> v.getClass().getSimpleName().equals("ToggleView")).findFirst().get();
+        waitFor(() -> toggle.getVisibility() == View.VISIBLE);
+        toggle.performClick();
+        waitFor(plan::getSwitchOpen);
+        assertTrue(plan.getSwitchOpen());
+        assertTrue(plan.isEnabled());
+
+        CommonItemView again = Robolectric.buildActivity(PrivacyModeActivity.class, intent).setup().get().findViewById(ViewIds.device_setting_privacy_plan);
+        waitFor(again::getSwitchOpen);
+        assertTrue(again.getSwitchOpen());
     }
 
     // J4 the home card's privacy button: leaving privacy mode sends the camera's closeCamera switch
