@@ -80,6 +80,11 @@
  *   ApplyForDeviceSafeCode issues a device's reset safety code (Safecode, eight digits) for the
  *   code of its reset QR code, the same one again for the same string.
  * - A successful sign-in tells the account desk (TelberenAccounts) the terminal it came from.
+ * - Help documents: putHelpDocument keeps one per help type (help_Device ...) with its title and
+ *   content (HTML). dclouduser.help.SetKeywordHighLight answers the document of its type (itemName)
+ *   as Base64 text, the keyword it names marked (<mark>) outside the tags; GetKeywordQueryNum
+ *   answers, as the JSON text of itemName, the types whose document holds its keyword (title or
+ *   text), each with the count of hits (helperTyep, count).
  * - transfer.wifi.WifiOperate joins the device to the network it sends (its ssid, which
  *   WifiCurrentConnectionInfo reads).
  * - Payment requests (method names holding "pay") answer unpaid.
@@ -204,6 +209,8 @@ public final class TelberenService {
   private final JsonArray services = new JsonArray();
   /** The safety code issued for each device reset string. */
   private final Map<String, String> safeCodes = new LinkedHashMap<>();
+  /** Help documents, by help type: title and content. */
+  private final Map<String, JsonObject> helpDocuments = new LinkedHashMap<>();
   private final java.security.SecureRandom random = new java.security.SecureRandom();
 
   private TelberenService() {
@@ -248,6 +255,14 @@ public final class TelberenService {
     service.addProperty("host", host);
     service.addProperty("port", port);
     services.add(service);
+  }
+
+  /** The service keeps the help document of a help type (help_Device ...), its content HTML. */
+  public synchronized void putHelpDocument(String type, String title, String content) {
+    JsonObject document = new JsonObject();
+    document.addProperty("title", title);
+    document.addProperty("content", content);
+    helpDocuments.put(type, document);
   }
 
   /** The feedback committed so far, oldest first, as sent. */
@@ -544,6 +559,10 @@ public final class TelberenService {
         return success(deviceKeys(data.get("currentPage").getAsInt(), data.get("pageSize").getAsInt()));
       case "dclouduser.device.ApplyForDeviceSafeCode":
         return safeCode(text(data, "code"));
+      case "dclouduser.help.SetKeywordHighLight":
+        return success(helpDocument(text(data, "itemName"), text(data, "keywordName")));
+      case "dclouduser.help.GetKeywordQueryNum":
+        return success(helpHits(text(data, "keywordName")));
       default:
         break;
     }
@@ -939,6 +958,45 @@ public final class TelberenService {
     JsonObject answer = new JsonObject();
     answer.addProperty("Safecode", safeCodes.computeIfAbsent(resetCode, key -> String.format(Locale.ROOT, "%08d", random.nextInt(100000000))));
     return success(answer);
+  }
+
+  /** The help document of the type as Base64 text (itemName), the keyword marked; none: no itemName. */
+  private JsonObject helpDocument(String type, String keyword) {
+    JsonObject answer = new JsonObject();
+    if (helpDocuments.containsKey(type)) {
+      String content = text(helpDocuments.get(type), "content");
+      if (!keyword.isEmpty()) {
+        content = keyword(keyword).matcher(content).replaceAll("<mark>$0</mark>");
+      }
+      answer.addProperty("itemName", java.util.Base64.getEncoder().encodeToString(content.getBytes(StandardCharsets.UTF_8)));
+    }
+    return answer;
+  }
+
+  /** The help types whose document's title or text holds the keyword, with the count of hits, as JSON text (itemName). */
+  private JsonObject helpHits(String keyword) {
+    JsonArray hits = new JsonArray();
+    for (Map.Entry<String, JsonObject> document : helpDocuments.entrySet()) {
+      java.util.regex.Matcher hit = keyword(keyword).matcher(text(document.getValue(), "title") + "\n" + text(document.getValue(), "content"));
+      int count = 0;
+      while (!keyword.isEmpty() && hit.find()) {
+        count++;
+      }
+      if (count > 0) {
+        JsonObject type = new JsonObject();
+        type.addProperty("helperTyep", document.getKey());
+        type.addProperty("count", String.valueOf(count));
+        hits.add(type);
+      }
+    }
+    JsonObject answer = new JsonObject();
+    answer.addProperty("itemName", gson.toJson(hits));
+    return answer;
+  }
+
+  /** The keyword, in any case, where it stands in text (outside an HTML tag). */
+  private static java.util.regex.Pattern keyword(String keyword) {
+    return java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(keyword) + "(?![^<]*>)", java.util.regex.Pattern.CASE_INSENSITIVE);
   }
 
   private String blueCard(String name, JsonObject data) {

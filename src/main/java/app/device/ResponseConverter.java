@@ -78,8 +78,9 @@ public class ResponseConverter {
         return ResponseMapper.toRecordInfoList(recordList, params);
     }
 
+    /** The help search's hits per help type; items is the reply's JSON text of them. */
     public static List<HelperSearchResultWrap> H0(Object items) {
-        return ResponseMapper.toList(items, HelperSearchResultWrap.class);
+        return ResponseMapper.toList(json((String) items), HelperSearchResultWrap.class);
     }
 
     /** The add information of a device; body is the reply's raw text, read when data is empty. */

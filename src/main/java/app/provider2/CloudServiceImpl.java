@@ -46,12 +46,12 @@ public class CloudServiceImpl implements CloudService {
     }
 
     /**
-     * The cloud's help documents have no request in this build's cloud SDK, so the request gets no
-     * answer and throws 9, as any unanswered request does.
+     * The cloud's help document of the type (Base64 text), with the keyword resource marked, in the
+     * language: the cloud API's SetKeywordHighLight request (getShareUrl).
      */
     @Override
     public String requestEncodedData(String sessionId, String type, String resource, String language, int timeout) throws BusinessException {
-        throw new BusinessException(9);
+        return AppManager2.getCloudApi().getShareUrl(language, type, resource, null, timeout);
     }
 
     /**

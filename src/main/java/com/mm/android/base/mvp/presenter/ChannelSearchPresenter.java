@@ -1,9 +1,9 @@
 /*
  * Runs a help search on a background thread. It first shows a waiting dialog; doTask then reads
- * the session id from the account provider and queries the cloud service with the search key and
- * alarm state. The result list is sent as message 1. On the handler, handleBusiness hides the
- * dialog and shows either the results or the search failure. The task is registered through
- * addRxSubscription.
+ * the session id from the account provider and queries the cloud service with the language (the
+ * page's alarmState) and the search key. The result list is sent as message 1. On the handler,
+ * handleBusiness hides the dialog and shows either the results or the search failure. The task is
+ * registered through addRxSubscription.
  */
 package com.mm.android.base.mvp.presenter;
 
@@ -60,10 +60,11 @@ public class ChannelSearchPresenter<T extends ChannelSearchView> extends BasePre
                 if (messageHandler == null) {
                     return;
                 }
-                // The session id is read when the task runs, not when search is called.
+                // The session id is read when the task runs, not when search is called; the page
+                // hands the app's language as alarmState, which the query takes first.
                 String sessionId = AppManager.getAccountProvider().getSessionId();
                 List<HelperSearchResultWrap> wraps = AppManager.getCloudApi().searchHelperResults(
-                        sessionId, searchKey, alarmState, 15000);
+                        alarmState, searchKey, sessionId, 15000);
 
                 // A null list from searchHelperResults is still sent with what 1; only a message with
                 // another what value leads to showEmptyState.
