@@ -354,7 +354,11 @@ class DeviceAddStateMachine : AddDeviceDataSource, AddDevicePresenter {
                     null
                 }
             }
-            bound?.let { RouterServices.getAppBridge().bindDevice(it) }
+            // The result page's "Start experiencing" opens the device the model holds.
+            bound?.let {
+                deviceModel.deviceEntity = it
+                RouterServices.getAppBridge().bindDevice(it)
+            }
             AddDeviceContext.deviceAddBridge.resetState()
         }
     }

@@ -13,6 +13,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.devicecontrol.LocalDstRecord
 import app.devicecontrol.RouterServices
+import com.fendarel.RouterProviders
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao
 import com.ralrevel.add_device.AddDeviceContext
 import com.ralrevel.add_device.StringResourceIds
 import com.ralrevel.add_device.data.DeviceAddBizRepository
@@ -153,6 +155,12 @@ class SmbLinkResultViewModel : BaseAddViewModel() {
                 // Storing the new name here makes a later save with the same name skip the
                 // request.
                 deviceModel.deviceName = deviceName
+                // The device joined the phone's store and the home list under its bind-time name
+                // at the flow's end: both take the name given.
+                withContext(Dispatchers.IO) {
+                    DeviceDao.getCurrentUserInstance().updateDeviceName(deviceModel.deviceSuffix, deviceName)
+                }
+                RouterProviders.homeProvider.updateDeviceName(deviceModel.deviceSuffix, true, deviceName)
                 return true
             }
         } catch (e: Throwable) {

@@ -59,6 +59,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.talberel.retrofitlib.api.RetrofitClient;
 import com.telberen.client.api.dclouduser.info.GetDeviceInfo;
 import com.ralrevel.home.manager.DeviceManager;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.activitys.ShareHomeActivity;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import app.scene.AccountSdk;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -102,7 +105,8 @@ import kotlinx.coroutines.BuildersKt;
 // with a free slot, add starts the channel-adding flow at its guide page.
 // J7 add device: a serial number typed on the manual add page is looked up in the cloud; an online
 // device is bound to the store while the link page shows (and joins the add records and the app's
-// devices), and the result page renames it. The add flow's requests go on to the cloud stand-in,
+// devices), and the result page renames it (in the cloud, the home list and the phone's store) and
+// opens it. The add flow's requests go on to the cloud stand-in,
 // which knows each device from what it reported and keeps the bound ones in the account's list. An
 // offline sound-wave camera goes through the guide, the Wi-Fi page and the sound-wave pages (the
 // pairing finds it on the LAN) to the link page, which waits for it to come online, binds it and
@@ -378,11 +382,33 @@ public class SmbNvrChannelListActivityTest {
 
         Thread.sleep(700); // the button takes one tap per 600 ms
         name.setText("Shop Door");
-        result.findViewById(AddDeviceViewIds.tv_start_experiencing1).performClick();
+        // The account signed in under the new account system (the home's login route sets 101; an
+        // account of the old one is sent to its upgrade page instead of the device's).
+        AccountSdk.getInstance().setLoginMode(101);
+        Intent[] devicePage = new Intent[1];
+        try {
+            result.findViewById(AddDeviceViewIds.tv_start_experiencing1).performClick();
 
-        waitFor(() -> "Shop Door".equals(AddDeviceFlowProvider.INSTANCE.getDeviceModel().getDeviceName()));
+            // "Start experiencing" saves the name and opens the new device's page.
+            waitFor(() -> {
+                Intent started;
+                while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                    if (ShareHomeActivity.class.getName().equals(started.getComponent().getClassName())) {
+                        devicePage[0] = started;
+                    }
+                }
+                return devicePage[0] != null;
+            });
+        } finally {
+            AccountSdk.getInstance().setLoginMode(100);
+        }
+        assertNotNull("device page not opened", devicePage[0]);
+        assertEquals("AB12345678", devicePage[0].getStringExtra("device_id"));
         assertEquals("Shop Door", boundDevices().get("AB12345678"));
         assertEquals("Shop Door", AddDeviceFlowProvider.INSTANCE.getDeviceModel().getDeviceName());
+        // The home list and the phone's store, which a reload of home reads, show the name given.
+        assertEquals("Shop Door", DeviceManager.INSTANCE.findDevice("AB12345678").getDeviceName());
+        assertEquals("Shop Door", DeviceDao.getCurrentUserInstance().getDeviceBySN("AB12345678").getDeviceName());
     }
 
     @Test
