@@ -75,6 +75,10 @@
  *   keeps the feedback as sent (feedbacks() reads them) and answers its number as result.
  * - common.service.GetServerConfig answers the services the cloud offers (offerService), all or
  *   those of the type asked.
+ * - The gateway's us/app/v1/greyList answers the grey releases (releaseGrey: functionCode, grey,
+ *   configValues) of the function codes it asks for, and the address of the cloud host's pictures.
+ * - The gateway's status/v1/getAudioNoiseReduction answers a channel's noise reduction as
+ *   setAudioNoiseReduction last set it (enable, gear), "off" while nothing set it.
  * - Device keys: SetDeviceResetInfo with operateType "bind" keeps a device's key (sv), "unbind"
  *   drops it, and GetDeviceResetInfo pages the devices with a key (sninfo, state "1").
  *   ApplyForDeviceSafeCode issues a device's reset safety code (Safecode, eight digits) for the
@@ -205,6 +209,8 @@ public final class TelberenService {
   /** The safety code issued for each device reset string. */
   private final Map<String, String> safeCodes = new LinkedHashMap<>();
   private final java.security.SecureRandom random = new java.security.SecureRandom();
+  /** The features released to part of the users (grey release), by function code. */
+  private final Map<String, JsonObject> greyReleases = new LinkedHashMap<>();
 
   private TelberenService() {
   }
@@ -248,6 +254,14 @@ public final class TelberenService {
     service.addProperty("host", host);
     service.addProperty("port", port);
     services.add(service);
+  }
+
+  /**
+   * The cloud releases a feature to part of its users (a grey release): its functionCode, whether
+   * the account is in the release (grey) and the feature's configValues, which the grey list answers.
+   */
+  public synchronized void releaseGrey(JsonObject config) {
+    greyReleases.put(text(config, "functionCode"), config.deepCopy());
   }
 
   /** The feedback committed so far, oldest first, as sent. */
@@ -544,6 +558,14 @@ public final class TelberenService {
         return success(deviceKeys(data.get("currentPage").getAsInt(), data.get("pageSize").getAsInt()));
       case "dclouduser.device.ApplyForDeviceSafeCode":
         return safeCode(text(data, "code"));
+      case "us.app.v1.greyList":
+        return success(greyList(array(data, "functionCodes")));
+      case "dcloud-deviceoperate.status.v1.getAudioNoiseReduction":
+        // the channel's noise reduction as setAudioNoiseReduction last set it; off until one sets it
+        JsonObject noiseReduction = new JsonObject();
+        noiseReduction.addProperty("enable", "off");
+        merge(noiseReduction, setting(method, "", recordKey(deviceId, channelId)));
+        return success(fill(dataType(response), noiseReduction));
       default:
         break;
     }
@@ -897,6 +919,23 @@ public final class TelberenService {
     JsonObject answer = new JsonObject();
     answer.addProperty("avatarUrl", url);
     answer.addProperty("smallPicUrl", url);
+    return answer;
+  }
+
+  /**
+   * The grey releases of the function codes asked (configList), and the address under which the
+   * cloud host keeps its pictures (imgViewUrl).
+   */
+  private JsonObject greyList(JsonArray codes) {
+    JsonArray configs = new JsonArray();
+    for (JsonElement code : codes) {
+      if (greyReleases.containsKey(code.getAsString())) {
+        configs.add(greyReleases.get(code.getAsString()).deepCopy());
+      }
+    }
+    JsonObject answer = new JsonObject();
+    answer.add("configList", configs);
+    answer.addProperty("imgViewUrl", "https://" + System.getProperty("cloud.host", "api.cloud.example"));
     return answer;
   }
 

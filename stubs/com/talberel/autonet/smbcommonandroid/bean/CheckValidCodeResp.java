@@ -5,5 +5,7 @@
 package com.talberel.autonet.smbcommonandroid.bean;
 
 public class CheckValidCodeResp {
+    public String code;
+    public String msg;
     public boolean success;
 }

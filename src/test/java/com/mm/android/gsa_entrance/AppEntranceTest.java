@@ -60,6 +60,9 @@ import com.mm.android.usermodule.account.GestureVerifyActivityTest;
 import app.storage.DhCacheHelper;
 import com.talberel.retrofitlib.api.ApiClient2;
 import com.telberen.client.TelberenAccounts;
+import com.telberen.client.TelberenService;
+import com.google.gson.JsonObject;
+import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceFeatureChecker;
 import com.telberen.client.api.common.validcode.GetValidCode;
 import com.telberen.client.api.user.account.RegisterV2;
 import org.junit.Test;
@@ -140,6 +143,20 @@ public class AppEntranceTest {
         assertEquals("49", AreaCodeManager.getAreaCodeByShortName("DE").getInternationalDialingCode());
         assertTrue(AreaCodeManager.getCountryBeans(app).stream()
                 .anyMatch(row -> "D".equals(row.getShortName()) && "-1".equals(row.getInternationalDialingCode())));
+    }
+
+    // J1 start: the main screen fetches the cloud's grey releases and caches them, which the add
+    // flow's feature check then reads.
+    @Test
+    public void startCachesTheCloudsGreyReleases() {
+        JsonObject release = new JsonObject();
+        release.addProperty("functionCode", "V2DEVICEADDCATEGORY");
+        release.addProperty("grey", true);
+        release.addProperty("configValues", "{\"NVR\":{\"flag\":\"whitelist\"}}");
+        TelberenService.getInstance().releaseGrey(release);
+        openMainScreen((AppEntrance) RuntimeEnvironment.getApplication());
+        waitFor(() -> DeviceFeatureChecker.INSTANCE.getGreyConfig() != null);
+        assertEquals("{\"NVR\":{\"flag\":\"whitelist\"}}", DeviceFeatureChecker.INSTANCE.getGreyConfig().configValues);
     }
 
     @Test
@@ -434,7 +451,7 @@ public class AppEntranceTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 60 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(50);

@@ -1,6 +1,7 @@
 package com.mm.android.usermodule.signup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,6 +103,28 @@ public class SignUpAndResetTest {
         assertNotNull(signIn(account, "Secret7788").data.token);
     }
 
+    // A code other than the one sent is refused with the cloud's reason, and the page stays open.
+    @Test
+    public void wrongCodeShowsTheCloudsReason() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String account = "wrong" + System.nanoTime() + "@example.com";
+        RouteNavigator.getInstance().build("/UserModule/activity/LoginActivity").withInt("from", 0).navigation(app);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        login.findViewById(ViewIds.btn_register).performClick();
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((DeviceShareInputLayout) signUp.findViewById(ViewIds.account_input)).setText(account);
+        ((DeviceShareInputLayout) signUp.findViewById(ViewIds.password_input)).setText("Secret7788");
+        ((android.widget.CheckBox) signUp.findViewById(ViewIds.privacy_check_box)).setChecked(true);
+        signUp.findViewById(ViewIds.sign_up_card).performClick();
+
+        VerificationCodeActivity verify = enterCode(waitForStart(signUp), account, false);
+        for (int i = 0; i < 500 && !"wrong verification code".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            idle();
+        }
+        assertFalse(verify.isFinishing());
+        assertEquals("wrong verification code", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void resetPasswordIsTheOneTheAccountSignsInWith() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -137,6 +160,11 @@ public class SignUpAndResetTest {
      * then onto the gap of the new puzzle, which sends the code; types the code the account was sent.
      */
     private VerificationCodeActivity enterCode(Intent codeIntent, String account) throws Exception {
+        return enterCode(codeIntent, account, true);
+    }
+
+    /** As above; unless right, the code typed is one digit off the one sent. */
+    private VerificationCodeActivity enterCode(Intent codeIntent, String account, boolean right) throws Exception {
         VerificationCodeActivity verify = Robolectric.buildActivity(VerificationCodeActivity.class, codeIntent).setup().get();
         idle();
         DialogFragment slider = (DialogFragment) verify.getSupportFragmentManager().findFragmentByTag("SliderVerifyDialog");
@@ -152,7 +180,8 @@ public class SignUpAndResetTest {
         for (int i = 0; i < 100 && TelberenAccounts.getInstance().issuedCode(account) == null; i++) {
             idle();
         }
-        ((android.widget.EditText) verify.findViewById(ViewIds.code_input_view)).setText(TelberenAccounts.getInstance().issuedCode(account));
+        String sent = TelberenAccounts.getInstance().issuedCode(account);
+        ((android.widget.EditText) verify.findViewById(ViewIds.code_input_view)).setText(right ? sent : (sent.charAt(0) == '1' ? "2" : "1") + sent.substring(1));
         for (int i = 0; i < 100 && !verify.isFinishing(); i++) {
             idle();
         }

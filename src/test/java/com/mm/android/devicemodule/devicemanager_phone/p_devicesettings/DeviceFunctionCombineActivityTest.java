@@ -157,6 +157,30 @@ public class DeviceFunctionCombineActivityTest {
         assertEquals(!before, again.getSwitchOpen());
     }
 
+    // Noise reduction: the page opens with the camera's noise reduction as the cloud keeps it (off
+    // while nothing turned it on, with no failure shown); its switch turns it on, which the page
+    // opened again reads back.
+    @Test
+    public void noiseReductionSwitchIsKeptByTheCloud() throws Exception {
+        TestGateway.useCloud();
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = storeCamera(app);
+        device.getCloudDevice().setSN("QUIET-SN-1");
+        DeviceFunctionCombineActivity<?> activity = open(app, device);
+        CommonItemView row = activity.findViewById(ViewIds.device_audio_noise_reduction);
+        waitFor(() -> switchOf(row).getVisibility() == View.VISIBLE);
+        assertFalse(row.getSwitchOpen());
+        assertFalse(app.getString(StringResourceIds.mobile_common_bec_operate_fail).equals(ShadowToast.getTextOfLatestToast()));
+
+        switchOf(row).performClick();
+        waitFor(row::getSwitchOpen);
+        DeviceFunctionCombineActivity<?> reopened = open(app, device);
+        CommonItemView again = reopened.findViewById(ViewIds.device_audio_noise_reduction);
+        waitFor(again::getSwitchOpen);
+        assertTrue(again.getSwitchOpen());
+        assertEquals(View.VISIBLE, reopened.findViewById(ViewIds.audio_noise_reduction_level).getVisibility());
+    }
+
     // Restart: after the confirm dialog the camera is asked to restart and the page says so.
     @Test
     public void restartRowRestartsTheCamera() throws Exception {
