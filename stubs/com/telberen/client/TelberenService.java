@@ -57,7 +57,8 @@
  *   cloud.message.GetDeviceAlarmMessage (the gateway's GetDCloudDeviceAlarmMessage) pages them
  *   newest first (at most count, between the alarm ids and within the time range it names),
  *   GetVideoMessageList those older than its msgId, and GetDeviceLatestAlarmMessage
- *   (GetDCloudDeviceLatestAlarmMessage) answers the newest of each channel it names.
+ *   (GetDCloudDeviceLatestAlarmMessage) answers the newest of each channel it names, with its
+ *   "time" in milliseconds (its timeStr as local time).
  * - A device's own part: deviceReports keeps what it reports (its firmware version and the upgrade
  *   it found, which deviceVersionList answers; its card; a low-power device's work mode, which
  *   setDeviceWorkMode changes and getDeviceWorkMode answers with code "0", as its callers read it).
@@ -1020,7 +1021,14 @@ public final class TelberenService {
         for (JsonElement channel : array(asked.getAsJsonObject(), "channelIds")) {
           JsonArray kept = deviceAlarmMessages.get(text(asked.getAsJsonObject(), "deviceId") + "/" + channel.getAsString());
           if (kept != null && kept.size() > 0) {
-            page.add(kept.get(kept.size() - 1).deepCopy());
+            JsonObject latest = kept.get(kept.size() - 1).getAsJsonObject().deepCopy();
+            // The latest-message list reads its time in milliseconds (the local timeStr it was reported at).
+            try {
+              latest.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(text(latest, "timeStr")).getTime());
+            } catch (java.text.ParseException e) {
+              latest.addProperty("time", 0L);
+            }
+            page.add(latest);
           }
         }
       }

@@ -671,6 +671,7 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
     protected void initView(View view) {
         this.cancelView = view.findViewById(R.id.alarm_cancle);
         this.cancelView.setOnClickListener(this);
+        view.findViewById(R.id.title_left_image).setOnClickListener(this);
         this.contentView = view.findViewById(R.id.content);
         this.emptyMessageView = view.findViewById(R.id.empty_message_lv);
         this.errorTipText = (TextView) view.findViewById(R.id.error_tip_tv);

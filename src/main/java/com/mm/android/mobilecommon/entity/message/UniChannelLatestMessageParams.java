@@ -9,6 +9,13 @@ public class UniChannelLatestMessageParams implements Serializable {
     private List<String> apIds;
     private boolean multiFlag;
 
+    /** A device's channels (and alarm box parts) whose latest message is asked for. */
+    public UniChannelLatestMessageParams(String deviceId, List<String> channelIds, List<String> apIds) {
+        this.deviceId = deviceId;
+        this.channelIds = channelIds;
+        this.apIds = apIds;
+    }
+
     public String getDeviceId() {
         return deviceId;
     }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,12 +21,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseApp;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.mm.android.messagemodule.phone.DevicePushActivity;
 import com.mm.android.messagemodule.ui.activity.AlarmMessageNewActivity;
 import com.mm.android.messagemodule.ui.adapter.AlarmLocalMessageNewAdapter;
 import com.mm.android.messagemodulephone.adapter.MessageAlarmAdapter;
 import com.mm.android.messagemodulephone.p_center.MessageAlarmFragment;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
+import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
+import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
+import com.mm.android.mobilecommon.entity.message.UniChannelLatestMessageInfo;
 import com.mm.android.mobilecommon.mm.db.ChannelManager;
 import com.mm.android.mobilecommon.mm.db.DBHelper;
 import com.mm.android.mobilecommon.utils.SPUtils;
@@ -34,6 +43,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.mm.android.playphone.preview.camera.MessagePlayBackAndPreviewActivity;
 import com.mm.android.playphone.preview.camera.MessagePlayBackAndPreviewFragmentV2;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.telberen.client.TelberenService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,8 +54,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import alarm.AlarmKeyManager;
@@ -183,6 +196,75 @@ public class ReceivePushMsgServiceTest {
         Fragment shown = player.getSupportFragmentManager().findFragmentById(ViewIds.content);
         assertTrue(shown instanceof MessagePlayBackAndPreviewFragmentV2);
         assertEquals(record.getmParseMsg(), shown.getArguments().getString("msg"));
+    }
+
+    // J14: a cloud camera of the account (the phone's store of the cloud list holds it) that
+    // reported two alarms of its channel shows on the tab with the latest; its row opens the
+    // channel's alarm page on that message's day.
+    @Test
+    public void aCloudCamerasLatestAlarmShowsOnTheTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DBHelper.instance().init(app);
+        String user = AppManager2.getUserProvider().getUsername(3);
+        DeviceDao devices = DeviceDao.getInstance(app, user);
+        devices.add(new Gson().fromJson("{\"sn\":\"SN-TAB\",\"deviceName\":\"Porch\",\"channelCount\":1}", DeviceEntity.class));
+        ChannelEntity channel = new ChannelEntity();
+        channel.setDeviceSN("SN-TAB");
+        ChannelDao.getInstance(app, user).updateChannel(channel);
+        String today = new SimpleDateFormat("yyyy-MM-dd ", Locale.US).format(new Date());
+        for (String[] alarm : new String[][]{{"91", "00:10:00"}, {"92", "00:20:00"}}) {
+            JsonObject reported = new JsonObject();
+            reported.addProperty("id", Long.parseLong(alarm[0]));
+            reported.addProperty("deviceId", "SN-TAB");
+            reported.addProperty("childId", "0");
+            reported.addProperty("alarmMessageType", "videoMotion");
+            reported.addProperty("timeStr", today + alarm[1]);
+            TelberenService.getInstance().deviceAlarm("SN-TAB", "0", reported);
+        }
+        try {
+            MessageAlarmFragment<?> tab = openMessageTab();
+            RecyclerView rows = tab.getView().findViewById(ViewIds.recyclerView);
+            waitFor(() -> ((MessageAlarmAdapter) rows.getAdapter()).getData().size() == 1);
+            UniChannelLatestMessageInfo latest = (UniChannelLatestMessageInfo) ((MessageAlarmAdapter) rows.getAdapter()).getData().get(0);
+            long time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(today + "00:20:00").getTime();
+            assertEquals(time, latest.getTime());
+
+            Thread.sleep(600); // the fast-click guard
+            layout(rows);
+            rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Intent opened = shadowOf(tab.getActivity()).getNextStartedActivity();
+            assertEquals(AlarmMessageNewActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("SN-TAB", opened.getStringExtra("deviceId"));
+            assertEquals("0", opened.getStringExtra("childId"));
+            assertEquals(time, opened.getLongExtra("time", 0));
+        } finally {
+            devices.deleteById(devices.getDeviceBySN("SN-TAB").getId());
+        }
+    }
+
+    // J14: the tab's push button opens the push settings page, which lists the phone's alarm boxes.
+    @Test
+    public void thePushButtonOpensThePushSettings() throws Exception {
+        MessageAlarmFragment<?> tab = openMessageTab();
+        Device box = new Device();
+        box.setType(2);
+        box.setUid("uid-push-box");
+        box.setIp("box.local");
+        box.setPort("37777");
+        box.setDeviceName("Hall alarm box");
+        DeviceManager.instance().addDevice(box);
+
+        Thread.sleep(600); // the fast-click guard
+        tab.getView().findViewById(ViewIds.title_left_image).performClick();
+        Intent opened = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(DevicePushActivity.class.getName(), opened.getComponent().getClassName());
+        DevicePushActivity page = Robolectric.buildActivity(DevicePushActivity.class, opened).setup().get();
+        ListView devices = (ListView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        boolean listed = false;
+        for (int i = 0; i < devices.getCount(); i++) {
+            listed |= "Hall alarm box".equals(devices.getItemAtPosition(i));
+        }
+        assertTrue(listed);
     }
 
     /** Taps the tab's row at position and opens the channel page it starts; its rows once listed. */
