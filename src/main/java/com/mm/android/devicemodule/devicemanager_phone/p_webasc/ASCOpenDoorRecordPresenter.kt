@@ -1,7 +1,8 @@
 /*
  * Loads a web access controller's latest open-door records for ASCOpenDoorRecordFragment: the
  * records of today that the cloud keeps (DeviceConfigApi.getOpenDoorRecord, as the message
- * module's record page asks them), from offset on, one row each. The call runs on the IO
+ * module's record page asks them), from offset on, one row each with the open type and time the
+ * cloud gives (an open type it does not give is none the rows know, -2). The call runs on the IO
  * dispatcher; a BusinessException gives the view its description as an error tip.
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_webasc
@@ -51,7 +52,7 @@ class ASCOpenDoorRecordPresenter(var mView: OpenRecordView, private var mContext
             } else if (records.size <= offset) {
                 mView.showNoRecords()
             } else {
-                mView.showOpenRecords(ArrayList(records.drop(offset).map { AccessControlOpenRecord(0) }))
+                mView.showOpenRecords(ArrayList(records.drop(offset).map { AccessControlOpenRecord(it.openType?.toIntOrNull() ?: -2, it.openTime ?: "") }))
             }
         }
     }

@@ -1961,7 +1961,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
      * Maps the open-type code to a label: "15" gives the face text and "14" the QR-code text,
      * while unlisted codes such as "2" give the unknown-type text.
      */
-    static int getOpenDoorTypeRes(String openType) {
+    public static int getOpenDoorTypeRes(String openType) {
         if ("0".equals(openType)) {
             return StringResourceIds.Message_Device_Open_Door_Password_Type;
         } else if ("1".equals(openType)) {

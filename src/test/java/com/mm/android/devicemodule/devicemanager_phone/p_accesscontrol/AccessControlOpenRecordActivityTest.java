@@ -29,8 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import app.ids.ViewIds;
 
@@ -62,7 +64,7 @@ public class AccessControlOpenRecordActivityTest {
     }
 
     // J13: the page of a picked day lists the door's open records of that day, as the device keeps
-    // them (two that day, one the day before).
+    // them (two that day, one the day before), each with its time.
     @Test
     public void listsTheDoorsOpenRecordsOfThePickedDay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -93,6 +95,9 @@ public class AccessControlOpenRecordActivityTest {
             }
         }
         assertEquals(2, rows[0].getCount());
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day);
+        TextView first = rows[0].getAdapter().getView(0, null, rows[0]).findViewById(ViewIds.tv_open_time);
+        assertEquals(date + " 08:00:00", first.getText().toString());
     }
 
     /** An opening of the door by card at hour o'clock, days after day. */

@@ -44,7 +44,8 @@ import router.RouteNavigator;
 // J13 web access control: a type-20 device opens its home page by route (as the device list and
 // the add-device flow do); the page lists the controller's doors from the cloud, and a door's open
 // icon asks the cloud to open that door and tells the user it opened. The record tab lists the
-// controller's open-door records of today as it reported them to the cloud (its stand-in).
+// controller's open-door records of today as it reported them to the cloud (its stand-in), each
+// with its time and way of opening.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class AscHomeActivityTest {
@@ -76,6 +77,11 @@ public class AscHomeActivityTest {
         waitFor(() -> records.getRefreshableView().getAdapter() != null
                 && ((HeaderViewListAdapter) records.getRefreshableView().getAdapter()).getWrappedAdapter().getCount() == 2);
         assertEquals(View.VISIBLE, records.getVisibility());
+        // Each row shows the opening's time and way, as the cloud answers them (newest first).
+        ListView list = records.getRefreshableView();
+        View newest = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(0, null, list);
+        assertEquals(today + "00:00:02", ((TextView) newest.findViewById(ViewIds.tv_open_time)).getText().toString());
+        assertEquals(app.getString(StringResourceIds.Message_Device_Open_Door_Card_Type), ((TextView) newest.findViewById(ViewIds.tv_open_type)).getText().toString());
     }
 
     @Test

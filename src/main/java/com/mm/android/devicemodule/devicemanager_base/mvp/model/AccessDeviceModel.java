@@ -133,10 +133,10 @@ public class AccessDeviceModel implements AccessModel {
             if (foundCount < 0) {
                 throw new BusinessException(INetSDK.GetLastError());
             }
-            // A row per record found (its type the record's open method) from pageIndex on.
+            // A row per record found (its type the record's open method, with its time) from pageIndex on.
             ArrayList<AccessControlOpenRecord> records = new ArrayList<>();
             for (int i = pageIndex; i < nextOut.nRetRecordNum; i++) {
-                records.add(new AccessControlOpenRecord(found[i].emMethod));
+                records.add(new AccessControlOpenRecord(found[i].emMethod, found[i].stuTime.toString()));
             }
             Message msg = handler.obtainMessage(1);
             Bundle data = new Bundle();

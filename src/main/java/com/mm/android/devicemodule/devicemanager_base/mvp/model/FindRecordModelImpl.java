@@ -75,7 +75,7 @@ public class FindRecordModelImpl implements AccessModel {
             }
             ArrayList<AccessControlOpenRecord> records = new ArrayList<>();
             for (int i = 0; i < messages.size() && i < pageCount; i++) {
-                records.add(new AccessControlOpenRecord(0));
+                records.add(new AccessControlOpenRecord(-2)); // the messages name no way of opening
             }
             Message msg = handler.obtainMessage(1);
             Bundle data = new Bundle();
