@@ -1,7 +1,10 @@
 /*
  * Stand-in for the player SDK's window-operation callback (com.android.dhsdk.play) that the app
  * registers with PlayManagerProxy.addOnOperationListener. Every callback does nothing unless
- * overridden; the stand-in player calls onPlayWindowModeChange when the window mode is switched.
+ * overridden; the stand-in player calls onPlayWindowModeChange when the window mode is switched,
+ * onWindowSelected (and onWindowUnSelected for the window left) when a window is selected or the
+ * selected window's cell is laid out anew, and onWindowVisibleChanged when a window's cell is laid
+ * out on the page shown (it came onto the page or took a new camera) or left it.
  */
 package com.android.dhsdk.play;
 

@@ -97,6 +97,46 @@ public class PlayManagerProxy {
     private PlayWindow playWindow;
     private PlayWindowMode playWindowMode = PlayWindowMode.GRID();
     private int currentPage;
+    /** The windows of the page shown, as last reported to the operation listeners. */
+    private final Set<Integer> shown = new HashSet<>();
+    /** The windows that took a camera since the cells were last laid out. */
+    private final Set<Integer> rebound = new HashSet<>();
+    /**
+     * Lays out the cells of the page shown, after the change that asked for it: the windows that
+     * left the page are reported hidden; those laid out anew (come onto the page, or holding a new
+     * camera) are reported shown, the selected one first reported selected.
+     */
+    private final Runnable layOutCells = () -> {
+        Set<Integer> page = new HashSet<>();
+        for (PlayerWindowInfo info : getPlayerWindowInfoInCurrentPage()) {
+            page.add(info.getWinIndex());
+        }
+        for (Integer winIndex : new ArrayList<>(shown)) {
+            if (!page.contains(winIndex)) {
+                shown.remove(winIndex);
+                for (IOperationListener listener : operationListeners) {
+                    listener.onWindowVisibleChanged(winIndex, false);
+                }
+            }
+        }
+        rebound.retainAll(page);
+        for (Integer winIndex : page) {
+            if (shown.add(winIndex)) {
+                rebound.add(winIndex);
+            }
+        }
+        List<Integer> laidOut = new ArrayList<>(rebound);
+        rebound.clear();
+        int selected = getSelectedWindowIndex();
+        if (laidOut.contains(selected) && getCamera(selected) != null) {
+            reportSelected(selected);
+        }
+        for (Integer winIndex : laidOut) {
+            for (IOperationListener listener : operationListeners) {
+                listener.onWindowVisibleChanged(winIndex, true);
+            }
+        }
+    };
 
     // Set-up
 
@@ -119,6 +159,9 @@ public class PlayManagerProxy {
         operationListeners.clear();
         talkListeners.clear();
         currentPage = 0;
+        mainHandler.removeCallbacks(layOutCells);
+        shown.clear();
+        rebound.clear();
     }
 
     public void addOnMediaPlayListener(IMediaPlayListener listener) {
@@ -307,12 +350,18 @@ public class PlayManagerProxy {
         for (CustomBaseView view : customViews.values()) {
             view.onPlayWindowModeChange(playWindowMode, recyclerView);
         }
+        layOutCells();
     }
 
-    /** A camera set to play by itself (autoPlay) starts playing in the window it is added to. */
+    /**
+     * The window's cell is laid out anew (see layOutCells). A camera set to play by itself
+     * (autoPlay) starts playing in the window it is added to.
+     */
     public void addCamera(int winIndex, Camera camera) {
         window(winIndex).setCamera(camera);
         notifyPlayInfoBeanChange(winIndex);
+        rebound.add(winIndex);
+        layOutCells();
         if (camera != null && camera.isAutoPlay()) {
             playSingle(winIndex);
         }
@@ -418,10 +467,36 @@ public class PlayManagerProxy {
         return playWindow != null ? playWindow.getSelectedWindowIndex() : 0;
     }
 
+    /** Selects the window as a tap on it does: the window left is reported unselected, the new one selected. */
     public void setSelectWindow(int winIndex) {
         if (playWindow != null) {
+            int previous = playWindow.getSelectedWindowIndex();
             playWindow.setSelectedWindowIndex(winIndex);
+            if (previous >= 0 && previous != winIndex) {
+                for (IOperationListener listener : operationListeners) {
+                    listener.onWindowUnSelected(previous);
+                }
+            }
+            if (winIndex >= 0) {
+                reportSelected(winIndex);
+            }
         }
+    }
+
+    /** Tells the operation listeners and the custom views which window is selected. */
+    private void reportSelected(int winIndex) {
+        for (IOperationListener listener : operationListeners) {
+            listener.onWindowSelected(winIndex);
+        }
+        for (CustomBaseView view : new ArrayList<>(customViews.values())) {
+            view.onWindowSelected(winIndex);
+        }
+    }
+
+    /** Asks for the cells of the page shown to be laid out, once, after the current change. */
+    private void layOutCells() {
+        mainHandler.removeCallbacks(layOutCells);
+        mainHandler.post(layOutCells);
     }
 
     public int getPageCellNumber() {
@@ -439,6 +514,7 @@ public class PlayManagerProxy {
 
     public void switchToPage(int page) {
         currentPage = page;
+        layOutCells();
     }
 
     private int pageOf(int winIndex) {

@@ -365,8 +365,16 @@ public class DevicePlayEntity implements Parcelable {
         return isVTODevice() ? "talk" : "channel";
     }
 
-    /** Picks the current resolution from the channel's list: the one in use, else the first. */
+    /**
+     * Lists the channel's two stream types as its resolutions, HD (main stream) and SD (sub
+     * stream), each switched on the player (image size -1), and picks the current one: the one in
+     * use, else the first.
+     */
     public void mockStreamTypeToResolution() {
+        List<ResolutionEntity> streams = new ArrayList<>();
+        streams.add(new ResolutionEntity(0, "HD", -1, null, false, false));
+        streams.add(new ResolutionEntity(1, "SD", -1, null, false, false));
+        currentChannel.setResolutions(streams);
         ResolutionEntity first = null;
         for (ResolutionEntity resolution : currentChannel.getResolutions()) {
             if (resolution.getEnable()) {

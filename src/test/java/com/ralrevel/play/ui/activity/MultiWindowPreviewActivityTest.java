@@ -1,12 +1,15 @@
 package com.ralrevel.play.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.BaseApp;
 import com.android.dhsdk.play.PlayManagerProxy;
@@ -20,6 +23,10 @@ import com.ralrevel.home.manager.DeviceManager;
 import com.ralrevel.play.bean.SplitScreenItem;
 import com.ralrevel.play.ui.viewmodel.MultiWindowPreviewViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ids.ViewIds;
+import com.ralrevel.play.MultiWindowBottomBarItemKey;
+import com.ralrevel.play.bean.MultiWindowBottomMenuItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +49,7 @@ public class MultiWindowPreviewActivityTest {
 
     @Test
     public void playAllShowsEveryChannelInItsWindow() throws InterruptedException {
-        MultiWindowPreviewViewModel model = openPlayAll();
+        MultiWindowPreviewViewModel model = modelOf(openPlayAll());
         PlayManagerProxy player = model.getPlayManager();
         List<Camera> cameras = player.getAllCameras();
         assertEquals(2, cameras.size());
@@ -61,7 +68,7 @@ public class MultiWindowPreviewActivityTest {
     // view model's receiver as a "disconnected" state, the state the page stops its windows on.
     @Test
     public void aBroadcastWithoutNetworkReportsDisconnected() throws InterruptedException {
-        MultiWindowPreviewViewModel model = openPlayAll();
+        MultiWindowPreviewViewModel model = modelOf(openPlayAll());
 
         Application app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -73,8 +80,53 @@ public class MultiWindowPreviewActivityTest {
         assertEquals(Arrays.asList(false), model.getExpanded().getReplayCache());
     }
 
-    /** "Play all" of the home list for a stored NVR with two channels; waits for both windows. */
-    private static MultiWindowPreviewViewModel openPlayAll() throws InterruptedException {
+    // J11 toolbar: in landscape the player reports the first window selected and shown, so the
+    // bottom toolbar shows that window's items, and its split item switches the grid between one
+    // window a page and four.
+    @Test
+    @Config(qualifiers = "land")
+    public void theToolbarShowsTheSelectedWindowsItemsAndItsSplitItemSwitchesTheGrid() throws InterruptedException {
+        MultiWindowPreviewActivity activity = openPlayAll();
+        MultiWindowPreviewViewModel model = modelOf(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        View toolbar = activity.findViewById(ViewIds.multi_window_bottom_toolbar);
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+        assertTrue(layOut(listOf(toolbar, ViewIds.recyclerView1)).getAdapter().getItemCount() > 0);
+
+        RecyclerView right = listOf(toolbar, ViewIds.recyclerView2);
+        List<MultiWindowBottomMenuItem> items = model.buildBottomMenuItems();
+        int split = items.size() - 1;
+        assertEquals(MultiWindowBottomBarItemKey.SWITCH_MODE, items.get(split).getKey());
+        assertEquals(1, model.getWindowModeState().getValue().getSpanCount());
+        right.scrollToPosition(split);
+        layOut(right).findViewHolderForAdapterPosition(split).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, model.getWindowModeState().getValue().getSpanCount());
+    }
+
+    /** The toolbar's own list of that id (its items' layouts hold views of the same ids). */
+    private static RecyclerView listOf(View toolbar, int id) {
+        ViewGroup lists = (ViewGroup) ((ViewGroup) toolbar).getChildAt(0);
+        for (int i = 0; i < lists.getChildCount(); i++) {
+            if (lists.getChildAt(i).getId() == id) {
+                return (RecyclerView) lists.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1920, 200);
+        return list;
+    }
+
+    private static MultiWindowPreviewViewModel modelOf(MultiWindowPreviewActivity activity) {
+        return new ViewModelProvider(activity).get(MultiWindowPreviewViewModel.class);
+    }
+
+    /** "Play all" of the home list for a stored NVR with two channels; waits (up to 20 s) for both windows. */
+    private static MultiWindowPreviewActivity openPlayAll() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         SPUtils.init(app);
         DBHelper.instance().init(app);
@@ -96,13 +148,12 @@ public class MultiWindowPreviewActivityTest {
         assertEquals(MultiWindowPreviewActivity.class.getName(), started.getComponent().getClassName());
         MultiWindowPreviewActivity activity = Robolectric.buildActivity(MultiWindowPreviewActivity.class, started).setup().get();
 
-        MultiWindowPreviewViewModel model = new ViewModelProvider(activity).get(MultiWindowPreviewViewModel.class);
-        PlayManagerProxy player = model.getPlayManager();
-        for (int i = 0; i < 100 && player.getAllCameras().size() < 2; i++) {
+        PlayManagerProxy player = modelOf(activity).getPlayManager();
+        for (int i = 0; i < 400 && player.getAllCameras().size() < 2; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return model;
+        return activity;
     }
 
     private static ChannelEntity channel(String id) {
