@@ -44,7 +44,7 @@ import com.mm.android.mobilecommon.utils.SDCardUtil;
 import com.mm.android.playphone.views.PlayOperationView;
 import com.mm.android.playmodule.helper.WindowInfo;
 import com.mm.android.mobilecommon.entity.preset.CruiseInfo;
-import com.mm.android.mobilecommon.entity.preset.CruisePresetListElement;
+import com.mm.android.playphone.views.ptzmenu.adapter.CruiseListAdapter;
 import java.io.File;
 import org.robolectric.shadows.ShadowToast;
 import app.action.ControlActionEvent;
@@ -247,30 +247,53 @@ public class PreviewPageTest {
         assertEquals(1, videos.length);
     }
 
-    // J10 PTZ cruise: two tours saved from the playing preview's window, as the add-cruise popup
-    // saves them, are kept by the cloud and listed as the cruise list popup lists them.
+    // J10 PTZ cruise: from the playing preview, the add-cruise popup's picker checks two of the
+    // channel's presets, "Gate" then "Door"; the cruise of the two is saved, and the cruise list
+    // lists it with both points.
     @Test
-    public void savedCruiseToursAreListed() throws Exception {
+    public void aCruiseOfTwoPickedPresetsIsSavedAndListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Device device = storeDevice(app, "mast.local", "Mast");
         DevicePlayLauncher.INSTANCE.startPlay(app, device.getChannelList().get(0).getId(), "Channel", device, false, -1, null);
         Fragment page = open(shadowOf(app).getNextStartedActivity()).getSupportFragmentManager().findFragmentById(ViewIds.content);
         WindowInfo window = presenterOf(page).getWindowInfo(0);
-        for (int tour = 1; tour <= 2; tour++) {
-            List<CruisePresetListElement> points = new ArrayList<>();
-            for (int preset = 1; preset <= 2; preset++) {
-                CruisePresetListElement point = new CruisePresetListElement();
-                point.setPresetIndex(preset);
-                point.setSortPosition(preset - 1);
-                points.add(point);
-            }
-            assertEquals(200, AppManager2.getSassProvider().setCruisePresets(window.getDeviceSn(), window.getChannelNum(),
-                    tour, "set", "", points, 10, "0.5", "add", 60000).getCode());
+        for (String name : new String[]{"Gate", "Door"}) {
+            AppManager2.getSassProvider().collectPresetResult(window.getDeviceSn(), name, "", window.getPTZChannelNum(), null, 60000);
         }
-        List<CruiseInfo> tours = AppManager2.getPtzService().listCruises(window.getDeviceSn(), window.getPTZChannelNum(), 60000);
-        assertEquals(2, tours.size());
-        assertEquals(2, tours.get(1).getIndex());
-        assertEquals(2, tours.get(1).getPresets().size());
+
+        PlayHelper.postEvent(ControlActionEvent.OPEN_ADD_CRUISE_ACTION);
+        idle();
+        View cruise = popupOf(page, "addCruisePopWindow").getContentView();
+        cruise.findViewById(ViewIds.collection_select_tv).performClick();
+        idle();
+        View picker = shadowOf(app).getLatestPopupWindow().getContentView();
+        RecyclerView presets = picker.findViewById(ViewIds.collection_point_list_rv);
+        itemAt(presets, 0).performClick();
+        itemAt(presets, 1).performClick();
+        picker.findViewById(ViewIds.next_tv).performClick();
+        cruise.findViewById(ViewIds.next_tv).performClick();
+        idle();
+        assertEquals(app.getString(StringResourceIds.cruise_add_success_tip), ShadowToast.getTextOfLatestToast());
+
+        PlayHelper.postEvent(ControlActionEvent.OPEN_CRUISE_ACTION);
+        idle();
+        RecyclerView tours = popupOf(page, "addCruiseHomePopWindow").getContentView().findViewById(ViewIds.cruise_srv);
+        List<CruiseInfo> listed = ((CruiseListAdapter) tours.getAdapter()).getDatas();
+        assertEquals(1, listed.size());
+        assertEquals(2, listed.get(0).getPresets().size());
+    }
+
+    /** Lays the list out and answers the view of the item at the position. */
+    private static View itemAt(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static PopupWindow popupOf(Fragment page, String name) throws Exception {
+        Field popup = PreviewFragment.class.getDeclaredField(name);
+        popup.setAccessible(true);
+        return (PopupWindow) popup.get(page);
     }
 
     /** Taps a button of the preview's control row (0 snapshot, 1 record), which must be on. */

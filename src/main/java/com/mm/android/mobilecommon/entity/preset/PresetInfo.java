@@ -9,7 +9,6 @@ public class PresetInfo implements Serializable {
     private String url;
     private String presetFunction;
     private String name;
-    private int presetIndex;
     private String presetId;
     private int index;
     private List<Integer> position;
@@ -45,10 +44,6 @@ public class PresetInfo implements Serializable {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public int getPresetIndex() {
-        return presetIndex;
     }
 
     public String getPresetId() {

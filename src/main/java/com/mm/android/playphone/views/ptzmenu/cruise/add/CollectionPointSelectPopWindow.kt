@@ -77,7 +77,7 @@ class CollectionPointSelectPopWindow(
 
     private fun togglePoint(position: Int) {
         val preset = adapter.getItem(position) ?: return
-        val index = checkedPresets.indexOfFirst { it.presetIndex == preset.presetIndex }
+        val index = checkedPresets.indexOfFirst { it.index == preset.index }
         if (index >= 0) {
             checkedPresets.removeAt(index)
         } else {
@@ -129,7 +129,7 @@ class CollectionPointSelectPopWindow(
             val checkView: CheckView = holder.getView(ViewIds.selected_cv)
             holder.getView<TextView>(ViewIds.tv_name).text = item?.name
             Glide.with(context).load(item?.url).placeholder(DrawableRes2.menu_list_default_bg).into(picture)
-            val order = checkedPresets.indexOfFirst { it.presetIndex == item?.presetIndex }
+            val order = checkedPresets.indexOfFirst { it.index == item?.index }
             checkView.setCountable(true)
             checkView.setCheckedNum(if (order >= 0) order + 1 else CheckView.UNCHECKED)
         }
