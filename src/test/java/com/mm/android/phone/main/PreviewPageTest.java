@@ -182,6 +182,13 @@ public class PreviewPageTest {
         idle();
         assertEquals(View.VISIBLE, again.findViewById(ViewIds.error_tip).getVisibility());
         assertFalse(again.findViewById(ViewIds.tv_sure).isEnabled());
+
+        // An empty name is refused; cancel closes the dialog.
+        ((EditText) again.findViewById(ViewIds.et_content)).setText("");
+        again.findViewById(ViewIds.tv_sure).performClick();
+        assertEquals(View.VISIBLE, again.findViewById(ViewIds.error_tip).getVisibility());
+        again.findViewById(ViewIds.tv_cancel).performClick();
+        assertFalse(again.isShowing());
     }
 
     // J10 PTZ: the PTZ button opens the PTZ panel over the playing preview; holding its rudder to
