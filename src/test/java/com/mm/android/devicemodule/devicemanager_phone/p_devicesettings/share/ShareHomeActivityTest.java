@@ -1,6 +1,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,7 @@ import router.RouteNavigator;
 // account typed on the share page and shared goes to the cloud (the stand-in's gateway), and the
 // result page follows; the cloud's list of the account's devices counts the share, and cancelling
 // it (the share view model, as the user detail page does) takes it back. The share user page
-// lists the people the cloud says a device is shared with and cancels one.
+// lists the people the cloud says a device is shared with and cancels one, after a notice dialog.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class ShareHomeActivityTest {
@@ -133,6 +134,7 @@ public class ShareHomeActivityTest {
         assertEquals(ViewIds.share_device_detail, nav.getCurrentDestination().getId());
 
         page.findViewById(ViewIds.delete_share_btn).performClick();
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(StringResourceIds.common_alert_hint)));
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(StringResourceIds.mobile_common_confirm)).performClick();
         TestGateway.waitFor(() -> sharedUsersOrFail("SHARE-IPC-2") == 0);
         assertEquals(0, sharedUsers("SHARE-IPC-2"));

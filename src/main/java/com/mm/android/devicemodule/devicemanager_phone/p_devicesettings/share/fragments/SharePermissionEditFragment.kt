@@ -301,7 +301,7 @@ class SharePermissionEditFragment :
         if (permissionChanged) {
             CommonAlertDialog.Builder(this.requireContext())
                 .setMessage(R.string.User_Unsaved_Return)
-                .setMessageTitle(com.mm.android.devicemodule.R.string.share_failed)
+                .setMessageTitle(com.mm.android.devicemodule.R.string.common_alert_hint)
                 .setCancelable(false)
                 .setNegativeButton(com.mm.android.mobilecommon.R.string.common_cancel) { dialog, which ->
                     dismissUnsavedDialog(dialog)

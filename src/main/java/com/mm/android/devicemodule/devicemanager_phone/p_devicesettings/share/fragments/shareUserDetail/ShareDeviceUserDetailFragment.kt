@@ -215,7 +215,7 @@ class ShareDeviceUserDetailFragment :
         // button starts the revoke.
         CommonAlertDialog.Builder(requireContext())
             .setMessage(StringRes2.Device_Cancel_Share_Tip)
-            .setMessageTitle(StringRes2.share_failed)
+            .setMessageTitle(StringRes2.common_alert_hint)
             .setCancelable(false)
             .setNegativeButton(StringRes2.common_cancel) { dialog, which ->
                 onCancelClicked(

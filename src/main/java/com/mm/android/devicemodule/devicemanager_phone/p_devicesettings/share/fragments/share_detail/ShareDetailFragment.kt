@@ -352,7 +352,7 @@ class ShareDetailFragment: BaseShareFragment<ActivityShareDetailLayoutBinding>()
             CommonAlertDialog
                 .Builder(requireContext())
                 .setMessage(StringRes2.Device_Stop_Use_It)
-                .setMessageTitle(StringRes2.share_failed)
+                .setMessageTitle(StringRes2.common_alert_hint)
                 .setCancelable(false)
                 .setNegativeButton(StringRes2.common_cancel) { dialog, which ->
                 }
