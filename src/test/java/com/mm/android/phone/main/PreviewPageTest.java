@@ -13,6 +13,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.BaseApp;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.db.Device;
@@ -260,6 +261,7 @@ public class PreviewPageTest {
     @Test
     public void aCruiseOfTwoPickedPresetsIsSavedAndListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        TestGateway.useCloud();
         Device device = storeDevice(app, "mast.local", "Mast");
         DevicePlayLauncher.INSTANCE.startPlay(app, device.getChannelList().get(0).getId(), "Channel", device, false, -1, null);
         Fragment page = open(shadowOf(app).getNextStartedActivity()).getSupportFragmentManager().findFragmentById(ViewIds.content);
