@@ -65,6 +65,9 @@ import com.google.gson.JsonObject;
 import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceFeatureChecker;
 import com.telberen.client.api.common.validcode.GetValidCode;
 import com.telberen.client.api.user.account.RegisterV2;
+import com.google.firebase.messaging.RemoteMessage;
+import com.mm.android.direct.commonmodule.c2dm.ReceivePushMsgService;
+import com.mm.android.playmodule.preview.door.DoorCallingActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -237,6 +240,36 @@ public class AppEntranceTest {
         DeviceFunctionCombineActivity<?> page = Robolectric.buildActivity(DeviceFunctionCombineActivity.class, settings).setup().get();
         idle();
         assertEquals("Yard", ((TextView) page.findViewById(ViewIds.device_name)).getText().toString());
+    }
+
+    // J13 door call: a door station's call pushed while the main screen is in front opens the
+    // main screen with the call, which opens the calling page with the call.
+    @Test
+    public void doorCallWithTheAppInFrontOpensTheCallingPage() {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        openMainScreen(app);
+        Device station = new Device();
+        station.setType(1);
+        station.setUid("uid-front-gate");
+        station.setIp("frontgate.local");
+        station.setPort("37777");
+        station.setDeviceName("Front gate");
+        station.setUserName("admin");
+        station.setPassWord("admin");
+        DeviceManager.instance().addDevice(station);
+
+        RemoteMessage push = new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("msg", "Gate::uid-front-gate::0::NoAnswerCall::2026-12-17 01:30:00::target::call-9")
+                .build();
+        Robolectric.buildService(ReceivePushMsgService.class).create().get().onMessageReceived(push);
+        idle();
+        Intent call = nextStarted(CCTVMainActivity.class);
+        assertNotNull(call);
+        Robolectric.buildActivity(CCTVMainActivity.class, call).setup();
+        idle();
+        Intent calling = nextStarted(DoorCallingActivity.class);
+        assertNotNull(calling);
+        assertEquals("call-9", calling.getStringExtra("msg").split("::")[4]);
     }
 
     private static View findText(View view, String text) {

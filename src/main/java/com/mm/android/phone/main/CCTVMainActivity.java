@@ -1540,6 +1540,9 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
             } else if (source == 10) {
                 this.clearPushNotification();
                 this.handleMenuIntent(7);
+            } else if (this.getIntent().getBooleanExtra("vto_push_flag", false)) {
+                // A door call pushed while the app is in front (DoorPushHandler) opens the calling page.
+                openDoorCalling(this.getIntent().getStringExtra("msg"), this.getIntent().getStringExtra("roomNo"), this.getIntent().getStringExtra("vth_call_id"));
             } else {
                 // A typed push defaults to pushType 2 here and becomes 3 when NoAnswerCall is set;
                 // system pushes go to handleSysPush. The push flags and type extra are then
@@ -1867,6 +1870,8 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
             } else if (source == 10) {
                 this.clearPushNotification();
                 this.handleMenuIntent(7);
+            } else if (this.getIntent().getBooleanExtra("vto_push_flag", false)) {
+                openDoorCallingPage(this.getIntent().getStringExtra("msg"), this.getIntent().getStringExtra("roomNo"), this.getIntent().getStringExtra("vth_call_id"));
             } else if (this.getIntent().getBooleanExtra("type", false)) {
                 String pushPayload = this.getIntent().getStringExtra("msg");
                 int intentPushType = this.getIntent().getIntExtra("pushType", 0);
