@@ -6,7 +6,8 @@
  * (admin / admin when unset), and fails with the SDK's password error code when they don't. The
  * configurations that the app sets are kept per device, command and channel and read back; the
  * recordings a device keeps (addDeviceRecord, the device's side) are found by a record search; a
- * system-info query answers the text the device keeps for it (setDeviceSystemInfo), if any; the
+ * system-info query answers the text the device keeps for it (setDeviceSystemInfo), if any, and
+ * ParseData reads such JSON text into a structure's fields of the same names; the
  * access records a device keeps (addDeviceAccessRecord) are found by a record-set search; other
  * queries answer with the structure's defaults; a LAN search finds the devices that were logged in;
  * a PTZ command reaches the device, which keeps the commands it got (getPtzCommands, its side), and
@@ -489,11 +490,50 @@ public class INetSDK {
         return fail(NET_CONNECT_FAILED);
     }
 
-    // Config text: only a device fills the buffer, so there is never text to parse, and the
-    // stand-in has no config text format to pack into.
+    // Config text: a device fills the buffer with JSON (setDeviceSystemInfo); the stand-in has no
+    // config text format to pack into.
 
+    /**
+     * Reads the JSON text in buffer into config: each public field takes the value of the first
+     * key, at any depth, that is its name without the SDK's lower-case prefix (nAccessControlGroups
+     * from "AccessControlGroups"). Fails when the buffer holds no JSON.
+     */
     public static boolean ParseData(String command, char[] buffer, Object config, Object reserved) {
-        return fail(NET_NOT_SUPPORTED);
+        String text = buffer == null ? "" : new String(buffer);
+        int end = text.indexOf('\0');
+        text = (end >= 0 ? text.substring(0, end) : text).trim();
+        if (config == null || !text.startsWith("{")) {
+            return fail(NET_NOT_SUPPORTED);
+        }
+        try {
+            org.json.JSONObject json = new org.json.JSONObject(text);
+            for (Field field : config.getClass().getFields()) {
+                Object value = find(json, field.getName().replaceFirst("^[a-z]+", ""));
+                if (value instanceof Number && (field.getType() == int.class || field.getType() == long.class)) {
+                    field.set(config, field.getType() == int.class ? (Object) ((Number) value).intValue() : (Object) ((Number) value).longValue());
+                } else if (value instanceof Boolean && field.getType() == boolean.class || value instanceof String && field.getType() == String.class) {
+                    field.set(config, value);
+                }
+            }
+            return true;
+        } catch (org.json.JSONException | IllegalAccessException e) {
+            return fail(NET_NOT_SUPPORTED);
+        }
+    }
+
+    /** The value of the first key named name in json, looked for breadth first; null when none. */
+    private static Object find(org.json.JSONObject json, String name) {
+        if (json.has(name)) {
+            return json.opt(name);
+        }
+        for (java.util.Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            Object child = json.opt(keys.next());
+            Object value = child instanceof org.json.JSONObject ? find((org.json.JSONObject) child, name) : null;
+            if (value != null) {
+                return value;
+            }
+        }
+        return null;
     }
 
     public static boolean PacketData(String command, Object config, char[] buffer, int bufferSize) {

@@ -12,6 +12,7 @@ package com.mm.android.playphone
 import android.app.Activity
 import android.content.Context
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.android.dhsdk.play.camera.inner.Camera
 import com.company.NetSDK.CFG_CAP_ACCESSCONTROL
@@ -31,6 +32,7 @@ import com.ralrevel.bean.DeviceEntity
 import com.ralrevel.bean.IDeviceEntity
 import com.ralrevel.play.view.PlayerAutoOrientationPopupView
 import com.galtedex.core.base.BaseActivity
+import com.galtedex.core.base.IUiView
 import com.galtedex.core.utils.launchCatchFlow as flowWithCatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -104,9 +106,9 @@ fun openDMSSDoor(
     // Only a DeviceEntity is handled. Any other IDeviceEntity returns before a loading indicator
     // is shown.
     if (item !is DeviceEntity) return
-    // The activity must be a BaseActivity, because its loading dialog and lifecycle scope are used
+    // The activity must be an IUiView, because its loading dialog and lifecycle scope are used
     // below.
-    val baseActivity = activity as BaseActivity<*>
+    val baseActivity = activity as IUiView
     if (loadingView == null) {
         baseActivity.showLoading()
     } else {
@@ -134,7 +136,7 @@ fun openDMSSDoor(
                         // Switches to Main before the fragment or popup is shown.
                         withContext(Dispatchers.Main) {
                             showDoubleLockView(
-                                activity as BaseActivity<*>,
+                                activity as FragmentActivity,
                                 item as DeviceEntity,
                                 isLandscape,
                                 isHome
@@ -184,7 +186,7 @@ fun openDMSSDoor(
                 }
                 withContext(Dispatchers.Main) {
                     showDoubleLockView(
-                        activity as BaseActivity<*>,
+                        activity as FragmentActivity,
                         item as DeviceEntity,
                         isLandscape,
                         isHome
@@ -240,7 +242,7 @@ fun openAccessControl(handle: Long, type: Int): Boolean {
 }
 
 fun showDoubleLockView(
-    activity: BaseActivity<*>,
+    activity: FragmentActivity,
     item: DeviceEntity,
     isLandscape: Boolean,
     isHome: Boolean
@@ -253,7 +255,7 @@ fun showDoubleLockView(
         val popupPosition = if (isLandscape) PopupPosition.Right else PopupPosition.Bottom
         val view = PlayerAutoOrientationPopupView(
             activity, MultiWindowPreviewDoubleLockDelegate(
-                activity, item, isLandscape
+                activity as BaseActivity<*>, item, isLandscape
             ), isLandscape
         )
         XPopup.Builder(activity).popupPosition(popupPosition).hasStatusBarShadow(false).hasStatusBar(

@@ -65,9 +65,12 @@ import com.google.gson.JsonObject;
 import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceFeatureChecker;
 import com.telberen.client.api.common.validcode.GetValidCode;
 import com.telberen.client.api.user.account.RegisterV2;
+import com.company.NetSDK.INetSDK;
+import com.company.NetSDK.NET_CTRL_ACCESS_OPEN;
 import com.google.firebase.messaging.RemoteMessage;
 import com.mm.android.direct.commonmodule.c2dm.ReceivePushMsgService;
 import com.mm.android.playmodule.preview.door.DoorCallingActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -270,6 +273,56 @@ public class AppEntranceTest {
         Intent calling = nextStarted(DoorCallingActivity.class);
         assertNotNull(calling);
         assertEquals("call-9", calling.getStringExtra("msg").split("::")[4]);
+    }
+
+    // J13 door on home: a door station's card on the home tab opens its door (the station gets
+    // the open-door control for lock 0 and the user is told), and a station held with a wrong
+    // password refuses it.
+    @Test
+    public void homeDoorCardOpensItsDoorAndAWrongPasswordIsRefused() {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        holdDoor("Entry", "admin");
+        holdDoor("Rear", "wrong");
+        String caps = "{\"params\":{\"caps\":{\"AccessControlGroups\":1}}}";
+        INetSDK.setDeviceSystemInfo("entry.local", 37777, "accessControlManager.getCaps", caps);
+        INetSDK.setDeviceSystemInfo("rear.local", 37777, "accessControlManager.getCaps", caps);
+        CCTVMainActivity main = openMainScreen(app);
+        TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
+        waitFor(() -> {
+            layout(main.getWindow().getDecorView());
+            return shownNames(home).contains("Entry") && shownNames(home).contains("Rear");
+        });
+        int before = INetSDK.getControls("entry.local", 37777).size();
+
+        doorButton(home, "Entry").performClick();
+        waitFor(() -> app.getString(StringResourceIds.open_door_success).equals(ShadowToast.getTextOfLatestToast()));
+        List<Object[]> controls = INetSDK.getControls("entry.local", 37777);
+        assertEquals(before + 1, controls.size());
+        assertEquals(0xFE, controls.get(before)[0]);
+        assertEquals(0, ((NET_CTRL_ACCESS_OPEN) controls.get(before)[1]).nChannelID);
+
+        doorButton(home, "Rear").performClick();
+        waitFor(() -> app.getString(StringResourceIds.open_door_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(INetSDK.getControls("rear.local", 37777).isEmpty());
+    }
+
+    private static View doorButton(TabHomeFragment home, String name) {
+        layout(home.getCurrentRecyclerView());
+        return home.getCurrentRecyclerView().getChildAt(shownNames(home).indexOf(name)).findViewById(ViewIds.drav);
+    }
+
+    /** A door station added on the phone (one door), held with the password given. */
+    private static void holdDoor(String name, String password) {
+        Device device = new Device();
+        device.setType(1);
+        device.setDeviceType(8);
+        device.setIp(name.toLowerCase() + ".local");
+        device.setPort("37777");
+        device.setDeviceName(name);
+        device.setUserName("admin");
+        device.setPassWord(password);
+        DeviceManager.instance().addDevice(device);
+        ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
     }
 
     private static View findText(View view, String text) {

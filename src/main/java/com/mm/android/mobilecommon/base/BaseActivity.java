@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.galtedex.core.base.IUiView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.mm.android.mobilecommon.AppManager;
 import com.mm.android.mobilecommon.R;
@@ -31,7 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BaseActivity extends DMSSBaseActivity {
+public class BaseActivity extends DMSSBaseActivity implements IUiView {
 
     private static final String PROGRESS_DIALOG_TAG = "base_progress_dialog";
 
