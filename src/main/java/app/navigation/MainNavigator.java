@@ -22,7 +22,6 @@ import app.provider.FragmentProvider;
 import app.layoutids.AnimResources;
 import com.ralrevel.add_device.OtherResIds;
 
-import com.mm.android.deviceaddphone.p_deivceType.AddDeviceTypeSelectFragment;
 import com.mm.android.deviceaddphone.p_deviceDetail.DeviceDetailFragment;
 import com.mm.android.devicemodule.devicemanager_phone.p_alarmbox.box.PartDetailActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_alarmbox.box.PartEditFragment;
@@ -534,12 +533,6 @@ public class MainNavigator implements FragmentProvider
   public Fragment getDeviceDetailFragment()
   {
     return DeviceDetailFragment.newInstance();
-  }
-
-  @Override
-  public Fragment getDeviceAddFragment()
-  {
-    return AddDeviceTypeSelectFragment.newInstance();
   }
 
   // Of the alarm box pages only the home page (the device module's alarm box fragment) is in this

@@ -150,8 +150,6 @@ public interface FragmentProvider extends IBaseProvider {
 
     Fragment getDeviceDetailFragment();
 
-    Fragment getDeviceAddFragment();
-
     /**
      * The alarm box pages (navigation, main, add) and the organization pages (list, add device)
      * of the page container, index types 8, 10, 11, 12 and 13; null when the build has no such page.

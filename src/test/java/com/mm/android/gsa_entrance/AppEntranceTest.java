@@ -69,6 +69,7 @@ import com.company.NetSDK.INetSDK;
 import com.company.NetSDK.NET_CTRL_ACCESS_OPEN;
 import com.google.firebase.messaging.RemoteMessage;
 import com.mm.android.direct.commonmodule.c2dm.ReceivePushMsgService;
+import com.mm.android.phone.localfile.view.LocalFileFragment;
 import com.mm.android.playmodule.preview.door.DoorCallingActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
@@ -323,6 +324,22 @@ public class AppEntranceTest {
         device.setPassWord(password);
         DeviceManager.instance().addDevice(device);
         ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
+    }
+
+    // J19/J20: the mine tab's "My files" row opens the local files page.
+    @Test
+    public void mineMyFilesOpensTheLocalFiles() throws Exception {
+        CCTVMainActivity main = openMainScreen((AppEntrance) RuntimeEnvironment.getApplication());
+        ((ViewGroup) main.findViewById(ViewIds.main_menu_layout)).getChildAt(2).performClick();
+        idle();
+        Thread.sleep(600); // a tap within 500 ms of the last one is dropped as a fast click
+        main.getSupportFragmentManager().findFragmentByTag("key_mine_fragment").getView().findViewById(ViewIds.miv_my_files).performClick();
+        idle();
+        Intent files = nextStarted(ContainActivity.class);
+        assertNotNull(files);
+        ContainActivity page = Robolectric.buildActivity(ContainActivity.class, files).setup().get();
+        idle();
+        assertTrue(page.getSupportFragmentManager().findFragmentById(ViewIds.content) instanceof LocalFileFragment);
     }
 
     private static View findText(View view, String text) {

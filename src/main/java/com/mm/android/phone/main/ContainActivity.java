@@ -211,7 +211,7 @@ public class ContainActivity extends BasePlayActivity {
                 currentFragment = AppManager2.getFragmentProvider().getDeviceDetailFragment();
                 break;
             case 6:
-                currentFragment = AppManager2.getFragmentProvider().getDeviceAddFragment();
+                currentFragment = AppManager2.getFragmentProvider().getLocalFragment();
                 break;
             case 8:
                 currentFragment = AppManager2.getFragmentProvider().getAlarmBoxNavFragment();

@@ -304,11 +304,11 @@ class SettingsMineFragment : BaseFragment(), HeadImageLoader.HeadImageCallback {
                 context,
                 DHPerformanceEngine.EventID.mine_files.toString()
             )
-            // The home activity receives index_type 6 and a nested bundle with from_home_page set
-            // to false.
+            // The index activity receives index_type 6 (the local files) and a nested bundle with
+            // from_home_page set to false.
             val bundle = Bundle()
             bundle.putBoolean("from_home_page", false)
-            val intent = Intent(mContext, AppManager2.getAppProvider().getMainActivityClass())
+            val intent = Intent(mContext, AppManager2.getAppProvider().getIndexActivity())
             intent.putExtra("index_type", 6)
             intent.putExtra("index_params", bundle)
             goToActivity(intent)
