@@ -218,11 +218,13 @@ public class AppEntranceTest {
         ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
     }
 
-    // J16: the home card's more sheet opens a LAN camera's settings page, which shows the camera.
+    // J16: the home card's more sheet opens a LAN camera's settings page, which shows the camera;
+    // J4: the camera deleted there leaves the home list at once.
     @Test
-    public void cardMoreSheetOpensTheCameraSettings() {
+    public void cardMoreSheetOpensTheCameraSettingsWhoseDeleteLeavesHome() {
         AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
         holdYard();
+        hold("Shed");
         CCTVMainActivity main = openMainScreen(app);
         TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
         waitFor(() -> {
@@ -244,6 +246,17 @@ public class AppEntranceTest {
         DeviceFunctionCombineActivity<?> page = Robolectric.buildActivity(DeviceFunctionCombineActivity.class, settings).setup().get();
         idle();
         assertEquals("Yard", ((TextView) page.findViewById(ViewIds.device_name)).getText().toString());
+
+        page.findViewById(ViewIds.device_function_delete).performClick();
+        View delete = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(StringResourceIds.common_title_del));
+        while (!delete.hasOnClickListeners()) {
+            delete = (View) delete.getParent();
+        }
+        delete.performClick();
+        waitFor(() -> {
+            layout(main.getWindow().getDecorView());
+            return !shownNames(home).contains("Yard") && shownNames(home).contains("Shed");
+        });
     }
 
     // J13 door call: a door station's call pushed while the main screen is in front opens the

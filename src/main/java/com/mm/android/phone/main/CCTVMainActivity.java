@@ -3274,6 +3274,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
             if ("device_delete_local_action".equals(event.getCode())) {
                 String uid = ((DeviceManagerCommonEvent) event).getBundle().getString("uid");
                 AppManager2.getMessageProvider().deleteLocalDeviceMessages(uid);
+                RouterProviders.getHomeProvider().refreshHomeDevices(false);
             } else if ("device_delete_cloud_action".equals(event.getCode())) {
                 String sn = ((DeviceManagerCommonEvent) event).getBundle().getString("sn");
                 AppManager2.getMessageProvider().deleteCloudDeviceMessages(sn);
