@@ -65,6 +65,13 @@ import com.google.gson.JsonObject;
 import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceFeatureChecker;
 import com.telberen.client.api.common.validcode.GetValidCode;
 import com.telberen.client.api.user.account.RegisterV2;
+import com.company.NetSDK.INetSDK;
+import com.company.NetSDK.NET_CTRL_ACCESS_OPEN;
+import com.google.firebase.messaging.RemoteMessage;
+import com.mm.android.direct.commonmodule.c2dm.ReceivePushMsgService;
+import com.mm.android.phone.localfile.view.LocalFileFragment;
+import com.mm.android.playmodule.preview.door.DoorCallingActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -211,11 +218,13 @@ public class AppEntranceTest {
         ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
     }
 
-    // J16: the home card's more sheet opens a LAN camera's settings page, which shows the camera.
+    // J16: the home card's more sheet opens a LAN camera's settings page, which shows the camera;
+    // J4: the camera deleted there leaves the home list at once.
     @Test
-    public void cardMoreSheetOpensTheCameraSettings() {
+    public void cardMoreSheetOpensTheCameraSettingsWhoseDeleteLeavesHome() {
         AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
         holdYard();
+        hold("Shed");
         CCTVMainActivity main = openMainScreen(app);
         TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
         waitFor(() -> {
@@ -237,6 +246,113 @@ public class AppEntranceTest {
         DeviceFunctionCombineActivity<?> page = Robolectric.buildActivity(DeviceFunctionCombineActivity.class, settings).setup().get();
         idle();
         assertEquals("Yard", ((TextView) page.findViewById(ViewIds.device_name)).getText().toString());
+
+        page.findViewById(ViewIds.device_function_delete).performClick();
+        View delete = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(StringResourceIds.common_title_del));
+        while (!delete.hasOnClickListeners()) {
+            delete = (View) delete.getParent();
+        }
+        delete.performClick();
+        waitFor(() -> {
+            layout(main.getWindow().getDecorView());
+            return !shownNames(home).contains("Yard") && shownNames(home).contains("Shed");
+        });
+    }
+
+    // J13 door call: a door station's call pushed while the main screen is in front opens the
+    // main screen with the call, which opens the calling page with the call.
+    @Test
+    public void doorCallWithTheAppInFrontOpensTheCallingPage() {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        openMainScreen(app);
+        Device station = new Device();
+        station.setType(1);
+        station.setUid("uid-front-gate");
+        station.setIp("frontgate.local");
+        station.setPort("37777");
+        station.setDeviceName("Front gate");
+        station.setUserName("admin");
+        station.setPassWord("admin");
+        DeviceManager.instance().addDevice(station);
+
+        RemoteMessage push = new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("msg", "Gate::uid-front-gate::0::NoAnswerCall::2026-12-17 01:30:00::target::call-9")
+                .build();
+        Robolectric.buildService(ReceivePushMsgService.class).create().get().onMessageReceived(push);
+        idle();
+        Intent call = nextStarted(CCTVMainActivity.class);
+        assertNotNull(call);
+        Robolectric.buildActivity(CCTVMainActivity.class, call).setup();
+        idle();
+        Intent calling = nextStarted(DoorCallingActivity.class);
+        assertNotNull(calling);
+        assertEquals("call-9", calling.getStringExtra("msg").split("::")[4]);
+    }
+
+    // J13 door on home: a door station's card on the home tab opens its door (the station gets
+    // the open-door control for lock 0 and the user is told), and a station held with a wrong
+    // password refuses it.
+    @Test
+    public void homeDoorCardOpensItsDoorAndAWrongPasswordIsRefused() {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        holdDoor("Entry", "admin");
+        holdDoor("Rear", "wrong");
+        String caps = "{\"params\":{\"caps\":{\"AccessControlGroups\":1}}}";
+        INetSDK.setDeviceSystemInfo("entry.local", 37777, "accessControlManager.getCaps", caps);
+        INetSDK.setDeviceSystemInfo("rear.local", 37777, "accessControlManager.getCaps", caps);
+        CCTVMainActivity main = openMainScreen(app);
+        TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
+        waitFor(() -> {
+            layout(main.getWindow().getDecorView());
+            return shownNames(home).contains("Entry") && shownNames(home).contains("Rear");
+        });
+        int before = INetSDK.getControls("entry.local", 37777).size();
+
+        doorButton(home, "Entry").performClick();
+        waitFor(() -> app.getString(StringResourceIds.open_door_success).equals(ShadowToast.getTextOfLatestToast()));
+        List<Object[]> controls = INetSDK.getControls("entry.local", 37777);
+        assertEquals(before + 1, controls.size());
+        assertEquals(0xFE, controls.get(before)[0]);
+        assertEquals(0, ((NET_CTRL_ACCESS_OPEN) controls.get(before)[1]).nChannelID);
+
+        doorButton(home, "Rear").performClick();
+        waitFor(() -> app.getString(StringResourceIds.open_door_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(INetSDK.getControls("rear.local", 37777).isEmpty());
+    }
+
+    private static View doorButton(TabHomeFragment home, String name) {
+        layout(home.getCurrentRecyclerView());
+        return home.getCurrentRecyclerView().getChildAt(shownNames(home).indexOf(name)).findViewById(ViewIds.drav);
+    }
+
+    /** A door station added on the phone (one door), held with the password given. */
+    private static void holdDoor(String name, String password) {
+        Device device = new Device();
+        device.setType(1);
+        device.setDeviceType(8);
+        device.setIp(name.toLowerCase() + ".local");
+        device.setPort("37777");
+        device.setDeviceName(name);
+        device.setUserName("admin");
+        device.setPassWord(password);
+        DeviceManager.instance().addDevice(device);
+        ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
+    }
+
+    // J19/J20: the mine tab's "My files" row opens the local files page.
+    @Test
+    public void mineMyFilesOpensTheLocalFiles() throws Exception {
+        CCTVMainActivity main = openMainScreen((AppEntrance) RuntimeEnvironment.getApplication());
+        ((ViewGroup) main.findViewById(ViewIds.main_menu_layout)).getChildAt(2).performClick();
+        idle();
+        Thread.sleep(600); // a tap within 500 ms of the last one is dropped as a fast click
+        main.getSupportFragmentManager().findFragmentByTag("key_mine_fragment").getView().findViewById(ViewIds.miv_my_files).performClick();
+        idle();
+        Intent files = nextStarted(ContainActivity.class);
+        assertNotNull(files);
+        ContainActivity page = Robolectric.buildActivity(ContainActivity.class, files).setup().get();
+        idle();
+        assertTrue(page.getSupportFragmentManager().findFragmentById(ViewIds.content) instanceof LocalFileFragment);
     }
 
     private static View findText(View view, String text) {
