@@ -1348,11 +1348,11 @@ public class DMSSPlayManager implements PlayerAbility{
     }
 
     /**
-     * Stops the window at the page position without keeping its last frame, so its surface is
-     * blank.
+     * Hides the controls drawn over the window at the page position (its custom view's tool bar);
+     * the window keeps playing.
      */
     public void clearScreen(int position) {
-        playManagerProxy.stopSingle(getWindowIndexByPosition(position), false);
+        getCommonCustomView(getWindowIndexByPosition(position)).hideToolBar();
     }
 
     /**

@@ -290,6 +290,27 @@ public class PreviewPageTest {
         assertEquals(2, listed.get(0).getPresets().size());
     }
 
+    // J10 talk: on the playing preview, the talk button's popup starts a channel talk with the
+    // camera; the same choice again ends it, and the picture plays on all the while.
+    @Test
+    public void talkStartsAndStopsWhileThePicturePlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Device device = storeDevice(app, "hall.local", "Hall");
+        DevicePlayLauncher.INSTANCE.startPlay(app, device.getChannelList().get(0).getId(), "Channel", device, false, -1, null);
+        Fragment page = open(shadowOf(app).getNextStartedActivity()).getSupportFragmentManager().findFragmentById(ViewIds.content);
+
+        for (boolean talking : new boolean[]{true, false}) {
+            // What the talk button posts; its popup offers the channel talk.
+            PlayHelper.postEvent(ControlActionEvent.DEVICE_CHANNEL_TALK_OPEN_ACTION);
+            idle();
+            popupOf(page, "talkPopWindow").getContentView().findViewById(ViewIds.channel_talk_rl).performClick();
+            idle();
+            assertEquals(talking, presenterOf(page).isTalking());
+            assertTrue(presenterOf(page).isStreamPlayed(0));
+        }
+    }
+
     /** Lays the list out and answers the view of the item at the position. */
     private static View itemAt(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
