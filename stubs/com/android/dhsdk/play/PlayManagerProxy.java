@@ -6,7 +6,7 @@
  * play request reports, for each cell of the window, to the media listeners and the window's custom
  * views: eStreamPlayed when the camera's source can be reached (a file that exists, or a device that
  * the network SDK stand-in is logged in to), ePlayFailed when it can't; a stop reports ePlayOver for
- * what was playing. A snapshot or a recording of a playing window writes an empty file at the path
+ * what was playing, unless the window plays again before that report goes out. A snapshot or a recording of a playing window writes an empty file at the path
  * the app names; a talk request gives the talk listener no result. A playing window reports each
  * second how long it has played, and getPlayerStatus answers whether it plays. A playing window
  * pauses and resumes, and seeks to a second of its source; a local .mp4 file reports its length
@@ -662,6 +662,11 @@ public class PlayManagerProxy {
 
     private void report(int winIndex, int cells, PlayStatusType status) {
         mainHandler.post(() -> {
+            // A stop is not reported once the window plays again (the app stopped it to play it
+            // anew, as a stream switch does): its new play would be taken as stopped.
+            if (status == PlayStatusType.ePlayOver && playing.contains(winIndex)) {
+                return;
+            }
             for (int subIndex = 0; subIndex < cells; subIndex++) {
                 for (IMediaPlayListener listener : mediaPlayListeners) {
                     listener.onPlayStatusCallback(winIndex, subIndex, status);

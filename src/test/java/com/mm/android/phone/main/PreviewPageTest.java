@@ -311,6 +311,31 @@ public class PreviewPageTest {
         }
     }
 
+    // J10 stream: the stream popup's choices, "sub" then "main", play the window anew on the
+    // stream chosen; it keeps playing.
+    @Test
+    public void switchingTheStreamKeepsThePicturePlaying() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = storeDevice(app, "stair.local", "Stair");
+        DevicePlayLauncher.INSTANCE.startPlay(app, device.getChannelList().get(0).getId(), "Channel", device, false, -1, null);
+        Fragment page = open(shadowOf(app).getNextStartedActivity()).getSupportFragmentManager().findFragmentById(ViewIds.content);
+
+        for (String stream : new String[]{"sub", "main"}) {
+            // What the stream button posts; its popup lists the streams.
+            PlayHelper.postEvent(ControlActionEvent.IPC_STREAM_ACTION);
+            idle();
+            RecyclerView streams = ShadowDialog.getLatestDialog().findViewById(ViewIds.rv_resolution);
+            for (int i = 0; i < streams.getAdapter().getItemCount(); i++) {
+                View item = itemAt(streams, i);
+                if (stream.equals(((android.widget.TextView) item.findViewById(ViewIds.tv_name)).getText().toString())) {
+                    item.performClick();
+                }
+            }
+            idle();
+            assertTrue(stream, presenterOf(page).isStreamPlayed(0));
+        }
+    }
+
     /** Lays the list out and answers the view of the item at the position. */
     private static View itemAt(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
