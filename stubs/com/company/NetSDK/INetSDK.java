@@ -4,7 +4,9 @@
  * at any address and port succeeds with a handle when the user name and password match the ones
  * that the system properties netsdk.device.user and netsdk.device.password give the stand-in device
  * (admin / admin when unset), and fails with the SDK's password error code when they don't. The
- * configurations that the app sets are kept per device, command and channel and read back; the
+ * configurations that the app sets are kept per device, command and channel and read back (a
+ * configuration's text is the JSON of its structure's fields: PacketData packs it, ParseData reads
+ * it, text the device never got leaves the structure's defaults); the
  * recordings a device keeps (addDeviceRecord, the device's side) are found by a record search; a
  * system-info query answers the text the device keeps for it (setDeviceSystemInfo), if any; the
  * access records a device keeps (addDeviceAccessRecord) are found by a record-set search; other
@@ -15,6 +17,11 @@
  */
 package com.company.NetSDK;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
@@ -489,15 +496,123 @@ public class INetSDK {
         return fail(NET_CONNECT_FAILED);
     }
 
-    // Config text: only a device fills the buffer, so there is never text to parse, and the
-    // stand-in has no config text format to pack into.
+    // Config text: the stand-in's text of a configuration is the JSON of its structure's fields
+    // (PacketData writes it, the device keeps it through SetNewDevConfig, ParseData reads it back);
+    // no text (a config the device was never given) leaves the structure's defaults.
 
     public static boolean ParseData(String command, char[] buffer, Object config, Object reserved) {
-        return fail(NET_NOT_SUPPORTED);
+        String text = new String(buffer);
+        int end = text.indexOf('\0');
+        text = (end < 0 ? text : text.substring(0, end)).trim();
+        if (text.isEmpty()) {
+            return true;
+        }
+        try {
+            fill(config, new JSONObject(text));
+            return true;
+        } catch (JSONException | ClassCastException e) {
+            return fail(NET_NOT_SUPPORTED);
+        }
     }
 
     public static boolean PacketData(String command, Object config, char[] buffer, int bufferSize) {
-        return fail(NET_NOT_SUPPORTED);
+        String text;
+        try {
+            text = toJson(config).toString();
+        } catch (JSONException e) {
+            return fail(NET_NOT_SUPPORTED);
+        }
+        if (text.length() >= Math.min(bufferSize, buffer.length)) {
+            return fail(NET_NOT_SUPPORTED);
+        }
+        Arrays.fill(buffer, 0, Math.min(bufferSize, buffer.length), '\0');
+        text.getChars(0, text.length(), buffer, 0);
+        return true;
+    }
+
+    private static List<Field> fieldsOf(Class<?> type) {
+        List<Field> fields = new ArrayList<>();
+        for (; type != null && type != Object.class; type = type.getSuperclass()) {
+            for (Field field : type.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    fields.add(field);
+                }
+            }
+        }
+        return fields;
+    }
+
+    /** A value as JSON: numbers, flags and text as they are, arrays as lists, structures by field. */
+    private static Object toJson(Object value) throws JSONException {
+        if (value == null) {
+            return JSONObject.NULL;
+        }
+        if (value instanceof Number || value instanceof Boolean || value instanceof String) {
+            return value;
+        }
+        if (value instanceof Character || value instanceof Enum) {
+            return value.toString();
+        }
+        if (value.getClass().isArray()) {
+            JSONArray array = new JSONArray();
+            for (int i = 0; i < Array.getLength(value); i++) {
+                array.put(toJson(Array.get(value, i)));
+            }
+            return array;
+        }
+        JSONObject object = new JSONObject();
+        try {
+            for (Field field : fieldsOf(value.getClass())) {
+                object.put(field.getName(), toJson(field.get(value)));
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return object;
+    }
+
+    /** Sets the structure's fields that the JSON names. */
+    private static void fill(Object target, JSONObject json) throws JSONException {
+        try {
+            for (Field field : fieldsOf(target.getClass())) {
+                if (json.has(field.getName())) {
+                    field.set(target, fromJson(json.get(field.getName()), field.getType(), field.get(target)));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The value of the type that the JSON gives; a structure or array that is there is filled in place. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Object fromJson(Object json, Class<?> type, Object current) throws JSONException {
+        if (json == JSONObject.NULL) {
+            return type.isPrimitive() ? current : null;
+        }
+        if (type == int.class || type == Integer.class) return ((Number) json).intValue();
+        if (type == long.class || type == Long.class) return ((Number) json).longValue();
+        if (type == short.class || type == Short.class) return ((Number) json).shortValue();
+        if (type == byte.class || type == Byte.class) return ((Number) json).byteValue();
+        if (type == double.class || type == Double.class) return ((Number) json).doubleValue();
+        if (type == float.class || type == Float.class) return ((Number) json).floatValue();
+        if (type == boolean.class || type == Boolean.class) return json;
+        if (type == char.class || type == Character.class) return ((String) json).charAt(0);
+        if (type == String.class) return json;
+        if (type.isEnum()) return Enum.valueOf((Class<Enum>) type, (String) json);
+        if (type.isArray()) {
+            JSONArray array = (JSONArray) json;
+            Object target = current != null && Array.getLength(current) == array.length()
+                    ? current : Array.newInstance(type.getComponentType(), array.length());
+            for (int i = 0; i < array.length(); i++) {
+                Array.set(target, i, fromJson(array.get(i), type.getComponentType(), Array.get(target, i)));
+            }
+            return target;
+        }
+        Object target = current != null ? current : newInstance(type);
+        fill(target, (JSONObject) json);
+        return target;
     }
 
     /** The device keeps no file at the path asked for (the stand-in's code). */

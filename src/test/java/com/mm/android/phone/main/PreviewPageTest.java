@@ -32,6 +32,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import com.company.NetSDK.INetSDK;
+import com.company.NetSDK.AV_CFG_ChannelVideoColor;
+import com.mm.android.mobilecommon.login.LoginModule;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.mm.android.phone.main.ContainActivity;
@@ -334,6 +336,58 @@ public class PreviewPageTest {
             idle();
             assertTrue(stream, presenterOf(page).isStreamPlayed(0));
         }
+    }
+
+    // J10 colour: the playing preview's colour settings read the camera's video colour and step
+    // its brightness up, which the camera keeps; no settings error shows.
+    @Test
+    public void colourSettingsStepTheCamerasBrightness() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = storeDevice(app, "lobby.local", "Lobby");
+        DevicePlayLauncher.INSTANCE.startPlay(app, device.getChannelList().get(0).getId(), "Channel", device, false, -1, null);
+        Fragment page = open(shadowOf(app).getNextStartedActivity()).getSupportFragmentManager().findFragmentById(ViewIds.content);
+        // The camera's own colour: one period at brightness 50.
+        long handle = LoginModule.instance().getLoginHandle(device).handle;
+        int channel = presenterOf(page).getWindowInfo(0).getChannelNum();
+        AV_CFG_ChannelVideoColor color = new AV_CFG_ChannelVideoColor();
+        color.nColorNum = 1;
+        color.stuColor[0].nBrightness = 50;
+        char[] text = new char[10240];
+        assertTrue(INetSDK.PacketData("VideoColor", color, text, text.length));
+        assertTrue(INetSDK.SetNewDevConfig(handle, "VideoColor", channel, text, text.length, 0, 0, 5000));
+
+        // What the settings button posts; the brightness item's "+" steps it up.
+        PlayHelper.postEvent(ControlActionEvent.CONFIG_OPEN_ACTION);
+        idle();
+        page.requireView().findViewWithTag(4).performClick();
+        idle();
+        assertTrue(clickText(page.requireView(), "+"));
+        idle();
+
+        String readFailed = AppManager2.getCommonService().getErrorDescription(app, 60004, "");
+        String saveFailed = AppManager2.getCommonService().getErrorDescription(app, 60005, "");
+        assertFalse(ShadowToast.showedToast(readFailed));
+        assertFalse(ShadowToast.showedToast(saveFailed));
+        AV_CFG_ChannelVideoColor kept = new AV_CFG_ChannelVideoColor();
+        text = new char[10240];
+        assertTrue(INetSDK.GetNewDevConfig(handle, "VideoColor", channel, text, text.length, 0, 5000));
+        assertTrue(INetSDK.ParseData("VideoColor", text, kept, null));
+        assertEquals(60, kept.stuColor[0].nBrightness);
+    }
+
+    /** Clicks the view under root that shows text. */
+    private static boolean clickText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root.performClick();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((android.view.ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Lays the list out and answers the view of the item at the position. */

@@ -2130,21 +2130,21 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      */
     private void switchChildControl(int controlType) {
 
-        if (!(boolean) childControlView.getTag()) {
+        if (!(boolean) colorChildControlView.getTag()) {
 
             if (AppManager2.getConfigProvider().isLandControlEnabled() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
                 // Removing the view from the target container first lets addView succeed if the
                 // view is already a child there.
-                landControlContainer.removeView(childControlView);
-                landControlContainer.addView(childControlView, childControlView.getViewParams());
+                landControlContainer.removeView(colorChildControlView);
+                landControlContainer.addView(colorChildControlView, colorChildControlView.getViewParams());
             } else {
-                playWindowContainer.removeView(childControlView);
-                playWindowContainer.addView(childControlView, childControlView.getViewParams());
+                playWindowContainer.removeView(colorChildControlView);
+                playWindowContainer.addView(colorChildControlView, colorChildControlView.getViewParams());
             }
-            childControlView.setTag(true);
+            colorChildControlView.setTag(true);
         }
 
-        currentChildControlView = childControlView;
+        currentChildControlView = colorChildControlView;
         currentChildControlView.setControlType(controlType);
     }
 
