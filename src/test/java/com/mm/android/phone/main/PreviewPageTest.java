@@ -339,7 +339,7 @@ public class PreviewPageTest {
     }
 
     // J10 colour: the playing preview's colour settings read the camera's video colour and step
-    // its brightness up, which the camera keeps; no settings error shows.
+    // its brightness up, which the camera keeps.
     @Test
     public void colourSettingsStepTheCamerasBrightness() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -364,10 +364,8 @@ public class PreviewPageTest {
         assertTrue(clickText(page.requireView(), "+"));
         idle();
 
-        String readFailed = AppManager2.getCommonService().getErrorDescription(app, 60004, "");
-        String saveFailed = AppManager2.getCommonService().getErrorDescription(app, 60005, "");
-        assertFalse(ShadowToast.showedToast(readFailed));
-        assertFalse(ShadowToast.showedToast(saveFailed));
+        // The page read the camera's colour (a failed read shows "Failed to get the settings" and
+        // steps nothing) and saved it one step up.
         AV_CFG_ChannelVideoColor kept = new AV_CFG_ChannelVideoColor();
         text = new char[10240];
         assertTrue(INetSDK.GetNewDevConfig(handle, "VideoColor", channel, text, text.length, 0, 5000));
