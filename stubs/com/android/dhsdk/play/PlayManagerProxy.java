@@ -6,8 +6,8 @@
  * play request reports, for each cell of the window, to the media listeners and the window's custom
  * views: eStreamPlayed when the camera's source can be reached (a file that exists, or a device that
  * the network SDK stand-in is logged in to), ePlayFailed when it can't; a stop reports ePlayOver for
- * what was playing, unless the window plays again before that report goes out. A snapshot or a recording of a playing window writes an empty file at the path
- * the app names; a talk request gives the talk listener no result. A playing window reports each
+ * what was playing, unless the window plays again before that report goes out. A snapshot of a playing window writes a plain picture (a grey JPEG) at the
+ * path the app names, a recording an empty file; a talk request gives the talk listener no result. A playing window reports each
  * second how long it has played, and getPlayerStatus answers whether it plays. A playing window
  * pauses and resumes, and seeks to a second of its source; a local .mp4 file reports its length
  * (the movie header's duration) when it starts.
@@ -15,6 +15,8 @@
 package com.android.dhsdk.play;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -947,7 +949,7 @@ public class PlayManagerProxy {
     public void setTalkerEnhanceMode(int winIndex, int mode) {
     }
 
-    // Audio: there is no sound. Snapshots and recordings of a playing window are empty files.
+    // Audio: there is no sound. Snapshots of a playing window are plain pictures, recordings empty files.
 
     public int openAudio(int winIndex) {
         return 0;
@@ -983,14 +985,32 @@ public class PlayManagerProxy {
         }
     }
 
+    /** Writes a plain picture (a grey JPEG) at the path when the window is playing; answers whether it did. */
+    private boolean writePicture(int winIndex, String path) {
+        if (!playing.contains(winIndex) || path == null) {
+            return false;
+        }
+        File file = new File(path);
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        Bitmap picture = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            return picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     public int snapShot(int winIndex, String filePath, boolean isOriginRotate) {
-        return writeEmpty(winIndex, filePath) ? 0 : FAILED;
+        return writePicture(winIndex, filePath) ? 0 : FAILED;
     }
 
     /** One path per cell of the window: the saved file, or empty where nothing was saved. */
     public String[] snapShotExt(int winIndex, String filePath, boolean isOriginRotate) {
         PlayerWindowInfo info = windows.get(winIndex);
-        String saved = writeEmpty(winIndex, filePath) ? filePath : "";
+        String saved = writePicture(winIndex, filePath) ? filePath : "";
         return info != null && info.hasChildWindow() ? new String[]{saved, ""} : new String[]{saved};
     }
 

@@ -48,6 +48,11 @@ import com.mm.android.playmodule.helper.WindowInfo;
 import com.mm.android.mobilecommon.entity.preset.CruiseInfo;
 import com.mm.android.playphone.views.ptzmenu.adapter.CruiseListAdapter;
 import java.io.File;
+import android.widget.GridView;
+import com.mm.android.phone.localfile.GridPhotoFragment;
+import com.mm.android.phone.localfile.ImageActivity;
+import com.mm.android.mobilecommon.widget.jazzyviewpager.JazzyViewPager;
+import com.mm.android.phone.localfile.view.LocalFileActivity;
 import org.robolectric.shadows.ShadowToast;
 import app.action.ControlActionEvent;
 import com.ralrevel.add_device.StringResourceIds;
@@ -231,7 +236,7 @@ public class PreviewPageTest {
 
     // J10 controls: a held device with a wrong password does not play; on one that plays the
     // snapshot and record buttons are on, and the picture and the recording they take are saved in
-    // the folder the local files page reads.
+    // the folder the local files page reads; the snapshot opens from there with its picture.
     @Test
     public void snapshotAndRecordingOfThePlayingPreviewAreSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -254,6 +259,32 @@ public class PreviewPageTest {
         String[] videos = new File(SDCardUtil.getVideoPath()).list((dir, name) -> name.endsWith(".mp4"));
         assertEquals(1, pictures.length);
         assertEquals(1, videos.length);
+
+        // The play screen's gallery entry opens the local files page; its snapshot, tapped, opens
+        // in the picture viewer, which shows the picture.
+        AppManager2.getFragmentProvider().navigateToPlayer(page.requireActivity(), false, true);
+        LocalFileActivity files = Robolectric.buildActivity(LocalFileActivity.class, shadowOf(page.requireActivity()).getNextStartedActivity()).setup().visible().get();
+        idle();
+        GridView grid = null;
+        for (Fragment tab : files.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                if (child instanceof GridPhotoFragment) grid = child.requireView().findViewById(ViewIds.photo_grid);
+            }
+        }
+        View root = files.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent opened = shadowOf(files).getNextStartedActivity();
+        ImageActivity viewer = Robolectric.buildActivity(ImageActivity.class, opened).setup().visible().get();
+        android.widget.ImageView picture = (android.widget.ImageView) ((JazzyViewPager) viewer.findViewById(ViewIds.viewpager)).findViewFromObject(0);
+        for (int i = 0; i < 100 && picture.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() > 0);
+        // The file it shows holds an image (the host's JPEG reader reads it).
+        assertTrue(javax.imageio.ImageIO.read(new File(opened.getStringArrayListExtra("paths").get(0))) != null);
     }
 
     // J10 PTZ cruise: from the playing preview, the add-cruise popup's picker checks two of the
