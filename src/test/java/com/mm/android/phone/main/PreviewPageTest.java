@@ -33,6 +33,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import com.company.NetSDK.INetSDK;
+import com.company.NetSDK.AV_CFG_ChannelVideoColor;
+import com.mm.android.mobilecommon.login.LoginModule;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.mm.android.phone.main.ContainActivity;
@@ -47,6 +49,11 @@ import com.mm.android.playmodule.helper.WindowInfo;
 import com.mm.android.mobilecommon.entity.preset.CruiseInfo;
 import com.mm.android.playphone.views.ptzmenu.adapter.CruiseListAdapter;
 import java.io.File;
+import android.widget.GridView;
+import com.mm.android.phone.localfile.GridPhotoFragment;
+import com.mm.android.phone.localfile.ImageActivity;
+import com.mm.android.mobilecommon.widget.jazzyviewpager.JazzyViewPager;
+import com.mm.android.phone.localfile.view.LocalFileActivity;
 import org.robolectric.shadows.ShadowToast;
 import app.action.ControlActionEvent;
 import com.ralrevel.add_device.StringResourceIds;
@@ -230,7 +237,7 @@ public class PreviewPageTest {
 
     // J10 controls: a held device with a wrong password does not play; on one that plays the
     // snapshot and record buttons are on, and the picture and the recording they take are saved in
-    // the folder the local files page reads.
+    // the folder the local files page reads; the snapshot opens from there with its picture.
     @Test
     public void snapshotAndRecordingOfThePlayingPreviewAreSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -253,6 +260,32 @@ public class PreviewPageTest {
         String[] videos = new File(SDCardUtil.getVideoPath()).list((dir, name) -> name.endsWith(".mp4"));
         assertEquals(1, pictures.length);
         assertEquals(1, videos.length);
+
+        // The play screen's gallery entry opens the local files page; its snapshot, tapped, opens
+        // in the picture viewer, which shows the picture.
+        AppManager2.getFragmentProvider().navigateToPlayer(page.requireActivity(), false, true);
+        LocalFileActivity files = Robolectric.buildActivity(LocalFileActivity.class, shadowOf(page.requireActivity()).getNextStartedActivity()).setup().visible().get();
+        idle();
+        GridView grid = null;
+        for (Fragment tab : files.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : tab.getChildFragmentManager().getFragments()) {
+                if (child instanceof GridPhotoFragment) grid = child.requireView().findViewById(ViewIds.photo_grid);
+            }
+        }
+        View root = files.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent opened = shadowOf(files).getNextStartedActivity();
+        ImageActivity viewer = Robolectric.buildActivity(ImageActivity.class, opened).setup().visible().get();
+        android.widget.ImageView picture = (android.widget.ImageView) ((JazzyViewPager) viewer.findViewById(ViewIds.viewpager)).findViewFromObject(0);
+        for (int i = 0; i < 100 && picture.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(picture.getDrawable() != null && picture.getDrawable().getIntrinsicWidth() > 0);
+        // The file it shows holds an image (the host's JPEG reader reads it).
+        assertTrue(javax.imageio.ImageIO.read(new File(opened.getStringArrayListExtra("paths").get(0))) != null);
     }
 
     // J10 PTZ cruise: from the playing preview, the add-cruise popup's picker checks two of the
@@ -290,6 +323,102 @@ public class PreviewPageTest {
         List<CruiseInfo> listed = ((CruiseListAdapter) tours.getAdapter()).getDatas();
         assertEquals(1, listed.size());
         assertEquals(2, listed.get(0).getPresets().size());
+    }
+
+    // J10 talk: on the playing preview, the talk button's popup starts a channel talk with the
+    // camera; the same choice again ends it, and the picture plays on all the while.
+    @Test
+    public void talkStartsAndStopsWhileThePicturePlays() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Device device = storeDevice(app, "hall.local", "Hall");
+        DevicePlayLauncher.INSTANCE.startPlay(app, device.getChannelList().get(0).getId(), "Channel", device, false, -1, null);
+        Fragment page = open(shadowOf(app).getNextStartedActivity()).getSupportFragmentManager().findFragmentById(ViewIds.content);
+
+        for (boolean talking : new boolean[]{true, false}) {
+            // What the talk button posts; its popup offers the channel talk.
+            PlayHelper.postEvent(ControlActionEvent.DEVICE_CHANNEL_TALK_OPEN_ACTION);
+            idle();
+            popupOf(page, "talkPopWindow").getContentView().findViewById(ViewIds.channel_talk_rl).performClick();
+            idle();
+            assertEquals(talking, presenterOf(page).isTalking());
+            assertTrue(presenterOf(page).isStreamPlayed(0));
+        }
+    }
+
+    // J10 stream: the stream popup's choices, "sub" then "main", play the window anew on the
+    // stream chosen; it keeps playing.
+    @Test
+    public void switchingTheStreamKeepsThePicturePlaying() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = storeDevice(app, "stair.local", "Stair");
+        DevicePlayLauncher.INSTANCE.startPlay(app, device.getChannelList().get(0).getId(), "Channel", device, false, -1, null);
+        Fragment page = open(shadowOf(app).getNextStartedActivity()).getSupportFragmentManager().findFragmentById(ViewIds.content);
+
+        for (String stream : new String[]{"sub", "main"}) {
+            // What the stream button posts; its popup lists the streams.
+            PlayHelper.postEvent(ControlActionEvent.IPC_STREAM_ACTION);
+            idle();
+            RecyclerView streams = ShadowDialog.getLatestDialog().findViewById(ViewIds.rv_resolution);
+            for (int i = 0; i < streams.getAdapter().getItemCount(); i++) {
+                View item = itemAt(streams, i);
+                if (stream.equals(((android.widget.TextView) item.findViewById(ViewIds.tv_name)).getText().toString())) {
+                    item.performClick();
+                }
+            }
+            idle();
+            assertTrue(stream, presenterOf(page).isStreamPlayed(0));
+        }
+    }
+
+    // J10 colour: the playing preview's colour settings read the camera's video colour and step
+    // its brightness up, which the camera keeps.
+    @Test
+    public void colourSettingsStepTheCamerasBrightness() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = storeDevice(app, "lobby.local", "Lobby");
+        DevicePlayLauncher.INSTANCE.startPlay(app, device.getChannelList().get(0).getId(), "Channel", device, false, -1, null);
+        Fragment page = open(shadowOf(app).getNextStartedActivity()).getSupportFragmentManager().findFragmentById(ViewIds.content);
+        // The camera's own colour: one period at brightness 50.
+        long handle = LoginModule.instance().getLoginHandle(device).handle;
+        int channel = presenterOf(page).getWindowInfo(0).getChannelNum();
+        AV_CFG_ChannelVideoColor color = new AV_CFG_ChannelVideoColor();
+        color.nColorNum = 1;
+        color.stuColor[0].nBrightness = 50;
+        char[] text = new char[10240];
+        assertTrue(INetSDK.PacketData("VideoColor", color, text, text.length));
+        assertTrue(INetSDK.SetNewDevConfig(handle, "VideoColor", channel, text, text.length, 0, 0, 5000));
+
+        // What the settings button posts; the brightness item's "+" steps it up.
+        PlayHelper.postEvent(ControlActionEvent.CONFIG_OPEN_ACTION);
+        idle();
+        page.requireView().findViewWithTag(4).performClick();
+        idle();
+        assertTrue(clickText(page.requireView(), "+"));
+        idle();
+
+        // The page read the camera's colour (a failed read shows "Failed to get the settings" and
+        // steps nothing) and saved it one step up.
+        AV_CFG_ChannelVideoColor kept = new AV_CFG_ChannelVideoColor();
+        text = new char[10240];
+        assertTrue(INetSDK.GetNewDevConfig(handle, "VideoColor", channel, text, text.length, 0, 5000));
+        assertTrue(INetSDK.ParseData("VideoColor", text, kept, null));
+        assertEquals(60, kept.stuColor[0].nBrightness);
+    }
+
+    /** Clicks the view under root that shows text. */
+    private static boolean clickText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return root.performClick();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((android.view.ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Lays the list out and answers the view of the item at the position. */
