@@ -20,7 +20,7 @@ package com.company.NetSDK;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import JSONObject;
+import org.json.JSONObject;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;

@@ -32,7 +32,7 @@ public class StreamTypes {
     public static final int NORMAL_PLAY_MODE = 0;
     public static final int SPECIAL_PLAY_MODE = 1;
     public static final int INACTIVE_PLAY_MODE = 2;
-    public static final String SPECIAL_MODE_NAME = "special";
+    public static final String SPECIAL_MODE_NAME = SUB_NAME;
 
     public static final int ACTIVE = 1;
     public static final int SELECTED = 1;

@@ -368,6 +368,7 @@ public class PreviewPageTest {
             }
             idle();
             assertTrue(stream, presenterOf(page).isStreamPlayed(0));
+            assertEquals(stream, "sub".equals(stream) ? 1 : 0, presenterOf(page).getCurrentStreamType());
         }
     }
 
