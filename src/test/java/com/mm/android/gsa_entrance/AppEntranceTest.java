@@ -265,6 +265,8 @@ public class AppEntranceTest {
     public void doorCallWithTheAppInFrontOpensTheCallingPage() {
         AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
         openMainScreen(app);
+        // The app provider is made once per test JVM: it starts pages from this test's app.
+        AppManager2.getAppProvider().init(app);
         Device station = new Device();
         station.setType(1);
         station.setUid("uid-front-gate");
