@@ -11,6 +11,7 @@ import com.mm.android.mobilecommon.cloud.db.DeviceManager
 import com.mm.android.mobilecommon.entity.db.Device
 import com.ralrevel.bean.ChannelEntity
 import com.ralrevel.bean.DeviceEntity
+import com.ralrevel.common.DeviceTypeCodes
 
 object RecordConverter {
 
@@ -24,7 +25,22 @@ object RecordConverter {
         entity.deviceId = deviceId
         entity.deviceName = device.deviceName ?: ""
         entity.deviceModel = device.model ?: ""
-        entity.devType = device.deviceType
+        // The home's type code (DeviceTypeCodes) of the device's kind, not the record's own type
+        // number: a door station or an access controller of the phone is a door device, the rest
+        // (cameras and recorders) IPC-type; a recorder (a cloud device of the NVR subtype, a
+        // device of the phone with more than one channel) gets the NVR subtype.
+        entity.devType = when (device.type) {
+            1 -> DeviceTypeCodes.indoorType
+            4 -> DeviceTypeCodes.doorType
+            else -> DeviceTypeCodes.ipcType
+        }
+        entity.devSubType = when {
+            device.type == 1 -> DeviceTypeCodes.doorwaySubTypes[0]
+            device.type == 4 -> DeviceTypeCodes.doorSubTypes[0]
+            cloudDevice != null -> cloudDevice.smbSubType
+            device.channelCount > 1 -> DeviceTypeCodes.nvrSubTypes[0]
+            else -> 0
+        }
         entity.devIp = device.ip
         entity.devPort = device.port?.toIntOrNull() ?: 0
         entity.userName = device.userName

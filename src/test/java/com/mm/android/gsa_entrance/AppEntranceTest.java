@@ -201,7 +201,7 @@ public class AppEntranceTest {
     private static void hold(String name) {
         Device device = new Device();
         device.setType(0);
-        device.setDeviceType(1);
+        device.setDeviceType(0); // as the phone's add pages store a device
         device.setIp(name.toLowerCase() + ".local");
         device.setPort("37777");
         device.setDeviceName(name);
