@@ -2035,7 +2035,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
-        return ResponseMapper.w(response.data);
+        return ResponseConverter.toDeviceAndChannelList(response.data);
     }
 
     @Override

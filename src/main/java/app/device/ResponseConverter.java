@@ -47,6 +47,10 @@ import com.mm.android.mobilecommon.entity.velderix.LinkageVeldeRixParamBean;
 import com.mm.android.mobilecommon.entity.velderix.VeldeRixDurationBean;
 import com.mm.android.mobilecommon.entity.velderix.VeldeRixModeInfo;
 import com.mm.android.mobilecommon.entity.velderix.VeldeRixPresetModeBean;
+import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
+import com.mm.android.mobilecommon.entity.cloud.DeviceAndChannelEntityList;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.telberen.client.api.dclouduser.info.GetDeviceInfo;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -264,5 +268,35 @@ public class ResponseConverter {
 
     public static DeviceSensitivityInfo toDeviceSensitivityInfo(Object response) {
         return ResponseMapper.toObject(response, DeviceSensitivityInfo.class);
+    }
+
+    /**
+     * The devices GetDeviceInfo lists (serial number, name, model, catalog, abilities, the cloud's
+     * type code where it is a number) and their channels (number, name, abilities).
+     */
+    public static DeviceAndChannelEntityList toDeviceAndChannelList(GetDeviceInfo.ResponseData data) {
+        DeviceAndChannelEntityList list = new DeviceAndChannelEntityList();
+        for (GetDeviceInfo.ResponseData.ResultElement result : data.result) {
+            DeviceEntity device = new DeviceEntity();
+            device.setSN(result.deviceId);
+            device.setDeviceName(result.name);
+            device.setDeviceModel(result.deviceModel);
+            device.setCatalog(result.catalog != null ? result.catalog : result.deviceCatalog);
+            device.setAbility(result.ability);
+            if (result.deviceType != null && result.deviceType.matches("\\d+")) {
+                device.setDeviceType(Integer.parseInt(result.deviceType));
+            }
+            device.setChannelCount(result.channels.size());
+            list.getDeviceEntities().add(device);
+            for (GetDeviceInfo.ResponseData.ResultElement.ChannelsElement element : result.channels) {
+                ChannelEntity channel = new ChannelEntity();
+                channel.setDeviceSN(result.deviceId);
+                channel.setNum(Integer.parseInt(element.channelId));
+                channel.setName(element.channelName);
+                channel.setAbility(element.ability);
+                list.getChannelEntities().add(channel);
+            }
+        }
+        return list;
     }
 }

@@ -65,6 +65,9 @@ import com.google.gson.JsonObject;
 import com.mm.android.devicemodule.devicemanager_phone.utils.DeviceFeatureChecker;
 import com.telberen.client.api.common.validcode.GetValidCode;
 import com.telberen.client.api.user.account.RegisterV2;
+import com.telberen.client.api.device.manager.DeviceNameModify;
+import com.telberen.client.api.device.manager.UserDeviceBind;
+import com.telberen.client.api.device.manager.UserDeviceUnbind;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -271,6 +274,63 @@ public class AppEntranceTest {
         reloadShows("Shed", TabHomeFragment::onRefresh);
     }
 
+    // J4 home device list: an account whose two cameras are bound at the cloud signs in on the
+    // login page, and the login hands the main screen the sign-in (AppProvider.onLoginSuccess: the
+    // cloud's address); the main screen asks the cloud for the account's devices, keeps them, and
+    // the home lists both.
+    @Test
+    public void signedInAccountsCloudCamerasShowOnHome() throws Exception {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        CCTVMainActivity main = openMainScreen(app);
+        bindAtCloud("CLOUD-CAM-1", "Garden");
+        bindAtCloud("CLOUD-CAM-2", "Garage");
+        try {
+            signInOnMainScreen(app);
+            TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
+            waitFor(() -> {
+                layout(main.getWindow().getDecorView());
+                return shownNames(home).containsAll(List.of("Garden", "Garage"));
+            });
+        } finally {
+            unbindAtCloud("CLOUD-CAM-1");
+            unbindAtCloud("CLOUD-CAM-2");
+            AppManager2.getAccountProvider().logout(null); // later tests start logged out
+        }
+    }
+
+    /** A new account signs in on the login page; the main screen gets what the login hands on. */
+    static void signInOnMainScreen(AppEntrance app) throws Exception {
+        logInNewAccount(app);
+        android.os.Bundle signedIn = new android.os.Bundle();
+        signedIn.putInt("from", 0);
+        signedIn.putString("serviceAddressInfo", "https://" + System.getProperty("cloud.host"));
+        AppManager2.getAppProvider().onLoginSuccess(lastLogin, signedIn);
+        mainScreen.newIntent(nextStarted(CCTVMainActivity.class));
+        idle();
+    }
+
+    /** A camera with one named channel, bound to the account at the cloud. */
+    static void bindAtCloud(String sn, String name) throws Exception {
+        UserDeviceBind bind = new UserDeviceBind();
+        bind.data.deviceId = sn;
+        ApiClient2.getInstance().request(bind, 1000);
+        DeviceNameModify device = new DeviceNameModify();
+        device.data.deviceId = sn;
+        device.data.name = name;
+        ApiClient2.getInstance().request(device, 1000);
+        DeviceNameModify channel = new DeviceNameModify();
+        channel.data.deviceId = sn;
+        channel.data.channelId = "0";
+        channel.data.name = name + " 1";
+        ApiClient2.getInstance().request(channel, 1000);
+    }
+
+    static void unbindAtCloud(String sn) throws Exception {
+        UserDeviceUnbind unbind = new UserDeviceUnbind();
+        unbind.data.deviceId = sn;
+        ApiClient2.getInstance().request(unbind, 1000);
+    }
+
     private static void reloadShows(String name, java.util.function.Consumer<TabHomeFragment> reload) {
         holdYard();
         CCTVMainActivity main = openMainScreen((AppEntrance) RuntimeEnvironment.getApplication());
@@ -367,6 +427,7 @@ public class AppEntranceTest {
         ((DeviceShareInputLayout) login.findViewById(ViewIds.et_password)).setText("Secret7788");
         login.findViewById(ViewIds.btn_login).performClick();
         waitFor(login::isFinishing);
+        lastLogin = login;
         return account;
     }
 
@@ -416,10 +477,16 @@ public class AppEntranceTest {
         idle();
         Intent next = nextStarted(CCTVMainActivity.class);
         assertNotNull(next);
-        CCTVMainActivity main = Robolectric.buildActivity(CCTVMainActivity.class, next).setup().visible().get();
+        mainScreen = Robolectric.buildActivity(CCTVMainActivity.class, next).setup().visible();
         idle();
-        return main;
+        return mainScreen.get();
     }
+
+    /** The login page an account signed in on last. */
+    private static LoginActivity lastLogin;
+
+    /** The main screen the start opened last, to which the platform hands later intents. */
+    private static org.robolectric.android.controller.ActivityController<CCTVMainActivity> mainScreen;
 
     private static Intent nextStarted(Class<?> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1770,6 +1770,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
                         @Override
                         public void deviceListResult(int result) {
                             ActivityStack.getInstance().isRequestingDeviceList = false;
+                            RouterProviders.getHomeProvider().refreshHomeDevices(false);
                         }
                     })).execute(new String[]{""});
                 }
@@ -3392,8 +3393,8 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
 
     /**
      * Calls addDHP2PSvrSync, resets the database helper, then saves any new service address and,
-     * unless a device list request is running, marks one as running, asks home to refresh and
-     * returns to home. With a token the REST SDK is reinitialised, using a fixed version string
+     * unless a device list request is running, starts one (home reloads the devices it kept once
+     * it has ended), asks home to refresh and returns to home. With a token the REST SDK is reinitialised, using a fixed version string
      * when the package lookup fails, and the same update query, notice and Flutter steps as
      * runPostLoginTasks follow.
      */
@@ -3409,12 +3410,19 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
             addressInfo.setAll_Addr(checkedAddress);
             ServiceAddressPrefs.saveServiceAddressInfo(addressInfo);
             CloudSdkConfigurator.getInstance().onLogin(this, false);
-            AppManager2.getUserProvider().getUsername(3);
-            AppManager2.getAccountProvider().getToken();
+            String username = AppManager2.getUserProvider().getUsername(3);
+            String token = AppManager2.getAccountProvider().getToken();
             if (!ActivityStack.getInstance().isRequestingDeviceList) {
                 LogHelper.d("blue", "cctvmain onMessageEvent start request device list", (StackTraceElement) null);
                 ActivityStack.getInstance().isRequestingDeviceList = true;
                 new HomeRefreshEvent("home_refresh_action").notifyEvent(true);
+                (new DeviceListTask(this, username, token, new DeviceListTask.DeviceListCallBack() {
+                    @Override
+                    public void deviceListResult(int result) {
+                        ActivityStack.getInstance().isRequestingDeviceList = false;
+                        RouterProviders.getHomeProvider().refreshHomeDevices(false);
+                    }
+                })).execute(new String[]{""});
                 returnToHome();
             }
         }
