@@ -52,10 +52,11 @@ fun DeviceEntity.getOriginDMSSDevType(): Int {
 }
 
 /**
- * The same type code for a device of the home list, which keeps it as devType.
+ * The same type code for a device of the home list: the cloud's type of the account's stored
+ * device with its id (devType holds the home's card code); devType when none is stored.
  */
 fun com.ralrevel.bean.DeviceEntity.getOriginDMSSDevType(): Int {
-    return devType
+    return getDeviceEntityBySnFromDB(deviceId)?.deviceType ?: devType
 }
 
 /**
