@@ -37,6 +37,7 @@ import com.ralrevel.home.ui.TabHomeFragment;
 import java.io.File;
 import com.ralrevel.home.ui.fragment.DeviceMoreFragment;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.activitys.ShareHomeActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -412,6 +413,40 @@ public class AppEntranceTest {
         } finally {
             unbindAtCloud("CLOUD-CAM-1");
             unbindAtCloud("CLOUD-CAM-2");
+            AppManager2.getAccountProvider().logout(null); // later tests start logged out
+        }
+    }
+
+    // J17 sharing: the more sheet of a signed-in account's cloud camera on home has the share
+    // row, which opens the share page of that camera (its name on the page).
+    @Test
+    public void cloudCamerasShareRowOpensItsSharePage() throws Exception {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        CCTVMainActivity main = openMainScreen(app);
+        bindAtCloud("CLOUD-CAM-3", "Porch");
+        try {
+            signInOnMainScreen(app);
+            TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
+            waitFor(() -> {
+                layout(main.getWindow().getDecorView());
+                return shownNames(home).contains("Porch");
+            });
+            layout(home.getCurrentRecyclerView());
+            home.getCurrentRecyclerView().getChildAt(shownNames(home).indexOf("Porch")).findViewById(ViewIds.aciv_more).performClick();
+            idle();
+            DeviceMoreFragment more = find(main.getSupportFragmentManager(), DeviceMoreFragment.class);
+            View row = findText(more.getView(), app.getString(StringResourceIds.message_msgtype_deviceshare));
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            idle();
+
+            ShareHomeActivity share = Robolectric.buildActivity(ShareHomeActivity.class, nextStarted(ShareHomeActivity.class)).setup().get();
+            waitFor(() -> share.findViewById(ViewIds.tv_device_name) != null);
+            assertEquals("Porch", ((TextView) share.findViewById(ViewIds.tv_device_name)).getText().toString());
+        } finally {
+            unbindAtCloud("CLOUD-CAM-3");
             AppManager2.getAccountProvider().logout(null); // later tests start logged out
         }
     }
