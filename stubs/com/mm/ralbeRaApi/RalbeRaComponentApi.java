@@ -1,11 +1,12 @@
 /*
  * Stand-in for the cloud component's API (com.mm.ralbeRaApi.RalbeRaComponentApi, a native library
  * in the original), with the calls the app makes. No cloud server is reachable through it: the
- * server settings are accepted and change nothing, each request to the server gets an empty reply,
- * and no request authorization can be made. The AES calls encrypt and decrypt for real, with a key
- * derived from the given key text by SHA-256 (all 32 bytes for the 256-bit calls, the first 16 for
- * AesEncrypt), AES/ECB/PKCS5 padding and Base64 text, so what the app encrypts it can decrypt
- * again; a value that cannot be handled gives "".
+ * server settings are accepted and change nothing, each request to the server gets an empty reply
+ * but GetCloudPackage, which the cloud stand-in answers (TelberenService.cloudPackage: the channels
+ * of the device holding uploaded recordings), and no request authorization can be made. The AES
+ * calls encrypt and decrypt for real, with a key derived from the given key text by SHA-256 (all
+ * 32 bytes for the 256-bit calls, the first 16 for AesEncrypt), AES/ECB/PKCS5 padding and Base64
+ * text, so what the app encrypts it can decrypt again; a value that cannot be handled gives "".
  * Its set-up at the app's start also starts the cloud stand-in's HTTP gateway when the cloud.host
  * setting names this machine (com.telberen.client.TelberenGateway).
  */
@@ -21,6 +22,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import com.telberen.client.TelberenGateway;
+import com.telberen.client.TelberenService;
 
 public class RalbeRaComponentApi {
     /** The reply of a request no server answered. */
@@ -93,7 +95,7 @@ public class RalbeRaComponentApi {
     }
 
     public String GetCloudPackage(String deviceSn, int channel, String extra) {
-        return NO_REPLY;
+        return TelberenService.getInstance().cloudPackage(deviceSn);
     }
 
     public String SetAlarmPushConfig(String deviceSn, String config) {

@@ -52,7 +52,8 @@
  *   GetUserPushMessageDetail answers one, its time as UTC "yyyy-MM-dd HH:mm:ss".
  * - Cloud recordings: uploadCloudRecord is a device putting a recording of its channel into the
  *   cloud storage; cloud.record.QueryCloudRecords lists the channel's recordings within the times
- *   asked.
+ *   asked, and cloudPackage (the cloud component's GetCloudPackage) answers a device's channels
+ *   that hold recordings as having cloud storage in use.
  * - Device alarm messages: deviceAlarm is a device reporting one of a channel ("id", "timeStr").
  *   cloud.message.GetDeviceAlarmMessage (the gateway's GetDCloudDeviceAlarmMessage) pages them
  *   newest first (at most count, between the alarm ids and within the time range it names),
@@ -296,6 +297,33 @@ public final class TelberenService {
    */
   public synchronized void uploadCloudRecord(String deviceId, String channelId, JsonObject record) {
     cloudRecords.computeIfAbsent(deviceId + "/" + channelId, key -> new JsonArray()).add(record.deepCopy());
+  }
+
+  /**
+   * The cloud storage packages of a device's channels as the cloud component answers them
+   * (GetCloudPackage): Result 20000 and, for each channel of the device that holds uploaded
+   * recordings, its ChannelID with a package in use (Condition 1); no Channels when none does.
+   */
+  public synchronized String cloudPackage(String deviceId) {
+    JsonArray channels = new JsonArray();
+    for (Map.Entry<String, JsonArray> kept : cloudRecords.entrySet()) {
+      if (kept.getKey().startsWith(deviceId + "/") && kept.getValue().size() > 0) {
+        JsonObject inUse = new JsonObject();
+        inUse.addProperty("Condition", 1);
+        JsonArray packages = new JsonArray();
+        packages.add(inUse);
+        JsonObject channel = new JsonObject();
+        channel.addProperty("ChannelID", Integer.parseInt(kept.getKey().substring(deviceId.length() + 1)));
+        channel.add("Package", packages);
+        channels.add(channel);
+      }
+    }
+    JsonObject reply = new JsonObject();
+    reply.addProperty("Result", 20000);
+    if (channels.size() > 0) {
+      reply.add("Channels", channels);
+    }
+    return reply.toString();
   }
 
   /**
