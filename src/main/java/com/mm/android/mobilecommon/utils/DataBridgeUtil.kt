@@ -65,8 +65,6 @@ class DataBridgeUtil private constructor() {
         val stored = DeviceDao.getCurrentUserInstance()?.getDeviceBySN(entity.deviceId)
         if (stored != null) {
             converted.id = stored.id
-            // the cloud's type number; the list's devType is the home's card code
-            converted.deviceType = stored.deviceType
             converted.previewType = stored.previewType
             converted.playbackType = stored.playbackType
             converted.videoPlayStreamSize = stored.videoPlayStreamSize
