@@ -653,11 +653,12 @@ class TabHomeFragment : BaseFragment2<FragmentTabHomeBinding>(), LoadRefreshLayo
     /**
      * 获取列表
      */
-    internal suspend fun refreshDeviceList() {
+    internal suspend fun refreshDeviceList(): Unit = withContext(Dispatchers.Main) {
         AppLogger.d(msg = "获取设备列表开始...")
         // Permission is checked before the request and again for every emitted list, because the
-        // space may change while the request is running.
-        if (!updateEmptyState()) return
+        // space may change while the request is running. Both touch the views, so they run on the
+        // main thread; the request itself runs on IO.
+        if (!updateEmptyState()) return@withContext
         requestFlow({ homeViewModel.getDeviceList() }, catchCallback = {
         }).collect { list: List<DeviceEntity> ->
             AppLogger.d(msg = "获取设备列表结束...")
