@@ -1769,13 +1769,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
                 if (!ActivityStack.getInstance().isRequestingDeviceList) {
                     LogHelper.d("blue", "cctvmain onNewIntent start request device list", (StackTraceElement) null);
                     ActivityStack.getInstance().isRequestingDeviceList = true;
-                    (new DeviceListTask(this, username, token, new DeviceListTask.DeviceListCallBack() {
-                        @Override
-                        public void deviceListResult(int result) {
-                            ActivityStack.getInstance().isRequestingDeviceList = false;
-                            RouterProviders.getHomeProvider().refreshHomeDevices(false);
-                        }
-                    })).execute(new String[]{""});
+                    requestDeviceList(username, token);
                 }
             }
 
@@ -2294,6 +2288,20 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
             intent.putExtra("index_params", bundle);
             this.startActivity(intent);
         }
+    }
+
+    /**
+     * Asks the cloud for the account's devices; when the list is kept, the running-request flag is
+     * cleared and the home reloads its devices.
+     */
+    private void requestDeviceList(String username, String token) {
+        (new DeviceListTask(this, username, token, new DeviceListTask.DeviceListCallBack() {
+            @Override
+            public void deviceListResult(int result) {
+                ActivityStack.getInstance().isRequestingDeviceList = false;
+                RouterProviders.getHomeProvider().refreshHomeDevices(false);
+            }
+        })).execute(new String[]{""});
     }
 
     /**
@@ -3422,13 +3430,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
                 LogHelper.d("blue", "cctvmain onMessageEvent start request device list", (StackTraceElement) null);
                 ActivityStack.getInstance().isRequestingDeviceList = true;
                 new HomeRefreshEvent("home_refresh_action").notifyEvent(true);
-                (new DeviceListTask(this, username, token, new DeviceListTask.DeviceListCallBack() {
-                    @Override
-                    public void deviceListResult(int result) {
-                        ActivityStack.getInstance().isRequestingDeviceList = false;
-                        RouterProviders.getHomeProvider().refreshHomeDevices(false);
-                    }
-                })).execute(new String[]{""});
+                requestDeviceList(username, token);
                 returnToHome();
             }
         }
