@@ -19,7 +19,7 @@
  *   a device or one of its channels; UserDeviceUnbind, DeleteBind and the gateway's
  *   deviceoperate/device/unbind forget a device.
  *   dclouduser.info.GetDeviceInfo lists the devices added or bound (UserDeviceAdd, UserDeviceBind,
- *   DeviceInfoBind) with their names and channels.
+ *   DeviceInfoBind) with their names and channels, and what each device reported (its platform ...).
  * - Shares: ShareDeviceAdd, SetShareDevice and SetBatchShareDevice add a share of a device to an
  *   account, ShareDeviceDelete and DeleteShareDevice remove it; the device's shareInfoList and
  *   shareCount hold them (GetDeviceSharedInfo reads them; DeviceShareGetPlus lists the people,

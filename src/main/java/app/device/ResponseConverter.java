@@ -271,8 +271,8 @@ public class ResponseConverter {
     }
 
     /**
-     * The devices GetDeviceInfo lists (serial number, name, model, catalog, abilities, the cloud's
-     * type code where it is a number) and their channels (number, name, abilities).
+     * The devices GetDeviceInfo lists (serial number, name, model, catalog, abilities, platform, the
+     * cloud's type code where it is a number) and their channels (number, name, abilities).
      */
     public static DeviceAndChannelEntityList toDeviceAndChannelList(GetDeviceInfo.ResponseData data) {
         DeviceAndChannelEntityList list = new DeviceAndChannelEntityList();
@@ -283,6 +283,7 @@ public class ResponseConverter {
             device.setDeviceModel(result.deviceModel);
             device.setCatalog(result.catalog != null ? result.catalog : result.deviceCatalog);
             device.setAbility(result.ability);
+            device.setDevPlatform(result.platform);
             if (result.deviceType != null && result.deviceType.matches("\\d+")) {
                 device.setDeviceType(Integer.parseInt(result.deviceType));
             }

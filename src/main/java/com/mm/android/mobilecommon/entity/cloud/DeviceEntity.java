@@ -383,6 +383,10 @@ public class DeviceEntity implements Serializable {
         return devPlatform;
     }
 
+    public void setDevPlatform(int devPlatform) {
+        this.devPlatform = devPlatform;
+    }
+
     public String getAbility() {
         return ability;
     }

@@ -107,6 +107,7 @@ public class GetDeviceInfo extends SaasApiRequest {
       public String tlsEnable;
       public String netType;
       public String catalog;
+      public int platform;
       public boolean encryptP2P;
       public String rtspPort;
       public int encryptMode;
