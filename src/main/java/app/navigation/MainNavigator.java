@@ -22,7 +22,6 @@ import app.provider.FragmentProvider;
 import app.layoutids.AnimResources;
 import com.ralrevel.add_device.OtherResIds;
 
-import com.mm.android.deviceaddphone.p_deviceDetail.DeviceDetailFragment;
 import com.mm.android.devicemodule.devicemanager_phone.p_alarmbox.box.PartDetailActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_alarmbox.box.PartEditFragment;
 import com.mm.android.devicemodule.devicemanager_phone.p_alarmbox.wired_alarm.activity.WiredPreviewActivity;
@@ -532,7 +531,7 @@ public class MainNavigator implements FragmentProvider
   @Override
   public Fragment getDeviceDetailFragment()
   {
-    return DeviceDetailFragment.newInstance();
+    return getCloudFragment();
   }
 
   // Of the alarm box pages only the home page (the device module's alarm box fragment) is in this

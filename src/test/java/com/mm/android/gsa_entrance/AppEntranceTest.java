@@ -31,6 +31,9 @@ import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mm.db.ChannelManager;
 import com.mm.android.mobilecommon.mm.db.DBHelper;
 import com.mm.android.phone.main.ContainActivity;
+import android.widget.GridView;
+import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
+import com.mm.android.phone.storage.view.CloudStorageFragment;
 import com.fendarel.RouterProviders;
 import com.ralrevel.bean.IDeviceEntity;
 import com.ralrevel.home.ui.TabHomeFragment;
@@ -616,6 +619,65 @@ public class AppEntranceTest {
         } finally {
             AppManager2.getAccountProvider().logout(null); // later tests start logged out
         }
+    }
+
+    // J12 cloud storage: the main screen's page for main_page_index 1 lists a signed-in account's
+    // camera of platform 2 with the channel whose package is in use, and no error layout.
+    @Test
+    public void mainScreensCloudStoragePageListsTheCamerasPackages() throws Exception {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        CCTVMainActivity main = openMainScreen(app);
+        holdCloudStorage("CLOUD-CAM-6", "Lawn");
+        try {
+            signInOnMainScreen(app);
+            mainScreen.newIntent(new Intent(app, CCTVMainActivity.class).putExtra("main_page_index", 1));
+            idle();
+            listsPackages(find(main.getSupportFragmentManager(), CloudStorageFragment.class), "Lawn 1");
+        } finally {
+            unbindAtCloud("CLOUD-CAM-6");
+            AppManager2.getAccountProvider().logout(null); // later tests start logged out
+        }
+    }
+
+    // J12 cloud storage: page 5, which the main screen opens for a signed-in account
+    // (openCloudStorageLogin), is the cloud storage page with the camera's package.
+    @Test
+    public void cloudStorageLoginOfASignedInAccountOpensTheCloudStoragePage() throws Exception {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        CCTVMainActivity main = openMainScreen(app);
+        holdCloudStorage("CLOUD-CAM-7", "Pond");
+        try {
+            signInOnMainScreen(app);
+            main.openCloudStorageLogin(false);
+            ContainActivity page = Robolectric.buildActivity(ContainActivity.class, nextStarted(ContainActivity.class)).setup().visible().get();
+            idle();
+            listsPackages(find(page.getSupportFragmentManager(), CloudStorageFragment.class), "Pond 1");
+        } finally {
+            unbindAtCloud("CLOUD-CAM-7");
+            AppManager2.getAccountProvider().logout(null); // later tests start logged out
+        }
+    }
+
+    /** A camera of platform 2 bound at the cloud, whose channel has uploaded a recording. */
+    private static void holdCloudStorage(String sn, String name) throws Exception {
+        bindAtCloud(sn, name);
+        JsonObject reported = new JsonObject();
+        reported.addProperty("platform", 2);
+        TelberenService.getInstance().deviceReports(sn, reported);
+        JsonObject record = new JsonObject();
+        record.addProperty("fileName", "cloud-" + sn);
+        record.addProperty("startTime", System.currentTimeMillis() - 60000);
+        record.addProperty("endTime", System.currentTimeMillis());
+        TelberenService.getInstance().uploadCloudRecord(sn, "0", record);
+    }
+
+    private static void listsPackages(CloudStorageFragment<?> page, String channel) {
+        assertNotNull(page);
+        GridView grid = page.getView().findViewById(ViewIds.cloud_storage_gv);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(channel, ((ChannelEntity) grid.getAdapter().getItem(0)).getName());
+        assertEquals(View.GONE, page.getView().findViewById(ViewIds.error_rl).getVisibility());
     }
 
     /** The start as the user goes through it: splash, consent, main screen. */
