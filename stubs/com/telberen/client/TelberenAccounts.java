@@ -31,6 +31,7 @@
  *   (PRODUCT) or an empty state; the account TelberenService signs in counts as registered.
  * - Sign-in (dclouduser.account.GetTokenAndLogin) of an account signed up here answers a new token
  *   for its password (as typed or as its lower-case MD5), else TelberenService's WRONG_PASSWORD.
+ *   Its loginInfo gives the cloud host as the account's service address (entryUrl).
  *   An account the desk has marked abnormal (markAbnormal, e.g. terminal binding on and this
  *   terminal unknown) answers ACCOUNT_ABNORMAL instead, until a code check for it passes or a
  *   sign-in carries (checkCode) the code last issued to it, which uses the code up.
@@ -471,6 +472,7 @@ public final class TelberenAccounts {
     info.addProperty(email ? "loginEmail" : "loginPhone", account);
     info.addProperty("nickname", account);
     info.addProperty("hasPwd", true);
+    info.addProperty("entryUrl", "https://" + System.getProperty("cloud.host", "api.cloud.example"));
     JsonObject signedIn = new JsonObject();
     signedIn.addProperty("token", token);
     signedIn.addProperty("sessionId", token);

@@ -13,7 +13,8 @@
  * - Sign-in (dclouduser.account.GetTokenAndLogin) with that account and password answers a new
  *   token; a wrong account or password answers 22001 with the count of failed tries as desc, which
  *   is what the login screens read. CheckAccountPwd checks the password the same way, and
- *   ModifyPassword changes it.
+ *   ModifyPassword changes it. A sign-in's loginInfo gives the cloud host as the account's service
+ *   address (entryUrl).
  * - Devices: dmss.manage.UserDeviceAdd / UserDeviceModify / UserDeviceDel keep the list that
  *   UserDevicesGet answers (deviceList, the JSON array of the devices sent). DeviceNameModify renames
  *   a device or one of its channels; UserDeviceUnbind, DeleteBind and the gateway's
@@ -1651,6 +1652,7 @@ public final class TelberenService {
     }
     accountRecord.addProperty("userId", 1);
     accountRecord.addProperty("hasPwd", true);
+    accountRecord.addProperty("entryUrl", "https://" + System.getProperty("cloud.host", "api.cloud.example"));
     JsonObject signedIn = new JsonObject();
     signedIn.addProperty("token", token);
     signedIn.addProperty("sessionId", token);

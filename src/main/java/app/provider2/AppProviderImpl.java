@@ -52,6 +52,7 @@ import com.mm.android.mobilecommon.entity.TerminalWithValidation;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.entity.user.AppVersionInfo;
+import com.mm.android.mobilecommon.eventbus.event.GoLoginSuccessEvent;
 import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.ext.ThirdLoginExtKt;
 import com.mm.android.mobilecommon.flutter.ArcPartSettingEvent;
@@ -89,6 +90,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -1514,9 +1516,19 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
         }
     }
 
+    /**
+     * With an account signed in, the main screen gets the sign-in (the account's service address)
+     * as the login page's success hands it on, and asks for the account's devices.
+     */
     @Override
     public void onLoginComplete() {
         setLoggedIn(false);
+        if (!TextUtils.isEmpty(AppManager2.getAccountProvider().getToken())) {
+            Bundle signedIn = new Bundle();
+            signedIn.putInt("from", 0);
+            signedIn.putString("serviceAddressInfo", AppManager2.getAccountProvider().getUserInfo().getEntryUrl());
+            EventBus.getDefault().post(new GoLoginSuccessEvent(signedIn));
+        }
     }
 
     /**

@@ -18,6 +18,10 @@ import com.mm.android.base.devicemain.SplashActivity;
 import com.mm.android.phone.main.CCTVMainActivity;
 import com.mm.android.phone.main.HomeBottomTabView;
 import com.mm.android.phone.main.PrivacyDialogFragment;
+import com.mm.android.messagemodulephone.adapter.MessageAlarmAdapter;
+import com.mm.android.messagemodulephone.p_center.MessageAlarmFragment;
+import com.mm.android.mobilecommon.entity.message.UniChannelLatestMessageInfo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -288,7 +292,7 @@ public class AppEntranceTest {
         idle();
         Intent call = nextStarted(CCTVMainActivity.class);
         assertNotNull(call);
-        Robolectric.buildActivity(CCTVMainActivity.class, call).setup();
+        startMainScreen(call);
         idle();
         Intent calling = nextStarted(DoorCallingActivity.class);
         assertNotNull(calling);
@@ -394,9 +398,9 @@ public class AppEntranceTest {
     }
 
     // J4 home device list: an account whose two cameras are bound at the cloud signs in on the
-    // login page, and the login hands the main screen the sign-in (AppProvider.onLoginSuccess: the
-    // cloud's address); the main screen asks the cloud for the account's devices, keeps them, and
-    // the home lists both.
+    // login page, and the login hands the main screen the sign-in (AppProvider.onLoginComplete: the
+    // account's service address); the main screen asks the cloud for the account's devices, keeps
+    // them, and the home lists both.
     @Test
     public void signedInAccountsCloudCamerasShowOnHome() throws Exception {
         AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
@@ -413,6 +417,74 @@ public class AppEntranceTest {
         } finally {
             unbindAtCloud("CLOUD-CAM-1");
             unbindAtCloud("CLOUD-CAM-2");
+            AppManager2.getAccountProvider().logout(null); // later tests start logged out
+        }
+    }
+
+    // J4: on the next start (the launcher again), the account still signed in, the home lists the
+    // cloud cameras the sign-in kept.
+    @Test
+    public void signedInAccountsCloudCamerasShowAgainOnTheNextStart() throws Exception {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        CCTVMainActivity main = openMainScreen(app);
+        bindAtCloud("CLOUD-CAM-4", "Gate");
+        bindAtCloud("CLOUD-CAM-5", "Drive");
+        try {
+            signInOnMainScreen(app);
+            TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
+            waitFor(() -> {
+                layout(main.getWindow().getDecorView());
+                return shownNames(home).containsAll(List.of("Gate", "Drive"));
+            });
+
+            closeMainScreens(); // the app ends
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Intent[] started = new Intent[1];
+            waitFor(() -> started[0] != null || (started[0] = nextStarted(CCTVMainActivity.class)) != null);
+            CCTVMainActivity next = startMainScreen(started[0]);
+            TabHomeFragment nextHome = find(next.getSupportFragmentManager(), TabHomeFragment.class);
+            waitFor(() -> {
+                layout(next.getWindow().getDecorView());
+                return shownNames(nextHome).containsAll(List.of("Gate", "Drive"));
+            });
+        } finally {
+            unbindAtCloud("CLOUD-CAM-4");
+            unbindAtCloud("CLOUD-CAM-5");
+            AppManager2.getAccountProvider().logout(null); // later tests start logged out
+        }
+    }
+
+    // J14 alarm messages: an alarm that a signed-in account's cloud camera reported shows on the
+    // main screen's message tab after a pull to refresh.
+    @Test
+    public void signedInAccountsCloudAlarmShowsOnTheMessageTabAfterAPull() throws Exception {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        CCTVMainActivity main = openMainScreen(app);
+        bindAtCloud("CLOUD-CAM-6", "Terrace");
+        JsonObject alarm = new JsonObject();
+        alarm.addProperty("id", 601L);
+        alarm.addProperty("deviceId", "CLOUD-CAM-6");
+        alarm.addProperty("childId", "0");
+        alarm.addProperty("alarmMessageType", "videoMotion");
+        alarm.addProperty("timeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
+        TelberenService.getInstance().deviceAlarm("CLOUD-CAM-6", "0", alarm);
+        try {
+            signInOnMainScreen(app);
+            TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
+            waitFor(() -> {
+                layout(main.getWindow().getDecorView());
+                return shownNames(home).contains("Terrace");
+            });
+            ((ViewGroup) main.findViewById(ViewIds.main_menu_layout)).getChildAt(1).performClick();
+            idle();
+            Fragment tab = main.getSupportFragmentManager().findFragmentByTag("key_message_fragment");
+            MessageAlarmFragment<?> messages = (MessageAlarmFragment<?>) tab.getChildFragmentManager().findFragmentById(ViewIds.content);
+            ((SmartRefreshLayout) messages.getView().findViewById(ViewIds.refresh_layout)).autoRefresh();
+            RecyclerView rows = messages.getView().findViewById(ViewIds.recyclerView);
+            waitFor(() -> ((MessageAlarmAdapter) rows.getAdapter()).getData().stream().anyMatch(row -> row instanceof UniChannelLatestMessageInfo
+                    && "CLOUD-CAM-6".equals(((UniChannelLatestMessageInfo) row).getDeviceId())));
+        } finally {
+            unbindAtCloud("CLOUD-CAM-6");
             AppManager2.getAccountProvider().logout(null); // later tests start logged out
         }
     }
@@ -454,11 +526,6 @@ public class AppEntranceTest {
     /** A new account signs in on the login page; the main screen gets what the login hands on. */
     static void signInOnMainScreen(AppEntrance app) throws Exception {
         logInNewAccount(app);
-        android.os.Bundle signedIn = new android.os.Bundle();
-        signedIn.putInt("from", 0);
-        signedIn.putString("serviceAddressInfo", "https://" + System.getProperty("cloud.host"));
-        AppManager2.getAppProvider().onLoginSuccess(lastLogin, signedIn);
-        mainScreen.newIntent(nextStarted(CCTVMainActivity.class));
         idle();
     }
 
@@ -580,7 +647,6 @@ public class AppEntranceTest {
         ((DeviceShareInputLayout) login.findViewById(ViewIds.et_password)).setText("Secret7788");
         login.findViewById(ViewIds.btn_login).performClick();
         waitFor(login::isFinishing);
-        lastLogin = login;
         return account;
     }
 
@@ -630,16 +696,28 @@ public class AppEntranceTest {
         idle();
         Intent next = nextStarted(CCTVMainActivity.class);
         assertNotNull(next);
-        mainScreen = Robolectric.buildActivity(CCTVMainActivity.class, next).setup().visible();
+        CCTVMainActivity main = startMainScreen(next);
         idle();
-        return mainScreen.get();
+        return main;
     }
 
-    /** The login page an account signed in on last. */
-    private static LoginActivity lastLogin;
+    /** The main screens this test opened, each still taking the app's events until it is closed. */
+    private static final List<org.robolectric.android.controller.ActivityController<CCTVMainActivity>> mainScreens = new ArrayList<>();
 
-    /** The main screen the start opened last, to which the platform hands later intents. */
-    private static org.robolectric.android.controller.ActivityController<CCTVMainActivity> mainScreen;
+    private static CCTVMainActivity startMainScreen(Intent intent) {
+        mainScreens.add(Robolectric.buildActivity(CCTVMainActivity.class, intent).setup().visible());
+        return mainScreens.get(mainScreens.size() - 1).get();
+    }
+
+    // The app ends with the test: its main screens close (a later test's sign-in reaches its own).
+    @After
+    public void closeMainScreens() {
+        for (org.robolectric.android.controller.ActivityController<CCTVMainActivity> main : mainScreens) {
+            main.pause().stop().destroy();
+        }
+        mainScreens.clear();
+        idle(); // what they still listened to lets go of them
+    }
 
     private static Intent nextStarted(Class<?> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

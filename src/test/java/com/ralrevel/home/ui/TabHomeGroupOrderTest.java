@@ -57,6 +57,11 @@ public class TabHomeGroupOrderTest {
 
     @After
     public void reset() throws Exception {
+        if (mainScreen != null) { // the app ends with the test
+            mainScreen.pause().stop().destroy();
+            mainScreen = null;
+            idle();
+        }
         GroupManager2.INSTANCE.clearGroups();
         com.ralrevel.home.manager.DeviceManager.INSTANCE.clearDevices();
         GroupManager2.INSTANCE.selectGroup("-1");
@@ -151,10 +156,13 @@ public class TabHomeGroupOrderTest {
             next = shadowOf(app).getNextStartedActivity();
         }
         assertNotNull(next);
-        CCTVMainActivity main = Robolectric.buildActivity(CCTVMainActivity.class, next).setup().visible().get();
+        mainScreen = Robolectric.buildActivity(CCTVMainActivity.class, next).setup().visible();
         idle();
-        return main;
+        return mainScreen.get();
     }
+
+    /** The main screen the test opened: it takes the app's events (a later test's sign-in) until it closes. */
+    private static org.robolectric.android.controller.ActivityController<CCTVMainActivity> mainScreen;
 
     private static <T> T find(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {

@@ -63,6 +63,11 @@ public class TabHomeMultiWindowTest {
 
     @After
     public void releasePicasso() throws Exception {
+        if (mainScreen != null) { // the app ends with the test
+            mainScreen.pause().stop().destroy();
+            mainScreen = null;
+            idle();
+        }
         java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
@@ -143,10 +148,13 @@ public class TabHomeMultiWindowTest {
         idle();
         Intent next = nextStarted(CCTVMainActivity.class);
         assertNotNull(next);
-        CCTVMainActivity main = Robolectric.buildActivity(CCTVMainActivity.class, next).setup().visible().get();
+        mainScreen = Robolectric.buildActivity(CCTVMainActivity.class, next).setup().visible();
         idle();
-        return main;
+        return mainScreen.get();
     }
+
+    /** The main screen the test opened: it takes the app's events (a later test's sign-in) until it closes. */
+    private static ActivityController<CCTVMainActivity> mainScreen;
 
     private static Intent nextStarted(Class<?> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
