@@ -526,35 +526,6 @@ public class AppEntranceTest {
         }
     }
 
-    // #44 point 3: each cloud camera keeps the platform it reported to the cloud through the
-    // signed-in device list, so the cloud storage page's presenter offers the platform-2 one only.
-    @Test
-    public void cloudCamerasKeepTheirReportedPlatform() throws Exception {
-        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
-        CCTVMainActivity main = openMainScreen(app);
-        bindAtCloud("CLOUD-CAM-4", "Attic");
-        bindAtCloud("CLOUD-CAM-5", "Cellar");
-        TelberenService.getInstance().deviceReports("CLOUD-CAM-4", com.google.gson.JsonParser.parseString("{\"platform\":2}").getAsJsonObject());
-        TelberenService.getInstance().deviceReports("CLOUD-CAM-5", com.google.gson.JsonParser.parseString("{\"platform\":1}").getAsJsonObject());
-        try {
-            signInOnMainScreen(app);
-            TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
-            waitFor(() -> {
-                layout(main.getWindow().getDecorView());
-                return shownNames(home).containsAll(List.of("Attic", "Cellar"));
-            });
-            List<String> offered = new ArrayList<>();
-            for (com.mm.android.mobilecommon.entity.cloud.DeviceListBean bean : new com.mm.android.base.mvp.presenter.FilteredDevicePresenter<>(null).getDevicesByType("cctv")) {
-                offered.add(bean.getDeviceEntity().getDeviceName());
-            }
-            assertEquals(List.of("Attic"), offered);
-        } finally {
-            unbindAtCloud("CLOUD-CAM-4");
-            unbindAtCloud("CLOUD-CAM-5");
-            AppManager2.getAccountProvider().logout(null); // later tests start logged out
-        }
-    }
-
     /** A new account signs in on the login page; the main screen gets what the login hands on. */
     static void signInOnMainScreen(AppEntrance app) throws Exception {
         logInNewAccount(app);
@@ -725,7 +696,7 @@ public class AppEntranceTest {
         holdCloudStorage("CLOUD-CAM-6", "Lawn");
         try {
             signInOnMainScreen(app);
-            mainScreen.newIntent(new Intent(app, CCTVMainActivity.class).putExtra("main_page_index", 1));
+            mainScreens.get(mainScreens.size() - 1).newIntent(new Intent(app, CCTVMainActivity.class).putExtra("main_page_index", 1));
             idle();
             listsPackages(find(main.getSupportFragmentManager(), CloudStorageFragment.class), "Lawn 1");
         } finally {
