@@ -170,6 +170,13 @@ public final class TelberenService {
   private static final Map<String, String> FAULT_SWITCHES = Map.of("powerFault", "powerFaultEnable",
       "chassisIntrusion", "chassisIntrusionEnable", "p2POffline", "p2pOfflineEnable", "wiredAndWifi", "wifiFaultEnable",
       "mobileNetFault", "mobileNetFaultEnable", "RFJamming", "rfJamming", "arcOffline", "arcOffline");
+  /**
+   * The device type and subtype that the home reads (its DeviceTypeCodes) of the catalogs a device
+   * reports: recorders, door and indoor stations, doorbells; any other catalog is a camera (1, 0).
+   */
+  private static final Map<String, int[]> CATALOG_TYPES = Map.of("NVR", new int[] {1, 0x01}, "XVR", new int[] {1, 0x01},
+      "DVR", new int[] {1, 0x01}, "HCVR", new int[] {1, 0x01}, "VTO", new int[] {0x15, 0x02}, "VTH", new int[] {0x15, 0x03},
+      "DB", new int[] {0x384, 2});
 
   private static final TelberenService INSTANCE = new TelberenService();
 
@@ -887,6 +894,10 @@ public final class TelberenService {
       entry.add("deviceId", device.get("deviceId"));
       entry.addProperty("deviceName", text(device, "deviceName"));
       entry.addProperty("deviceCatalog", text(device, "catalog"));
+      // the type its catalog makes it, in the home's codes
+      int[] type = CATALOG_TYPES.getOrDefault(text(device, "catalog").toUpperCase(Locale.ROOT), new int[] {1, 0});
+      entry.addProperty("devType", type[0]);
+      entry.addProperty("devSubType", type[1]);
       entry.addProperty("ability", text(device, "ability"));
       entry.addProperty("maxChannelNum", number(device, "maxChannelNum"));
       JsonArray channels = new JsonArray();

@@ -36,6 +36,14 @@ import com.ralrevel.bean.IDeviceEntity;
 import com.ralrevel.home.ui.TabHomeFragment;
 import java.io.File;
 import com.ralrevel.home.ui.fragment.DeviceMoreFragment;
+import android.widget.EditText;
+import com.google.gson.JsonParser;
+import com.ralrevel.add_device.AddDeviceStarter;
+import com.ralrevel.add_device.AddDeviceViewIds;
+import com.ralrevel.add_device.flow.AddDeviceFlowProvider;
+import com.ralrevel.add_device.ui.SmbManuallyAddActivity;
+import com.ralrevel.add_device.ui.link.SmbLinkActivity;
+import com.ralrevel.common.DeviceType;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.DeviceFunctionCombineActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.activitys.ShareHomeActivity;
 import java.util.ArrayList;
@@ -343,6 +351,61 @@ public class AppEntranceTest {
         device.setPassWord(password);
         DeviceManager.instance().addDevice(device);
         ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
+    }
+
+    // J4/J7 cards by kind: a camera added with the new add flow (its serial typed on the manual
+    // add page; it is online, so the flow binds it at once and the home takes it in) shows on
+    // home as a camera card, whose more sheet has the share row.
+    @Test
+    public void cameraAddedWithTheAddFlowShowsACameraCardOnHome() throws Exception {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        CCTVMainActivity main = openMainScreen(app);
+        // The camera has told the cloud what it is, and it is online.
+        TelberenService.getInstance().deviceReports("CM24680135",
+                JsonParser.parseString("{\"catalog\":\"IPC\",\"status\":\"online\"}").getAsJsonObject());
+        try {
+            signInOnMainScreen(app);
+            // As the add-device provider's init and the add entry do, then the manual add page.
+            AddDeviceStarter.INSTANCE.init(app);
+            AddDeviceFlowProvider.INSTANCE.startAdd("", null, false);
+            SmbManuallyAddActivity manual = Robolectric.buildActivity(SmbManuallyAddActivity.class,
+                    new Intent(app, SmbManuallyAddActivity.class)).setup().get();
+            ((EditText) manual.findViewById(AddDeviceViewIds.et_sn)).setText("CM24680135");
+            manual.findViewById(AddDeviceViewIds.tv_go).performClick();
+            Intent[] link = new Intent[1];
+            waitFor(() -> link[0] != null || (link[0] = nextStarted(SmbLinkActivity.class)) != null);
+            Robolectric.buildActivity(SmbLinkActivity.class, link[0]).setup();
+
+            TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
+            waitFor(() -> {
+                layout(main.getWindow().getDecorView());
+                return shownIds(home).contains("CM24680135");
+            });
+            RecyclerView list = home.getCurrentRecyclerView();
+            layout(list);
+            int row = shownIds(home).indexOf("CM24680135");
+            assertEquals(DeviceType.NORMAL_IPC.ordinal(), list.findViewHolderForAdapterPosition(row).getItemViewType());
+            list.getChildAt(row).findViewById(ViewIds.aciv_more).performClick();
+            idle();
+            DeviceMoreFragment more = find(main.getSupportFragmentManager(), DeviceMoreFragment.class);
+            assertNotNull(findText(more.getView(), app.getString(StringResourceIds.message_msgtype_deviceshare)));
+        } finally {
+            AddDeviceFlowProvider.INSTANCE.asDeviceStateFlow().onCancel();
+            unbindAtCloud("CM24680135");
+            AppManager2.getAccountProvider().logout(null); // later tests start logged out
+        }
+    }
+
+    /** The ids of the devices the home lists, in their order. */
+    private static List<String> shownIds(TabHomeFragment home) {
+        List<String> ids = new ArrayList<>();
+        RecyclerView list = home.getCurrentRecyclerView();
+        if (list != null && list.getAdapter() instanceof BaseQuickAdapter) {
+            for (Object item : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItems()) {
+                ids.add(((IDeviceEntity) item).getDeviceId());
+            }
+        }
+        return ids;
     }
 
     // J19/J20: the mine tab's "My files" row opens the local files page.
