@@ -408,6 +408,33 @@ public class AppEntranceTest {
         return ids;
     }
 
+    // J4/J13 cards by kind: a door station bound to the signed-in account at the cloud shows on
+    // home as a door card.
+    @Test
+    public void signedInAccountsCloudDoorStationShowsTheDoorCard() throws Exception {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        CCTVMainActivity main = openMainScreen(app);
+        // The station has told the cloud what it is (a door station, the cloud's type 12).
+        TelberenService.getInstance().deviceReports("CLOUD-VTO-1",
+                JsonParser.parseString("{\"catalog\":\"VTO\",\"deviceType\":\"12\"}").getAsJsonObject());
+        bindAtCloud("CLOUD-VTO-1", "Lobby");
+        try {
+            signInOnMainScreen(app);
+            TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
+            waitFor(() -> {
+                layout(main.getWindow().getDecorView());
+                return shownNames(home).contains("Lobby");
+            });
+            RecyclerView list = home.getCurrentRecyclerView();
+            layout(list);
+            int row = shownNames(home).indexOf("Lobby");
+            assertEquals(DeviceType.DOORWAY.ordinal(), list.findViewHolderForAdapterPosition(row).getItemViewType());
+        } finally {
+            unbindAtCloud("CLOUD-VTO-1");
+            AppManager2.getAccountProvider().logout(null); // later tests start logged out
+        }
+    }
+
     // J19/J20: the mine tab's "My files" row opens the local files page.
     @Test
     public void mineMyFilesOpensTheLocalFiles() throws Exception {

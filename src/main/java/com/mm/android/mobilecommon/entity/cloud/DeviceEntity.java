@@ -221,8 +221,8 @@ public class DeviceEntity implements Serializable {
     }
 
     /**
-     * The cloud device as a Device: id offset by 1000 * 1000, the serial number as ip, and this
-     * entity as its cloud record.
+     * The cloud device as a Device: id offset by 1000 * 1000, the serial number as ip, type 1 for a
+     * door station (0 otherwise), and this entity as its cloud record.
      */
     public Device toDevice() {
         Device device = new Device();
@@ -234,6 +234,7 @@ public class DeviceEntity implements Serializable {
         device.setPassWord(getRealPwd());
         device.setChannelCount(channelCount);
         device.setDeviceType(deviceType);
+        device.setType(isVTOType() ? 1 : 0);
         device.setPreviewType(previewType);
         device.setPlaybackType(playbackType);
         device.setVideoPlayStreamSize(videoPlayStreamSize);
