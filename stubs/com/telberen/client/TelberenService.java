@@ -31,6 +31,7 @@
  *   reported, whether it ever did, whether it is bound); user/unbindDevice/v1/deviceOnline answers
  *   whether its status is online; dcloud-device/device/bindDevice binds it to the account under the
  *   name sent, which joins the list GetDeviceInfo answers and smb/device/v1/getDeviceList pages.
+ *   That list gives each device's type in the home's codes from the catalog it reported.
  * - Any other request that sets, adds, modifies, updates, binds, configures, saves or enables
  *   something (and whose name holds no get, query or search) keeps its data: per device (deviceId,
  *   did, deviceCode, deviceSerialNumber, sn, SN or deviceSn), per channel of it when channelId is

@@ -281,8 +281,13 @@ public class AppEntranceTest {
     // J13 door call: a door station's call pushed while the main screen is in front opens the
     // main screen with the call, which opens the calling page with the call.
     @Test
-    public void doorCallWithTheAppInFrontOpensTheCallingPage() {
+    public void doorCallWithTheAppInFrontOpensTheCallingPage() throws Exception {
         AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        // The activity stack is made once per test JVM, following the app of its day: the start's
+        // consent makes a new one, which follows this test's app and its main screen.
+        java.lang.reflect.Field stack = app.res5.ActivityStack.class.getDeclaredField("instance");
+        stack.setAccessible(true);
+        stack.set(null, null);
         openMainScreen(app);
         // The app provider is made once per test JVM: it starts pages from this test's app.
         AppManager2.getAppProvider().init(app);
