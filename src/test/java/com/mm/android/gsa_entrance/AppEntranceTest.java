@@ -245,11 +245,7 @@ public class AppEntranceTest {
         holdYard();
         hold("Shed");
         CCTVMainActivity main = openMainScreen(app);
-        TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
-        waitFor(() -> {
-            layout(main.getWindow().getDecorView());
-            return shownNames(home).contains("Yard");
-        });
+        TabHomeFragment home = homeListing(main, "Yard");
         layout(home.getCurrentRecyclerView());
         home.getCurrentRecyclerView().getChildAt(shownNames(home).indexOf("Yard")).findViewById(ViewIds.aciv_more).performClick();
         idle();
@@ -327,11 +323,7 @@ public class AppEntranceTest {
         INetSDK.setDeviceSystemInfo("entry.local", 37777, "accessControlManager.getCaps", caps);
         INetSDK.setDeviceSystemInfo("rear.local", 37777, "accessControlManager.getCaps", caps);
         CCTVMainActivity main = openMainScreen(app);
-        TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
-        waitFor(() -> {
-            layout(main.getWindow().getDecorView());
-            return shownNames(home).contains("Entry") && shownNames(home).contains("Rear");
-        });
+        TabHomeFragment home = homeListing(main, "Entry", "Rear");
         int before = INetSDK.getControls("entry.local", 37777).size();
 
         doorButton(home, "Entry").performClick();
@@ -432,11 +424,7 @@ public class AppEntranceTest {
         bindAtCloud("CLOUD-VTO-1", "Lobby");
         try {
             signInOnMainScreen(app);
-            TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
-            waitFor(() -> {
-                layout(main.getWindow().getDecorView());
-                return shownNames(home).contains("Lobby");
-            });
+            TabHomeFragment home = homeListing(main, "Lobby");
             RecyclerView list = home.getCurrentRecyclerView();
             layout(list);
             int row = shownNames(home).indexOf("Lobby");
@@ -507,11 +495,7 @@ public class AppEntranceTest {
         bindAtCloud("CLOUD-CAM-2", "Garage");
         try {
             signInOnMainScreen(app);
-            TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
-            waitFor(() -> {
-                layout(main.getWindow().getDecorView());
-                return shownNames(home).containsAll(List.of("Garden", "Garage"));
-            });
+            homeListing(main, "Garden", "Garage");
         } finally {
             unbindAtCloud("CLOUD-CAM-1");
             unbindAtCloud("CLOUD-CAM-2");
@@ -529,22 +513,14 @@ public class AppEntranceTest {
         bindAtCloud("CLOUD-CAM-5", "Drive");
         try {
             signInOnMainScreen(app);
-            TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
-            waitFor(() -> {
-                layout(main.getWindow().getDecorView());
-                return shownNames(home).containsAll(List.of("Gate", "Drive"));
-            });
+            homeListing(main, "Gate", "Drive");
 
             closeMainScreens(); // the app ends
             Robolectric.buildActivity(SplashActivity.class).setup();
             Intent[] started = new Intent[1];
             waitFor(() -> started[0] != null || (started[0] = nextStarted(CCTVMainActivity.class)) != null);
             CCTVMainActivity next = startMainScreen(started[0]);
-            TabHomeFragment nextHome = find(next.getSupportFragmentManager(), TabHomeFragment.class);
-            waitFor(() -> {
-                layout(next.getWindow().getDecorView());
-                return shownNames(nextHome).containsAll(List.of("Gate", "Drive"));
-            });
+            homeListing(next, "Gate", "Drive");
         } finally {
             unbindAtCloud("CLOUD-CAM-4");
             unbindAtCloud("CLOUD-CAM-5");
@@ -568,11 +544,7 @@ public class AppEntranceTest {
         TelberenService.getInstance().deviceAlarm("CLOUD-CAM-6", "0", alarm);
         try {
             signInOnMainScreen(app);
-            TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
-            waitFor(() -> {
-                layout(main.getWindow().getDecorView());
-                return shownNames(home).contains("Terrace");
-            });
+            homeListing(main, "Terrace");
             ((ViewGroup) main.findViewById(ViewIds.main_menu_layout)).getChildAt(1).performClick();
             idle();
             Fragment tab = main.getSupportFragmentManager().findFragmentByTag("key_message_fragment");
@@ -596,11 +568,7 @@ public class AppEntranceTest {
         bindAtCloud("CLOUD-CAM-3", "Porch");
         try {
             signInOnMainScreen(app);
-            TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
-            waitFor(() -> {
-                layout(main.getWindow().getDecorView());
-                return shownNames(home).contains("Porch");
-            });
+            TabHomeFragment home = homeListing(main, "Porch");
             layout(home.getCurrentRecyclerView());
             home.getCurrentRecyclerView().getChildAt(shownNames(home).indexOf("Porch")).findViewById(ViewIds.aciv_more).performClick();
             idle();
@@ -652,12 +620,8 @@ public class AppEntranceTest {
     private static void reloadShows(String name, java.util.function.Consumer<TabHomeFragment> reload) {
         holdYard();
         CCTVMainActivity main = openMainScreen((AppEntrance) RuntimeEnvironment.getApplication());
-        TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
         // The home tab has drawn the devices the app holds before it takes in another one.
-        waitFor(() -> {
-            layout(main.getWindow().getDecorView());
-            return shownNames(home).contains("Yard");
-        });
+        TabHomeFragment home = homeListing(main, "Yard");
         hold(name); // no redraw yet
         idle();
         assertFalse(shownNames(home).contains(name));
@@ -666,6 +630,16 @@ public class AppEntranceTest {
             layout(main.getWindow().getDecorView());
             return shownNames(home).contains(name);
         });
+    }
+
+    /** The main screen's home tab once it lists all the names (laid out as shown). */
+    private static TabHomeFragment homeListing(CCTVMainActivity main, String... names) {
+        TabHomeFragment home = find(main.getSupportFragmentManager(), TabHomeFragment.class);
+        waitFor(() -> {
+            layout(main.getWindow().getDecorView());
+            return shownNames(home).containsAll(List.of(names));
+        });
+        return home;
     }
 
     private static List<String> shownNames(TabHomeFragment home) {
