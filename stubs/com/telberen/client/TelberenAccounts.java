@@ -472,7 +472,7 @@ public final class TelberenAccounts {
     info.addProperty(email ? "loginEmail" : "loginPhone", account);
     info.addProperty("nickname", account);
     info.addProperty("hasPwd", true);
-    info.addProperty("entryUrl", "https://" + System.getProperty("cloud.host", "api.cloud.example"));
+    info.addProperty("entryUrl", TelberenService.hostAddress());
     JsonObject signedIn = new JsonObject();
     signedIn.addProperty("token", token);
     signedIn.addProperty("sessionId", token);

@@ -182,6 +182,11 @@ public final class TelberenService {
 
   private static final TelberenService INSTANCE = new TelberenService();
 
+  /** The cloud host's address (https, the cloud.host setting), under which it serves the account. */
+  static String hostAddress() {
+    return "https://" + System.getProperty("cloud.host", "api.cloud.example");
+  }
+
   private final Gson gson = new Gson();
   private final String account = System.getProperty("cloud.account", "test@example.com");
   private String password = System.getProperty("cloud.password", "Test1234");
@@ -972,7 +977,7 @@ public final class TelberenService {
 
   /** Keeps a picture under a new address (the account's avatar for updateusericon). */
   private JsonObject picture(String name, String pic) {
-    String url = "https://" + System.getProperty("cloud.host", "api.cloud.example") + "/images/" + (pictures.size() + 1) + ".jpg";
+    String url = hostAddress() + "/images/" + (pictures.size() + 1) + ".jpg";
     pictures.put(url, pic);
     if (name.equals("updateusericon")) {
       accountRecord.addProperty("avatarUrl", url);
@@ -996,7 +1001,7 @@ public final class TelberenService {
     }
     JsonObject answer = new JsonObject();
     answer.add("configList", configs);
-    answer.addProperty("imgViewUrl", "https://" + System.getProperty("cloud.host", "api.cloud.example"));
+    answer.addProperty("imgViewUrl", hostAddress());
     return answer;
   }
 
@@ -1664,7 +1669,7 @@ public final class TelberenService {
     }
     accountRecord.addProperty("userId", 1);
     accountRecord.addProperty("hasPwd", true);
-    accountRecord.addProperty("entryUrl", "https://" + System.getProperty("cloud.host", "api.cloud.example"));
+    accountRecord.addProperty("entryUrl", hostAddress());
     JsonObject signedIn = new JsonObject();
     signedIn.addProperty("token", token);
     signedIn.addProperty("sessionId", token);
