@@ -1,6 +1,7 @@
 /*
  * Immutable account record that keeps login, organisation, space and server details in nullable
- * private fields. Only userName has a public getter. toString writes the other fields out as text.
+ * private fields. Only userName has a public getter. toString writes the other fields out as text,
+ * with password, salt and token masked.
  */
 package account
 
@@ -58,7 +59,7 @@ data class Account constructor(
             append("telephone: ").append(this@Account.telephone).append("\n")
             append("personName: ").append(this@Account.personName).append("\n")
             append("photoPath: ").append(this@Account.photoPath).append("\n")
-            append("password: ").append(this@Account.password).append("\n")
+            append("password: ").append(mask(this@Account.password)).append("\n")
             append("userName: ").append(this@Account.userName).append("\n")
             append("personId: ").append(this@Account.personId).append("\n")
             append("orgCode: ").append(this@Account.orgCode).append("\n")
@@ -69,11 +70,15 @@ data class Account constructor(
             append("isPersonalSpace: ").append(this@Account.isPersonalSpace).append("\n")
             append("isOnTeamSpace: ").append(this@Account.isOnTeamSpace).append("\n")
             append("accountType: ").append(this@Account.accountType).append("\n")
-            append("salt: ").append(this@Account.salt).append("\n")
+            append("salt: ").append(mask(this@Account.salt)).append("\n")
             append("uniqueCode: ").append(this@Account.uniqueCode).append("\n")
             append("ip: ").append(this@Account.ip).append("\n")
             append("port: ").append(this@Account.port).append("\n")
-            append("token: ").append(this@Account.token).append("\n")
+            append("token: ").append(mask(this@Account.token)).append("\n")
         }.toString()
+    }
+
+    private fun mask(value: String?): String? {
+        return if (value == null) null else "******"
     }
 }
