@@ -55,7 +55,12 @@ public class AlarmSubscribeManager {
     }
 
     public boolean isSubscribed() {
-        return subscribed;
+        for (SubscribeBean bean : subscribeList) {
+            if (bean.getNums().contains(getAccountId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
