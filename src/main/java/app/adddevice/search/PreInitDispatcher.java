@@ -48,11 +48,11 @@ public class PreInitDispatcher implements CB_fSearchDevicesCB {
         @Override
         public void run() {
             //组播与单播交替搜索，共40次，未找到则通知超时
-            while (!matched && !initNeeded) {
+            while (!matched && !initNeeded && !released) {
                 // Tags 0 to 39 give 40 rounds, 20 multicast (even tags) and 20 unicast (odd tags);
                 // on tag 40 the timeout message is sent and the loop ends.
                 if (searchTag == 40) {
-                    if (callbackHandler != null) {
+                    if (callbackHandler != null && !released) {
                         callbackHandler.obtainMessage(2).sendToTarget();
                     }
                     break;
@@ -61,11 +61,16 @@ public class PreInitDispatcher implements CB_fSearchDevicesCB {
                         LogHelper.d("blue", "组播，tag = " + searchTag, null);
                         // Closing the previous handle first keeps at most one multicast search
                         // open.
-                        if (searchHandle != 0) {
-                            INetSDK.StopSearchDevices(searchHandle);
-                            searchHandle = 0;
+                        synchronized (PreInitDispatcher.this) {
+                            if (released) {
+                                break;
+                            }
+                            if (searchHandle != 0) {
+                                INetSDK.StopSearchDevices(searchHandle);
+                                searchHandle = 0;
+                            }
+                            searchHandle = INetSDK.StartSearchDevices(PreInitDispatcher.this);
                         }
-                        searchHandle = INetSDK.StartSearchDevices(PreInitDispatcher.this);
                     } else {
                         //取出网关IP，单播搜索
                         String gatewayAddress = DeviceAddHelper.getGatewayAddress();
@@ -96,6 +101,7 @@ public class PreInitDispatcher implements CB_fSearchDevicesCB {
      */
     private int searchTag = 0;
     private boolean matched = false;
+    private volatile boolean released = false;
 
     public PreInitDispatcher(Handler handler) {
         this.callbackHandler = handler;
@@ -105,13 +111,16 @@ public class PreInitDispatcher implements CB_fSearchDevicesCB {
 
     public void release() {
         LogHelper.d("blue", "PreInitDispatcher clearSrc", null);
-        // The task is removed and the thread quit before the handle is stopped, so the loop cannot
-        // open a new search after it.
+        // The task is removed, the thread quit, and released is set under the same lock that guards
+        // opening a search, so the loop cannot open a new search after the handle is stopped.
         searchHandler.removeCallbacks(searchTask);
         workThread.quitSafely();
-        if (searchHandle != 0) {
-            INetSDK.StopSearchDevices(searchHandle);
-            searchHandle = 0;
+        synchronized (this) {
+            released = true;
+            if (searchHandle != 0) {
+                INetSDK.StopSearchDevices(searchHandle);
+                searchHandle = 0;
+            }
         }
     }
 
