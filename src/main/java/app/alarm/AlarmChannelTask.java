@@ -36,10 +36,9 @@ public class AlarmChannelTask extends BaseTask {
                 // order, the map ends as {0: 2, 1: 1}.
                 for(int i = 0; i < alarmChannel.nRetExAlarmInCount; ++i) {
                     NET_EXALARMCHANNELS_INFO info = alarmChannel.pstuExAlarmInInfo[i];
-                    // the running counter restarts when a box number is seen for the first time
-                    if (boxCounts.get(info.nExAlarmBoxNum) == null) {
-                        tmpcount = 0;
-                    }
+                    // the counter resumes from the box's stored count, or 0 when a box number is
+                    // seen for the first time
+                    tmpcount = boxCounts.get(info.nExAlarmBoxNum, 0);
                     tmpcount++;
                     boxCounts.put(info.nExAlarmBoxNum, tmpcount);
                 }
