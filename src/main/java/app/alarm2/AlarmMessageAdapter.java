@@ -337,6 +337,10 @@ public class AlarmMessageAdapter extends CommonSwipeAdapter<UniAlarmMessageInfo>
             llListen.setVisibility(View.VISIBLE);
             llChangeMode.setVisibility(View.VISIBLE);
             llHangUp.setVisibility(View.VISIBLE);
+        } else {
+            llListen.setVisibility(View.GONE);
+            llChangeMode.setVisibility(View.GONE);
+            llHangUp.setVisibility(View.GONE);
         }
 
         // 为可视对讲的3个按键设置监听器
@@ -495,6 +499,7 @@ public class AlarmMessageAdapter extends CommonSwipeAdapter<UniAlarmMessageInfo>
 
         // Type 11 messages always end with the fixed alarm icon, set after the load request.
         if (item.getCloudDeviceType() == 11) {
+            ImageLoader.getInstance().cancelDisplayTask(icon);
             icon.setImageResource(DrawableRes2.message_list_alarmmessage_n);
         }
 
