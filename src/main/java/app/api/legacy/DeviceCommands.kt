@@ -10,6 +10,8 @@
  */
 package app.api.legacy
 
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.util.SparseArray
 import android.widget.Toast
@@ -938,7 +940,7 @@ object DeviceCommands {
 
             // The entry whose channelId equals the argument is used; with a null channels list the
             // channel stays null and the defaults below apply.
-            val channel = resp.channels?.first { it.channelId == channelId }
+            val channel = resp.channels?.firstOrNull { it.channelId == channelId }
             return SoundCameraStatusInfo().apply {
                 this.deviceId = deviceId
                 // A client local time that is not a number becomes 0.
@@ -1124,10 +1126,10 @@ object DeviceCommands {
                     } ?: emptyList())
                 } else {
                     channels = arrayListOf<ConfigDeviceAbilityEnableParam.ChannelsBean>().also { list ->
-                        // 所有通道共用一个 bean，只保留最后一个通道及其第一个能力项
+                        // 每个通道的每个能力项各用一个 bean
                         val bean = ConfigDeviceAbilityEnableParam.ChannelsBean()
-                        // With channels 1 and 2 in the array, the loop ends with channelId 2 and
-                        // the first detail of channel 2's map, whose order is the HashMap's.
+                        // With channels 1 and 2 in the array, one bean is added per detail of each
+                        // channel's map, in the HashMap's order.
                         val arr = info.channelArray
                         if (arr != null) {
                             for (i in 0 until arr.size()) {
@@ -1138,13 +1140,19 @@ object DeviceCommands {
                                         type = it; enable = m[it]
                                     }
                                 }
-                                bean.channelId = chId
-                                bean.detail = detailList.firstOrNull()
+                                val details: List<ConfigDeviceAbilityEnableParam.DetailBean?> =
+                                    if (detailList.isEmpty()) listOf(null) else detailList
+                                for (d in details) {
+                                    list.add(ConfigDeviceAbilityEnableParam.ChannelsBean().apply {
+                                        this.channelId = chId
+                                        this.detail = d
+                                    })
+                                }
                             }
                         }
-                        // The bean is added even when channelArray is null, so one ChannelsBean
+                        // When nothing was added, as when channelArray is null, one ChannelsBean
                         // with unset fields is then sent.
-                        list.add(bean)
+                        if (list.isEmpty()) list.add(bean)
                     }
                 }
             }
@@ -1407,7 +1415,9 @@ object DeviceCommands {
             // A failed reply with a non-empty msg is shown to the user as a long Toast on the
             // application context.
             if (!resp.success && resp.msg.isNotEmpty()) {
-                Toast.makeText(AppManager2.getInstance().getAppContext(), resp.msg ?: "", Toast.LENGTH_LONG).show()
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(AppManager2.getInstance().getAppContext(), resp.msg ?: "", Toast.LENGTH_LONG).show()
+                }
             }
             return true
         } catch (e: Exception) {
