@@ -68,9 +68,9 @@ class ChannelOutputPart <P : DeviceInfoPresenter> : ArcPartChannelView<P> (){
     override fun setExternalOutputElement(outputElement: ExternalOutputElement?) {
         // The parent receives the element before this part fills its rows from it.
         super.setExternalOutputElement(outputElement)
-        // A null element throws here, and a null roomName throws on the next line.
+        // A null element throws here.
         outputElement!!.let {
-            if (it.roomName!!.isNotEmpty()) {
+            if (it.roomName?.isNotEmpty() == true) {
             }
             bindOutputElement(it)
         }
