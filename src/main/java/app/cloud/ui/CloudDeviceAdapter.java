@@ -81,7 +81,7 @@ public class CloudDeviceAdapter extends BaseExpandableListAdapter {
     public Object getChild(int parentPosition, int childPosition) {
         if (devices != null) {
             if (devices.get(parentPosition).getChannelEntities() != null) {
-                return devices.get(parentPosition).getChannelEntities();
+                return devices.get(parentPosition).getChannelEntities().get(childPosition);
             }
         }
         return null;
@@ -110,7 +110,8 @@ public class CloudDeviceAdapter extends BaseExpandableListAdapter {
     @Override
     public int getChildrenCount(int parentPosition) {
         if (devices != null) {
-            if (devices.get(parentPosition).getDeviceEntity() != null) {
+            if (devices.get(parentPosition).getDeviceEntity() != null
+                    && devices.get(parentPosition).getChannelEntities() != null) {
                 return devices.get(parentPosition).getChannelEntities().size();
             }
         }
