@@ -17,10 +17,10 @@ fun List<QueryLocalRecordsResp.DataBean?>.toRecordInfoList(
     recReqParams: RecReqParams?,
     sessionId: String?
 ): List<RecordInfo> = ArrayList<RecordInfo>().apply {
-    // Conversion stops at the first null element, so entries after it are dropped.
+    // Null elements are skipped, and conversion continues with the entries after them.
     for (bean in this@toRecordInfoList) {
-        // 遇到空元素即停止转换
-        if (bean == null) break
+        // 跳过空元素
+        if (bean == null) continue
         add(bean.toRecordInfo(recReqParams, sessionId))
     }
 }
