@@ -1177,7 +1177,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
             }
             request.data.account = account;
         }
-        if (shareInfo != null) {
+        if (shareInfo != null && !shareInfo.isEmpty()) {
             // Operate type, cancel reason and area code are taken only from the first entry and
             // apply to the whole request. An empty operate type falls back to "0".
             String operateTypeCode = !TextUtils.isEmpty(shareInfo.get(0).getOperateType()) ? shareInfo.get(0).getOperateType() : "0";
@@ -2254,7 +2254,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         request.data.sn = sn;
         DeleteSmartDev.Response response = (DeleteSmartDev.Response) ApiClient2.getInstance().request(request, requestId);
-        if (response != null) {
+        if (response != null && response.data != null) {
             // The service's own result flag is returned, so false means the server answered but
             // refused; a null reply throws instead.
             return response.data.result;
@@ -2353,7 +2353,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.authorityList = authorityList;
         request.data.subSystems = subSystems;
         request.data.card = card;
-        AddUser.Response response = (AddUser.Response) ApiClient2.getInstance().request(request, reqId);
+        ModifyUser.Response response = (ModifyUser.Response) ApiClient2.getInstance().request(request, reqId);
         if (null != response) {
             if (null != response.data) {
                 // Returns the server's result flag; a null reply or a reply without data throws
@@ -3251,7 +3251,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     /**
      * Sends CheckValidCode through UserApiClient rather than ApiClient2. The account type's type
      * field, account, code and area code go in as given, and usage is sent as the name() of its
-     * enum constant. Only a null response is checked before data.accessToken is returned.
+     * enum constant. A null response or one without data throws code 9.
      */
     @Override
     public String getAccountToken(UniAccountUniversalInfo infoParams, int wakeup) throws BusinessException {
@@ -3262,7 +3262,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.usage = infoParams.getUsage().name();
         req.data.areaCode = infoParams.getAreaCode();
         CheckValidCode.Response resp = (CheckValidCode.Response) UserApiClient.getInstance().request(req, wakeup);
-        if (resp == null) {
+        if (resp == null || resp.data == null) {
             throw new BusinessException(9);
         }
         return resp.data.accessToken;
@@ -4010,8 +4010,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         requestAddSmartDev.data.roomNo = String.valueOf(areaRoomBean.getId());
         requestAddSmartDev.data.deviceIdentification = deviceIdentification;
         AddSmartDev.Response response = ApiClient2.getInstance().request(requestAddSmartDev, timeoutInSeconds);
-        // Only the response itself is null-checked before its data's result flag is returned.
-        if (null == response) {
+        if (null == response || null == response.data) {
             throw new BusinessException(9);
         }
         return response.data.result;
@@ -7182,7 +7181,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         GetHeartbeatTime request = new GetHeartbeatTime();
         request.data.deviceId = deviceCode;
         GetHeartbeatTime.Response response = (GetHeartbeatTime.Response) CloudApiClient.getInstance().request(request, timeout);
-        if (response != null) {
+        if (response != null && response.data != null) {
             return response.data.heartbeatTime;
         }
         throw new BusinessException(9);
@@ -7617,7 +7616,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         GetDCloudSystemMessageDetail request = new GetDCloudSystemMessageDetail();
         request.data.msgId = msgId;
         GetDCloudSystemMessageDetail.Response response = (GetDCloudSystemMessageDetail.Response) CloudApiClient.getInstance().request(request, timeout);
-        if (response == null) {
+        if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
         UniSystemMessageInfo message = new UniSystemMessageInfo();
