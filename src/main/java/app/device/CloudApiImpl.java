@@ -1290,7 +1290,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         request.data.channelId = "" + channelId;
         request.data.type = type;
         request.data.zoomFocus = value;
-        PtzMove.Response resp = (PtzMove.Response) ApiClient2.getInstance().request(request, sequence);
+        SetZoomFocus.Response resp = (SetZoomFocus.Response) ApiClient2.getInstance().request(request, sequence);
         if (resp == null || resp.data == null) {
             throw new BusinessException(9);
         } else {
@@ -1711,7 +1711,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         validCode.data.areaCode = uniAccountUniversalInfo.getAreaCode();
         CheckValidCode.Response response = (CheckValidCode.Response) UserApiClient.getInstance().request(validCode, timeout);
         
-        if(response == null) {
+        if(response == null || response.data == null) {
             throw new BusinessException(9);
         }
         return response.data.accessToken;
@@ -3546,7 +3546,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
       presetListElement = new addOrUpdate.RequestData.PresetListElement();
       presetListElement.point = presetList.get(i).getSortPosition();
       presetListElement.presetIndex = presetList.get(i).getPresetIndex();
-      presetListElement.duration = presetList.get(i).getSortPosition();
+      presetListElement.duration = duration;
       presetListElement.speed = speed;
       presetLists.add(presetListElement);
     }
@@ -3685,7 +3685,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     request.data.index = index;
 
     // newPassword is the int given to g with the request.
-    delPreset.Response response = (delPreset.Response) ApiClient2.getInstance().request(request, newPassword);
+    delPresetList.Response response = (delPresetList.Response) ApiClient2.getInstance().request(request, newPassword);
     if (response == null || response.data == null) {
       throw new BusinessException(9);
     }
@@ -5148,7 +5148,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         api.data.appKey = appId;
         api.data.clientPushId = token;
         GetClientPushConfig.Response response = ApiClient2.getInstance().request(api, timeOut);
-        if (response == null) {
+        if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
 
