@@ -1451,7 +1451,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         }
         SetShareDevice.Response response = (SetShareDevice.Response) ApiClient2.getInstance().request(setShareDevice, messageID);
         String userID;
-        if (response != null) {
+        if (response != null && response.data != null) {
             userID = response.data.userId;
 
         } else {
@@ -2438,7 +2438,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         req.data.model = deviceType;
 
         AddSmartDev.Response rsp = (AddSmartDev.Response) ApiClient2.getInstance().request(req, reqType);
-        if (null == rsp) {
+        if (null == rsp || null == rsp.data) {
             throw new BusinessException(9);
         }
         return rsp.data.result;
@@ -3556,7 +3556,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         centerInfo.data.centerIndexes = list;
 
         getCenterInfo.Response response = (getCenterInfo.Response)  ApiClient2.getInstance().request(centerInfo, timeout);
-        if (response.data == null) {
+        if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
         // The converter receives the whole reply, not just its data block.
@@ -3788,7 +3788,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         getDelayTimeConfig.data.deviceId = strDeviceId;
 
         getDelayTimeConfig.Response response = (getDelayTimeConfig.Response)  ApiClient2.getInstance().request(getDelayTimeConfig, timeout);
-        if (response.data == null) {
+        if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
         return response.data.delayTime;
