@@ -164,7 +164,7 @@ public class SortMenuItem implements DeviceCloudApi {
         apiBuild.data.msgId = l;
 
         GetSystemMessageDetail.Response response = UserApiClient.getInstance().request(apiBuild, i);
-        if (response == null) {
+        if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
 
@@ -427,10 +427,10 @@ public class SortMenuItem implements DeviceCloudApi {
         api.data.deviceUsername = devUserName;
         api.data.devicePassword = devPwd;
         api.data.imeiCode = imei;
-        // Only a null response is rejected here. Unlike getWifiConfig, data is read below without
-        // its own null check.
+        // As in getWifiConfig, a null response or null data is rejected before data is read
+        // below.
         UserDeviceBind.Response response = ApiClient2.getInstance().request(api, timeout);
-        if (response == null) {
+        if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
         DeviceBindResult bindResult = new DeviceBindResult();
@@ -487,7 +487,7 @@ public class SortMenuItem implements DeviceCloudApi {
         api.data.appKey = appId;
         api.data.clientPushId = token;
         GetClientPushConfig.Response response = ApiClient2.getInstance().request(api, timeOut);
-        if (response == null) {
+        if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
 
