@@ -521,8 +521,13 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                 this.scanTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        AddDeviceTypeSelectPresenter.this.mView.get().hideProgressDialog();
-                        AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(StringResourceIds.device_add_bluetooth_connect_failed);
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                AddDeviceTypeSelectPresenter.this.mView.get().hideProgressDialog();
+                                AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(StringResourceIds.device_add_bluetooth_connect_failed);
+                            }
+                        });
                     }
                 }, 3000L);
             }
@@ -755,6 +760,9 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
     @Override
     public void onDestroy() {
         BluetoothScanManager.removeListener(this);
+        if (this.scanTimer != null) {
+            this.scanTimer.cancel();
+        }
     }
 
     /**
@@ -871,8 +879,13 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                 this.scanTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        AddDeviceTypeSelectPresenter.this.mView.get().hideProgressDialog();
-                        AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(StringResourceIds.device_add_bluetooth_connect_failed);
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                AddDeviceTypeSelectPresenter.this.mView.get().hideProgressDialog();
+                                AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(StringResourceIds.device_add_bluetooth_connect_failed);
+                            }
+                        });
                     }
                 }, 10000L);
             } else {
