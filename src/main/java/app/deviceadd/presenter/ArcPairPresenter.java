@@ -62,7 +62,10 @@ public class ArcPairPresenter<T extends ChannelView> extends BasePresenter<T> im
      * Receives results of the polling task; message 1 is sent only when the sub-device is found
      * under the gateway, and any other code is ignored.
      */
-    LCBusinessHandler refreshHandler = new LCBusinessHandler(context) {
+    LCBusinessHandler refreshHandler;
+
+    private LCBusinessHandler createRefreshHandler() {
+        return new LCBusinessHandler(context) {
         @Override
         public void handleBusiness(Message msg) {
                 switch (msg.what) {
@@ -83,7 +86,8 @@ public class ArcPairPresenter<T extends ChannelView> extends BasePresenter<T> im
                         break;
                 }
         }
-    };
+        };
+    }
 
     /**
      * Runs once per second on handler: with TIME_GAP 2 and TIMEOUT 60 it polls at elapsedSeconds
@@ -123,6 +127,7 @@ public class ArcPairPresenter<T extends ChannelView> extends BasePresenter<T> im
     public ArcPairPresenter(T view, Context context) {
         super(view);
         this.context = context;
+        this.refreshHandler = createRefreshHandler();
         this.handler = new Handler();
     }
 
