@@ -218,7 +218,7 @@ public class DdnsPresenter<T extends LoginView> extends BasePresenter<T> impleme
         ddnsPassword = prefs.getString("ddnsPassword", "");
         ddnsType = prefs.getInt("ddnsType", 4);
         autoLogin = prefs.getBoolean("ddnsAutoLogin", false);
-        logined = prefs.getBoolean("ddnsLogined", true);
+        logined = prefs.getBoolean("ddnsLogined", false);
         loggedIn = autoLogin || logined;
         mView.get().onInfoLoaded();
     }
