@@ -150,6 +150,9 @@ public class DeviceAddPresenter2<T extends AddDeviceResultView, M extends Device
         DeviceAddModel.getDeviceInfo().setSn(sn);
         BluetoothScanManager.bindDevice(DeviceAddModel.getDeviceInfo().getScanResult());
         // Query the bind status after 3 s unless onDeviceEvent cancels the timer first
+        if (scanTimer != null) {
+            scanTimer.cancel();
+        }
         scanTimer = new Timer();
         // TimerTask runs on the Timer's own thread, but the handler built by the query is bound to
         // the main looper, so view calls still run on the UI thread.
@@ -166,6 +169,9 @@ public class DeviceAddPresenter2<T extends AddDeviceResultView, M extends Device
         // Must be called so the static scan manager no longer calls back into this presenter or
         // its view.
         BluetoothScanManager.removeListener(this);
+        if (scanTimer != null) {
+            scanTimer.cancel();
+        }
     }
 
     private void checkSnBind(String sn) {
