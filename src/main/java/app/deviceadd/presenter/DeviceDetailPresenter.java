@@ -82,7 +82,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
     /**
      * Bound to the main looper, so both runnables below always run on the UI thread, whatever
      * thread posts them. cancelWaiting removes only businessRunnable from it. timeoutRunnable is
-     * removed only in businessHandler's Bluetooth success branch.
+     * removed in businessHandler's Bluetooth success branch and in onDestroy.
      */
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
@@ -1541,6 +1541,8 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
 
     @Override
     public void onDestroy() {
+        cancelWaiting();
+        mainHandler.removeCallbacks(timeoutRunnable);
         super.onDestroy();
         // Undoes the registration from the constructor, so later scan callbacks no longer reach
         // this presenter.
@@ -1644,7 +1646,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                 previewBundle.putBoolean("play_show_settings", false);
                 previewBundle.putBoolean("play_show_none", false);
                 previewBundle.putBoolean("play_show_select_video", true);
-                previewBundle.putBoolean("play_with_single_window", (deviceEntity.getChannelCount() <= 1 || DeviceEntityExtensionKt.isDualEye(deviceEntity)));
+                previewBundle.putBoolean("play_with_single_window", deviceEntity != null && (deviceEntity.getChannelCount() <= 1 || DeviceEntityExtensionKt.isDualEye(deviceEntity)));
 
                 String catalog = addDeviceHelper.getAddInfo().getCatalog();
                 if (catalog.contains("Doorbell") || catalog.contains("VTO") || catalog.equalsIgnoreCase("DB")) {
@@ -1659,10 +1661,14 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                     previewBundle.putSerializable(AppConstant.DEVICE, deviceEntity);
                     mView.get().goArc3000GatePreview(previewBundle, deviceEntity);
                 } else if (catalog.contains("BSC")) {
-                    previewBundle.putSerializable(AppConstant.DEVICE, deviceEntity.toDevice());
+                    if (deviceEntity != null) {
+                        previewBundle.putSerializable(AppConstant.DEVICE, deviceEntity.toDevice());
+                    }
                     mView.get().goDoorAccessPreview(previewBundle);
                 } else if (catalog.contains("VTH")) {
-                    previewBundle.putSerializable(AppConstant.DEVICE, deviceEntity.toDevice());
+                    if (deviceEntity != null) {
+                        previewBundle.putSerializable(AppConstant.DEVICE, deviceEntity.toDevice());
+                    }
                     mView.get().goVthPreview(previewBundle);
                 } else {
                     mView.get().goCloudPreview(previewBundle);
