@@ -58,10 +58,12 @@ public class DevicePwdPresenter<T extends AccountView, M extends DeviceAddModel>
 
 
     private long lastActionTime = 0;
+    private String confirmPwd;
 
     @Override
     public void saveAccount(final String pwd,String confarmPwd, final String account) {
         String accountName = account;
+        confirmPwd = confarmPwd;
         T view = mView.get();
         view.hideSoftKeyBoard();
 
@@ -251,7 +253,7 @@ public class DevicePwdPresenter<T extends AccountView, M extends DeviceAddModel>
                 e.printStackTrace();
             }
 
-            if (!pwd.equals(pwd)) {
+            if (!pwd.equals(confirmPwd)) {
                 view.showToastInfo(StringResourceIds.passwordNotErrorText, 0);
                 return;
             }
