@@ -30,6 +30,7 @@ public class DeviceSearchPresenter2<T extends DeviceDetailView2> extends BasePre
     public DeviceSearchPresenter2(T t, Context context){
         super(t);
         this.context = context;
+        queryHandler = createQueryHandler();
         // The no-argument Handler binds to the constructing thread's Looper, and every poll runs
         // there.
         pollHandler = new Handler();
@@ -38,6 +39,7 @@ public class DeviceSearchPresenter2<T extends DeviceDetailView2> extends BasePre
     @Override
     public void nextStep() {
         // Resetting the count restarts the full polling window.
+        pollHandler.removeCallbacks(pollTask);
         pollCount = 0;
         pollHandler.post(pollTask);
     }
@@ -50,24 +52,28 @@ public class DeviceSearchPresenter2<T extends DeviceDetailView2> extends BasePre
         pollHandler.removeCallbacksAndMessages(null);
     }
 
-    LCBusinessHandler queryHandler = new LCBusinessHandler(context){
-        @Override
-        public void handleBusiness(Message msg) {
-            mView.get().hideProgressDialog();
-            if(msg.what == 1){
-                ArcSearchSpecificDeviceResp resp = (ArcSearchSpecificDeviceResp) msg.obj;
-                // A response without data or a serial is ignored, as is any what other than 1.
-                if(resp.data == null || resp.data.serialNo == null){
-                    return;
-                }
-                // Only a response whose serial matches the device being added is shown; others are
-                // dropped silently.
-                if(resp.data.serialNo.equals(DeviceAddModel.getDeviceInfo().getSn())){
-                    mView.get().showDeviceDetail(resp);
+    LCBusinessHandler queryHandler;
+
+    private LCBusinessHandler createQueryHandler() {
+        return new LCBusinessHandler(context){
+            @Override
+            public void handleBusiness(Message msg) {
+                mView.get().hideProgressDialog();
+                if(msg.what == 1){
+                    ArcSearchSpecificDeviceResp resp = (ArcSearchSpecificDeviceResp) msg.obj;
+                    // A response without data or a serial is ignored, as is any what other than 1.
+                    if(resp.data == null || resp.data.serialNo == null){
+                        return;
+                    }
+                    // Only a response whose serial matches the device being added is shown; others are
+                    // dropped silently.
+                    if(resp.data.serialNo.equals(DeviceAddModel.getDeviceInfo().getSn())){
+                        mView.get().showDeviceDetail(resp);
+                    }
                 }
             }
-        }
-    };
+        };
+    }
 
     // Polls every second, querying the gateway every sixth tick, for up to 60 ticks.
     Runnable pollTask = new Runnable() {
