@@ -280,6 +280,20 @@ public class DeviceSearchPresenter3<T extends DeviceSearchResultView, M extends 
     }
 
     private void handleCloudAddFlow(DeviceSearchInfo deviceSearchInfo) {
+        localAddAllowed = true;
+        // Verification starts only when the add info carries a non-empty Dt. Its callback can
+        // clear localAddAllowed and force AddToCloud to 1 through updateCloudFlag.
+        if (!TextUtils.isEmpty(DeviceAddModel.getDeviceAddInfo().getDt())) {
+            addModel.verifyDevice(mView.get(), DeviceAddModel.getDeviceAddInfo().getSn(), (result1, result2) -> {
+                updateCloudFlag(result1, result2);
+                continueCloudAddFlow(deviceSearchInfo);
+            });
+            return;
+        }
+        continueCloudAddFlow(deviceSearchInfo);
+    }
+
+    private void continueCloudAddFlow(DeviceSearchInfo deviceSearchInfo) {
         // The country is read from the "is_first_select_country" preferences. When the key is
         // absent, the default never equals "CA" or "US", so the cloud branch runs.
         SharedPreferences sp = context.getSharedPreferences("is_first_select_country", 0);
@@ -287,12 +301,6 @@ public class DeviceSearchPresenter3<T extends DeviceSearchResultView, M extends 
         // An empty resolved type ends every branch below in showSearchDone, with no further
         // checks.
         final String deviceType = DeviceAddModel.resolveModelFromSearchInfo(deviceSearchInfo);
-        localAddAllowed = true;
-        // Verification starts only when the add info carries a non-empty Dt. Its callback can
-        // clear localAddAllowed and force AddToCloud to 1 through updateCloudFlag.
-        if (!TextUtils.isEmpty(DeviceAddModel.getDeviceAddInfo().getDt())) {
-            addModel.verifyDevice(mView.get(), DeviceAddModel.getDeviceAddInfo().getSn(), (result1, result2) -> updateCloudFlag(result1, result2));
-        }
         // The non-cloud branch needs all four: the flag still true, country CA or US, AddToCloud
         // 0, and not a gate part. For example, US with AddToCloud 0 on a non-gate device marks the
         // add as non-cloud.
@@ -492,13 +500,21 @@ public class DeviceSearchPresenter3<T extends DeviceSearchResultView, M extends 
      * device's network info straight away, with no device-type or login checks.
      */
     private void handleLocalAddFlow(DeviceSearchInfo selectedDeviceInfo) {
-        SharedPreferences sp = context.getSharedPreferences("is_first_select_country", 0);
-        String country = sp.getString("isFirstSelectCountry", "");
         localAddAllowed = true;
         if (!TextUtils.isEmpty(DeviceAddModel.getDeviceAddInfo().getDt())) {
             // Same verification rule as the cloud flow, but its callback is updateCloudFlagOnBind.
-            addModel.verifyDevice(mView.get(), DeviceAddModel.getDeviceAddInfo().getSn(), (result1, result2) -> updateCloudFlagOnBind(result1, result2));
+            addModel.verifyDevice(mView.get(), DeviceAddModel.getDeviceAddInfo().getSn(), (result1, result2) -> {
+                updateCloudFlagOnBind(result1, result2);
+                continueLocalAddFlow(selectedDeviceInfo);
+            });
+            return;
         }
+        continueLocalAddFlow(selectedDeviceInfo);
+    }
+
+    private void continueLocalAddFlow(DeviceSearchInfo selectedDeviceInfo) {
+        SharedPreferences sp = context.getSharedPreferences("is_first_select_country", 0);
+        String country = sp.getString("isFirstSelectCountry", "");
         if (localAddAllowed && (country.equals("CA") || country.equals("US"))
                 && DeviceAddModel.getDeviceAddInfo().getAddToCloud() == 0 && !DeviceAddModel.getDeviceAddInfo().getIsGatePart()) {
             DeviceAddModel.getDeviceAddInfo().setCloud(false);
