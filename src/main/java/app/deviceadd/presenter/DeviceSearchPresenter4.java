@@ -114,8 +114,8 @@ public class DeviceSearchPresenter4<T extends NetAddressView, M extends DeviceAd
 
     @Override
     public void stopScan() {
-        mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
-        searcher.startSearch();
+        mView.get().hideProgressDialog();
+        searcher.stopSearch();
     }
 
     @Override
