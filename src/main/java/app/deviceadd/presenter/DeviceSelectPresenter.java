@@ -201,6 +201,9 @@ public class DeviceSelectPresenter<T extends DoorbellView, F extends DeviceAddCa
                     boolean isSuccess = (boolean) msg.obj;
                     if (isSuccess) {
                         saveSelectedDevices();
+                    } else {
+                        mView.get().hideProgressDialog();
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                     }
                 } else {
                     mView.get().hideProgressDialog();
