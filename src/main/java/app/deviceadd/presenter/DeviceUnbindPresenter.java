@@ -105,6 +105,10 @@ public class DeviceUnbindPresenter <T extends DeviceAddStatusView> extends BaseP
         LCBusinessHandler handler = new LCBusinessHandler(context, Looper.myLooper()){
             @Override
             public void handleBusiness(Message msg) {
+                if (msg.what != 0) {
+                    mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, context), Toast.LENGTH_SHORT);
+                    return;
+                }
                 // Missing keys fall back to Bundle defaults: false for the booleans and null for
                 // areaCode.
                 boolean isOnline = msg.getData().getBoolean("isOnline");
