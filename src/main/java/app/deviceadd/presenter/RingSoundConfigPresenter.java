@@ -97,6 +97,7 @@ public class RingSoundConfigPresenter<T extends RingsView, F extends DeviceAddCa
         } catch (Exception e) {
             LogHelper.d("AudioPlayer", "DeviceRingSoundConfigAdapter, exception...", null);
             e.printStackTrace();
+            return;
         }
 
         mediaPlayer.start();
