@@ -156,6 +156,10 @@ public class RingtoneConfigPresenter<T extends AlarmView, F extends DeviceAddCal
             saveSelectedRings();
             return;
         }
+        if (ringIndex != -1) {
+            saveRingIndex();
+            return;
+        }
         mView.get().showToastInfo(StringResourceIds.add_device_about_ds_please_select, 0);
     }
 
