@@ -1161,12 +1161,16 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
                 ContentResolver contentProvider = context.getContentResolver();
                 Cursor cursor = contentProvider.query(uri, proj, null, null, null);
                 if (cursor != null) {
-                    // The first row is read without checking moveToFirst's result, and the cursor
-                    // is closed before decoding starts.
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(proj[0]);
-                    path = cursor.getString(columnIndex);
-                    cursor.close();
+                    // The first row is read only when it exists and has the DATA column, and the
+                    // cursor is closed before decoding starts.
+                    try {
+                        int columnIndex = cursor.getColumnIndex(proj[0]);
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            path = cursor.getString(columnIndex);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
                 }
                 decodeQrCode(path, 1);
             }
