@@ -270,6 +270,12 @@ public class SoftApConnectPresenter<T extends NetInfoView2, M extends DeviceAddM
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timeoutHandler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public void bindService(Context context) {
         // Unregisters the receiver that unbindService created, so unbindService must have run
         // first; a null context skips this step.
