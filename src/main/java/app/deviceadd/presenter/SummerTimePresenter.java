@@ -55,6 +55,7 @@ public class SummerTimePresenter<T extends DateTimeView>  extends BasePresenter<
         int year = calendar.get(Calendar.YEAR);
         Date date = new Date();
 
+        date.setDate(1);
         date.setMonth(startMonth - 1);
         date.setDate(startDay);
         date.setHours(startHour);
@@ -68,6 +69,7 @@ public class SummerTimePresenter<T extends DateTimeView>  extends BasePresenter<
 
         Date date2 = new Date();
 
+        date2.setDate(1);
         date2.setMonth(endMonth - 1);
         date2.setDate(endDay);
         date2.setHours(endHour);
