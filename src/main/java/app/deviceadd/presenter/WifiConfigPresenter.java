@@ -118,7 +118,7 @@ public class WifiConfigPresenter<T extends PreviewView2> extends BasePresenter<T
     @Override
     public void enableAudio(boolean isEnable) {
         if (this.audioPlayer != null) {
-            this.audioPlayer.setEnabled(true);
+            this.audioPlayer.setEnabled(isEnable);
         }
     }
 
