@@ -122,6 +122,7 @@ public class WifiConnectPresenter<T extends InputView> extends BasePresenter<T>
 
     @Override
     public void onDetach(Context activity) {
+        handler.removeCallbacksAndMessages(null);
         if (null != activity) {
             // Unregisters the receiver that onAttach created on this same Context, then clears its
             // listener reference.
