@@ -40,7 +40,7 @@ public class TaskExecutor extends ThreadPoolExecutor {
         if (instance == null) {
             synchronized (TaskExecutor.class) {
                 if (instance == null) {
-                    instance = new TaskExecutor(2, maxPoolSize, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new AddDeviceMenuItem());
+                    instance = new TaskExecutor(maxPoolSize, maxPoolSize, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new AddDeviceMenuItem());
                     // Core threads may also end after 30 idle seconds, so an unused pool keeps no
                     // threads alive.
                     instance.allowCoreThreadTimeOut(true);
