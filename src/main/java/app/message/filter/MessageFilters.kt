@@ -39,6 +39,7 @@ fun applyTimeRange(selectedDate: Date?, bean: ChannelMessage?): ChannelMessage? 
     if (selectedDate != null) {
         val calendar = Calendar.getInstance()
         calendar.time = selectedDate
+        calendar[Calendar.MILLISECOND] = 0
         // A null bean lands in the else branch, where the safe calls write nothing, and null is
         // returned. FilterTimeType.All and any other value not listed here also take the else
         // branch and get the whole day.
