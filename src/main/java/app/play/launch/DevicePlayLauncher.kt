@@ -82,7 +82,7 @@ object DevicePlayLauncher {
                 if (device != null && device.channelList != null) {
                     size = device.channelList.size
                 }
-                if (size > positionInDevice && device != null && device.channelList != null
+                if (positionInDevice >= 0 && size > positionInDevice && device != null && device.channelList != null
                     && device.channelList.get(positionInDevice) != null && device.channelList[positionInDevice].isZeroChannel()
                 ) {
                     passBundle.putBoolean("play_hide_0_channel", false)
@@ -106,7 +106,8 @@ object DevicePlayLauncher {
                 passBundle.putSerializable("device", device)
                 passBundle.putBoolean("play_hide_0_channel", true)
                 passBundle.putInt("play_with_max_index", positionInDevice)
-                if (device.cloudDevice.channelEntityList.size > positionInDevice &&
+                if (positionInDevice >= 0 && device.cloudDevice.channelEntityList != null &&
+                    device.cloudDevice.channelEntityList.size > positionInDevice &&
                     device.cloudDevice.channelEntityList[positionInDevice].isCloudZeroChannel
                 ) {
                     passBundle.putBoolean("play_hide_0_channel", false)
