@@ -88,6 +88,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.greenrobot.eventbus.EventBus;
@@ -865,17 +866,23 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
     public void putPreference(String key, String value) {
         String url = "";
         // apiMode 100 uses the fixed token server address and any other value uses getDeviceToken.
-        // The port and https flag always come from the cloud settings, whatever the mode.
+        // The port and https flag come from the settings that match the chosen address.
+        int port;
+        boolean https;
         if (apiMode == 100) {
             url = OEMMoudle.instance().getTokenSvrAddr();
+            https = Boolean.parseBoolean(OEMMoudle.instance().getHttpsEnable());
+            String p = https ? OEMMoudle.instance().getTokenSvrAddrPortHttps() : OEMMoudle.instance().getTokenSvrAddrPortHttp();
+            port = TextUtils.isEmpty(p) ? 0 : Integer.parseInt(p.trim());
         } else {
             url = getDeviceToken();
+            https = Boolean.parseBoolean(OEMMoudle.instance().getHttpsEnableDCloud());
+            port = getDcloudPort();
         }
-        int port = getDcloudPort();
         // Example: apiMode 101, cloud https flag "false" and cloud http port 80 give
         // setResetParams(getDeviceToken(), 80, 0, key, value).
         CloudBussiness.getInstance().setResetParams(url, port,
-                Boolean.parseBoolean(OEMMoudle.instance().getHttpsEnableDCloud()) ? 1 : 0,
+                https ? 1 : 0,
                 key, value);
     }
 
@@ -963,11 +970,12 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
         GlobalCommonProviderData.getInstance().setCommonProviderData(AppManager2.getAppProvider().getContext3(), accountId, accountAlias, facePic, isPassWorldPermissions);
     }
 
-    // The list is fetched on a worker thread; whatever has been stored when this returns is used.
+    // The list is fetched on a worker thread; this waits for that task to finish before returning.
     public List<TerminalWithValidation> getTerminalList() {
         // An AtomicReference lets the pool task write its result where this thread can read it. It
         // stays empty when the query returns null.
         AtomicReference<List<TerminalWithValidation>> list = new AtomicReference<>();
+        CountDownLatch done = new CountDownLatch(1);
         DMSSThreadPool.getInstance().execute(() -> {
             try {
                 List<TerminalWithValidation> terminalList = AppManager2.getAccountService().queryTerminals();
@@ -978,8 +986,15 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
                 // The exception is thrown inside the pool task, so it never reaches the caller of
                 // this method.
                 throw new RuntimeException(e);
+            } finally {
+                done.countDown();
             }
         });
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return list.get();
     }
 
