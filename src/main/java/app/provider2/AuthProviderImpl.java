@@ -34,6 +34,9 @@ public class AuthProviderImpl implements AuthProvider {
     @Override
     public synchronized void setAppId(String appId) {
         this.appId = appId == null ? "" : appId;
+        if (preferences != null) {
+            syncAuth();
+        }
     }
 
     public synchronized String getAppId() {
