@@ -42,7 +42,7 @@ public class ProgressDialogController implements ProgressDialogBehavior {
         // Skips showing when the fragment is already attached or leaving, so repeated calls don't
         // add it twice.
         if(!dialog.isAdded() && !dialog.isVisible() && !dialog.isRemoving()) {
-            dialog.show(((FragmentActivity) ActivityStack.getInstance().getTopActivity()).getSupportFragmentManager(), "");
+            dialog.showNow(((FragmentActivity) ActivityStack.getInstance().getTopActivity()).getSupportFragmentManager(), "");
         }
 
     }
