@@ -137,8 +137,8 @@ public class AlarmBoxDataCenter extends BaseDataCenter {
 
 			if (device.getType() == 3) {
 				// The JSON tail is read only for type 3. If EventDetail, Means or Index is
-				// missing, a JSONException marks the message as not belonging and parsing carries
-				// on.
+				// missing, a JSONException marks the message as not belonging and parsing stops
+				// without storing it.
 				if (content.length == 2) {
 					try {
 						JSONObject jsonObject = new JSONObject(content[1]);
@@ -151,6 +151,7 @@ public class AlarmBoxDataCenter extends BaseDataCenter {
 						msgHolder.mIsBelong = false;
 						e.printStackTrace();
 						LogHelper.d("C2DM", "json error", null);
+						return msgHolder;
 					}
 				}
 				// Areas are stored one-based: channel fragment "0" becomes area 1. The nested
