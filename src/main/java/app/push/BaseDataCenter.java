@@ -142,8 +142,8 @@ public abstract class BaseDataCenter {
 						Map<String, String> paramMap = StringUtility.traverseJSONObject(params);
 						// Params apply only when the key resolved. With a timestamp, the filled
 						// template becomes the title and the content becomes the formatted time. A
-						// non-numeric timestamp throws NumberFormatException, which the
-						// JSONException catch does not handle.
+						// non-numeric timestamp throws NumberFormatException, which ends parsing
+						// and is logged like a JSON error.
 						if(isUseCustomKey) {
 							String handle = StringUtility.replaceTemplateJsonObj(content, paramMap);
 							if(params.has("timestamp")) {
@@ -188,7 +188,7 @@ public abstract class BaseDataCenter {
 					}
 				}
 			}
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			LogHelper.e("c2dm", "parseBean error=" + e.getMessage(), null);
 		}
 		return receivePushMsgBean;
