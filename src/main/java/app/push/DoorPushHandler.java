@@ -338,6 +338,7 @@ public class DoorPushHandler extends BaseDataCenter {
     @Override
     protected PushMsgHolder parseMessage(String rawMsg) {
         callEvent = false;
+        hasExtendedInfo = false;
         PushMsgHolder msgHolder = new PushMsgHolder();
         String[] tokens = rawMsg.split("::\\|\\|");
         String[] firstLineTokens = tokens[0].split("::");
@@ -372,9 +373,10 @@ public class DoorPushHandler extends BaseDataCenter {
         }
         msgHolder.mDevice = device;
         // A device that is missing, or of a type other than 1 or 4, is dropped as not belonging.
-        // It is kept if its type is 27 or 33, the alarm is a call type, or the device is dual-eye.
+        // A found device of another type is kept if its type is 27 or 33, the alarm is a call
+        // type, or the device is dual-eye.
         if (device == null || (device.getType() != 1 && device.getType() != 4)) {
-            if (msgHolder.mDevType != 27 && msgHolder.mDevType != 33
+            if (device == null || msgHolder.mDevType != 27 && msgHolder.mDevType != 33
                     && !isCallMsgType(msgHolder.mStrAlarmType)
                     && !DeviceExtensionKt.isDualEye(device)) {
                 msgHolder.mIsBelong = false;
