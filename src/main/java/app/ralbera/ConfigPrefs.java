@@ -210,6 +210,7 @@ public class ConfigPrefs {
         for (int i = 0; i < beans.size(); i++) {
             edit.putInt("" + i, beans.get(i));
         }
+        edit.remove("" + beans.size());
         edit.commit();
     }
 
