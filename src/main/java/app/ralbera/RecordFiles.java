@@ -86,9 +86,10 @@ public class RecordFiles {
                 return false;
         }
 
-        // Recurses only when something follows the slash, so a trailing "/" ends the walk.
-        if (index < dirs.length() - 1)
-            makeDirs(dir, dirs.substring(index + 1, dirs.length()));
+        // Recurses only when another folder follows, so the file name or a trailing "/" ends the
+        // walk.
+        if (index < dirs.length() - 1 && dirs.indexOf("/", index + 1) != -1)
+            return makeDirs(dir, dirs.substring(index + 1, dirs.length()));
 
         return true;
     }
