@@ -19,7 +19,7 @@ class AccountService : AccountManager {
             return Account()
         }
     override fun isLoggedIn(): Boolean {
-            return AppManager2.getAppProvider().isLogin() || isExpired()
+            return AppManager2.getAppProvider().isLogin()
         }
     override fun getUserInfo(): UserInfo {
             val lMUserInfo =
