@@ -84,6 +84,12 @@ public class MicroAppManager {
      * size.
      */
     private static JSONObject appInfo = null;
+    /**
+     * Views created by createSelriTorView whose page has not yet called mainAppLoaded, keyed by
+     * main app path.
+     */
+    private static final Map<String, SelriTorView> pendingViews = new HashMap<>();
+    private static BroadcastReceiver registeredReceiver;
 
     public static Context getAppContext() {
         return appContext;
@@ -149,6 +155,18 @@ public class MicroAppManager {
         rootView.addView(frameLayout);
         return webView;
     }
+
+    private static void destroyView(SelriTorView view) {
+        view.destroy();
+        WebView webView = view.getWebView();
+        ViewParent parent = webView.getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeView(webView);
+        }
+        webView.stopLoading();
+        webView.clearHistory();
+        webView.destroy();
+    }
     /**
      * Call setBaseUrl first, because applyMainApps resolves and loads every main app URL right
      * away.
@@ -159,8 +177,8 @@ public class MicroAppManager {
     }
 
     /**
-     * Each call registers a new receiver on the application context and keeps this activity for
-     * later reloads. CONNECTIVITY_ACTION is sticky, so a broadcast arrives right after
+     * Each call registers a new receiver on the application context, replacing the previous one,
+     * and keeps this activity for later reloads. CONNECTIVITY_ACTION is sticky, so a broadcast arrives right after
      * registration, and the 1000 ms window drops it. Later broadcasts that report an available
      * network rebuild the missing views.
      */
@@ -170,6 +188,13 @@ public class MicroAppManager {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent != null && ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
+                    if (activity.isDestroyed()) {
+                        if (registeredReceiver == this) {
+                            appContext.unregisterReceiver(this);
+                            registeredReceiver = null;
+                        }
+                        return;
+                    }
                     if (System.currentTimeMillis() - registerTime < 1000) {
                         LogUtil.info("filter first network change action");
                         return;
@@ -193,6 +218,14 @@ public class MicroAppManager {
         // applyMainApps sets appContext before calling this method, so on that path registration
         // always happens.
         if (appContext != null) {
+            if (registeredReceiver != null) {
+                try {
+                    appContext.unregisterReceiver(registeredReceiver);
+                } catch (IllegalArgumentException e) {
+                    LogUtil.info("previous network receiver already unregistered");
+                }
+            }
+            registeredReceiver = networkReceiver;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 appContext.registerReceiver(networkReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
@@ -203,7 +236,7 @@ public class MicroAppManager {
 
     /**
      * Only main apps absent from selriTorViews get a new view, so loaded views are kept. A view
-     * still loading is also absent, so it gets a second WebView.
+     * still loading is also absent, so it is destroyed and replaced by a new WebView.
      */
     public static void reloadMicroApps(FragmentActivity activity) {
         synchronized (mainApps) {
@@ -240,6 +273,10 @@ public class MicroAppManager {
                 ((ViewGroup) parent).removeView(entry.getValue().getWebView());
             }
         }
+        for (SelriTorView pending : pendingViews.values()) {
+            destroyView(pending);
+        }
+        pendingViews.clear();
         selriTorViews.clear();
         mountedSubApps.clear();
         for (MainAppBean mainApp : mainApps) {
@@ -413,6 +450,12 @@ public class MicroAppManager {
                 s -> onMainAppLoaded(path, webViewController, current, s));
         webViewController.registerHandler2("onH5UIFinish", s -> onH5UiFinish(s));
         webViewController.registerHandler2("getAppInfo", s -> getAppInfoCallback(activity, s));
+        synchronized (selriTorViews) {
+            SelriTorView previous = pendingViews.put(path, webViewController);
+            if (previous != null) {
+                destroyView(previous);
+            }
+        }
         webView.loadUrl(url);
     }
 
@@ -423,6 +466,9 @@ public class MicroAppManager {
     private static Object onMainAppLoaded(String path, SelriTorView selriTorView, long current, String s)
             throws Exception {
         synchronized (selriTorViews) {
+            if (pendingViews.get(path) == selriTorView) {
+                pendingViews.remove(path);
+            }
             selriTorViews.put(path, selriTorView);
         }
         LogUtil.info("microApp loaded, cost: " + (System.currentTimeMillis() - current) + "ms path: " + path);
