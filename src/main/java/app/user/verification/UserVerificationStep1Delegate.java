@@ -385,8 +385,8 @@ public abstract class UserVerificationStep1Delegate extends BaseFragment3 implem
     }
 
     public void setConfirmPswVisible(boolean visible) {
-        confirmPswTip.setVisibility(visible ? View.GONE : View.VISIBLE);
-        confirmPswLayout.setVisibility(visible ? View.GONE : View.VISIBLE);
+        confirmPswTip.setVisibility(visible ? View.VISIBLE : View.GONE);
+        confirmPswLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
