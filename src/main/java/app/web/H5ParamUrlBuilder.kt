@@ -112,7 +112,7 @@ object H5ParamUrlBuilder {
                 hReqParam.params.put("token", paramToken)
             }
             if (useSalt == true && !hReqParam.params.containsKey("salt")) {
-                hReqParam.params.put("salt", paramToken)
+                hReqParam.params.put("salt", RetrofitClient.getInstance().salt ?: "")
             }
             if (!hReqParam.params.containsKey("language")) {
                 hReqParam.params.put("language", AppManager2.getAppProvider().getAppLanguage2() ?: "")
