@@ -261,8 +261,9 @@ public abstract class BindThirdAccountPresenter extends device.BindThirdAccountP
     }
 
     /**
-     * Sends SetDeviceAlarmRegion with the region string for one channel. Any non-null reply counts
-     * as success, whatever its return code, and only a null reply throws code 9.
+     * Sends SetDeviceAlarmRegion with the region string for one channel. A non-null reply counts
+     * as success only when its API return code is "0", otherwise false is returned, and only a
+     * null reply throws code 9.
      */
     @Override
     public boolean setFriendPermission(String deviceId, String channelId, String sourceType, String region, int timeout) throws BusinessException {
@@ -275,7 +276,7 @@ public abstract class BindThirdAccountPresenter extends device.BindThirdAccountP
 
         SetDeviceAlarmRegion.Response response = (SetDeviceAlarmRegion.Response) RequestHelper.f(request, timeout);
         if (response != null) {
-            return true;
+            return "0".equals(response.getApiRetCode());
         } else {
             throw new BusinessException(9);
         }
