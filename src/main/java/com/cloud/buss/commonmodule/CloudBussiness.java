@@ -228,8 +228,8 @@ public class CloudBussiness {
             config.setLcopen_appSecret(AppManager2.getInstance().getOpenAppSecret());
 
             config.setAuthorization(AppManager2.getInstance().getAuthorization());
-            // Set to 1 only for platform 101 and to 0 for every other platform.
-            config.setLcopen_isDisableCA(AppManager2.getInstance().getPlatform() == 101 ? 1 : 0);
+            // Set to 0 for every platform, so certificate validation stays enabled.
+            config.setLcopen_isDisableCA(0);
         }
 
         try {
