@@ -163,8 +163,7 @@ public class DHBluetoothDevice {
             pendingWrites.add(chunk);
         } else {
             writeCharacteristic.setValue(chunk);
-            gatt.writeCharacteristic(writeCharacteristic);
-            writing = true;
+            writing = gatt.writeCharacteristic(writeCharacteristic);
         }
     }
 
@@ -221,6 +220,7 @@ public class DHBluetoothDevice {
                     sendNextPending();
                 } else {
                     closeGatt(gatt);
+                    currentMenuItem.onConnectionStateChanged(DHBluetoothDevice.this, 0);
                 }
             }
 
@@ -270,6 +270,7 @@ public class DHBluetoothDevice {
                     currentMenuItem.onNotifyEnabled(DHBluetoothDevice.this, status);
                 } else {
                     closeGatt(gatt);
+                    currentMenuItem.onConnectionStateChanged(DHBluetoothDevice.this, 0);
                 }
             }
 
@@ -307,6 +308,7 @@ public class DHBluetoothDevice {
                         // closed and serviceFound stays false.
                         if (service == null) {
                             closeGatt(gatt);
+                            currentMenuItem.onConnectionStateChanged(DHBluetoothDevice.this, 0);
                             return;
                         }
                         serviceFound = true;
@@ -324,16 +326,17 @@ public class DHBluetoothDevice {
                             //读notify
                             if (gatt.setCharacteristicNotification(notifyCharacteristic, true)) {
                                 List<BluetoothGattDescriptor> descriptors = notifyCharacteristic.getDescriptors();
-                                // Writing ENABLE_NOTIFICATION_VALUE to each descriptor asks the
-                                // peripheral to push changes, and onDescriptorWrite reports
+                                // Writing ENABLE_NOTIFICATION_VALUE to the client configuration
+                                // descriptor asks the peripheral to push changes, and onDescriptorWrite reports
                                 // readiness. With no descriptors, readiness is reported at once
                                 // with 0, the value of GATT_SUCCESS.
                                 if (descriptors.size() > 0){
-                                    for (int i = 0; i < descriptors.size(); i++) {
-                                        BluetoothGattDescriptor mdescriptor = descriptors.get(i);
-                                        mdescriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                                        gatt.writeDescriptor(mdescriptor);
+                                    BluetoothGattDescriptor mdescriptor = notifyCharacteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+                                    if (mdescriptor == null) {
+                                        mdescriptor = descriptors.get(0);
                                     }
+                                    mdescriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                                    gatt.writeDescriptor(mdescriptor);
                                 }else{
                                     notificationEnabled = true;
                                     currentMenuItem.onNotifyEnabled(DHBluetoothDevice.this, 0);
@@ -401,8 +404,9 @@ public class DHBluetoothDevice {
 
     /**
      * Synchronized because notifications arrive on the GATT callback thread while other methods
-     * touch the same fields. Packets whose first byte is not a known opcode are skipped. Each
-     * recognised packet is matched against the frame types straight away. Any exception, such as a
+     * touch the same fields. Packets whose first byte is not a known opcode are skipped. First and
+     * middle packets are buffered; a final or single packet completes the frame, which is then
+     * matched against the frame types. Any exception, such as a
      * packet shorter than its header, clears the buffer and pending chunks.
      */
     public synchronized void parseResponse(BluetoothGattCharacteristic characteristic) {
@@ -414,6 +418,7 @@ public class DHBluetoothDevice {
                 // for those positions; only the 4-byte header is stripped.
                 if ((value[0] == ((byte) 0xd4)) || (value[0] == ((byte) 0xd0)) || (value[0] == ((byte) 0xd5)) || (value[0] == ((byte) 0xd1))) {
                     frameBuffer.write(value, 4, value.length - 4);
+                    continue;
                 } else if ((value[0] == ((byte) 0xd8)) || (value[0] == ((byte) 0xdc)) || (value[0] == ((byte) 0xd9)) || (value[0] == ((byte) 0xdd))) {
                     // Unencrypted final and single packets (0xd8, 0xdc) also drop their last byte.
                     // Encrypted ones (0xd9, 0xdd) keep every byte after the header, and the whole
@@ -487,8 +492,8 @@ public class DHBluetoothDevice {
                 } else if ((data[0] == ((byte) 0x01)) && (data[1] == ((byte) 0x83))) {
                     scanFinished = true;
                 }
-                // Cleared after every recognised packet, so each packet is handled as a frame of
-                // its own.
+                // Cleared after every completed frame, so the next reply starts from an empty
+                // buffer.
                 frameBuffer.reset();
             }
         } catch (Exception e) {
