@@ -6,4 +6,4 @@ package com.example.bridge_plugin
 import com.example.bridge_plugin.event.BridgeEvent
 
 class TestSyncEvent(param: Map<*, *>, doOnResult: (Map<String, Any>) -> Unit) :
-    BridgeEvent("go_ExitApp", param, doOnResult)
+    BridgeEvent("test_sync", param, doOnResult)
