@@ -51,6 +51,8 @@ abstract class BaseActivity<VB : ViewBinding>(
      */
     private var mProgressDialog: ProgressDialog? = null
 
+    private var mStatusBarStrip: View? = null
+
     /**
      * The listener runs on every insets dispatch, not just once. When neither bar is fitted, no
      * listener is installed and padding stays as it is.
@@ -101,8 +103,10 @@ abstract class BaseActivity<VB : ViewBinding>(
                 // addView gives the strip default layout params, which is why its height can only
                 // be set after it is added. Its colour comes from
                 // getAppBarConfig().statusBarColor.
-                val container = View(view.context)
-                decorView.addView(container)
+                val container = mStatusBarStrip ?: View(view.context).also {
+                    decorView.addView(it)
+                    mStatusBarStrip = it
+                }
                 container.layoutParams.height = inset.top
                 container.setBackgroundColor(ContextCompat.getColor(this, getAppBarConfig().statusBarColor))
             } else if (fitNavigationBar) {
@@ -162,14 +166,18 @@ abstract class BaseActivity<VB : ViewBinding>(
             val windowStyleableField = styleableClass.getField("Window")
             val windowStyleable = windowStyleableField[null] as IntArray
             val typedArray = obtainStyledAttributes(windowStyleable)
-            @SuppressLint("DiscouragedPrivateApi")
-            val isTranslucentOrFloatingMethod: Method =
-                ActivityInfo::class.java.getMethod(
-                    "isTranslucentOrFloating", TypedArray::class.java
-                )
-            isTranslucentOrFloatingMethod.isAccessible = true
-            result = isTranslucentOrFloatingMethod.invoke(null, typedArray) as Boolean
-            isTranslucentOrFloatingMethod.isAccessible = false
+            try {
+                @SuppressLint("DiscouragedPrivateApi")
+                val isTranslucentOrFloatingMethod: Method =
+                    ActivityInfo::class.java.getMethod(
+                        "isTranslucentOrFloating", TypedArray::class.java
+                    )
+                isTranslucentOrFloatingMethod.isAccessible = true
+                result = isTranslucentOrFloatingMethod.invoke(null, typedArray) as Boolean
+                isTranslucentOrFloatingMethod.isAccessible = false
+            } finally {
+                typedArray.recycle()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -385,6 +393,7 @@ abstract class BaseActivity<VB : ViewBinding>(
         // The activity is removed from the tracker before the framework teardown in
         // super.onDestroy.
         ActivityTracker.getInstance().unregister(this)
+        mProgressDialog?.dismiss()
         super.onDestroy()
     }
 
