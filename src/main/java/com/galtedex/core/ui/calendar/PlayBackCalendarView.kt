@@ -34,9 +34,9 @@ class PlayBackCalendarView : LinearLayout, CalendarView.OnMonthChangeListener,
     CalendarView.OnCalendarSelectListener, View.OnClickListener {
     private var context: Context? = null
     private var attributes: AttributeSet? = null
-    private var selectedTextColor = 0
-    private var selectedThemeColor = 0
-    private var currentDayTextColor = 0
+    private var selectedTextColor = Color.parseColor("#ffffff")
+    private var selectedThemeColor = Color.parseColor("#2590ff")
+    private var currentDayTextColor = Color.parseColor("#2590ff")
     private var calendarView: CalendarView? = null
     private var year = 0
     private var month = 0
@@ -58,8 +58,8 @@ class PlayBackCalendarView : LinearLayout, CalendarView.OnMonthChangeListener,
     private var calendarLayout: CalendarLayout? = null
 
     /**
-     * With null attrs the attribute block is skipped, so the three color fields stay 0 and are
-     * handed to the calendar as 0.
+     * With null attrs the attribute block is skipped, so the three color fields keep their
+     * default values and are handed to the calendar as those.
      */
     constructor(context: Context) : super(context) {
         initView(context, null)
@@ -197,6 +197,7 @@ class PlayBackCalendarView : LinearLayout, CalendarView.OnMonthChangeListener,
         this.year = year
         this.month = month
         val cal = java.util.Calendar.getInstance()
+        cal[java.util.Calendar.DAY_OF_MONTH] = 1
         cal[java.util.Calendar.YEAR] = year
         cal[java.util.Calendar.MONTH] = month - 1
         val date = Date(cal.timeInMillis)
