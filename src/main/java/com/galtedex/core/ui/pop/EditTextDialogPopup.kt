@@ -81,13 +81,13 @@ class EditTextDialogPopup(
             onConfirmClick(it)
         }
         // setOnClickListener makes the view clickable, so this line must come after it for the
-        // button to start disabled.
-        mTvCommit.isClickable = false
+        // button to start disabled when there is no initial text.
+        mTvCommit.isClickable = !initContent.isNullOrEmpty()
         if (okColorRes != null) {
             mTvCommit.setTextColor(context.resources.getColor(okColorRes))
             // The dimmed 0.4 alpha is applied only when okColorRes is given. Without it the
             // button's look never changes, and only its clickability follows the text.
-            mTvCommit.alpha = 0.4f
+            mTvCommit.alpha = if (initContent.isNullOrEmpty()) 0.4f else 1.0f
         }
 
         if (digits.isNotEmpty()) {
