@@ -22,6 +22,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.util.KeyboardUtils
 import com.ralrevel.common.R
 import com.galtedex.core.utils.ToastUtils
 import com.galtedex.core.utils.clickWithTrigger
@@ -183,7 +184,7 @@ protected constructor() : CenterPopupView(null) {
             )
             return
         }
-        dismissOrHideSoftInput()
+        KeyboardUtils.hideSoftInput(this)
         // A null isOkDismiss counts as false, so the dialog stays open unless the flag was set to
         // true.
         if (isOkDismiss == true) {
