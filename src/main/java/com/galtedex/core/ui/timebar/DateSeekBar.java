@@ -362,6 +362,10 @@ public class DateSeekBar extends View {
                 }
                 invalidate();
                 return true;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastTouch = isVertical() ? event.getY(remaining) : event.getX(remaining);
+                return true;
             default:
                 return true;
         }
