@@ -72,8 +72,9 @@ class RecordCoverAdapter(
      */
     suspend fun findSelectPosition(offsetTime: Long, isAscent: Boolean): Int = withContext(Dispatchers.Default) {
         var result = -1
-        for (index in 0 until itemCount) {
-            val record = getItemOrNull(index) ?: return@withContext -1
+        val items = currentList
+        for (index in items.indices) {
+            val record = items[index]
             if (offsetTime >= record.start && offsetTime < record.end) {
                 result = index
                 if (!isAscent) break
@@ -146,8 +147,8 @@ class RecordCoverAdapter(
         when (holder) {
             is RecordViewHolder.Normal -> {
                 // The highlight comes from comparing with selectedPosition, not from the record's
-                // isSelected flag. The click lambda captures the position at bind time, which
-                // stays current because every selection change rebinds all rows.
+                // isSelected flag. The click handlers read the holder's current adapter position
+                // at tap time, so rows moved without a rebind still report the right index.
                 holder.bind(
                     item = item,
                     position = position,
@@ -156,7 +157,8 @@ class RecordCoverAdapter(
                     loader = null,
                     listener = listener
                 ) {
-                    selectItem(position, item)
+                    val current = holder.bindingAdapterPosition
+                    selectItem(current, getItem(current))
                 }
             }
 
@@ -266,7 +268,9 @@ class RecordCoverAdapter(
                 // The listener hears about the tap before the adapter moves its selection and
                 // redraws.
                 itemView.setOnClickListener {
-                    listener.onRecordSelected(position, item)
+                    val current = bindingAdapterPosition
+                    if (current == RecyclerView.NO_POSITION) return@setOnClickListener
+                    listener.onRecordSelected(current, item)
                     onSelect()
                 }
                 if (loader != null) {
