@@ -9,9 +9,18 @@ package com.galtedex.core.ui.timebar
 
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galtedex.core.utils.dp
 import com.galtedex.core.utils.lazyNone
+
+private fun measureForOffset(view: View, parent: RecyclerView) {
+    val lp = view.layoutParams
+    view.measure(
+        ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), parent.paddingLeft + parent.paddingRight, lp.width),
+        ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(parent.height, View.MeasureSpec.EXACTLY), parent.paddingTop + parent.paddingBottom, lp.height)
+    )
+}
 
 sealed class RecordItemDecoration : RecyclerView.ItemDecoration() {
 
@@ -32,6 +41,7 @@ sealed class RecordItemDecoration : RecyclerView.ItemDecoration() {
         private fun centerOffset(view: View, parent: RecyclerView): Int {
             // Half the width left beside the child: a parent of 1080 px and a child of 200 px give
             // 440 px, just enough to put the child's center on the parent's center.
+            measureForOffset(view, parent)
             return (parent.width - view.measuredWidth) / 2
         }
 
@@ -68,6 +78,7 @@ sealed class RecordItemDecoration : RecyclerView.ItemDecoration() {
     class UnAscentLinear : RecordItemDecoration() {
 
         private fun centerOffset(view: View, parent: RecyclerView): Int {
+            measureForOffset(view, parent)
             return (parent.width - view.measuredWidth) / 2
         }
 
