@@ -365,9 +365,9 @@ class RecordTimeLineView @JvmOverloads constructor(
 
     /**
      * startTime is an offset in seconds from startDate. Grid mode, or a list with no scroll
-     * listener, goes through seekToOffset, which reports offset+start+1. Otherwise the listener
-     * gets offset+start directly. With startDate at 1000 s and an item at offset 60, that is 1061
-     * versus 1060.
+     * listener, goes through seekToOffset, which also reports offset+start. Otherwise the listener
+     * gets offset+start directly. With startDate at 1000 s and an item at offset 60, both report
+     * 1060.
      */
     override fun onRecordSelected(position: Int, fileInfo: RecordFileInfo) {
         val startTime = recordCoverAdapter?.getItemStartTime(position)
@@ -456,8 +456,9 @@ class RecordTimeLineView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         lifecycleOwner.destroy()
         // Cancels the scope, dropping pending grouping, search and selection coroutines. Launches
-        // made after this will not run.
+        // made after this will not run. The grouping thread is shut down as well.
         cancel()
+        updateDispatcher.close()
     }
 
     fun getTimeAtProgress(curPos: Float): Date {
@@ -617,10 +618,9 @@ class RecordTimeLineView @JvmOverloads constructor(
      * @param startTime long  second
      */
     fun seekToTime(offsetTime: Long, startTime: Long) {
-        // Both values are in seconds. The reported start time is startTime+1, not startTime
-        // itself.
+        // Both values are in seconds. The reported start time is startTime itself.
         setProgress(offsetTime.toFloat())
-        onRecordTimeLineListener?.onStartTimeChanged(startTime + 1)
+        onRecordTimeLineListener?.onStartTimeChanged(startTime)
     }
 
     /**
