@@ -13,6 +13,7 @@ import com.galtedex.core.base.IUiView
 import logging.AppLogger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -118,6 +119,8 @@ fun ComponentActivity.launchCatchFlow(block: suspend () -> Unit, onError: (Throw
     return lifecycleScope.launch(Dispatchers.Main) {
         try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             AppLogger.instance.logError("launchCatchFlow", "case:$e")
             onError(e)
