@@ -73,6 +73,12 @@ public class ToastUtils {
             return;
         }
 
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper())
+                    .post(() -> showToastWithDuration(context, msg, duration));
+            return;
+        }
+
         TextView textView;
         View layout;
 
