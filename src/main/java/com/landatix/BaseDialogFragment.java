@@ -5,6 +5,7 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.RECORD_AUDIO;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -271,6 +272,9 @@ public class BaseDialogFragment extends DialogFragment implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1) {
+            if (resultCode != Activity.RESULT_OK) {
+                return;
+            }
             Intent intent = new Intent(requireContext(), IMGEditActivity.class);
             intent.putExtra("imagePath", photoPath);
             intent.putExtra("IMAGE_SAVE_PATH", photoPath);
