@@ -118,7 +118,7 @@ public class BridgeWebViewController implements JsEngine {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeFile(selectedPath, options);
-                    if ((TextUtils.isEmpty(selectedPath) || !selectedPath.endsWith(".mp4")) && !selectedPath.endsWith(".mov") && !selectedPath.endsWith(".webm")
+                    if (!TextUtils.isEmpty(selectedPath) && !selectedPath.endsWith(".mp4") && !selectedPath.endsWith(".mov") && !selectedPath.endsWith(".webm")
                             && result.length <= 1) {
                         String[] filename = selectedPath.split("/");
                         editedImageFile = new File(activity.getCacheDir(), filename[filename.length-1]);
@@ -135,7 +135,11 @@ public class BridgeWebViewController implements JsEngine {
             } else if (requestCode == REQUEST_TAKE_PHOTO) {
                 Uri[] result = new Uri[1];
                 result[0] = Uri.parse(data.getStringExtra("take_photo_path"));
-                if (getActivity().getContentResolver().openInputStream(result[0]).available() == 0) {
+                boolean isEmptyPhoto;
+                try (InputStream photoStream = getActivity().getContentResolver().openInputStream(result[0])) {
+                    isEmptyPhoto = photoStream.available() == 0;
+                }
+                if (isEmptyPhoto) {
                     filePathCallback.onReceiveValue(null);
                 } else {
                     filePathCallback.onReceiveValue(result);
@@ -171,6 +175,9 @@ public class BridgeWebViewController implements JsEngine {
                 bridge.dispatchActivityResult(requestCode, resultCode, data);
             }
         } catch (Exception e) {
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+            }
             filePathCallback = null;
             e.printStackTrace();
         }
@@ -352,7 +359,7 @@ public class BridgeWebViewController implements JsEngine {
     @NonNull
     private Uri[] parseFileChooserResult(int resultCode, Intent data) {
         Uri[] result = android.webkit.WebChromeClient.FileChooserParams.parseResult(resultCode, data);
-        if (result == null || result.length == 0 && data.getClipData() != null && data.getClipData().getItemCount() != 0) {
+        if ((result == null || result.length == 0) && data != null && data.getClipData() != null && data.getClipData().getItemCount() != 0) {
             result = new Uri[data.getClipData().getItemCount()];
 
             for (int index = 0; index < data.getClipData().getItemCount(); index++) {
@@ -425,8 +432,12 @@ public class BridgeWebViewController implements JsEngine {
                 }
             } else if (isDownloadsDocument(uri)) {
                 String id = DocumentsContract.getDocumentId(uri);
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-                filePath = getDataColumn(context, contentUri, null, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                    filePath = getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    filePath = getDataColumn(context, uri, null, null);
+                }
             } else if (isMediaDocument(uri)) {
                 String docId = DocumentsContract.getDocumentId(uri);
                 String[] split = docId.split(":");
@@ -597,8 +608,8 @@ public class BridgeWebViewController implements JsEngine {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setAllowFileAccessFromFileURLs(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         // HTML5 api enabled
         settings.setDomStorageEnabled(true);
         settings.setAllowFileAccess(true);
@@ -786,7 +797,7 @@ public class BridgeWebViewController implements JsEngine {
         });
 
         setUserWebViewClient(new android.webkit.WebViewClient());
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webView.addJavascriptInterface(new DHBridgeJsInterface(this), bridgeName);
     }
