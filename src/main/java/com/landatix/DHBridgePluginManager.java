@@ -132,6 +132,7 @@ public class DHBridgePluginManager {
 
             String[] pluginNameStrings = pluginNameData.split("/");
             if (pluginNameStrings == null || pluginNameStrings.length != 3) {
+                callback.onResult(null, new Exception("Invalid plugin name: " + pluginNameData));
                 return;
             }
 
@@ -148,6 +149,7 @@ public class DHBridgePluginManager {
             if (pluginMethod.equals("pluginInitialize")) {
                 final String name = pluginName;
                 final String argsCopy = pluginArgs;
+                getPlugin(name);
                 new Thread() {
                     @Override
                     public void run() {
