@@ -56,6 +56,9 @@ public class DHBPluginMessagehandle extends PluginBase {
         // removed while it is being called.
         synchronized (this){
             CredentialEncoder objHandler = handlerHashMap.get(handlerName);
+            if (objHandler == null){
+                return null;
+            }
             return objHandler.handle(data);
         }
 
@@ -93,8 +96,10 @@ public class DHBPluginMessagehandle extends PluginBase {
     @Override
     public void destroy() {
         super.destroy();
-        if (handlerHashMap!=null){
-            handlerHashMap.clear();
+        synchronized (this){
+            if (handlerHashMap!=null){
+                handlerHashMap.clear();
+            }
         }
     }
 
