@@ -49,6 +49,8 @@ public class DHBPluginPermissions extends PluginBase {
     private String[] getAndroidPermission(String cat) {
 
         // Lowercasing makes "BLUETOOTH", "Bluetooth" and "bluetooth" all match the cases below.
+        if (cat == null)
+            return null;
         String category = cat.toLowerCase();
         String[] permission = null;
 
