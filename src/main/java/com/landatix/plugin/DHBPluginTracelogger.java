@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import logging.AppLogger.Logger;
@@ -170,7 +171,7 @@ public class DHBPluginTracelogger extends PluginBase {
         try {
             // %.2f rounds the percent to two decimals, so 0.456 is sent as '0.46', quoted as a
             // string.
-            String jsCode = String.format("var handle = dhb.require('dhb/plugin/tracelogger');handle.notifyProgress('%s','%.2f');", escapeJs(jobid), percent);
+            String jsCode = String.format(Locale.US, "var handle = dhb.require('dhb/plugin/tracelogger');handle.notifyProgress('%s','%.2f');", escapeJs(jobid), percent);
             engine.evaluateJavascript(jsCode, null);
         } catch (Exception e) {
             // Ignore JavaScript evaluation errors during callbacks
