@@ -23,6 +23,10 @@ public class VideoRecordActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("video_file") != null) {
+            videoFile = new File(savedInstanceState.getString("video_file"));
+            return;
+        }
         String folder = getIntent().getStringExtra("extra_video_path");
         File dir = new File(getExternalFilesDir(null), folder == null ? "" : folder);
         if (!dir.exists() && !dir.mkdirs()) {
@@ -41,6 +45,14 @@ public class VideoRecordActivity extends Activity {
             return;
         }
         startActivityForResult(capture, REQUEST_CAPTURE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (videoFile != null) {
+            outState.putString("video_file", videoFile.getPath());
+        }
     }
 
     @Override
