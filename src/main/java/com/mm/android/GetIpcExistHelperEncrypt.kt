@@ -26,14 +26,14 @@ class GetIpcExistHelperEncrypt : ApiRequestManager("get_IpcExist") {
         Observable.just(1).map {
             val sn = param["deviceId"] as String
             val channel = param["channelId"] as Int
-            val ip = param["ip"] as String
+            val ip = param["ip"] as? String
             val device = DeviceDao.getInstance(
                 AppManager.getDeviceService().getContext(),
                 AppManager.getAccountService().getUsername(3)
             ).getDeviceBySN(sn)
             // The ip value is tried before the serial number, so a local device registered under
             // either key counts.
-            var localDevice = DeviceManager.instance().getDeviceBySN(ip)
+            var localDevice = ip?.let { DeviceManager.instance().getDeviceBySN(it) }
             if (localDevice == null) {
                 localDevice = DeviceManager.instance().getDeviceBySN(sn)
             }
