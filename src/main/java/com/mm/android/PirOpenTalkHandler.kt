@@ -15,7 +15,7 @@ import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.phone.flutter.TalkBackInfo
 import com.mm.android.phone.flutter.talk.PirTalkActivity
 import boost.EventBus2
-import org.json.JSONException
+import com.google.gson.JsonSyntaxException
 
 class PirOpenTalkHandler : MethodHandler("pirOpenTalk") {
     override fun call(param: Map<String, Any>, result: MethodResult) {
@@ -27,9 +27,9 @@ class PirOpenTalkHandler : MethodHandler("pirOpenTalk") {
                 TalkBackInfo::class.java
             )
             talkBackInfo = gson
-        } catch (e: JSONException) {
+        } catch (e: JsonSyntaxException) {
             e.printStackTrace()
-            // On a JSONException an empty TalkBackInfo is used, so the activity still opens.
+            // On a JsonSyntaxException an empty TalkBackInfo is used, so the activity still opens.
             talkBackInfo = TalkBackInfo()
         }
         // fromJson can yield null, for example for the JSON text "null", and in that case no
