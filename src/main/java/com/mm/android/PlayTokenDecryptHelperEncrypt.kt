@@ -49,9 +49,12 @@ class PlayTokenDecryptHelperEncrypt(private val applicationContext: Context) : A
             map
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 result.onSuccess(it)
-            }
+            }, { e ->
+                LogUtil.d("flutter", "playTokenDecrypt error == ${e.javaClass.simpleName}")
+                result.onSuccess(mutableMapOf<String, String>())
+            })
 
 
     }
