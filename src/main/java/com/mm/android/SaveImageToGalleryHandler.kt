@@ -32,6 +32,7 @@ class SaveImageToGalleryHandler : MethodHandler("saveImageToGallery"){
             FileOutputStream(file).use { out -> image.compress(Bitmap.CompressFormat.PNG, 100, out) }
         } catch (e: IOException) {
             LogUtil.e("保存失败")
+            return
         }
         FileUtils.saveImgToSystemAlbum(file.absolutePath, EventBus2.getContext())
     }
