@@ -7,6 +7,7 @@
  */
 package com.mm.android.base.adapter
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -68,9 +69,14 @@ class RegionSelectAdapter(
         // Rows match the selection by full name and dialing code rather than by index, so a header
         // that shares both values with the selected item is highlighted too.
         val isSelectedRegion = selectedIndex != -1 && data[selectedIndex].fullName == data[position].fullName && data[selectedIndex].internationalDialingCode == data[position].internationalDialingCode
-        // Only header rows have an icon view, and for them the selected-location icon is set.
-        if (holder is HeaderViewHolder && isSelectedRegion) {
-            holder.icon.setImageResource(AppDrawables.smb_icon_signin_location_28_s)
+        // Only header rows have an icon view. Selected headers get the selected-location icon,
+        // and the others get the layout's own icon back.
+        if (holder is HeaderViewHolder) {
+            if (isSelectedRegion) {
+                holder.icon.setImageResource(AppDrawables.smb_icon_signin_location_28_s)
+            } else {
+                holder.icon.setImageDrawable(holder.defaultIcon)
+            }
         }
         holder.nameView.text = data[position].fullName
         holder.nameView.setTextColor(
@@ -113,5 +119,6 @@ class RegionSelectAdapter(
 
     class HeaderViewHolder(itemView: View) : ViewHolder(itemView) {
         val icon: ImageView = itemView.findViewById<View>(ViewIds.iv_location) as ImageView
+        val defaultIcon: Drawable? = icon.drawable
     }
 }
