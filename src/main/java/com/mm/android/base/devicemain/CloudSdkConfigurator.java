@@ -61,7 +61,7 @@ public class CloudSdkConfigurator {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        LCSDK_RestApi.getInstance().setClientUaInfo("phone", versionName, Build.VERSION.CODENAME, Build.BRAND, "");
+        LCSDK_RestApi.getInstance().setClientUaInfo("phone", versionName, Build.VERSION.RELEASE, Build.BRAND, "");
         AppManager2.getCloudSdkProvider().init(mainUrl, AppManager2.getEnvProvider().getAppId(), "phone", "", "", "", versionName, 1);
         AppManager2.getCloudSdkProvider().setUser(AppManager2.getUserProvider().getUsername(4), password);
     }
