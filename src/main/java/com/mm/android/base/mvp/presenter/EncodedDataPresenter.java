@@ -43,6 +43,9 @@ public class EncodedDataPresenter<T extends EncodedDataView> extends BasePresent
         final Handler messageHandler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message message) {
+                if (null == mView || null == mView.get()) {
+                    return;
+                }
                 mView.get().hideProgressDialog();
                 if (message.what == 1) {
                     // obj holds the text already decoded in doTask, so the view receives plain
