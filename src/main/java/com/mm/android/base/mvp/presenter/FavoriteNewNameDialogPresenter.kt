@@ -39,7 +39,7 @@ class FavoriteNewNameDialogPresenter<T : FavoriteNewNameContract.DialogView, F :
             mView.get()?.hideProgressDialog()
             // A null result, such as when model is null, sends no callback to the view.
             if (result != null){
-                (mView.get() as FavoriteNewNameContract.DialogView).onLocalFilesDeleted(result)
+                (mView.get() as? FavoriteNewNameContract.DialogView)?.onLocalFilesDeleted(result)
             }
         }
     }
