@@ -45,11 +45,15 @@ public class MaintainInfoPresenter<T extends MaintainInfoView> extends BasePrese
             public void handleBusiness(Message message) {
                 // Hides the dialog on either outcome; this method only hides it and never shows
                 // it.
-                mView.get().hideProgressDialog();
+                T view = mView == null ? null : mView.get();
+                if (view == null) {
+                    return;
+                }
+                view.hideProgressDialog();
                 if (message.what == 1) {
-                    mView.get().onMaintainServiceLoaded((List<MaintainServiceInfo>) message.obj);
+                    view.onMaintainServiceLoaded((List<MaintainServiceInfo>) message.obj);
                 } else {
-                    mView.get().onLoadError();
+                    view.onLoadError();
                 }
             }
         };
