@@ -41,11 +41,15 @@ public class UpdatePhonePresenter<T extends UpdatePhoneView> extends BasePresent
         Handler handler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message message) {
-                mView.get().hideProgressDialog();
+                final T view = null == mView ? null : mView.get();
+                if (null == view) {
+                    return;
+                }
+                view.hideProgressDialog();
                 if (message.what == 1) {
-                    mView.get().onUpdatePhoneSuccess(config, phone);
+                    view.onUpdatePhoneSuccess(config, phone);
                 } else {
-                    mView.get().onUpdatePhoneFailed();
+                    view.onUpdatePhoneFailed();
                 }
             }
         };
