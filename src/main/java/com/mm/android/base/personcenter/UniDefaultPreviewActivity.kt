@@ -41,9 +41,11 @@ class UniDefaultPreviewActivity : Activity(), View.OnClickListener {
 
     /**
      * Pending mode for the save button, assigned only while saveMode is true. If no selection
-     * happens in save mode it stays -2, and -2 is what the save button then writes.
+     * happens in save mode it holds the stored mode, which the save button then writes back.
      */
     private var selectedMode: Int = -2
+
+    private val tipHandler = Handler()
     /**
      * Decides whether a selection is written immediately or held in selectedMode; false until
      * initModeSelection reads the intent.
@@ -118,6 +120,7 @@ class UniDefaultPreviewActivity : Activity(), View.OnClickListener {
         saveMode = intent != null && intent.getBooleanExtra("isSaveMode", false)
         // Save mode swaps the back icon for a close icon and makes the save button visible.
         if (saveMode) {
+            selectedMode = defaultPreviewMode
             viewBinding.title.titleLeftImage
                 .setBackgroundResource(DrawableRes2.common_title_close)
             viewBinding.title.titleRightImage.visibility = View.VISIBLE
@@ -172,11 +175,11 @@ class UniDefaultPreviewActivity : Activity(), View.OnClickListener {
                 createTipPopup()
                 // The 100 ms delay lets the title view be attached and positioned before the popup
                 // anchors to it.
-                Handler().postDelayed({
+                tipHandler.postDelayed({
                     showTipPopup()
                 }, 100)
                 // Hides the tip 5000 ms after creation whether or not the user touched it.
-                Handler().postDelayed({
+                tipHandler.postDelayed({
                     dismissTipPopup()
                 }, 5 * 1000L)
             }
@@ -375,5 +378,12 @@ class UniDefaultPreviewActivity : Activity(), View.OnClickListener {
         // save mode, and the reverse order would overwrite it.
         bindViews()
         initModeSelection()
+    }
+
+    override fun onDestroy() {
+        tipHandler.removeCallbacksAndMessages(null)
+        dismissTipPopup()
+        tipPopup = null
+        super.onDestroy()
     }
 }
