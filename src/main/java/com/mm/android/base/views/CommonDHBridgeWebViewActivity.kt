@@ -39,6 +39,7 @@ import app.ids.ViewIds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import org.json.JSONArray
@@ -174,6 +175,7 @@ class CommonDHBridgeWebViewActivity : com.landatix.DHBridgeWebViewActivity(), Vi
     }
 
     override fun onDestroy() {
+        scope.cancel()
         super.onDestroy()
         bridge = null
         webView.destroy();
@@ -290,6 +292,7 @@ class CommonDHBridgeWebViewActivity : com.landatix.DHBridgeWebViewActivity(), Vi
                 view: WebView, request: WebResourceRequest, error: WebResourceError
             ) {
                 super.onReceivedError(view, request, error)
+                if (!request.isForMainFrame) return
                 loadFailed = true
                 webView.visibility = View.GONE
                 binding.loadFailedLayout.visibility = View.VISIBLE
