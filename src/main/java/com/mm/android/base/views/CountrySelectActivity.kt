@@ -39,6 +39,7 @@ import com.mm.android.mobilecommon.utils.StatusBarUtils
 import com.mm.android.mobilecommon.utils.setSelectAreaCode
 import com.mm.android.mobilecommon.widget.ClearPasswordEditText
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
@@ -55,6 +56,8 @@ open class CountrySelectActivity : BaseActivity() {
      * path; initData overwrites it from the intent.
      */
     private var isH5StartActivity = true
+
+    private var dataJob: Job? = null
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initView() {
@@ -131,7 +134,8 @@ open class CountrySelectActivity : BaseActivity() {
     private fun initData() {
         isH5StartActivity = intent.getBooleanExtra("is_h5_start_activity", true)
         val dataBinding = binding
-        lifecycleScope.launch(Dispatchers.Main) {
+        dataJob?.cancel()
+        dataJob = lifecycleScope.launch(Dispatchers.Main) {
             launch {
                 // A null or empty list shows the empty view instead of the list and keeps the
                 // previous adapter.
