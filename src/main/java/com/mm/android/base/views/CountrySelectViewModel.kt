@@ -93,7 +93,7 @@ class CountrySelectViewModel : ViewModel() {
     }
 
     /**
-     * Emits only when some bean's internationalDialingCode equals the detected code. With no match
+     * Emits only when some bean's fullName equals the detected country's name. With no match
      * or a null list nothing is emitted and no country is preselected.
      */
     private suspend fun detectSimCountry() {
@@ -104,8 +104,9 @@ class CountrySelectViewModel : ViewModel() {
         }
 
         val countryData = AreaCodeManager.getCountryBeans(AppManager2.getAppProvider().appContext)
+        val countryName = CountrySelectModel(AppManager2.getAppProvider().appContext).getCountryName(countryCode)
         val simCountry = countryData?.firstOrNull {
-            it.internationalDialingCode == countryCode
+            it.fullName == countryName
         }
         simCountry?.let {
             mutableSelectedCountry.emit(simCountry)
