@@ -358,7 +358,7 @@ class DMSSBlueConfigNetwork(
     private fun disconnectAll() {
         for (deviceEntry in BluetoothCommands.connectorMap.entries) {
             val connector = deviceEntry.value
-            connector.gatt?.disconnect()
+            disconnectAndClose(connector.gatt)
             Thread.sleep(100)
         }
         BluetoothCommands.connectorMap.clear()
@@ -587,8 +587,8 @@ class DMSSBlueConfigNetwork(
         val ssidData = ssid.toByteArray(StandardCharsets.UTF_8)
         val passwordData = pwd.toByteArray(StandardCharsets.UTF_8)
         
-        System.arraycopy(ssidData, 0, ssidBytes, 0, ssidData.size)
-        System.arraycopy(passwordData, 0, passwordBytes, 0, passwordData.size)
+        System.arraycopy(ssidData, 0, ssidBytes, 0, minOf(ssidData.size, ssidBytes.size))
+        System.arraycopy(passwordData, 0, passwordBytes, 0, minOf(passwordData.size, passwordBytes.size))
         
         val encryptValue = byteArrayOf(hexToByte("0x0a"))
         val payload = concatByte(concatByte(ssidBytes, passwordBytes), encryptValue)
