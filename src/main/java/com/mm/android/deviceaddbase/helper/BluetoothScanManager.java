@@ -456,8 +456,8 @@ public class BluetoothScanManager {
             deviceType = BluetoothType.getDeviceType(key);
             if (StringUtils.isNullOrEmpty(deviceType)) {
                 Map<String, String> typeMap = oemTypeMap;
-                if (typeMap != null && typeMap.containsKey(key)) {
-                    deviceType = typeMap.get(key);
+                if (typeMap != null && typeMap.containsKey(String.valueOf(key))) {
+                    deviceType = typeMap.get(String.valueOf(key));
                 }
             }
             String deviceModel;
