@@ -403,7 +403,7 @@ public class DeviceAddModel implements DeviceAddCallback {
         }
         String finalEndDate = endDate;
         if (finalEndDate.endsWith("0")) {
-            finalEndDate = finalEndDate.replace("0", "7");
+            finalEndDate = finalEndDate.substring(0, finalEndDate.length() - 1) + "7";
         }
         // The dates are compared as integers after removing '-'. So "next day" here means the two
         // numbers differ by exactly 1. Example: "1-2" and "1-3" give 12 and 13.
@@ -1435,7 +1435,7 @@ public class DeviceAddModel implements DeviceAddCallback {
             BaseRxOnSubscribe baseRxOnSubscribe = new BaseRxOnSubscribe(handler) {
                 @Override
                 public void doTask() throws BusinessException {
-                    boolean isSuccess = AppManager2.getDeviceService().setSummerTime(userName, devSN, obj.getAreaIndex(), obj.getTimeZone() + "", obj.getBeginSumTime(), obj.getEndSumTime(), 20000);
+                    boolean isSuccess = AppManager2.getDeviceService().setWeekSummerTime(userName, devSN, obj.getAreaIndex(), obj.getTimeZone() + "", obj.getBeginSumTime(), obj.getEndSumTime(), 20000);
                     Handler handler = this.getHander();
                     if (handler != null) {
                         handler.obtainMessage(1, isSuccess).sendToTarget();
@@ -1577,7 +1577,7 @@ public class DeviceAddModel implements DeviceAddCallback {
                 }
 
                 // Each relation starts with id -1 and state "1". When both groups are present, the
-                // reported result is that of addBellRelations.
+                // reported result is true only if both calls succeed.
                 if (newBellIds.size() > 0) {
                     List<DoorBellRefInfo> listRelation = new ArrayList<>();
                     for (String smallId : newBellIds) {
@@ -1588,7 +1588,7 @@ public class DeviceAddModel implements DeviceAddCallback {
                         doorBellRefInfo.setState("1");
                         listRelation.add(doorBellRefInfo);
                     }
-                    result = AppManager2.getDeviceService().saveDoorBellRefs(listRelation, 15000);
+                    result = AppManager2.getDeviceService().saveDoorBellRefs(listRelation, 15000) && result;
                 }
 
                 Handler handler = this.getHander();
