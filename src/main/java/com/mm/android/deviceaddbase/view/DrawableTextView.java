@@ -44,13 +44,12 @@ public class DrawableTextView extends AppCompatTextView {
             Drawable drawableRight = getCompoundDrawables()[2];
             // A press counts when its x is at or past the right edge minus the drawable width; for
             // example, a right edge of 500 and a width of 40 accept x of 460 or more.
-            if (drawableRight != null && event.getRawX() >= (getRight() - drawableRight.getBounds().width())) {
+            if (drawableRight != null && event.getX() >= (getWidth() - drawableRight.getBounds().width())) {
                 listener.onDrawableRightClick(this);
+                // A down event on the drawable returns false, so the view does not claim the
+                // gesture; any other touch falls through to the superclass's own handling.
+                return false;
             }
-            // Every down event returns false while a listener is set, hit or miss, so the view
-            // does not claim the gesture and the superclass's own touch and click handling is
-            // skipped.
-            return false;
         }
         return super.onTouchEvent(event);
     }
