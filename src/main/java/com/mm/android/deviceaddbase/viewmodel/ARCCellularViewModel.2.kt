@@ -204,10 +204,10 @@ class ARCCellularViewModel : BaseSoftAPViewModel() {
                         }
 
                         // The raw text is kept as jsonContent because getSetCellularConfigRequest
-                        // later edits it; it is this attempt's data appended to any content stored
+                        // later edits it; it is this attempt's data, replacing any content stored
                         // by an earlier attempt.
                         arcSIMConfigBean = ARCSIMConfigBean(
-                            arcSIMConfigBean?.jsonContent.orEmpty() + data,
+                            data,
                             sim1 = null,
                             sim2 = null
                         )
@@ -306,8 +306,14 @@ class ARCCellularViewModel : BaseSoftAPViewModel() {
                     errorCallback?.invoke(-1)
                     return@withContext
                 }
-                // A reply that is not JSON makes this throw, and no callback is invoked.
-                val jsonObject = JSONObject(response.orEmpty())
+                // A reply that is not JSON is reported through errorCallback with -1.
+                val jsonObject = try {
+                    JSONObject(response.orEmpty())
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    errorCallback?.invoke(-1)
+                    return@withContext
+                }
                 val infoJsonObject = jsonObject.optJSONObject("params")?.optJSONObject("Info")
                 val simCurrentOn = infoJsonObject?.optInt("SimCurrentOn")
                 // The count starts from ServerStruct.SimCount and adds one for each IsExistSim
@@ -327,8 +333,8 @@ class ARCCellularViewModel : BaseSoftAPViewModel() {
                 val outputTypeArray = infoJsonObject?.optJSONArray(OUTPUT_TYPE)
                 // Element 0 is read as gps and only logged; element 1 decides the cellular flag
                 // passed to the callback. A missing array leaves both null.
-                val gps = outputTypeArray?.getBoolean(0)
-                val cellular = outputTypeArray?.getBoolean(1)
+                val gps = outputTypeArray?.optBoolean(0)
+                val cellular = outputTypeArray?.optBoolean(1)
                 LogUtil.d("blue", "getCellularStatus: jsonObject = $jsonObject")
                 LogUtil.d("blue", "getCellularStatus: infoJsonObject = $infoJsonObject")
                 LogUtil.d("blue", "getCellularStatus: imagetypearray = $outputTypeArray")
@@ -380,7 +386,12 @@ class ARCCellularViewModel : BaseSoftAPViewModel() {
                         return@repeat
                     }
 
-                    val jsonObject = JSONObject(data)
+                    val jsonObject = try {
+                        JSONObject(data)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        return@repeat
+                    }
                     // A reply without an error key counts as -1. The last parsed reply decides the
                     // result, and a later null reply leaves it unchanged.
                     errorCode = jsonObject.optInt("error", -1)
