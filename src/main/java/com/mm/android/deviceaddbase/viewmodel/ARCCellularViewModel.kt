@@ -65,9 +65,12 @@ class ARCCellularViewModel : BaseSoftAPViewModel() {
                         }
                     }
                 } else {
-                    // On this path the callback is not invoked; the error code is only logged.
+                    // On this path the error code is logged and the callback gets an empty bean.
                     val error = INetSDK.GetLastError()
                     LogUtil.e("blue", "getNetAccessPriority error = $error")
+                    launch(Dispatchers.Main) {
+                        callback(ARCNetAccessPriorityBean())
+                    }
                 }
             }
         }
