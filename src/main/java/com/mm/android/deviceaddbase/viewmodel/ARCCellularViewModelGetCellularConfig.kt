@@ -20,7 +20,7 @@ fun ARCCellularViewModel.getCellularConfig(callback: ((ARCSIMConfigBean?) -> Uni
 	launch(Dispatchers.IO) {
 		val outbuf = cellularConfigRequestOf()
 		val inbuf = ByteArray(20 * 1024)
-		val handle = loginDevice.handle
+		val handle = loginDevice().handle
 		// A zero handle means no logged-in device, so nothing is sent and the call fails the same
 		// way as a failed transfer.
 		val bTran: Boolean = if (handle != 0L) {
