@@ -18,7 +18,7 @@ fun ARCCellularViewModel.getCellularStatus(callback: ((Int, Boolean, Boolean) ->
 	launch(Dispatchers.IO) {
 		val outbuf = cellularStatusRequestOf()
 		val inbuf = ByteArray(20 * 1024)
-		val handle = loginDevice.handle
+		val handle = loginDevice().handle
 		val bTran: Boolean = if (handle != 0L) {
 			INetSDK.TransmitInfoForWeb(handle, outbuf, inbuf, 10000)
 		} else {
