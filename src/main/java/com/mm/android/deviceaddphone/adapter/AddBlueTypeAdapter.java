@@ -244,9 +244,9 @@ public class AddBlueTypeAdapter extends BaseSingleTypeAdapter<ScanResultType, Ad
             getTypeImage(addBluetoothViewHolder).setBackgroundResource(DrawableRes2.devicemanager_manual_choice_hfw_n);
             getTypeText(addBluetoothViewHolder).setText("HFW2441DG");
         } else {
-            // Unmatched types get the wired-camera image and no setText call, so the label keeps
-            // whatever text the view already held.
+            // Unmatched types get the wired-camera image and an empty label.
             getTypeImage(addBluetoothViewHolder).setBackgroundResource(DrawableRes2.devicemanager_manual_choice_wired_camera_n);
+            getTypeText(addBluetoothViewHolder).setText("");
         }
 
         // The badge shows only when count is more than 1. For count 3 it shows "3". For count 1 or
