@@ -265,6 +265,7 @@ public class AddBluetoothAdapter extends BaseSingleTypeAdapter<ScanResult, AddBl
             viewHolder.getTypeText().setText("HFW2441DG");
         } else {
             viewHolder.getTypeImage().setBackgroundResource(DrawableRes2.devicemanager_manual_choice_wired_camera_n);
+            viewHolder.getTypeText().setText("");
         }
 
         // -1 is the value meaning no device-specific image. Any other id overrides the icon the
