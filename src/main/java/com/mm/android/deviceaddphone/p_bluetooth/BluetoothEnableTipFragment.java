@@ -188,7 +188,7 @@ public class BluetoothEnableTipFragment<T extends SimplePresenter> extends BaseM
             if (!permissionGranted || !BluetoothScanManager.isBluetoothEnabled()) {
                 // 权限未开启或蓝牙未开启时才显示弹窗
                 showTipDialog();
-            } else {
+            } else if (!bluetoothEnabled) {
                 // 权限和蓝牙都已开启，直接去下一步
                 DeviceAddNavigator.showDeviceDetail(this);
             }
