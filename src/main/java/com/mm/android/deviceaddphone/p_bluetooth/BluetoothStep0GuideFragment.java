@@ -142,8 +142,10 @@ public class BluetoothStep0GuideFragment<T extends SimplePresenter> extends Base
             // The state is re-read first so the decision below reflects any change since the last
             // resume, without asking for permissions again.
             refreshState(false);
-            if (permissionGranted && BluetoothScanManager.isBluetoothEnabled()) {
-                DeviceAddNavigator.showBluetoothStep1Power(this);
+            if (permissionGranted && hideTip) {
+                if (DeviceAddModel.getDeviceInfo().isInit()) {
+                    DeviceAddNavigator.showBluetoothStep1Power(this);
+                }
             } else {
                 showBottomDialog();
             }
@@ -286,11 +288,14 @@ public class BluetoothStep0GuideFragment<T extends SimplePresenter> extends Base
     @Override
     protected void unInitView() {
         super.unInitView();
-        // The presenter is destroyed and any open bottom sheet is dismissed so it does not outlive
-        // the fragment's window.
+        // The presenter is destroyed and any open bottom sheet or guide overlay is dismissed so it
+        // does not outlive the fragment's window.
         mPresenter.onDestroy();
         if (bottomDialog != null && bottomDialog.isShowing()) {
             bottomDialog.dismiss();
+        }
+        if (guidePopup != null && guidePopup.isShowing()) {
+            guidePopup.dismiss();
         }
     }
 
