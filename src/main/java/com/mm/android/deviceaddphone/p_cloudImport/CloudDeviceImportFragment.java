@@ -183,7 +183,7 @@ public class CloudDeviceImportFragment<T extends SetupPresenter> extends BaseMvp
         } else if (mPresenter.getDdnsType() == 0) {
             selected = 1;
         } else if (mPresenter.getDdnsType() == 1) {
-            selected = 2;
+            selected = serviceNames.length == 2 ? 1 : 2;
         } else if (mPresenter.getDdnsType() == 2) {
             selected = 3;
         }
