@@ -593,6 +593,8 @@ public class AddDeviceTypeSelectAllFragment<T extends BluetoothPresenter> extend
 
         Set<Map.Entry<RecyclerView, String>> entries = recyclerTitles.entrySet();
 
+        itemViews.clear();
+
         for (Map.Entry<RecyclerView, String> entry : entries) {
             // Views and names are added in the same pass, so a side index and an itemViews index
             // always point at the same section.
