@@ -403,8 +403,8 @@ public class AddDeviceTypeSelectFragment<T extends BluetoothPresenter> extends B
 
     @Override
     public void setCameraViewsVisibility(int visibility) {
-        ipcText.setVisibility(View.GONE);
-        ipcRecycler.setVisibility(View.GONE);
+        ipcText.setVisibility(visibility);
+        ipcRecycler.setVisibility(visibility);
     }
 
     @Override
