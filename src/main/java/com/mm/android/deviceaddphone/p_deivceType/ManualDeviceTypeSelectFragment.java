@@ -129,7 +129,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
     private SelectDeviceAdapter selectDeviceAdapter;
 
     /**
-     * The section grids, in index order. refreshSelectedTypes appends to this list, and both
+     * The section grids, in index order. refreshSelectedTypes rebuilds this list, and both
      * computeScrollOffset and the posted offset measurement walk it by position.
      */
     ArrayList<View> selectedViews = new ArrayList<>();
@@ -549,7 +549,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
     @Override
     public void updateBluetoothEnabled(boolean enabled) {
         bluetoothEnabled = enabled;
-        if (gpsEnabled && scanEnabled && bluetoothEnabled){
+        if (locationEnabled && gpsEnabled && scanEnabled && bluetoothEnabled){
             scanStatus = ScanStatus.SCANNING;
             ((BluetoothPresenter) mPresenter).onRetry();
         }else{
@@ -602,11 +602,20 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
         }
 
         int count = bluetoothAdapter.getDatas().size();
-        // The list is capped at 16 entries, and a result equal to one already held is skipped. For
+        // The list is capped at 16 entries, and a result from a device already held is skipped. For
         // example, with 16 entries, a new device is ignored.
-        if (count < 16 && ! bluetoothAdapter.getDatas().contains(scanResult)) {
+        if (count < 16 && ! containsDevice(bluetoothAdapter.getDatas(), scanResult)) {
             bluetoothAdapter.appendData(scanResult);
         }
+    }
+
+    private boolean containsDevice(List<?> datas, ScanResult scanResult) {
+        for (Object item : datas) {
+            if (item instanceof ScanResult && ((ScanResult) item).getDevice().equals(scanResult.getDevice())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -1282,8 +1291,9 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
      */
     private void refreshSelectedTypes() {
         List<String> selectedTypes = new ArrayList<>();
-        // Each call appends the map's views to selectedViews, and the index rows are replaced with
-        // the labels.
+        // Each call refills selectedViews with the map's views, and the index rows are replaced
+        // with the labels.
+        selectedViews.clear();
         for (Map.Entry<RecyclerView, String> entry : typeLabels.entrySet()){
             selectedViews.add(entry.getKey());
             selectedTypes.add(entry.getValue());
