@@ -565,7 +565,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
 
     @Override
     public void setUserNameEnabled(boolean enabled) {
-        userNameEdit.setEnabled(!enabled);
+        userNameEdit.setEnabled(enabled);
     }
 
     @Override
