@@ -319,4 +319,10 @@ public class InitPwdFragment<T extends AccountPresenter> extends BaseMvpFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(LayoutIds.device_init_layout_phone, container, false);
     }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
