@@ -293,7 +293,7 @@ public  class OtherWifiFragment<T extends RefreshPresenter2> extends SoftAPBaseF
     private void updateConfirmButton() {
         // Both values are trimmed, so whitespace-only input counts as empty; for example, an SSID
         // of "  " with any password keeps Join disabled.
-        if (TextUtils.isEmpty(getWlanSsid()) || TextUtils.isEmpty(getWlanPassword())) {
+        if (TextUtils.isEmpty(getWlanSsid()) || TextUtils.isEmpty(getWlanPassword().trim())) {
             joinButton.setEnabled(false);
             joinButton.setTextColor(getResources().getColor(ColorRes.color_common_level2_text));
         } else {
@@ -310,6 +310,6 @@ public  class OtherWifiFragment<T extends RefreshPresenter2> extends SoftAPBaseF
 
     @Override
     public String getWlanPassword() {
-        return wifiPwdEdit.getText().toString().trim();
+        return wifiPwdEdit.getText().toString();
     }
 }
