@@ -53,7 +53,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -61,7 +61,7 @@ import org.jetbrains.anko.enabled
 
 /**
  * Delegates CoroutineScope to a MainScope, so launch runs on the main thread and every launched
- * job ends when onDestroyView cancels that scope.
+ * job ends when onDestroyView cancels that scope's jobs.
  */
 class AppealUnbindStep2Fragment : BaseFragment(), CoroutineScope {
 
@@ -102,8 +102,8 @@ class AppealUnbindStep2Fragment : BaseFragment(), CoroutineScope {
     private lateinit var deviceSn: String
 
     /**
-     * Cancelled in onDestroyView, so a submission still running stops there and does not touch the
-     * released binding.
+     * Its jobs are cancelled in onDestroyView, so a submission still running stops there and does
+     * not touch the released binding.
      */
     private val coroutineScope = MainScope()
     override val coroutineContext: CoroutineContext get() = coroutineScope.coroutineContext
@@ -138,7 +138,7 @@ class AppealUnbindStep2Fragment : BaseFragment(), CoroutineScope {
         handler?.removeCallbacksAndMessages(null)
         stopApng()
         super.onDestroyView()
-        coroutineScope.cancel()
+        coroutineScope.coroutineContext.cancelChildren()
     }
 
     private fun stopApng() {
@@ -438,7 +438,7 @@ class AppealUnbindStep2Fragment : BaseFragment(), CoroutineScope {
                     handler?.sendMessageDelayed(Message.obtain(), 3000)
                 }
             }
-            val apngDrawable = APNGDrawable(openInputStream)
+            val apngDrawable = APNGDrawable(openInputStream).also { this.apngDrawable = it }
             binding.authCodeBg.setImageDrawable(apngDrawable)
             apngDrawable.setAutoPlay(true)
             apngDrawable.setLoopLimit(1)
