@@ -181,9 +181,11 @@ class NewTakePicFromManualActivity : BaseActivity() {
                 this, cameraSelector, preview, imageCapture
             )
         } catch (exc: Exception) {
-            // A failure is only logged, so the viewfinder stays blank and the user gets no
-            // message.
-            LogHelper.e(TAG, "Use case binding failed", null)
+            // A failure is logged with its cause and shown to the user, and the shutter is
+            // disabled because no capture can work without a bound camera.
+            LogHelper.e(TAG, "Use case binding failed: ${exc.message}", null)
+            toast("Camera start failed: ${exc.message}")
+            binding.shutterButton.isEnabled = false
         }
     }
 
