@@ -98,15 +98,16 @@ public class SmartConfigStep1Fragment<T extends WizardPresenter> extends BaseMvp
         displayPasswordView.setOnClickListener(this);
         passwordEdit = (ClearPasswordEditText) rootView.findViewById(ViewIds.wifi_pwd);
         // Rejects any edit that would push the password past 64. The existing text is measured in
-        // UTF-8 bytes and the inserted text in characters. With 63 bytes present, typing one
-        // letter gives 64 and is kept, while pasting two letters gives 65 and the whole paste is
-        // dropped by returning an empty string.
+        // UTF-8 bytes, leaving out the replaced range, and so is the inserted text. With 63 bytes
+        // present, typing one letter gives 64 and is kept, while pasting two letters gives 65 and
+        // the whole paste is dropped by returning an empty string.
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 try {
-                    int oldLength = dest.toString().getBytes("utf-8").length;
-                    int newLength = source.toString().length();
+                    int oldLength = dest.toString().getBytes("utf-8").length
+                            - dest.subSequence(dstart, dend).toString().getBytes("utf-8").length;
+                    int newLength = source.subSequence(start, end).toString().getBytes("utf-8").length;
                     if (oldLength + newLength > 64) {
                         return "";
                     }
