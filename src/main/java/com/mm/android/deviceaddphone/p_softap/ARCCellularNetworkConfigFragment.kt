@@ -282,6 +282,7 @@ class ARCCellularNetworkConfigFragment : BaseFragment() {
                     sim2.authMode = dbrivSim2AuthMode.rightEtText
                     sim2.userName = dbrivSim2UserName.rightEtText
                     sim2.password = dbrivSim2Password.rightEtText
+                    sim2.dailNumber = dbrivSim2DialNumber.rightEtText
                     sim2.roamingEnable = dbtvSim2Roaming.rightIvSelect
                     sim2.pin = dbrivSim2Pin.rightEtText
                 }
