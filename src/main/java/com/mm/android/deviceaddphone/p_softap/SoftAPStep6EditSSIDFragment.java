@@ -69,8 +69,8 @@ public class SoftAPStep6EditSSIDFragment<T extends WlanDetailPresenter> extends 
     private ARCExitApViewModel arcExitApViewModel;
 
     /**
-     * Tied to the view lifecycle owner. Because initData runs only on first inflation, these
-     * observers are registered once.
+     * Tied to the view lifecycle owner, so these observers are registered again each time the
+     * view is created, including reuse of the cached view.
      */
     private void observeViewModels(){
 
@@ -232,14 +232,15 @@ public class SoftAPStep6EditSSIDFragment<T extends WlanDetailPresenter> extends 
         // Resets the base-class flag on every creation, including reuse of the cached view.
         isDestoryView = false;
         View rootView = this.cachedRootView;
-        // A cached view skips all initialisation. It must be detached from its old parent first,
-        // because a View can have only one parent.
+        // A cached view skips initialisation except observer registration. It must be detached
+        // from its old parent first, because a View can have only one parent.
         if (rootView != null) {
             // Reuse the already inflated view; detach it from its previous parent first
             ViewGroup parent = (ViewGroup) rootView.getParent();
             if (parent != null) {
                 parent.removeView(this.cachedRootView);
             }
+            observeViewModels();
         } else {
             // First creation: the presenter must exist before initView and initData use it.
             this.cachedRootView = inflater.inflate(LayoutIds.device_soft_ap_step6_edit_ssid_phone, container, false);
