@@ -30,6 +30,7 @@ import app.res.LayoutIds;
 import com.mm.android.deviceaddbase.helper.CityHelper;
 import com.mm.android.deviceaddphone.adapter.TimeZoneProAdapter;
 import com.mm.android.mobilecommon.asyncbuilder.AsyncBuilder;
+import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.entity.cloud.TimeZoneEntity;
 import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.mvp.BaseMvpActivity;
@@ -88,7 +89,7 @@ public class TimeZoneSelectActivity<T extends WifiPasswordPresenter> extends Bas
 
                 @Override
                 public void onError(@NonNull BusinessException e) {
-
+                    showToastInfo(UniBusinessErrorTip.getErrorTip(e, TimeZoneSelectActivity.this));
                 }
             });
         } else {
