@@ -6,6 +6,7 @@
  */
 package com.mm.android.devicemodule.devicemanager_base.mvp.model
 
+import android.app.Application
 import com.ralrevel.add_device.StringResourceIds as StringRes2
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip
 import com.mm.android.mobilecommon.exception.BusinessException
@@ -35,7 +36,7 @@ internal suspend fun ChannelEditDetailModel.addOutputChannel(
                 toastTip.postValue(StringRes2.emap_save_failed)
             }
         }catch (e: BusinessException) {
-            toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(e,application))
+            toastTipStr.postValue(UniBusinessErrorTip.getErrorTip(e,getApplication<Application>()))
         }
         // This is reached after success, a false result or a BusinessException, so loading is
         // always cleared on those paths.
