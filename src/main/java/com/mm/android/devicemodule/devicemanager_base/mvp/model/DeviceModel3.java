@@ -107,7 +107,7 @@ public class DeviceModel3 implements DeviceModel2 {
      * whole, and loadTopDevices replaces it from a worker thread. Until that load finishes, it is
      * the empty list made by the constructor.
      */
-    List<Device> topDevices;
+    volatile List<Device> topDevices;
     /**
      * Set only by the all branch of getDevicesByType2. It counts the real cloud devices and leaves
      * out the placeholder entries with ids -1 and -2.
@@ -300,7 +300,7 @@ public class DeviceModel3 implements DeviceModel2 {
      */
     private Integer parseBatteryPercent(SolarIpcElectricity electricity) {
         List<SolarIpcElectricity.ElectricityElement> electricityElementList = electricity.electricities;
-        if (electricityElementList != null && electricityElementList.get(0) != null) {
+        if (electricityElementList != null && !electricityElementList.isEmpty() && electricityElementList.get(0) != null) {
             SolarIpcElectricity.ElectricityElement electricityElement = electricity.electricities.get(0);
             if (TextUtils.isDigitsOnly(electricityElement.electric)) {
                 return Integer.parseInt(electricityElement.electric);
@@ -336,11 +336,12 @@ public class DeviceModel3 implements DeviceModel2 {
         stuIn.nStartIndex = 0;
         List<NET_WIRELESS_DEVICE_INFO> deviceInfoList = null;
         // Loops while the SDK query succeeds, with a 10000 ms timeout. If the very first call
-        // fails, the method returns null. Each successful pass builds a new list from that pass's
-        // nRetQueryNum entries, so the returned list holds the entries of the last successful
-        // pass.
+        // fails, the method returns null. Each successful pass appends that pass's nRetQueryNum
+        // entries, so the returned list holds the entries of every successful pass.
         while (INetSDK.QueryDevState(loginHandle.handle, 5497, stuIn, 10000)) {
-            deviceInfoList = new ArrayList<>();
+            if (deviceInfoList == null) {
+                deviceInfoList = new ArrayList<>();
+            }
             for (int i = 0; i < stuIn.nRetQueryNum; i++) {
                 deviceInfoList.add(stuIn.pstuDeviceInfo[i]);
             }
@@ -362,7 +363,7 @@ public class DeviceModel3 implements DeviceModel2 {
      */
     private Integer parsePowerType(SolarIpcElectricity electricity) {
         List<SolarIpcElectricity.ElectricityElement> electricityElementList = electricity.electricities;
-        if (electricityElementList != null && electricityElementList.get(0) != null) {
+        if (electricityElementList != null && !electricityElementList.isEmpty() && electricityElementList.get(0) != null) {
             SolarIpcElectricity.ElectricityElement electricityElement = electricity.electricities.get(0);
             if ("adapter".equalsIgnoreCase(electricityElement.type)) {
                 return 0;
@@ -1023,12 +1024,15 @@ public class DeviceModel3 implements DeviceModel2 {
         BaseRxOnSubscribe baseRxOnSubscribe = new BaseRxOnSubscribe((Handler) null) {
             @Override
             public void doTask() {
-                topDevices = DeviceManager.instance().getAllTopDevice();
-                for (Device device : topDevices) {
+                List<Device> loaded = DeviceManager.instance().getAllTopDevice();
+                for (Device device : loaded) {
                     int devId = DeviceManager.instance().getDevId(device.getIp(), device.getPort(), device.getType());
                     if (devId != -1) {
                         device.setId(devId);
                     }
+                }
+                synchronized (DeviceModel3.class) {
+                    topDevices = loaded;
                 }
             }
         };
