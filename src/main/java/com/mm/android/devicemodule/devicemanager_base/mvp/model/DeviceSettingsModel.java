@@ -51,14 +51,17 @@ public class DeviceSettingsModel implements DeviceSettingsApi {
             @Override
             public void doTask() {
                 try {
-                    // Blocks for up to 60 s; a BusinessException is only printed, so the handler
-                    // gets no message in that case.
+                    // Blocks for up to 60 s; a BusinessException is reported to the handler as
+                    // 9006 with the tip mapped from the error code.
                     boolean isEnabled = AppManager.getDeviceProvider().queryStorageEnabled(device, storage.getIndex(), 60 * 1000);
                     if (handler != null) {
                         handler.obtainMessage(9003, isEnabled).sendToTarget();
                     }
                 } catch (BusinessException e) {
                     e.printStackTrace();
+                    if (handler != null) {
+                        handler.obtainMessage(9006, UniBusinessErrorTip.getErrorTipInt(e.errorCode)).sendToTarget();
+                    }
                 }
             }
         };
