@@ -52,10 +52,12 @@ public class EncryptPasswordModel implements EncryptPasswordApi{
                     }
                 }
                 DeviceDao deviceDao = DeviceDao.getInstance(context, AppManager.getAccountProvider().getUsername(3));
-                deviceDao.updateVideoEncryPwd(deviceSn, decryPassword);
-                // Runs whatever the provider returned, so the local record is marked encrypted
-                // even when result is false.
-                deviceDao.updateEncryptMode(deviceSn, 1);
+                if (result) {
+                    deviceDao.updateVideoEncryPwd(deviceSn, decryPassword);
+                    // Runs only when the provider returned true, so the local record is marked
+                    // encrypted only after the device accepted the password.
+                    deviceDao.updateEncryptMode(deviceSn, 1);
+                }
                 Handler resultHandler = getHander();
                 if (resultHandler != null) {
                     resultHandler.obtainMessage(1, result).sendToTarget();
