@@ -35,9 +35,10 @@ public class RingtoneModelImpl2 implements RingtoneModel {
                         AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT)), AudioTrack.MODE_STATIC);
                 track.write(data, 0, data.length);
                 synchronized (RingtoneModelImpl2.this) {
+                    cancelUpload();
                     audioTrack = track;
+                    track.play();
                 }
-                track.play();
                 handler.obtainMessage(1, true).sendToTarget();
             }
         });
