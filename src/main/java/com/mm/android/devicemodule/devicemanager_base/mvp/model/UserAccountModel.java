@@ -40,10 +40,12 @@ public class UserAccountModel implements UserAccountApi {
             public void doTask() throws BusinessException {
                 boolean result = AppManager.getDeviceProvider().closeVideoEncrypt(deviceSn, deviceAuthCode, 15000);
                 DeviceDao deviceDao = DeviceDao.getInstance(context, AppManager.getAccountProvider().getUsername(3));
-                // The stored password is cleared and the mode set to 0 whatever result the device
-                // call returned; only an exception from closeVideoEncrypt skips these updates.
-                deviceDao.updateVideoEncryPwd(deviceSn, "");
-                deviceDao.updateEncryptMode(deviceSn, 0);
+                // The stored password is cleared and the mode set to 0 only when the device call
+                // returned true; a false result or an exception from closeVideoEncrypt skips these updates.
+                if (result) {
+                    deviceDao.updateVideoEncryPwd(deviceSn, "");
+                    deviceDao.updateEncryptMode(deviceSn, 0);
+                }
                 Handler resultHandler = getHander();
                 if (resultHandler != null) {
                     resultHandler.obtainMessage(1, result).sendToTarget();
