@@ -1105,7 +1105,7 @@ public class AbilityPresenter<T extends DeviceOptionsView> extends BasePresenter
 
     @Override
     public void setHumanDetect(boolean enable) {
-        mView.get().showHumanDetectState(true, false, true, !enable);
+        mView.get().showHumanDetectState(true, false, true, enable);
         String ability = resolveHumanDetectSwitch(mView.get().getChannelEntity(), mView.get().getDeviceEntity());
         int channel = mView.get().getChannelIndex() != -1 ? mView.get().getChannelIndex() : 0;
         LCBusinessHandler resultHandler = new LCBusinessHandler(Looper.myLooper()) {
