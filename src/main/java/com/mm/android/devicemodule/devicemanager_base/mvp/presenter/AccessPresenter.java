@@ -164,7 +164,7 @@ public class AccessPresenter<T extends AccessRecordView, M extends AccessModel> 
                         mView.get().clearRecords();
                     } else {
                         mView.get().showDeviceStatus(list.get(0));
-                        mView.get().showDevice(device);
+                        mView.get().showDevice(list.get(0));
                     }
                     return;
                 } else {
@@ -176,7 +176,7 @@ public class AccessPresenter<T extends AccessRecordView, M extends AccessModel> 
                 // null or empty store clears the records.
                 if (list != null && list.size() != 0) {
                     mView.get().showDeviceStatus(list.get(0));
-                    mView.get().showDevice(device);
+                    mView.get().showDevice(list.get(0));
                 } else {
                     mView.get().clearRecords();
                 }
