@@ -173,7 +173,7 @@ public class ArcCardPresenter extends AbstractPresenter<ArcCardUserView, ArcCard
                 .subscribe(new BaseSubscriber<Boolean>(){
                     @Override
                     public void onNext(Boolean succeed) {
-                        if (succeed != null) {
+                        if (succeed != null && succeed) {
                             getView().showArcUserEmpty();
                         } else {
                             getView().hideArcUser();
