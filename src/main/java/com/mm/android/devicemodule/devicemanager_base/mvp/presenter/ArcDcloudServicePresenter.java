@@ -42,9 +42,7 @@ public class ArcDcloudServicePresenter extends AbstractPresenter<MessageView, Ar
 
                     @Override
                     public void onError(int code, String message) {
-                        if (code == 1) {
-                            getView().hideProgressDialog();
-                        }
+                        getView().hideProgressDialog();
                         getView().showToastInfo(UniBusinessErrorTip.getErrorTip(code, getView().getContextInfo()), Toast.LENGTH_SHORT);
                     }
                 }));
