@@ -41,8 +41,8 @@ class ArcOperateModePresenter<T : ArcOperateModeView, M : PasswordChecker>(view:
     ) {
         scope.launch {
             var errorTip: String? = null
+            (mView.get() as ArcOperateModeView).showProgressDialog()
             val result = withContext(Dispatchers.IO) {
-                (mView.get() as ArcOperateModeView).showProgressDialog()
                 try {
                     // A BusinessException turns into a false result; a null argument throws at its
                     // `!!` before the check runs.
@@ -59,9 +59,9 @@ class ArcOperateModePresenter<T : ArcOperateModeView, M : PasswordChecker>(view:
     }
 
     override fun cancelCheck() {
-        // Cancelling the scope itself also makes any later launch from updateOperationMode start
-        // already cancelled.
+        // Cancelling the scope stops running checks; a fresh scope lets later checks launch.
         scope.cancel()
+        scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     }
 
 }
