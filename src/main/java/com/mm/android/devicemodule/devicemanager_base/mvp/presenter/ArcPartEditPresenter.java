@@ -731,8 +731,8 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
     }
 
     /**
-     * Here what 1 counts as success without reading obj, so a false result from the device still
-     * posts the event and updates the cache.
+     * Here what 1 with a true result counts as success; a false result from the device shows the
+     * failure toast and leaves the event and the cache untouched.
      */
     public void setSosAlarm(final boolean enable) {
         if (mDevice != null) {
@@ -748,11 +748,15 @@ public class ArcPartEditPresenter<T extends DeviceUpgradeView, M extends ArcPart
                     mView.get().hideProgressDialog();
                     switch (msg.what) {
                         case 1:
-                            Bundle bundle = new Bundle();
-                            bundle.putBoolean("bool_param", enable);
-                            EventBus.getDefault().post(new DeviceManagerCommonEvent("device_arc_part_modify_sosalarm", bundle));
-                            mView.get().resetUpgradeState();
-                            arcPartInfo.setSosEnable(enable);
+                            if ((Boolean) msg.obj) {
+                                Bundle bundle = new Bundle();
+                                bundle.putBoolean("bool_param", enable);
+                                EventBus.getDefault().post(new DeviceManagerCommonEvent("device_arc_part_modify_sosalarm", bundle));
+                                mView.get().resetUpgradeState();
+                                arcPartInfo.setSosEnable(enable);
+                            } else {
+                                mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
+                            }
                             break;
                         default:
                             mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, mContext), 0);
