@@ -124,7 +124,7 @@ public class ArcPartPresenter<T extends AreaRoomListView> extends BasePresenter<
                     if (msg.what == 1) {// 修改成功
                         mView.get().clearList();
                         new DeviceManagerCommonEvent("refresh_arc_area_action").notifyEvent();// 通知列表刷新
-                    } else {
+                    } else if (msg.obj instanceof BusinessException) {
                         mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, mView.get().getContextInfo()), Toast.LENGTH_SHORT);
                     }
                 }
@@ -190,7 +190,14 @@ public class ArcPartPresenter<T extends AreaRoomListView> extends BasePresenter<
                         List<AreaRoomBean> areaRoomBeans = new ArrayList<>();
                         areaRoomBeans.add(oldArea);
                         areaRoomBeans.add(newSelectedArea);
-                        success = AppManager2.getDeviceService().modifyAreaZone(sn, userName, pwd, areaRoomBeans, mPartSn, 15000);
+                        try {
+                            success = AppManager2.getDeviceService().modifyAreaZone(sn, userName, pwd, areaRoomBeans, mPartSn, 15000);
+                        } finally {
+                            if (!success) {
+                                newSelectedArea.getZone().remove(Integer.valueOf(shortAdd));
+                                oldArea.getZone().add(shortAdd);
+                            }
+                        }
                         handler.obtainMessage(1, success).sendToTarget();
                     }
                 }
@@ -244,6 +251,7 @@ public class ArcPartPresenter<T extends AreaRoomListView> extends BasePresenter<
                             // areaRooms is replaced by the full fetched list, disabled areas
                             // included, and updateAreaZone later scans this list.
                             areaRooms = areas;
+                            displayAreas.clear();
                             for (AreaRoomBean area : areas) {
                                 if (area.isEnable()) {
                                     // Only enabled areas with a non-null zone list can become
