@@ -45,6 +45,9 @@ public class AreaRoomPresenter<T extends RoomEditView, M extends AreaRoomModel> 
         LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {
+                if (mView.get() == null) {
+                    return;
+                }
                 mView.get().hideProgressDialog();
                 if (msg.what == 1) {
                     // The model must put the new room id in obj as an Integer; unboxing null or
@@ -80,6 +83,9 @@ public class AreaRoomPresenter<T extends RoomEditView, M extends AreaRoomModel> 
         LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {
+                if (mView.get() == null) {
+                    return;
+                }
                 mView.get().hideProgressDialog();
                 if (msg.what == 1) {
                     // Success passes the Boolean from obj to setRoomEnabled as is.
@@ -105,6 +111,9 @@ public class AreaRoomPresenter<T extends RoomEditView, M extends AreaRoomModel> 
         LCBusinessHandler handler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message msg) {
+                if (mView.get() == null) {
+                    return;
+                }
                 mView.get().hideProgressDialog();
                 if (msg.what == 1) {
                     Boolean success = (Boolean) msg.obj;
