@@ -160,6 +160,10 @@ public class AudioAndTimeZonePresenter<T extends SwitchView2> extends BasePresen
         BaseRxOnSubscribe task = new BaseRxOnSubscribe(handler) {
             @Override
             public void doTask() throws BusinessException {
+                if (device.getCloudDevice() == null) {
+                    handler.obtainMessage(0).sendToTarget();
+                    return;
+                }
                 List<String> abilityList = new ArrayList<>();
                 // Devices whose cloud type is 19 are judged by the abilities of their first
                 // channel, and all others by the cloud device's own abilities. Either way at most
@@ -204,6 +208,9 @@ public class AudioAndTimeZonePresenter<T extends SwitchView2> extends BasePresen
         final LCBusinessHandler businessHandler = new LCBusinessHandler() {
             @Override
             public void handleBusiness(Message msg) {
+                if (mView == null || mView.get() == null) {
+                    return;
+                }
                 mView.get().hideProgressDialog();
                 if (msg.what == 1) {
                     Boolean result = (Boolean) msg.obj;
@@ -228,7 +235,18 @@ public class AudioAndTimeZonePresenter<T extends SwitchView2> extends BasePresen
             @Override
             public void doTask() throws BusinessException {
                 List<String> abilityList = new ArrayList<>();
-                if (device.getCloudDevice().hasAbility("AudioEncodeControl")) {
+                if (device.getCloudDevice().getDeviceType() == 19) {
+                    if (device.getChannelList() != null && device.getChannelList().size() > 0) {
+                        ChannelEntity channelEntity =
+                                ((Channel) device.getChannelList().get(0)).getChannelEntity();
+                        if (channelEntity != null && (channelEntity.hasAbility("AudioEncodeControl")
+                                || channelEntity.hasAbility("AudioEncodeControlV2"))) {
+                            abilityList.add("audioEncodeControl");
+                        } else if (channelEntity != null && channelEntity.hasAbility("AECV3")) {
+                            abilityList.add("aecv3");
+                        }
+                    }
+                } else if (device.getCloudDevice().hasAbility("AudioEncodeControl")) {
                     abilityList.add("audioEncodeControl");
                 } else if (device.getCloudDevice().hasAbility("AudioEncodeControlV2")) {
                     abilityList.add("audioEncodeControl");
