@@ -56,7 +56,7 @@ public class CloudUpgradePresenter<T extends DeviceConfigView>
    * Set by clearName and cleared by stopPolling. Timer ticks and progress callbacks return early
    * while it is false.
    */
-  private boolean upgrading = true;
+  private volatile boolean upgrading = true;
   /**
    * Ticks since the last startProgressPolling. At the 1000 ms period, 600 ticks is about ten
    * minutes before failure is shown.
