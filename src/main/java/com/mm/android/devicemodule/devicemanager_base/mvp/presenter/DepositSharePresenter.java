@@ -123,11 +123,12 @@ public class DepositSharePresenter<V extends ShareFriendView3, M extends DeviceS
                 }
             }
         };
-        // device must already have been loaded by dispatchIntentData, because its name is read
-        // below without a null check; cancel-configure is forced to false before the bean is sent.
+        // device is loaded by dispatchIntentData and may be null, in which case no name is sent;
+        // cancel-configure is forced to false before the bean is sent.
         DeviceDepositBean depositBean = mView.get().getDepositBean();
         depositBean.setCancelConfigure(false);
-        model.updateDeposit(true, handler, deviceSn, companyId, "1", "", depositPeriod, device.getDeviceName(), depositBean);
+        String deviceName = device != null ? device.getDeviceName() : null;
+        model.updateDeposit(true, handler, deviceSn, companyId, "1", "", depositPeriod, deviceName, depositBean);
     }
 
     @Override
@@ -174,7 +175,7 @@ public class DepositSharePresenter<V extends ShareFriendView3, M extends DeviceS
             if (hasDeviceList){
                 model.depositDevices(handler, companyId, operateType, json, depositPeriod, deviceList, msgId != -1 ? 1:0);
             }else {
-                model.depositDevice(handler, deviceSn, companyId, operateType, json,depositPeriod, device.getDeviceName());
+                model.depositDevice(handler, deviceSn, companyId, operateType, json,depositPeriod, device != null ? device.getDeviceName() : null);
             }
         }
     }
