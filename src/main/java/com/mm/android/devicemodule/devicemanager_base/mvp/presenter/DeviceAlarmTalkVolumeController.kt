@@ -242,7 +242,7 @@ class DeviceAlarmTalkVolumeController(
         // 1, so it is offset by one: volume 3 selects items[2], key "3".
         val selectedItem: Item? = when (type) {
             viewModel.speakerType() -> items[index]
-            viewModel.microType() -> items[index - 1]
+            viewModel.microType() -> items.getOrNull(index - 1)
             else -> null
         }
 
