@@ -186,7 +186,7 @@ class DeviceConfigPresenter2<T : FaultStatusView>(view: T, context: Context) : B
                 getViewRef(mPresenter!!).get()?.showToastInfo(UniBusinessErrorTip.getErrorTip(msg?.obj as BusinessException, getViewRef(mPresenter!!).get()?.contextInfo, *intArrayOf()), 0)
                 return
             }
-            getViewRef(mPresenter!!).get()?.showFaultBean(msg.obj as AlarmBoxFaultBean)
+            (msg.obj as? AlarmBoxFaultBean)?.let { getViewRef(mPresenter!!).get()?.showFaultBean(it) }
         }
 
     }
@@ -197,8 +197,8 @@ class DeviceConfigPresenter2<T : FaultStatusView>(view: T, context: Context) : B
     class AlarmFaultQueryTask(private val handler: AlarmFaultQueryHandler, private val deviceId: String) : BaseRxOnSubscribe(handler) {
 
         override fun doTask() {
-            // Nothing is reported when no fault info comes back
-            val ret = AppManager2.getDeviceCloudApi().getAlarmBoxFault(deviceId, 15000) ?: return
+            // No fault bean is shown when no fault info comes back
+            val ret = AppManager2.getDeviceCloudApi().getAlarmBoxFault(deviceId, 15000)
             handler.obtainMessage(1, ret).sendToTarget()
         }
     }
