@@ -222,7 +222,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
         } catch (BusinessException e) {
             e.printStackTrace();
         } finally {
-            mView.get().hideProgressDialog();
+            mView.get().getActivity().runOnUiThread(() -> mView.get().hideProgressDialog());
         }
         return result;
     }
@@ -280,6 +280,7 @@ public class DeviceDeletePresenter<T extends DeviceVersionView> extends BasePres
                 PushManager.instance().delPushByDeviceId(device.getId());
                 Bundle params = new Bundle();
                 params.putString("uid", device.getUid());
+                (new DeviceManagerCommonEvent("device_delete_local_action", params)).notifyEvent();
                 if (device.getType() == 0) {
                     AppManager.getMessageProvider().deleteLocalDeviceMessages(device.getUid());
                 } else if (device.getType() == 1) {
