@@ -444,8 +444,8 @@ public class DeviceLightPresenter<T extends LightSettingView>
 
 
     /**
-     * Sends the new name with setLightName. The returned boolean is posted, but the handler checks
-     * only what, so success shows the name that was passed in.
+     * Sends the new name with setLightName. The returned boolean is posted, and the handler shows
+     * the name that was passed in only when it is true; false shows an error tip.
      */
     @Override
     public void setName(final String name) {
@@ -455,7 +455,11 @@ public class DeviceLightPresenter<T extends LightSettingView>
             public void handleBusiness(Message msg) {
                 ((LightSettingView) DeviceLightPresenter.this.mView.get()).hideProgressDialog();
                 if (msg.what == 1) {
-                    ((LightSettingView) DeviceLightPresenter.this.mView.get()).showSwitchState(true, name);
+                    if (Boolean.TRUE.equals(msg.obj)) {
+                        ((LightSettingView) DeviceLightPresenter.this.mView.get()).showSwitchState(true, name);
+                    } else {
+                        ((LightSettingView) DeviceLightPresenter.this.mView.get()).showToastInfo(UniBusinessErrorTip.getErrorTip(1, (((LightSettingView) DeviceLightPresenter.this.mView.get()).getContextInfo())));
+                    }
                 } else {
                     ((LightSettingView) DeviceLightPresenter.this.mView.get()).showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, (((LightSettingView) DeviceLightPresenter.this.mView.get()).getContextInfo())), 0);
                 }
