@@ -278,7 +278,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
      */
     @Override
     public void setFilterState(int result, boolean auth) {
-        if (!mView.get().isViewActive()) {
+        if (mView.get() == null || !mView.get().isViewActive()) {
             LogUtil.d("DeviceListTask", "!isViewActive");
             return;
         }
@@ -443,7 +443,7 @@ public class DeviceListPresenter2<T extends DeviceListView2, M extends DeviceMod
                         if (UIUtils.isFastDoubleClick()) {
                             return;
                         }
-                        if (!mView.get().isViewActive()) {
+                        if (mView.get() == null || !mView.get().isViewActive()) {
                             return;
                         }
                         // Device details are fetched only while the home screen is shown on tab
