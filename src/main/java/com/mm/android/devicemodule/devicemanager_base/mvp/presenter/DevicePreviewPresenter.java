@@ -250,10 +250,9 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
             }
             bundle.putInt("devPreviewType", (this.previewType == 0) ? 2 : 3);
         }
-        // Reports the playback type held by the Device object, not the playbackType field. When
-        // applyAllStreamStates calls this before saveSetting, that is the value stored before the
-        // new choice is written.
-        bundle.putInt("devPlaybackType", this.device.getPlaybackType());
+        // Reports the current playbackType choice as the 1 (main) or 2 (sub) code used by
+        // saveSetting.
+        bundle.putInt("devPlaybackType", (this.playbackType == 0) ? 1 : 2);
         bundle.putInt("playVideoSize", this.videoSize);
         bundle.putString("deviceId", String.valueOf(this.device.getId()));
         bundle.putString("channelNum", String.valueOf(this.channelNum));
@@ -309,7 +308,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
             openSetting(context, this.videoSize);
             if (isSettingEnabled()) {
                 this.pendingSaveCount.getAndIncrement();
-                checkUpdate();
+                checkUpdate(true);
             }
         } else if (this.device.getId() >= 1000000 && AppManager2.getAppProvider().getAppType() == 100) {
             // saveVideoSizeToDevice writes the size and sends its own event before
@@ -673,12 +672,17 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
         }
     }
 
-    /**
-     * Sends the mode at resolutionIndex to the device. It needs restoreSetting to have loaded the
-     * modes, and does nothing without a cloud device.
-     */
     @Override
     public void checkUpdate() {
+        checkUpdate(false);
+    }
+
+    /**
+     * Sends the mode at resolutionIndex to the device. It needs restoreSetting to have loaded the
+     * modes, and does nothing without a cloud device. Only bindContext's call counts as a pending
+     * save, so only its success reaches onSaveCompleted.
+     */
+    private void checkUpdate(final boolean countsAsSave) {
         if (this.device == null || this.device.getCloudDevice() == null)
             return;
         ((DeviceSettingView)this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
@@ -690,6 +694,9 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                 ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).hideProgressDialog();
                 if (msg.what == 1) {
                     ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showSettingIndex(DevicePreviewPresenter.this.resolutionIndex);
+                    if (countsAsSave) {
+                        DevicePreviewPresenter.this.onSaveCompleted();
+                    }
                 } else {
                     ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showToastInfo(StringResourceIds.common_msg_get_cfg_failed);
                 }
@@ -706,7 +713,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                         .channelNum == -1 ? "0" : String.valueOf(DevicePreviewPresenter.this.channelNum), mode);
                 // The boolean result travels in msg.obj, while the handler branches only on
                 // msg.what.
-                handler.obtainMessage(1, Boolean.valueOf(result)).sendToTarget();
+                handler.obtainMessage(result ? 1 : 2, Boolean.valueOf(result)).sendToTarget();
             }
         };
         this.rxThread.createThreadWithThreadPool(onSubscribe);
@@ -750,9 +757,9 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
     }
 
     /**
-     * Same stream-config request as startSetting, used by bindContext. On success with
-     * hasVqsAbility, it adopts the size and leaves the second pending save to checkUpdate. Without
-     * that ability it calls onSaveCompleted at once, taking the counter from 1 to 0.
+     * Same stream-config request as startSetting, used by bindContext. On success it calls
+     * onSaveCompleted; with hasVqsAbility it also adopts the size, and checkUpdate reports the
+     * second pending save.
      */
     @Override
     public void openSetting(final Context context, final int size) {
@@ -767,9 +774,8 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                     if (DevicePreviewPresenter.this.isSettingEnabled()) {
                         DevicePreviewPresenter.this.videoSize = size;
                         ((DeviceSettingView)DevicePreviewPresenter.this.mView.get()).showSettingCount(size);
-                    } else {
-                        DevicePreviewPresenter.this.onSaveCompleted();
                     }
+                    DevicePreviewPresenter.this.onSaveCompleted();
                     // Local saves run after both success branches, so the stored values change
                     // only after the device accepted the size.
                     DevicePreviewPresenter.this.saveVideoSizeToDevice();
