@@ -30,8 +30,8 @@ import app.contract.ShareDevicePresenter;
 
 public class DeviceSharePresenter<T extends BatchShareView> extends BasePresenter<T> implements ShareDevicePresenter {
     /**
-     * Filled only by cancelShare, through addAll, and read when a share result is shown. Nothing
-     * in this class clears it, so repeated cancelShare calls keep appending, duplicates included.
+     * Filled only by cancelShare, through addAll, and read when a share result is shown.
+     * cancelShare clears it first, so each call keeps only the devices it was given.
      */
     List<HomeDeviceShareBean> selectedDevices = new ArrayList();
     /**
@@ -160,6 +160,7 @@ public class DeviceSharePresenter<T extends BatchShareView> extends BasePresente
     public void cancelShare(List<HomeDeviceShareBean> deviceList) {
         // No request is sent here. The devices are only recorded for the next showShareResult, and
         // the view is switched to its loading state.
+        this.selectedDevices.clear();
         this.selectedDevices.addAll(deviceList);
         ((BatchShareView) this.mView.get()).setLoading(true);
     }
