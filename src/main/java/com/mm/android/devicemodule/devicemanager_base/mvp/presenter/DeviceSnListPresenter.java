@@ -57,14 +57,18 @@ public class DeviceSnListPresenter<T extends SelectionView, F extends DeviceSnLi
     Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            mView.get().hideProgressDialog();
+            T view = mView.get();
+            if (view == null) {
+                return;
+            }
+            view.hideProgressDialog();
 
             if (msg.what == 20000) {
                 resultList = (ArrayList<String>) msg.obj;
-                mView.get().showSelection(true, resultList);
+                view.showSelection(true, resultList);
             } else {
                 // Any other code shows the failure state with no list.
-                mView.get().showSelection(false, null);
+                view.showSelection(false, null);
             }
         }
     };
