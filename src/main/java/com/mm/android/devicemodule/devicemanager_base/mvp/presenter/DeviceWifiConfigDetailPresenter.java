@@ -27,7 +27,7 @@ public class DeviceWifiConfigDetailPresenter extends AbstractPresenter<DeviceNet
                     public void onNext(DeviceNetworkInfo deviceNetworkInfo) {
                         getView().hideProgressDialog();
                         // A null info counts as a failure and shows the operation-failed toast,
-                        // whereas onError only hides the dialog and shows no message.
+                        // just as onError does.
                         if (deviceNetworkInfo != null) {
                             getView().showNetworkInfo(deviceNetworkInfo);
                         } else {
@@ -38,6 +38,7 @@ public class DeviceWifiConfigDetailPresenter extends AbstractPresenter<DeviceNet
                     @Override
                     public void onError(int code, String message) {
                         getView().hideProgressDialog();
+                        getView().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                     }
                 }));
     }
