@@ -5269,7 +5269,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         apiBuild.data.msgId = l;
 
         GetSystemMessageDetail.Response response = UserApiClient.getInstance().request(apiBuild, i);
-        if (response == null) {
+        if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
 
