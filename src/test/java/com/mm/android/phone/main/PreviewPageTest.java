@@ -40,6 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mm.android.phone.main.ContainActivity;
 import com.mm.android.playmodule.helper.PlayHelper;
 import com.mm.android.playphone.views.ptzmenu.collection.home.CollectionFragment;
+import com.mm.android.playphone.views.ptzmenu.collection.edit.CollectionPointEditActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -323,6 +324,33 @@ public class PreviewPageTest {
         List<CruiseInfo> listed = ((CruiseListAdapter) tours.getAdapter()).getDatas();
         assertEquals(1, listed.size());
         assertEquals(2, listed.get(0).getPresets().size());
+    }
+
+    // J10 PTZ presets: on the preset edit page, opened as the collection page's edit opens it, two
+    // checked points are deleted in one request and the page reports the deletion.
+    @Test
+    public void twoCheckedPresetsAreDeletedFromTheEditPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestGateway.useCloud();
+        Device device = storeDevice(app, "pier.local", "Pier");
+        DevicePlayLauncher.INSTANCE.startPlay(app, device.getChannelList().get(0).getId(), "Channel", device, false, -1, null);
+        Fragment page = open(shadowOf(app).getNextStartedActivity()).getSupportFragmentManager().findFragmentById(ViewIds.content);
+        WindowInfo window = presenterOf(page).getWindowInfo(0);
+        for (String name : new String[]{"Gate", "Door"}) {
+            AppManager2.getSassProvider().collectPresetResult(window.getDeviceSn(), name, "", window.getChannelNum(), null, 60000);
+        }
+
+        Intent intent = new Intent(app, CollectionPointEditActivity.class)
+                .putExtra("channel_id", window.getChannelNum())
+                .putExtra("deviceId", window.getDeviceSn())
+                .putExtra("windowInfo", window);
+        CollectionPointEditActivity edit = Robolectric.buildActivity(CollectionPointEditActivity.class, intent).setup().get();
+        idle();
+        edit.findViewById(ViewIds.select_all_iv).performClick();
+        edit.findViewById(ViewIds.delete_tv).performClick();
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(StringResourceIds.common_title_del)));
+        idle();
+        assertEquals(app.getString(StringResourceIds.play_module_delete_success), ShadowToast.getTextOfLatestToast());
     }
 
     // J10 talk: on the playing preview, the talk button's popup starts a channel talk with the
