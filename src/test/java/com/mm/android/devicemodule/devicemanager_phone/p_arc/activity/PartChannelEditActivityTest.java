@@ -76,4 +76,24 @@ public class PartChannelEditActivityTest {
         assertTrue(typePage.isFinishing());
         assertEquals(app.getString(StringResourceIds.common_close), typeRow.getRightContent());
     }
+
+    // An output not yet assigned to a room (no roomName) opens with its rows as well.
+    @Test
+    public void outputWithoutARoomShowsItsRows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Gson gson = new Gson();
+        ArcPartInfo part = gson.fromJson("{\"sn\":\"PART-6\",\"externalOutput\":[{\"channel\":1,\"name\":\"Bell out\","
+                + "\"outputType\":\"NO\",\"enable\":1}]}", ArcPartInfo.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("device", gson.fromJson("{\"sn\":\"ARC-HUB-6\",\"userName\":\"admin\",\"realPwd\":\"admin\"}", DeviceEntity.class));
+        bundle.putSerializable("device_part", gson.fromJson("{\"sn\":\"PART-6\"}", AlarmPartEntity.class));
+        bundle.putSerializable("ArcPartInfo", part);
+        bundle.putSerializable("type", "output");
+        bundle.putSerializable("outputDevice", part.getExternalOutput().get(0));
+        Intent intent = new Intent(app, PartChannelEditActivity.class).putExtras(bundle);
+        PartChannelEditActivity<?> page = Robolectric.buildActivity(PartChannelEditActivity.class, intent).setup().get();
+
+        assertEquals("Bell out", ((TextView) page.findViewById(ViewIds.title_center)).getText().toString());
+        assertEquals(app.getString(StringResourceIds.common_open), ((CommonItemView) page.findViewById(ViewIds.item_output_type)).getRightContent());
+    }
 }
