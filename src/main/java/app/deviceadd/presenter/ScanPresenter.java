@@ -212,6 +212,11 @@ public class ScanPresenter<T extends ConfigView, M extends DeviceAddModel> exten
         LCBusinessHandler handler = new LCBusinessHandler(context, Looper.myLooper()) {
             @Override
             public void handleBusiness(Message message) {
+                if (message.what != 0) {
+                    mView.get().hideProgressDialog();
+                    mView.get().showToastInfo(StringResourceIds.device_add_scan_connect_failed, 0);
+                    return;
+                }
                 boolean isOnline = message.getData().getBoolean("isOnline");
                 String areaCode = message.getData().getString("areaCode");
                 boolean outArea = message.getData().getBoolean("outArea");
