@@ -57,4 +57,17 @@ public class BridgePluginTest {
             Context.exit();
         }
     }
+
+    @Test
+    public void pageCallWithATwoPartPluginNameIsAnsweredWithAnError() {
+        Intent intent = new Intent().putExtra("URL", "about:blank");
+        CommonDHBridgeWebViewActivity activity = Robolectric.buildActivity(CommonDHBridgeWebViewActivity.class, intent).setup().get();
+
+        activity.bridge.dispatchBridgeMessage("{\"callbackId\":\"5\",\"data\":{\"pluginName\":\"dhb/system\",\"pluginMethod\":\"getAppInfo\"}}");
+        ShadowLooper.idleMainLooper();
+
+        String script = shadowOf(activity.webView).getLastEvaluatedJavascript();
+        assertTrue(script, script != null && script.contains("notifyWatchers")
+                && script.contains("\\\"callbackId\\\":\\\"5\\\"") && script.contains("\\\"result\\\":false"));
+    }
 }
