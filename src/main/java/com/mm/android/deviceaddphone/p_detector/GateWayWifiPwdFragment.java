@@ -100,9 +100,7 @@ public class GateWayWifiPwdFragment<T> extends BaseMvpFragment<T> implements
                 showToastInfo(StringResourceIds.cloud_disk_password_null);
                 return;
             }
-            // The password is trimmed before it is passed on, so " abc123 " reaches the connect
-            // step as "abc123".
-            DeviceAddNavigator.showGateWayWifiConnect(this, wifiInfo, wifiPwdEdit.getText().toString().trim());
+            DeviceAddNavigator.showGateWayWifiConnect(this, wifiInfo, pwdStr);
         } else if (id == ViewIds.title_right_image) {
             if (getActivity() != null) {
                 // The options popup needs an Activity, so a tap while the fragment is detached
