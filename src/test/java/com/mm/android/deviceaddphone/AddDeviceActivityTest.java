@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
@@ -15,9 +16,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseApp;
+import com.mm.android.deviceaddbase.model.DeviceAddModel;
 import com.mm.android.deviceaddphone.p_deivceType.AddDeviceTypeSelectFragment;
 import com.fendarel.RouterProviders;
 import com.mm.android.deviceaddphone.p_deviceDetail.DeviceDetailFragment;
+import com.mm.android.deviceaddphone.p_otherwifi.OtherWifiFragment;
 import com.mm.android.deviceaddphone.p_scan.AddScanFragment;
 
 import org.junit.Test;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.deviceadd.navigation.DeviceAddNavigator;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 
@@ -54,6 +58,25 @@ public class AddDeviceActivityTest {
 
         page = activity.getSupportFragmentManager().findFragmentById(ViewIds.adddevice_framelayout);
         assertTrue(String.valueOf(page), page instanceof DeviceDetailFragment);
+    }
+
+    // The other-network page of the soft-AP steps (opened as the Wi-Fi list's "other" row opens
+    // it): the network typed in is joined with its password exactly as typed.
+    @Test
+    public void joiningAnotherNetworkKeepsThePasswordAsTyped() {
+        Intent intent = new Intent(BaseApp.Companion.getAppContext(), AddDeviceActivity.class).putExtra("addWay", 101);
+        AddDeviceActivity activity = Robolectric.buildActivity(AddDeviceActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DeviceAddNavigator.showOtherWifi(activity.getSupportFragmentManager().findFragmentById(ViewIds.adddevice_framelayout));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(ViewIds.adddevice_framelayout);
+        assertTrue(String.valueOf(page), page instanceof OtherWifiFragment);
+
+        ((TextView) page.getView().findViewById(ViewIds.wifi_name_et)).setText("Home");
+        ((TextView) page.getView().findViewById(ViewIds.wifi_pwd_et)).setText(" pass word ");
+        page.getView().findViewById(ViewIds.title_right_text).performClick();
+
+        assertEquals(" pass word ", DeviceAddModel.getDeviceInfo().getSsidPwd());
     }
 
     @Test
