@@ -100,7 +100,7 @@ public class DoorAccessPresenter<T extends AccessRecordView, M extends AccessMod
                         return;
                     }
                     mView.get().showDeviceStatus(deviceEntityList.get(0).toDevice());
-                    mView.get().showDevice(devicecn);
+                    mView.get().showDevice(deviceEntityList.get(0).toDevice());
                 }
             } else {
                 // Used when there is no bundle device and no '#' serial: the first stored device
@@ -110,7 +110,7 @@ public class DoorAccessPresenter<T extends AccessRecordView, M extends AccessMod
                     mView.get().clearRecords();
                 } else {
                     mView.get().showDeviceStatus(deviceList.get(0));
-                    mView.get().showDevice(devicecn);
+                    mView.get().showDevice(deviceList.get(0));
                 }
             }
         }
