@@ -1734,7 +1734,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
             if (!TextUtils.isEmpty(token)) {
                 String username = AppManager2.getUserProvider().getUsername(3);
                 LCSDK_RestApi.getInstance().init(AppManager2.getAppProvider().getServerHost(), 1, "uuid\\" + username, token);
-                LCSDK_RestApi.getInstance().setClientUaInfo("phone", versionName, Build.VERSION.CODENAME, Build.BRAND, "");
+                LCSDK_RestApi.getInstance().setClientUaInfo("phone", versionName, Build.VERSION.RELEASE, Build.BRAND, "");
             }
             return;
         }
@@ -1778,7 +1778,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
                 String versionName = AppResourceHelper.getVersionName(this);
                 String username = AppManager2.getUserProvider().getUsername(3);
                 LCSDK_RestApi.getInstance().init(AppManager2.getAppProvider().getServerHost(), 1, "uuid\\" + username, token);
-                LCSDK_RestApi.getInstance().setClientUaInfo("phone", versionName, Build.VERSION.CODENAME, Build.BRAND, "");
+                LCSDK_RestApi.getInstance().setClientUaInfo("phone", versionName, Build.VERSION.RELEASE, Build.BRAND, "");
                 // from 3 opens cloud storage login, 5 the message page, and any other value
                 // returns to home, lets the startup helper continue and closes a pending notice
                 // dialog.
@@ -3445,7 +3445,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
             }
             String username = AppManager2.getUserProvider().getUsername(3);
             LCSDK_RestApi.getInstance().init(AppManager2.getAppProvider().getServerHost(), 1, "uuid\\" + username, token);
-            LCSDK_RestApi.getInstance().setClientUaInfo("phone", versionName, Build.VERSION.CODENAME, Build.BRAND, "");
+            LCSDK_RestApi.getInstance().setClientUaInfo("phone", versionName, Build.VERSION.RELEASE, Build.BRAND, "");
         }
         LogUtil.d("CCTVMainActivity",
                 "getUsername:" + AppManager2.getUserProvider().getUsername(3) + "--getAccountEmail:" + AppManager2.getUserProvider().getAccountEmail() + "--"
