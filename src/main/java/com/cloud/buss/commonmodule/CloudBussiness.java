@@ -128,7 +128,7 @@ public class CloudBussiness {
             config.setClientVersion(versionName);
             config.setAppID("kbvisionApp");
             config.setClientOS(android.os.Build.BRAND);
-            config.setClientOV(android.os.Build.VERSION.CODENAME);
+            config.setClientOV(android.os.Build.VERSION.RELEASE);
 
             // The same ApiClient token is set here as the dolynk token and again below as the
             // authorization.
@@ -178,7 +178,7 @@ public class CloudBussiness {
             config.setClientVersion(versionName);
             config.setAppID("kbvisionApp");
             config.setClientOS(android.os.Build.BRAND);
-            config.setClientOV(android.os.Build.VERSION.CODENAME);
+            config.setClientOV(android.os.Build.VERSION.RELEASE);
 
             if (userName.startsWith("token/")) {
                 userName = "uuid" + "\\" + userName.replace("token/", "");
