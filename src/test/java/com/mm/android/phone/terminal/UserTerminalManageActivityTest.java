@@ -78,6 +78,9 @@ public class UserTerminalManageActivityTest {
         other.data.terminalName = "Other phone";
         ApiClient2.getInstance().request(other, 1000);
         signIn();
+        // an earlier check found this phone's terminal unverified (the stand-in verifies each
+        // sign-in), so deleting another terminal asks for the code
+        SPUtils.put(String.valueOf(AppManager2.getUserProvider().getUserInfo().getUserId()), "false");
 
         // (other tests' sign-ins may have left terminals of their own)
         int terminals = terminalsAtTheCloud();
