@@ -124,6 +124,38 @@ public class AudioAndTimeZonePresenter<T extends SwitchView2> extends BasePresen
         return startTime;
     }
 
+    /**
+     * Devices whose cloud type is 19 are judged by the abilities of their first channel, and all
+     * others by the cloud device's own abilities. Either way at most one name is added, and
+     * "AudioEncodeControlV2" maps to the same "audioEncodeControl" name.
+     */
+    private static List<String> audioAbilities(Device device) {
+        List<String> abilityList = new ArrayList<>();
+        if (device.getCloudDevice().getDeviceType() == 19) {
+            if (device.getChannelList() != null && device.getChannelList().size() > 0) {
+                Channel channel = (Channel) device.getChannelList().get(0);
+                ChannelEntity channelEntity = channel.getChannelEntity();
+
+                if (channelEntity != null && (channelEntity.hasAbility("AudioEncodeControl")
+                        || channelEntity.hasAbility("AudioEncodeControlV2"))) {
+                    abilityList.add("audioEncodeControl");
+                } else if (channelEntity != null
+                        && channelEntity.hasAbility("AECV3")) {
+                    abilityList.add("aecv3");
+                }
+            }
+        } else {
+            if (device.getCloudDevice().hasAbility("AudioEncodeControl")) {
+                abilityList.add("audioEncodeControl");
+            } else if (device.getCloudDevice().hasAbility("AudioEncodeControlV2")) {
+                abilityList.add("audioEncodeControl");
+            } else if (device.getCloudDevice().hasAbility("AECV3")) {
+                abilityList.add("aecv3");
+            }
+        }
+        return abilityList;
+    }
+
     public void queryAudioEncodeAbility(final Device device) {
         LCBusinessHandler handler = new LCBusinessHandler() {
             @Override
@@ -164,33 +196,7 @@ public class AudioAndTimeZonePresenter<T extends SwitchView2> extends BasePresen
                     handler.obtainMessage(0).sendToTarget();
                     return;
                 }
-                List<String> abilityList = new ArrayList<>();
-                // Devices whose cloud type is 19 are judged by the abilities of their first
-                // channel, and all others by the cloud device's own abilities. Either way at most
-                // one name is added, and "AudioEncodeControlV2" maps to the same
-                // "audioEncodeControl" name.
-                if (device.getCloudDevice() != null && device.getCloudDevice().getDeviceType() == 19) {
-                    if (device.getChannelList() != null && device.getChannelList().size() > 0) {
-                        Channel channel = (Channel) device.getChannelList().get(0);
-                        ChannelEntity channelEntity = channel.getChannelEntity();
-
-                        if (channelEntity != null && (channelEntity.hasAbility("AudioEncodeControl")
-                                || channelEntity.hasAbility("AudioEncodeControlV2"))) {
-                            abilityList.add("audioEncodeControl");
-                        } else if (channelEntity != null
-                                && channelEntity.hasAbility("AECV3")) {
-                            abilityList.add("aecv3");
-                        }
-                    }
-                } else {
-                    if (device.getCloudDevice().hasAbility("AudioEncodeControl")) {
-                        abilityList.add("audioEncodeControl");
-                    } else if (device.getCloudDevice().hasAbility("AudioEncodeControlV2")) {
-                        abilityList.add("audioEncodeControl");
-                    } else if (device.getCloudDevice().hasAbility("AECV3")) {
-                        abilityList.add("aecv3");
-                    }
-                }
+                List<String> abilityList = audioAbilities(device);
                 // The query is keyed by channel "0", the same key the handler looks for in the
                 // reply.
                 HashMap<String, List<String>> map = new HashMap<>();
@@ -234,25 +240,7 @@ public class AudioAndTimeZonePresenter<T extends SwitchView2> extends BasePresen
 
             @Override
             public void doTask() throws BusinessException {
-                List<String> abilityList = new ArrayList<>();
-                if (device.getCloudDevice().getDeviceType() == 19) {
-                    if (device.getChannelList() != null && device.getChannelList().size() > 0) {
-                        ChannelEntity channelEntity =
-                                ((Channel) device.getChannelList().get(0)).getChannelEntity();
-                        if (channelEntity != null && (channelEntity.hasAbility("AudioEncodeControl")
-                                || channelEntity.hasAbility("AudioEncodeControlV2"))) {
-                            abilityList.add("audioEncodeControl");
-                        } else if (channelEntity != null && channelEntity.hasAbility("AECV3")) {
-                            abilityList.add("aecv3");
-                        }
-                    }
-                } else if (device.getCloudDevice().hasAbility("AudioEncodeControl")) {
-                    abilityList.add("audioEncodeControl");
-                } else if (device.getCloudDevice().hasAbility("AudioEncodeControlV2")) {
-                    abilityList.add("audioEncodeControl");
-                } else if (device.getCloudDevice().hasAbility("AECV3")) {
-                    abilityList.add("aecv3");
-                }
+                List<String> abilityList = audioAbilities(device);
 
                 AbilityStatusInfo info = new AbilityStatusInfo();
                 SparseArray<HashMap<String, String>> array = new SparseArray<>();
