@@ -28,8 +28,6 @@ public class AlarmSubscribeManager {
 
     private static final AlarmSubscribeManager instance = new AlarmSubscribeManager();
 
-    /** Whether the device's alarms are subscribed. */
-    private boolean subscribed;
 
     private DeviceEntity device;
     private boolean isChannel;

@@ -3,7 +3,7 @@
  * showCustomToast builds a separate toast on each call. showToast, showToastRes and
  * showToastWithDuration share one static currentToast and cancel the previous one before building
  * a replacement, so only the latest message from that path stays visible. Showing happens on the
- * main thread, either directly or by posting to a main-looper Handler.
+ * main thread: a call from another thread is posted to a main-looper Handler.
  */
 package com.galtedex.core.utils;
 
@@ -31,14 +31,6 @@ public class ToastUtils {
      * not reused, on each later call.
      */
     private static Toast currentToast;
-
-    /**
-     * Posted as a method reference, so it shows whatever currentToast holds when the runnable runs
-     * on the main thread.
-     */
-    private static void showCurrentToast() {
-        currentToast.show();
-    }
 
     /**
      * Null or empty content returns without showing anything. This toast is never stored in
@@ -73,6 +65,8 @@ public class ToastUtils {
             return;
         }
 
+        // Off the main thread, the whole call is posted to the main looper, where the toast is
+        // built and shown.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             new Handler(Looper.getMainLooper())
                     .post(() -> showToastWithDuration(context, msg, duration));
@@ -106,12 +100,6 @@ public class ToastUtils {
 
         textView.setText(msg);
 
-        // Off the main thread, the show call is posted to the main looper instead.
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastUtils.currentToast.show();
-        } else {
-            new Handler(Looper.getMainLooper())
-                    .post(ToastUtils::showCurrentToast);
-        }
+        ToastUtils.currentToast.show();
     }
 }
