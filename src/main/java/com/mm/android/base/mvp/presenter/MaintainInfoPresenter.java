@@ -45,15 +45,14 @@ public class MaintainInfoPresenter<T extends MaintainInfoView> extends BasePrese
             public void handleBusiness(Message message) {
                 // Hides the dialog on either outcome; this method only hides it and never shows
                 // it.
-                T view = mView == null ? null : mView.get();
-                if (view == null) {
+                if (null == mView || null == mView.get()) {
                     return;
                 }
-                view.hideProgressDialog();
+                mView.get().hideProgressDialog();
                 if (message.what == 1) {
-                    view.onMaintainServiceLoaded((List<MaintainServiceInfo>) message.obj);
+                    mView.get().onMaintainServiceLoaded((List<MaintainServiceInfo>) message.obj);
                 } else {
-                    view.onLoadError();
+                    mView.get().onLoadError();
                 }
             }
         };

@@ -41,15 +41,14 @@ public class UpdatePhonePresenter<T extends UpdatePhoneView> extends BasePresent
         Handler handler = new LCBusinessHandler(context) {
             @Override
             public void handleBusiness(Message message) {
-                final T view = null == mView ? null : mView.get();
-                if (null == view) {
+                if (null == mView || null == mView.get()) {
                     return;
                 }
-                view.hideProgressDialog();
+                mView.get().hideProgressDialog();
                 if (message.what == 1) {
-                    view.onUpdatePhoneSuccess(config, phone);
+                    mView.get().onUpdatePhoneSuccess(config, phone);
                 } else {
-                    view.onUpdatePhoneFailed();
+                    mView.get().onUpdatePhoneFailed();
                 }
             }
         };

@@ -57,18 +57,17 @@ public class DeviceSnListPresenter<T extends SelectionView, F extends DeviceSnLi
     Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            T view = mView.get();
-            if (view == null) {
+            if (mView.get() == null) {
                 return;
             }
-            view.hideProgressDialog();
+            mView.get().hideProgressDialog();
 
             if (msg.what == 20000) {
                 resultList = (ArrayList<String>) msg.obj;
-                view.showSelection(true, resultList);
+                mView.get().showSelection(true, resultList);
             } else {
                 // Any other code shows the failure state with no list.
-                view.showSelection(false, null);
+                mView.get().showSelection(false, null);
             }
         }
     };
