@@ -1125,9 +1125,12 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         }
     }
 
-    private val loadingState: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    private val loadingState: MutableSharedFlow<Boolean> = MutableSharedFlow(replay = 1)
 
-    /** True when the screen was opened for a group or for all channels: the group tabs show. */
+    /**
+     * True when the screen was opened for a group or for all channels: the group tabs show. The
+     * last value is kept, as the intent may be read before the page's tab strip collects.
+     */
     val tabGroupVisibleFlow: SharedFlow<Boolean> = loadingState
 
     private fun operateAudio(
