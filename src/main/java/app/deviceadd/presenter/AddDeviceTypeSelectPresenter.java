@@ -521,13 +521,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                 this.scanTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
-                            @Override
-                            public void run() {
-                                AddDeviceTypeSelectPresenter.this.mView.get().hideProgressDialog();
-                                AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(StringResourceIds.device_add_bluetooth_connect_failed);
-                            }
-                        });
+                        showConnectFailedOnMainThread();
                     }
                 }, 3000L);
             }
@@ -755,6 +749,20 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
     }
 
     /**
+     * The Bluetooth connect wait ran out: the Timer's thread hands the failure to the view on the
+     * main thread.
+     */
+    private void showConnectFailedOnMainThread() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                AddDeviceTypeSelectPresenter.this.mView.get().hideProgressDialog();
+                AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(StringResourceIds.device_add_bluetooth_connect_failed);
+            }
+        });
+    }
+
+    /**
      * Pairs with addListener in the constructor.
      */
     @Override
@@ -879,13 +887,7 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
                 this.scanTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
-                            @Override
-                            public void run() {
-                                AddDeviceTypeSelectPresenter.this.mView.get().hideProgressDialog();
-                                AddDeviceTypeSelectPresenter.this.mView.get().showToastInfo(StringResourceIds.device_add_bluetooth_connect_failed);
-                            }
-                        });
+                        showConnectFailedOnMainThread();
                     }
                 }, 10000L);
             } else {
