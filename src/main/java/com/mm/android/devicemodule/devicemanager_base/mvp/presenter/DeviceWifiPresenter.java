@@ -71,6 +71,9 @@ public class DeviceWifiPresenter<T extends DeviceNameView> extends BasePresenter
 
             @Override
             public void handleBusiness(Message msg) {
+                if (mView == null || mView.get() == null) {
+                    return;
+                }
                 mView.get().hideProgressDialog();
                 switch (msg.what) {
                     case 1:
