@@ -332,10 +332,12 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
             @Override
             public void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
-                // The handler tests only msg.what, so a what 1 message applies the change even
-                // when the boolean in msg.obj is false. The same holds for every LCBusinessHandler
-                // in this presenter. The error branch expects a BusinessException in msg.obj.
-                if ( msg.what == 1 ) {
+                // A what 1 message applies the change only when the boolean in msg.obj is true;
+                // a false result shows the operation-failed toast. The same holds for every hub
+                // setter in this presenter. The error branch expects a BusinessException in msg.obj.
+                if ( msg.what == 1 && !(Boolean) msg.obj ) {
+                    mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
+                } else if ( msg.what == 1 ) {
                     mView.get().showHint(mode);
                     externalSensor.setExternalSensorInputType(mode);
                     externalSensor.setTermination("None");
@@ -396,7 +398,9 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
             @Override
             public void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
-                if ( msg.what == 1 ) {
+                if ( msg.what == 1 && !(Boolean) msg.obj ) {
+                    mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
+                } else if ( msg.what == 1 ) {
                     mView.get().showUserName(userName);
                     externalSensor.setExternalSensorType(userName);
                     mView.get().updateExternalSensor(externalSensor);
@@ -433,7 +437,9 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
             @Override
             public void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
-                if ( msg.what == 1 ) {
+                if ( msg.what == 1 && !(Boolean) msg.obj ) {
+                    mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
+                } else if ( msg.what == 1 ) {
                     mView.get().showAddress(address);
                     externalSensor.setDefenceAreaType(address);
                     externalSensor.setExternalSensorFullDayAlarm(TextUtils.equals(address, "Fullday"));
@@ -470,7 +476,9 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
             @Override
             public void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
-                if ( msg.what == 1 ) {
+                if ( msg.what == 1 && !(Boolean) msg.obj ) {
+                    mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
+                } else if ( msg.what == 1 ) {
                     mView.get().showCount(count);
                     externalSensor.getKeyswitchInfo().setControlType(count);
                 }
@@ -526,7 +534,9 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
             @Override
             public void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
-                if ( msg.what == 1 ) {
+                if ( msg.what == 1 && !(Boolean) msg.obj ) {
+                    mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
+                } else if ( msg.what == 1 ) {
                     mView.get().showSerial(value);
                     externalSensor.setAlarmType(value);
                     mView.get().updateExternalSensor(externalSensor);
@@ -585,7 +595,9 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
             @Override
             public void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
-                if ( msg.what == 1 ) {
+                if ( msg.what == 1 && !(Boolean) msg.obj ) {
+                    mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
+                } else if ( msg.what == 1 ) {
                     mView.get().showSensorLabel(value);
                     mView.get().showCount(str);
                     externalSensor.getKeyswitchInfo().setControlMode(value);
@@ -623,7 +635,9 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
             @Override
             public void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
-                if ( msg.what == 1 ) {
+                if ( msg.what == 1 && !(Boolean) msg.obj ) {
+                    mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
+                } else if ( msg.what == 1 ) {
                     mView.get().showLevel(level);
                     externalSensor.setExternalSensorTimes(level);
                 }
@@ -657,7 +671,9 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
             @Override
             public void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
-                if ( msg.what == 1 ) {
+                if ( msg.what == 1 && !(Boolean) msg.obj ) {
+                    mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
+                } else if ( msg.what == 1 ) {
                     mView.get().showStatus(status);
                     externalSensor.setExternalSensorPeriod(status);
                 }
@@ -692,7 +708,9 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
             @Override
             public void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
-                if ( msg.what == 1 ) {
+                if ( msg.what == 1 && !(Boolean) msg.obj ) {
+                    mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
+                } else if ( msg.what == 1 ) {
                     mView.get().showRange(level, time);
                     externalSensor.setEntryDelay(level);
                     externalSensor.setExitDelay(time);
@@ -728,7 +746,9 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
             @Override
             public void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
-                if ( msg.what == 1 ) {
+                if ( msg.what == 1 && !(Boolean) msg.obj ) {
+                    mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
+                } else if ( msg.what == 1 ) {
                     mView.get().showPassword(password);
                     externalSensor.setTermination(password);
                     mView.get().updateExternalSensor(externalSensor);
@@ -909,9 +929,13 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
             @Override
             public void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
-                if ( msg.what == 1 ) {
+                if ( msg.what == 1 && !(Boolean) msg.obj ) {
+                    mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
+                } else if ( msg.what == 1 ) {
                     mView.get().setLocked(bLocked);
-                    externalSensor.getArmingInfo().get(0).setDelayEnable(bLocked);
+                    if ( !externalSensor.getArmingInfo().isEmpty() ) {
+                        externalSensor.getArmingInfo().get(0).setDelayEnable(bLocked);
+                    }
                 }
                 else {
                     mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, mView.get().getContextInfo(),
@@ -946,7 +970,9 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
             @Override
             public void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
-                if ( msg.what == 1 ) {
+                if ( msg.what == 1 && !(Boolean) msg.obj ) {
+                    mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
+                } else if ( msg.what == 1 ) {
                     mView.get().setSwitchOn(bOn);
                     externalSensor.getKeyswitchInfo().setProfile(enable);
                 }
@@ -1136,9 +1162,13 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
             @Override
             public void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
-                if ( msg.what == 1 ) {
+                if ( msg.what == 1 && !(Boolean) msg.obj ) {
+                    mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
+                } else if ( msg.what == 1 ) {
                     mView.get().setPushOn(bOn);
-                    externalSensor.getArmingInfo().get(0).setEnable(bOn);
+                    if ( !externalSensor.getArmingInfo().isEmpty() ) {
+                        externalSensor.getArmingInfo().get(0).setEnable(bOn);
+                    }
                     mView.get().updateExternalSensor(externalSensor);
                 }
                 else {
