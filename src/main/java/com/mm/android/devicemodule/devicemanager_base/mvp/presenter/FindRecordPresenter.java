@@ -35,7 +35,10 @@ public class FindRecordPresenter<T extends AccessRecordView2, M extends AccessMo
 		@Override
 		public void handleMessage(@NonNull Message msg) {
 			super.handleMessage(msg);
-			// Every reply hides the progress dialog before anything else.
+			if (mView == null || mView.get() == null) {
+				return;
+			}
+			// Every reply that finds the view hides the progress dialog before anything else.
 			mView.get().hideProgressDialog();
 
 			switch (msg.what) {
