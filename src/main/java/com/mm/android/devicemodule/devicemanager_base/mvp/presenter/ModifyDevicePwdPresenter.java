@@ -94,10 +94,10 @@ public class ModifyDevicePwdPresenter<T extends ErrorView, F extends ModifyPwdMo
         String rtspNewPwd = StringUtils.getRTSPAuthPassword(newPwd, devSn);
         // For this app type both passwords are sent encrypted with the device serial
         if (AppManager2.getInstance().getAppType() == 101) {
-            // The buffer length is pwd.length() rounded down to a multiple of 16, plus 16, times
-            // 4/3, plus 5. For a 10-character password: 0 + 16 = 16, 16 * 4 / 3 = 21, 21 + 5 = 26
-            // bytes. For 20 characters: 16 + 16 = 32, then 42, then 47.
-            byte[] rs = new byte[((pwd.length() / 16 * 16) + 16) * 4 / 3 + 5];
+            // The buffer length is the byte length of pwd rounded down to a multiple of 16, plus
+            // 16, times 4/3, plus 5. For a 10-byte password: 0 + 16 = 16, 16 * 4 / 3 = 21, 21 + 5
+            // = 26 bytes. For 20 bytes: 16 + 16 = 32, then 42, then 47.
+            byte[] rs = new byte[((pwd.getBytes().length / 16 * 16) + 16) * 4 / 3 + 5];
             // A one-element array passed into the call. After the call the code decodes only the
             // first length[0] bytes of rs, so the rest of the buffer is ignored.
             int[] length = new int[1];
@@ -108,7 +108,7 @@ public class ModifyDevicePwdPresenter<T extends ErrorView, F extends ModifyPwdMo
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            byte[] rsNew = new byte[(((newPwd.length() / 16) * 16) + 16) * 4 / 3 + 5];
+            byte[] rsNew = new byte[(((newPwd.getBytes().length / 16) * 16) + 16) * 4 / 3 + 5];
             int[] lengthNew = new int[1];
             lengthNew[0] = 0;
             LCOpenSDK_Crypter.encryptDeviceInfo(newPwd.getBytes(), newPwd.getBytes().length, devSn, AppManager2.getInstance().getCryptKey(), rsNew, lengthNew);
@@ -184,7 +184,7 @@ public class ModifyDevicePwdPresenter<T extends ErrorView, F extends ModifyPwdMo
     private void submitPwd(String SN, final String newPwd, final String token) {
         String rtspPwd = StringUtils.getRTSPAuthPassword(newPwd, devSn);
         if (AppManager2.getInstance().getAppType() == 101) {
-            byte[] rs = new byte[((newPwd.length() / 16 * 16) + 16) * 4 / 3 + 5];
+            byte[] rs = new byte[((newPwd.getBytes().length / 16 * 16) + 16) * 4 / 3 + 5];
             int[] length = new int[1];
             length[0] = 0;
             LCOpenSDK_Crypter.encryptDeviceInfo(newPwd.getBytes(), newPwd.getBytes().length, devSn, AppManager2.getInstance().getCryptKey(), rs, length);
