@@ -72,7 +72,7 @@ public class PasswordModifyPresenter<T extends ResultView,F extends EncryptPassw
         String rtspAuthPassword = StringUtils.getRTSPAuthPassword(password, deviceSN);
         if(AppManager2.getAppService().getProtocolType() == 101) {
             // protocol 101 sends the password encrypted with the device SN
-            byte[] outPutInfo = new byte[(password.length( ) / 16 * 16 + 16) * 4 / 3 + 5];
+            byte[] outPutInfo = new byte[(password.getBytes().length / 16 * 16 + 16) * 4 / 3 + 5];
             // A single-element array so the native call can report how many bytes of outPutInfo it
             // filled.
             int[] outPutLen = {0};
@@ -103,8 +103,9 @@ public class PasswordModifyPresenter<T extends ResultView,F extends EncryptPassw
                     mView.get().hideProgressDialog();
                     // Failures are routed in order. A what of 2 with arg1 2027 shows the retry
                     // prompt. Otherwise, a BusinessException with code 2027 also shows retry,
-                    // codes 23020 to 23022 and 2025 toast the exception's mapped tip, and anything
-                    // else falls through to the generic save-failed toast.
+                    // 2026 toasts its tip and asks for a new code, codes 23020 to 23022 and 2025
+                    // toast the exception's mapped tip, and anything else falls through to the
+                    // generic save-failed toast.
                     if(msg != null && msg.what == 2 && msg.arg1 == 2027) {
                         mView.get().showRetry();
                     }else {
@@ -112,7 +113,7 @@ public class PasswordModifyPresenter<T extends ResultView,F extends EncryptPassw
                            BusinessException be = (BusinessException) msg.obj;
                             int errorCode = be.errorCode;
                             if(errorCode == 23020 || errorCode == 23021 || errorCode == 23022
-                                    || errorCode == 2025 ||errorCode == 2027) {
+                                    || errorCode == 2025 || errorCode == 2026 ||errorCode == 2027) {
                                 if(errorCode == 2026){
                                     mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip(be, mView.get().getContextInfo()));
                                     if(accountInfo.getAccountType() == UniAccountUniversalInfo.AccountType.Phone) {
@@ -246,7 +247,7 @@ public class PasswordModifyPresenter<T extends ResultView,F extends EncryptPassw
                             BusinessException be = (BusinessException) msg.obj;
                             int errorCode = be.errorCode;
                             if(errorCode == 23020 || errorCode == 23021 || errorCode == 23022
-                                    || errorCode == 2025 || errorCode == 2027) {
+                                    || errorCode == 2025 || errorCode == 2026 || errorCode == 2027) {
                                 if(errorCode == 2026){
                                     mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip(be, mView.get().getContextInfo()));
                                     if(accountInfo.getAccountType() == UniAccountUniversalInfo.AccountType.Phone) {
