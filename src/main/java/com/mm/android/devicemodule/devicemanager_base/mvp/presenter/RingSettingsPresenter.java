@@ -227,7 +227,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
                     LogHelper.d("blue", "save abouted ringlist = " + s, null);
                 }
                 saveAboutedRings(aboutedRings);
-            } else if (selectedRings.size() > 0) {
+            } else if (selectedRings != null && selectedRings.size() > 0) {
                 LogHelper.d("blue", "save selected ringlist", null);
                 for (String s : selectedRings) {
                     LogHelper.d("blue", "save selected ringlist = " + s, null);
@@ -255,7 +255,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
                 LogHelper.d("blue", "save abouted ringlist = " + s, null);
             }
             saveAboutedRings(aboutedRings);
-        } else if (selectedRings.size() > 0) {
+        } else if (selectedRings != null && selectedRings.size() > 0) {
             LogHelper.d("blue", "save selected ringlist", null);
             for (String s : selectedRings) {
                 LogHelper.d("blue", "save selected ringlist = " + s, null);
@@ -276,7 +276,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
      * chain cannot return to that step.
      */
     private void saveSelectedRingsAndSound() {
-        if (selectedRings.size() > 0) {
+        if (selectedRings != null && selectedRings.size() > 0) {
             LogHelper.d("blue", "save selected ringlist", null);
             for (String s : selectedRings) {
                 LogHelper.d("blue", "save selected ringlist = " + s, null);
@@ -362,7 +362,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
                     saveSelectedRingsAndSound();
                 } else {
                     mView.get().hideProgressDialog();
-                    mView.get().showToastInfo(StringResourceIds.common_msg_get_cfg_failed, 0);
+                    mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                 }
             }
         };
@@ -406,6 +406,9 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
                     boolean res = (boolean) msg.obj;
                     if (res) {
                         saveRingsAndSound();
+                    } else {
+                        mView.get().hideProgressDialog();
+                        mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, 0);
                     }
                 } else {
                     mView.get().hideProgressDialog();
