@@ -193,9 +193,9 @@ public class RingtoneUploadPresenter<T extends RingtoneSelectView, F extends Rin
         uploadRingRequest.setUrl(url);
         uploadRingRequest.setRelateType(this.relateType);
         ((RingtoneSelectView) this.mView.get()).showProgressDialog(StringResourceIds.common_msg_wait, false);
-        // Unlike uploadFileNamed, channelNum is parsed with no empty check here, so it must hold a
-        // number or parseInt throws.
-        this.model.setCustomRing(this.deviceSn, Integer.parseInt(this.channelNum), uploadRingRequest, new DHBaseHandler(this.mView) {
+        // As in uploadFileNamed, an empty channelNum falls back to channel 0. A non-numeric value
+        // throws NumberFormatException from parseInt.
+        this.model.setCustomRing(this.deviceSn, !TextUtils.isEmpty(this.channelNum) ? Integer.parseInt(this.channelNum) : 0, uploadRingRequest, new DHBaseHandler(this.mView) {
             @Override
             protected void handleBusiness(Message msg) {
                 ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).hideProgressDialog();
