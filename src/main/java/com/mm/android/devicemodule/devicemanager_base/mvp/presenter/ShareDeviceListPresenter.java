@@ -38,8 +38,8 @@ import java.util.List;
 public class ShareDeviceListPresenter<V extends HomeDeviceShareView> extends BasePresenter<V> implements HomeDeviceSharePresenter {
 
     /**
-     * Filled on the worker thread and read on the main thread through businessHandler; cleared at
-     * the start of every initData.
+     * Filled on the main thread by businessHandler from a list built on the worker thread; cleared
+     * at the start of every initData.
      */
     List<HomeDeviceShareBean> shareDeviceList = new ArrayList<>();
 
@@ -51,6 +51,10 @@ public class ShareDeviceListPresenter<V extends HomeDeviceShareView> extends Bas
     final LCBusinessHandler businessHandler = new LCBusinessHandler(mView.get().getContextInfo()) {
         @Override
         public void handleBusiness(Message msg) {
+            if (msg.obj instanceof List) {
+                shareDeviceList.clear();
+                shareDeviceList.addAll((List<HomeDeviceShareBean>) msg.obj);
+            }
             mView.get().hideProgressDialog();
             mView.get().showShareDevices(shareDeviceList);
             if (msg.what != 1) {
@@ -148,6 +152,7 @@ public class ShareDeviceListPresenter<V extends HomeDeviceShareView> extends Bas
         BaseRxOnSubscribe subscribe = new BaseRxOnSubscribe(businessHandler) {
             @Override
             public void doTask() {
+                List<HomeDeviceShareBean> loaded = new ArrayList<>();
                 // A share count of 0 selects the local-database path; this branch has no
                 // try/catch, unlike the API branch.
                 if (mView.get().getShareCount() == 0) {
@@ -174,9 +179,9 @@ public class ShareDeviceListPresenter<V extends HomeDeviceShareView> extends Bas
                         shareBean.setDeviceModel(deviceInfo.getDeviceModel());
                         shareBean.setDeviceModelImageJson(deviceInfo.getDeviceModelImageJson());
                         shareBean.setSelectedPermit(buildPermitList(shareBean.getDeviceType(), shareBean.getDeviceStatus()));
-                        shareDeviceList.add(shareBean);
+                        loaded.add(shareBean);
                     }
-                    businessHandler.obtainMessage(1, shareDeviceList).sendToTarget();
+                    businessHandler.obtainMessage(1, loaded).sendToTarget();
                 } else {
                     try {
                         // Any exception in this block, including one from a null data list or a
@@ -212,11 +217,11 @@ public class ShareDeviceListPresenter<V extends HomeDeviceShareView> extends Bas
                                 shareBean.setFunctions(buildFunctionsString(shareBean.getDeviceType(), dataBean.getDeviceStatus()));
                             }
                             shareBean.setSelectedPermit(buildPermitList(shareBean.getDeviceType(), shareBean.getDeviceStatus()));
-                            shareDeviceList.add(shareBean);
+                            loaded.add(shareBean);
                         }
-                        businessHandler.obtainMessage(1, shareDeviceList).sendToTarget();
+                        businessHandler.obtainMessage(1, loaded).sendToTarget();
                     } catch (Exception e) {
-                        businessHandler.obtainMessage(2).sendToTarget();
+                        businessHandler.obtainMessage(2, loaded).sendToTarget();
                     }
                 }
             }
