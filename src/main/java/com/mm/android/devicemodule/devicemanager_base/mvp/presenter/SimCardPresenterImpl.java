@@ -127,6 +127,8 @@ public class SimCardPresenterImpl<T extends SimInfoView> extends BasePresenter<T
             public void handleBusiness(Message msg) {
                 if (msg.what == 1) {
                     mView.get().showSimInfos(((ArcDeviceInfo) msg.obj).getSimInfo());
+                } else {
+                    mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, context), Toast.LENGTH_SHORT);
                 }
             }
         };
