@@ -147,10 +147,12 @@ public class SoundPresenter<T extends MusicView> extends BasePresenter<T> implem
             public void doTask() throws BusinessException {
                 boolean result = AppManager2.getDeviceCloudApi().uploadRing(deviceSn, channelIndex, request, 5000);
                 LogUtil.d("hsv", "addRingtoneSound result:" + result);
-                // Only a true result posts a message from here; a false return sends nothing from
-                // doTask.
+                // A true result posts what 1; a false return posts a what 0 message that the
+                // handler sorts by arg1.
                 if (result) {
                     handler.obtainMessage(1, Boolean.valueOf(result)).sendToTarget();
+                } else {
+                    handler.obtainMessage(0).sendToTarget();
                 }
             }
         };
@@ -169,12 +171,14 @@ public class SoundPresenter<T extends MusicView> extends BasePresenter<T> implem
             public void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
                 // Both what 1 and a true obj are needed, so a success message carrying false also
-                // takes the else branch.
+                // ends in an error tip.
                 if (msg.what == 1 && (Boolean) msg.obj) {
                     mView.get().setMusicIndex(index);
-                }else {
+                } else if (msg.obj instanceof BusinessException) {
                     mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj,
                             mView.get().getContextInfo()), 0);
+                } else {
+                    mView.get().showToastInfo(UniBusinessErrorTip.getErrorTipInt(msg.arg1));
                 }
             }
         };
