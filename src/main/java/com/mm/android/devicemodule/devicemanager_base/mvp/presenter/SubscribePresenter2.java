@@ -114,7 +114,7 @@ public class SubscribePresenter2<T extends DeviceInfoView3> extends BasePresente
                 if (device != null && device.isNVRDevice() && channelNum != -1){
                     // When device messages are off, the channel switch is shown off and true is
                     // passed as the second argument, whatever the channel setting is.
-                    if (bean.getDeviceMessageSwitch().equals("off")){
+                    if ("off".equalsIgnoreCase(bean.getDeviceMessageSwitch())){
                         mView.get().onChannelSwitchState(false,true);
                     }else {
                         mView.get().onChannelSwitchState(!"on".equalsIgnoreCase(bean.getChannelMessageSwitch()) ? false : true,false);
