@@ -110,6 +110,10 @@ public class TimeDefencePresenter<T extends ArcTimeDefenceView> extends BasePres
      */
     public void updateTimeEnable(final ArcTimeDefenceBean timeDefence, final boolean enable) {
 
+        // The flag is written onto the caller's bean on this thread before the request is sent,
+        // and is switched back if the save returns false or fails.
+        timeDefence.setTimeEnable(enable);
+
         mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         LCBusinessHandler resultHandler = new LCBusinessHandler(context) {
@@ -129,9 +133,13 @@ public class TimeDefencePresenter<T extends ArcTimeDefenceView> extends BasePres
                         }
                         mView.get().showTimeDefenceList(timeDefenceList);
                     } else {
+                        timeDefence.setTimeEnable(!enable);
+                        mView.get().showTimeDefenceList(timeDefenceList);
                         mView.get().showToastInfo(StringResourceIds.common_msg_save_cfg_failed, Toast.LENGTH_SHORT);
                     }
                 } else {
+                    timeDefence.setTimeEnable(!enable);
+                    mView.get().showTimeDefenceList(timeDefenceList);
                     BusinessException e = (BusinessException) msg.obj;
                     String errorMsg = UniBusinessErrorTip.getErrorTip(e, context);
                     mView.get().showToastInfo(errorMsg, Toast.LENGTH_SHORT);
@@ -146,10 +154,6 @@ public class TimeDefencePresenter<T extends ArcTimeDefenceView> extends BasePres
                 String sn = device.getSN();
                 String username = device.getUserName();
                 String pwd = device.getRealPwd();
-
-                // The flag is written onto the caller's bean before the request is sent, so that
-                // bean holds the new value even when the save returns false.
-                timeDefence.setTimeEnable(enable);
 
                 boolean result =
                     AppManager2.getDeviceCloudApi().setArcTimeDefence(sn, username, pwd, timeDefence, 15000);
