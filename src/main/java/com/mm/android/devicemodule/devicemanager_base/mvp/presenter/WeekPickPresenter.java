@@ -52,7 +52,9 @@ public class WeekPickPresenter<T extends SceneView> extends BasePresenter<T> imp
                 dataSource.add(item);
             }
             mView.get().showSceneList(dataSource);
-            mView.get().showSceneEmpty();
+            if (dataSource.isEmpty()) {
+                mView.get().showSceneEmpty();
+            }
         }
     }
 
