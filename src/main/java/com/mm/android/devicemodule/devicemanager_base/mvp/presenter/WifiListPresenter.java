@@ -54,6 +54,9 @@ public class WifiListPresenter<T extends WifiListView> extends BasePresenter<T> 
     private LCBusinessHandler wifiListHandler = new LCBusinessHandler(Looper.getMainLooper()) {
         @Override
         public void handleBusiness(Message msg) {
+            if (mView == null || mView.get() == null) {
+                return;
+            }
             mView.get().clearWifiList();
 
             if (msg.what == 1) {
@@ -308,7 +311,7 @@ public class WifiListPresenter<T extends WifiListView> extends BasePresenter<T> 
                 continue;
             }
 
-            if (curWifiInfo != null && wifiInfo.getSSID().equals(curWifiInfo.getSSID())) {
+            if (curWifiInfo != null && wifiInfo.getSSID() != null && wifiInfo.getSSID().equals(curWifiInfo.getSSID())) {
                 // The intensity is only copied when the current network has none (zero or below);
                 // a positive value already known is kept.
                 if (curWifiInfo.getIntensity() <= 0) {
