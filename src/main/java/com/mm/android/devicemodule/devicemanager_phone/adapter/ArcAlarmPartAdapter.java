@@ -1,7 +1,7 @@
 /*
  * Renders one row per alarm part with a name, a type icon chosen by type or model, a fault-count
  * badge and up to three status icons. bindDataToViewHolder first applies the online or offline
- * look and sets the name. Only when the part carries ArcPartInfo does it run bindTypeIcon,
+ * look, sets the name and runs bindTypeIcon. Only when the part carries ArcPartInfo does it run
  * bindFaultCount and a fixed chain of add*Icon helpers, each of which may append drawable ids to
  * one shared list. bindIconViews then shows the first three entries, so the order of the add calls
  * is the display priority. The only adapter state is the onlineMode flag fixed at construction,
@@ -44,9 +44,8 @@ public class ArcAlarmPartAdapter extends BaseSingleTypeAdapter<AlarmPartEntity, 
     }
 
     /**
-     * Fills one row. The style and name are always set, but if getArcPart is null the method
-     * returns before the type icon, fault badge and status icons are touched, so those views keep
-     * whatever the holder last showed.
+     * Fills one row. The style, name and type icon are always set; if getArcPart is null the
+     * method hides the fault badge and status icons and returns before the status helpers run.
      */
     @Override
     public void bindDataToViewHolder(ArcAlarmPartViewHolder holder, AlarmPartEntity alarmPart, int position) {
@@ -66,6 +65,9 @@ public class ArcAlarmPartAdapter extends BaseSingleTypeAdapter<AlarmPartEntity, 
         // All later helpers call getArcPart and then dereference it, so this early return is what
         // lets them skip their own null checks.
         if (alarmPart.getArcPart() == null) {
+            bindTypeIcon(holder, alarmPart);
+            holder.getFaultCountText().setVisibility(View.GONE);
+            bindIconViews(holder, listImage);
             return;
         }
         bindTypeIcon(holder, alarmPart);
@@ -339,16 +341,17 @@ public class ArcAlarmPartAdapter extends BaseSingleTypeAdapter<AlarmPartEntity, 
 
     /**
      * Adds the doorbell icon when chime is on. For ARM320-W2 this also requires the first external
-     * sensor's alarm type to be "Intrusion". The first branch compares getModel, not getType,
-     * against "DoorMagnetism".
+     * sensor's alarm type to be "Intrusion". The first branch compares getType against
+     * "DoorMagnetism".
      */
     private void addDoorbellIcon(ArrayList<Integer> listImage, AlarmPartEntity alarmPartEntity) {
         ArcPartInfo arcPartInfo = alarmPartEntity.getArcPart();
-        if (TextUtils.equals(arcPartInfo.getModel(), "DoorMagnetism") || TextUtils.equals(arcPartInfo.getModel(), "ARD324-W2")) {
+        if ("DoorMagnetism".equalsIgnoreCase(arcPartInfo.getType()) || TextUtils.equals(arcPartInfo.getModel(), "ARD324-W2")) {
             if (arcPartInfo.getChime()) {
                 listImage.add(DrawableRes2.alarmbox_body_doorbell_on_n);
             }
-        } else if (TextUtils.equals(arcPartInfo.getModel(), "ARM320-W2") && arcPartInfo.getExternalSensorList().size() > 0
+        } else if (TextUtils.equals(arcPartInfo.getModel(), "ARM320-W2") && arcPartInfo.getExternalSensorList() != null
+                && arcPartInfo.getExternalSensorList().size() > 0
                 && TextUtils.equals("Intrusion", arcPartInfo.getExternalSensorList().get(0).getAlarmType())) {
             if (arcPartInfo.getChime()) {
                 listImage.add(DrawableRes2.alarmbox_body_doorbell_on_n);
@@ -417,7 +420,7 @@ public class ArcAlarmPartAdapter extends BaseSingleTypeAdapter<AlarmPartEntity, 
             // reporting a non-null, non-zero status.
             List<ExternalSensorBean> externalSensorBeanList = arcPartEntity.getExternalSensorList();
             if (externalSensorBeanList != null && externalSensorBeanList.size() >= 1) {
-                if (externalSensorBeanList.get(0).getExternalSensorEnable()
+                if (Boolean.TRUE.equals(externalSensorBeanList.get(0).getExternalSensorEnable())
                         && externalSensorBeanList.get(0).getExternalSensorStatus() != null
                         && externalSensorBeanList.get(0).getExternalSensorStatus() != 0) {
                     listImage.add(DrawableRes2.alarmbox_body_external_input_n);
@@ -470,6 +473,7 @@ public class ArcAlarmPartAdapter extends BaseSingleTypeAdapter<AlarmPartEntity, 
                 }
             }
         } else if ("ARM320-W2".equalsIgnoreCase(alarmPartEntity.getModel())
+                && arcPartEntity.getExternalSensorList() != null
                 && arcPartEntity.getExternalSensorList().size() > 0
                 && "Intrusion".equals(arcPartEntity.getExternalSensorList().get(0).getAlarmType())) {
             // ARM320-W2 takes its alarm type from the first external sensor rather than from
