@@ -201,7 +201,8 @@ class BatchShareResultAdapter(
         }
 
         // The first ErrorCodeMsg whose errorCode equals failCode sets the message. When nothing
-        // matches, the view keeps whatever text it already had.
+        // matches, the view is left with empty text.
+        holder.errorCodeView.text = ""
         for (msg in ErrorCodeMsg.values()) {
             if (data[position].failCode == msg.errorCode) {
                 holder.errorCodeView.setText(msg.errorMsgResId)
