@@ -50,6 +50,7 @@ class DeviceChannelListAdapter : ListAdapter<LinkedChanelBeans, DeviceChannelLis
         val channelIcon: PointImageView = itemView.findViewById(ViewIds.iv_channel)
         val channelName: TextView = itemView.findViewById(ViewIds.tv_channel_name)
         val moreIcon: ImageView = itemView.findViewById(ViewIds.iv_more)
+        val moreDrawable = moreIcon.drawable
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -74,6 +75,8 @@ class DeviceChannelListAdapter : ListAdapter<LinkedChanelBeans, DeviceChannelLis
             // PoE and local channels get the lock image in the more icon's place.
             if (item.DeviceInfo.PoE || "Local".equals(item.Type, true)) {
                 holder.moreIcon.setImageResource(DrawableRes2.icon_common_lock)
+            } else {
+                holder.moreIcon.setImageDrawable(holder.moreDrawable)
             }
             // The dot is 4dp, drawn in the normal storage colour when the channel is "Connected"
             // and in the error stroke colour otherwise.
