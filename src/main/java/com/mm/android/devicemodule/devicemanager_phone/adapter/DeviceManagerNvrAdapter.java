@@ -212,8 +212,10 @@ public class DeviceManagerNvrAdapter extends DHBaseRecyclerViewAdapter<DeviceNvr
                     if (selectedCount >= needSelectedCount) {
                         break;
                     }
+                    if (!info.selected) {
+                        selectedCount++;
+                    }
                     info.selected = true;
-                    selectedCount++;
                 } else {
                     info.selected = false;
                 }
