@@ -120,7 +120,7 @@ public class DeviceShareAdapter extends DHBaseAdapter<HomeDeviceShareBean> {
         areaItem.setOnClickListener(view -> {
             boolean isSelect = !bean.isSelect();
             if (mode == 0) {
-                if (bean.isSelect()) {
+                if (isSelect) {
                     shareSelect.setImageResource(DrawableRes2.common_list_choice_n);
                 } else {
                     shareSelect.setImageResource(0);
