@@ -47,7 +47,7 @@ public class FaceInfoAdapter extends DHBaseAdapter<FaceDBInfo> {
                 // only after the redraw is requested.
                 item.setSelected(!v.isSelected());
                 notifyDataSetChanged();
-                presenter.onSelectChanged(v.isSelected());
+                presenter.onSelectChanged(item.isSelected());
             }
         });
 
