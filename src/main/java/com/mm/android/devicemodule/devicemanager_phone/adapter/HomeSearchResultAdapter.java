@@ -83,6 +83,7 @@ public class HomeSearchResultAdapter extends BaseSingleTypeAdapter<HomeSearchBea
         // a channel.
         if (item.getChannel() != null) {
             getTitleView(holder).setText(item.getChannel().getName());
+            getDeviceExtraView(holder).setVisibility(View.GONE);
             if (StringUtils.notNullNorEmpty(item.getChannelResultDeviceName())) {
                 getChannelExtraView(holder).setVisibility(View.VISIBLE);
                 String deviceName = item.getChannelResultDeviceName();
@@ -102,6 +103,7 @@ public class HomeSearchResultAdapter extends BaseSingleTypeAdapter<HomeSearchBea
             getIconView(holder).setImageDrawable(mContext.getDrawable(DrawableRes2.common_list_channel_n));
         } else if (item.getDevice() != null) {
             getTitleView(holder).setText(item.getDevice().getDeviceName());
+            getChannelExtraView(holder).setVisibility(View.GONE);
             Device device = item.getDevice();
 
             // Only device ids of at least 1000000 get the subtitle; id 999999 hides it and id
