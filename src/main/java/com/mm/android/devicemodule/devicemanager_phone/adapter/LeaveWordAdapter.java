@@ -81,15 +81,16 @@ public class LeaveWordAdapter extends RecyclerView.Adapter<LeaveWordAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position) {
-        // The type is taken again from the holder's current adapter position rather than from the
-        // position parameter.
-        int type = getItemViewType(viewHolder.getAdapterPosition());
-        int pos = viewHolder.getAdapterPosition();
+        // The type is taken again from the position parameter, the same position the content is
+        // read from.
+        int type = getItemViewType(position);
+        int pos = position;
         if (leaveWordList != null && type == 0) {
             // When l() is true the content container is hidden, but the root keeps the fixed size
             // set in the holder, so the slot stays in the list.
             if (leaveWordList.get(pos).l()) {
                 viewHolder.itemContainer.setVisibility(View.GONE);
+                viewHolder.rootView.setOnClickListener(null);
             } else {
                 viewHolder.itemContainer.setVisibility(View.VISIBLE);
                 LogUtil.d("LeaveWord", "onBindViewHolder position:" + leaveWordList.get(position).c());
