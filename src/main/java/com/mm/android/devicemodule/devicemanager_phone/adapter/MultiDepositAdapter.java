@@ -104,11 +104,11 @@ public class MultiDepositAdapter extends RecyclerView.Adapter<MultiDepositAdapte
     }
 
     /**
-     * Picks a drawable by type. It returns early without changing the image when there is no cloud
-     * device. A type matched by no branch also leaves the ImageView's current drawable in place,
-     * which on a recycled holder is the previous row's icon.
+     * Picks a drawable by type. The image is cleared first, so it stays empty when there is no
+     * cloud device or when a type is matched by no branch.
      */
     private void setDeviceIcon(Device device, ImageView imageView) {
+        imageView.setImageDrawable(null);
         if (device.getCloudDevice() == null) {
             return;
         }
