@@ -54,13 +54,15 @@ public class ShareFriendAdapter extends DHBaseAdapter<ShareFriendInfo> {
         TextView address_name = (TextView) viewHolder.findViewById(ViewIds.address_name);
 
         TextView deposit_time = (TextView) viewHolder.findViewById(ViewIds.deposit_period_time_tv);
-        // An empty path skips Picasso entirely, so no logo request or placeholder is set for that
-        // row.
+        // An empty path skips loading and shows the placeholder logo for that row.
         if (!TextUtils.isEmpty(data.getPicPath())){
             Picasso.with(context).load(data.getPicPath())
                     .placeholder(DrawableRes2.common_maintenance_logo)
                     .error(DrawableRes2.common_maintenance_logo)
                     .into(iv);
+        } else {
+            Picasso.with(context).cancelRequest(iv);
+            iv.setImageResource(DrawableRes2.common_maintenance_logo);
         }
         nameTv.setText(data.getCompanyName());
         email_name.setText(data.getCompanyEmail());
@@ -84,8 +86,10 @@ public class ShareFriendAdapter extends DHBaseAdapter<ShareFriendInfo> {
                     // An end date that isn't a number string shows the fixed placeholder date
                     // instead.
                     deposit_time.setText(context.getResources().getString(StringResourceIds.deposit_state_continue_checking) + " 2222-22-22");
+                    stateTv.setText(StringResourceIds.deposit_state_checking);
                 }
             }else {
+                deposit_time.setText("");
                 stateTv.setText(StringResourceIds.deposit_state_checking);
             }
             stateTv.setTextColor(context.getResources().getColor(ColorRes.color_common_btn_delete_bg_h));
@@ -116,9 +120,10 @@ public class ShareFriendAdapter extends DHBaseAdapter<ShareFriendInfo> {
             stateTv.setTextColor(context.getResources().getColor(ColorRes.color_common_level2_text));
             stateTv.setText(context.getString(StringResourceIds.home_module_device_not_pass));
         } else {
-            // Any other status shows its raw value after "error"; this branch sets no state label
-            // or colour.
+            // Any other status shows its raw value after "error"; this branch clears the state
+            // label.
             deposit_time.setText("error" + data.getDepositStatus());
+            stateTv.setText("");
         }
 
         share_more.setOnClickListener(new View.OnClickListener() {
