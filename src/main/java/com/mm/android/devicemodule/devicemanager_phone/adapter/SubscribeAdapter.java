@@ -85,6 +85,8 @@ public class SubscribeAdapter extends DHBaseAdapter<CloudVersionItem> {
             // Rows that are not switches show a forward arrow; their state text is cleared only
             // when the item has no channels.
             next.setImageResource(DrawableRes2.common_body_next_n);
+            next.setOnClickListener(null);
+            next.setClickable(false);
             if (data.getChannels().size() > 0) {
                 ChannelDao channelDao = ChannelDao.getInstance(AppManager.getAppProvider().getAppContext(), AppManager.getAccountProvider().getUsername(3));
                 StringBuffer sb = new StringBuffer();
@@ -100,6 +102,7 @@ public class SubscribeAdapter extends DHBaseAdapter<CloudVersionItem> {
                         }
                     }
                 }
+                state.setText(sb.toString());
 
             } else {
                 state.setText("");
