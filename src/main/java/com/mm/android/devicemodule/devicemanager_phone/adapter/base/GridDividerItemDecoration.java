@@ -49,6 +49,9 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
             // Cleared first so that no earlier offsets stay on the rect.
             outRect.set(0, 0, 0, 0);
             int itemPosition = parent.getChildAdapterPosition(view);
+            if (itemPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             LeaveWordInfo ourTeam = leaveWords.get(itemPosition);
             // Ordinary items get 2 dp on the top, right and bottom and none on the left; null or
             // special items get 1 dp on the left, top and right and 2 dp at the bottom.
