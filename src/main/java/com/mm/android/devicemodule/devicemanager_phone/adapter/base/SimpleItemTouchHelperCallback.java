@@ -112,9 +112,10 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
             viewHolder.itemView.setAlpha(floatAlpha);
             viewHolder.itemView.findViewById(ViewIds.handle).setScaleX(1.5f);
             viewHolder.itemView.findViewById(ViewIds.handle).setScaleY(1.5f);
-            // While dragging, super is bypassed, so the view is moved only by setting translationX
-            // directly.
+            // While dragging, super is bypassed, so the view is moved by setting translationX and
+            // translationY directly.
             viewHolder.itemView.setTranslationX(dX);
+            viewHolder.itemView.setTranslationY(dY);
         } else {
             super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
