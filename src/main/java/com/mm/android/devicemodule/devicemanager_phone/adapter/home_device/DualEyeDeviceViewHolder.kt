@@ -132,10 +132,14 @@ open class DualEyeDeviceViewHolder(
         if (device.channelList.isNullOrEmpty()) {
             Picasso.with(context).load(R.drawable.menu_list_default_bg)
                 .config(Bitmap.Config.RGB_565).k().into(helper.deviceChannelIv)
+            Picasso.with(context).load(R.drawable.menu_list_default_bg)
+                .config(Bitmap.Config.RGB_565).k().into(broChannelView)
             helper.deviceImgContainer.setOnClickListener(null)
+            privacyCoverView.visibility = View.GONE
+            privacyIconView.visibility = View.GONE
         } else {
-            device.channelList.sortedWith(ChannelNumComparator<Channel>())
-            device.channelList.apply {
+            val sortedChannels = device.channelList.sortedWith(ChannelNumComparator<Channel>())
+            sortedChannels.apply {
                 // 固定镜头（不支持云台）通道的封面图
                 val fixChannelCover = AppManager.getDeviceProvider().buildRecordQuery(
                     device.ip, firstOrNull { it.channelEntity?.supportPTZ() != true }?.num ?: this[0].num,
@@ -189,7 +193,7 @@ open class DualEyeDeviceViewHolder(
             if (device != null && device.cloudDevice != null && device.cloudDevice.hasAbility("CloseCamera")) {
                 privacyIconView.visibility = View.VISIBLE
 
-                with(device.channelList) {
+                with(sortedChannels) {
                     // Only the first two channels are checked, and getOrNull keeps a one-channel
                     // list from throwing; if either one qualifies, the switch shows as open.
                     if (isPtzEnabled(getOrNull(0)?.channelEntity)
