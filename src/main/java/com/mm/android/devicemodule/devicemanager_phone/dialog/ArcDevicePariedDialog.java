@@ -1,6 +1,6 @@
 /*
  * Shows a title-less paired-device confirmation dialog fragment with confirm and cancel buttons,
- * inflated from the context given to its constructor. Callers register click handlers through the
+ * inflated from the context given to its constructor, if any. Callers register click handlers through the
  * two setters, and initView attaches them while the view is built. The setters must therefore run
  * before the fragment creates its view, because a handler set later is never attached.
  * dismissDialog drops the stored context and then closes the dialog.
@@ -25,10 +25,13 @@ import app.resources3.ResourceIds2;
 
 public class ArcDevicePariedDialog extends BaseDialogFragment{
     /**
-     * Inflation uses this context rather than the inflater passed to onCreateView; dismissDialog
+     * Inflation uses this context, when set, rather than the inflater passed to onCreateView; dismissDialog
      * sets it to null.
      */
     private Context context;
+
+    public ArcDevicePariedDialog() {
+    }
 
     public ArcDevicePariedDialog(Context context) {
         this.context = context;
@@ -50,7 +53,7 @@ public class ArcDevicePariedDialog extends BaseDialogFragment{
         if (null != getDialog()) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        View view = LayoutInflater.from(context).inflate(ResourceIds2.dialog_device_paired,null,false);
+        View view = (null != context ? LayoutInflater.from(context) : inflater).inflate(ResourceIds2.dialog_device_paired,null,false);
         initView(view);
         initData();
         bindEvent();
