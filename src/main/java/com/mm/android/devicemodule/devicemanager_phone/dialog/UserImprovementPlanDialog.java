@@ -77,7 +77,7 @@ public class UserImprovementPlanDialog extends BaseDialogFragment {
         // The localized privacy text gets an underlined ">>" appended and is parsed as HTML.
         privacyTv.setText(Html.fromHtml(getResources().getString(StringResourceIds.set_list_privacy) + "<u>>></u>"));
         privacyTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        privacyTv.getPaint().setFlags (Paint.ANTI_ALIAS_FLAG);
+        privacyTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // Taps are ignored while privacyListener is null; the same holds for openPrivacyListener
         // below.
         privacyTv.setOnClickListener(new View.OnClickListener() {
