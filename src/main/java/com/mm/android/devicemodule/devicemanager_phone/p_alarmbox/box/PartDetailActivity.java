@@ -15,14 +15,24 @@ import com.mm.android.mobilecommon.base.BaseActivity;
 
 public class PartDetailActivity extends BaseActivity {
 
+    private static final String KEY_CONTENT_ID = "content_id";
+
     private FrameLayout content;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         content = new FrameLayout(this);
-        content.setId(View.generateViewId());
+        int contentId = savedInstanceState != null
+                ? savedInstanceState.getInt(KEY_CONTENT_ID, View.NO_ID) : View.NO_ID;
+        content.setId(contentId != View.NO_ID ? contentId : View.generateViewId());
         setContentView(content);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTENT_ID, content.getId());
     }
 
     /**
