@@ -412,9 +412,9 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
     }
 
     private fun resetAreaStatus() {
-        // Clears the switch's area status only when it is not already area-selected.
+        // Puts the switch back on the area status only when it is not already area-selected.
         if (!binding.stvSwitch.isAreaSelected()) {
-            binding.stvSwitch.setAreaStatus(false)
+            binding.stvSwitch.setAreaStatus(true)
         }
     }
 
