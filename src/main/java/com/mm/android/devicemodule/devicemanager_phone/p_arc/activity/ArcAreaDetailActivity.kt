@@ -82,6 +82,7 @@ import java.io.IOException
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 import com.mm.android.qrscan.ColorRes
@@ -212,10 +213,21 @@ class ArcAreaDetailActivity<T : ArcPartPresenter> :
                         override fun onStart() {
                             // While budget remains, a failure reschedules the same message one
                             // second later; for example 30 left becomes 29 and queues the next
-                            // try. At 0 the failure is dropped and no further attempt is made.
+                            // try. At 0 no further attempt is made, and the wait dialog closes
+                            // with a failure toast.
                             if (refreshCount > 0) {
                                 refreshCount--
                                 sendEmptyMessageDelayed(shortDelay, shortDelay.toLong())
+                            } else {
+                                post {
+                                    if (snapshotCanceled) {
+                                        snapshotCanceled = false
+                                        return@post
+                                    }
+                                    captureWaitDialog?.dismiss()
+                                    (animDrawable as? Animatable)?.stop()
+                                    showToastInfo(StringRes.preview_snapshot_failed)
+                                }
                             }
                         }
 
@@ -223,6 +235,10 @@ class ArcAreaDetailActivity<T : ArcPartPresenter> :
                             // post moves the dialog and image work back onto the main looper,
                             // because onLoaded runs on the executor thread.
                             post {
+                                if (snapshotCanceled) {
+                                    snapshotCanceled = false
+                                    return@post
+                                }
                                 captureWaitDialog?.dismiss()
                                 (animDrawable as? Animatable)?.stop()
                                 captureImage?.setImageBitmap(bitmap)
@@ -345,6 +361,8 @@ class ArcAreaDetailActivity<T : ArcPartPresenter> :
      * image. An IOException is printed and treated like a null bitmap, and both lead to onFailed.
      */
     private fun fetchImage(url: String?, target: ImageCallback) {
+        // onDestroy shuts the executor down; a retry queued by a fetch still running then is dropped.
+        if ((executor as ExecutorService).isShutdown) return
         executor.execute {
             var bitmap: Bitmap?
             try {
@@ -585,6 +603,7 @@ class ArcAreaDetailActivity<T : ArcPartPresenter> :
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacksAndMessages(null)
+        (executor as? ExecutorService)?.shutdown()
         if (animDrawable is Animatable) {
             if ((animDrawable as Animatable?)!!.isRunning) {
                 (animDrawable as Animatable?)!!.stop()
@@ -1336,7 +1355,7 @@ class ArcAreaDetailActivity<T : ArcPartPresenter> :
 
     /**
      * A non-empty result replaces the adapter data and counts alarm parts only. A null or empty
-     * result resets the count to 0 and shows the empty view without refreshing the adapter.
+     * result clears the adapter, resets the count to 0 and shows the empty view.
      */
     override fun loadAlarmPartListSuccess(devices: List<AlarmPartEntity>?) {
         finishRefreshLayout()
@@ -1345,6 +1364,7 @@ class ArcAreaDetailActivity<T : ArcPartPresenter> :
             binding.emptyView.visibility = View.GONE
             deviceArcSensorAdapter!!.refreshDatas(devices)
         } else {
+            deviceArcSensorAdapter!!.refreshDatas(emptyList<AlarmPartEntity>())
             refreshAlarmCount(0)
             binding.emptyView.visibility = View.VISIBLE
         }
