@@ -109,7 +109,7 @@ class ArcCardDetailActivity<T : ArcRoomPresenter> : BaseMvpActivity<T>(), AreaVi
             for (areaBean in areas) {
                 if (areaBean.isEnable()) {
                     newAreaList.add(areaBean)
-                    if (areaBean.zone != null && areaBean.zone.contains(alarmPartShortAddr!! - 1)) {
+                    if (areaBean.zone != null && alarmPartShortAddr != null && areaBean.zone.contains(alarmPartShortAddr!! - 1)) {
                         areaBean.isSelected = true
                     }
                 }
