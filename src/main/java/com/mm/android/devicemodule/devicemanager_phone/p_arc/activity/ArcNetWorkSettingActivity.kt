@@ -44,14 +44,14 @@ class ArcNetWorkSettingActivity : BaseActivity() {
             if (supSIMType == 0) {
                 binding.cellularItem.setVisibility(View.GONE)
             } else {
-                binding.cellularItem.setVisibility(View.VISIBLE)
+                binding.cellularItem.setVisibility(if (isSimOpen) View.VISIBLE else View.GONE)
             }
         } else {
             val model = cloudDevice.deviceModel
-            if ("ARC3000H-W2".contains(model)) {
+            if (model.contains("ARC3000H-W2")) {
                 binding.cellularItem.setVisibility(View.GONE)
             } else {
-                binding.cellularItem.setVisibility(View.VISIBLE)
+                binding.cellularItem.setVisibility(if (isSimOpen) View.VISIBLE else View.GONE)
             }
         }
         // isOnline is compared as a string, ignoring case, so "FALSE" also dims the rows, while
