@@ -254,9 +254,8 @@ class ArcNetworkSettingCellularActivity<T : SimCardPresenter> : BaseMvpActivity<
                     simBean.isEnable = binding.dbtvCellularEnable.getRightIvView().isSelected
                     var notSave1 = false
                     // SIM 1 counts as untouched when every text field is empty, the PIN is hidden
-                    // or empty, and the roaming toggle is hidden or equals the value of this new
-                    // bean's own isRoamingEnable field, which is read before anything is assigned
-                    // to it.
+                    // or empty, and the roaming toggle is hidden or equals the roaming value last
+                    // loaded for SIM 1, or false if none was loaded.
                     var sim1Bean = ArcSIMNetWorkBean.ArcSIMBean().apply {
                         if (TextUtils.isEmpty(binding.dbrivSimApn.getRightEtText()) &&
                             TextUtils.isEmpty(binding.dbrivSimAuthMode.getRightEtText()) &&
@@ -264,7 +263,7 @@ class ArcNetworkSettingCellularActivity<T : SimCardPresenter> : BaseMvpActivity<
                             TextUtils.isEmpty(binding.dbrivSimPassword.getRightEtText()) &&
                                 TextUtils.isEmpty(binding.dbrivSimDialNumber.getRightEtText())&&
                                 (binding.dbrivSimPin.visibility != View.VISIBLE || TextUtils.isEmpty(binding.dbrivSimPin.getRightEtText()))&&
-                                (binding.dbtvSimRoaming.visibility != View.VISIBLE || isRoamingEnable == binding.dbtvSimRoaming.getRightIvSelect())){
+                                (binding.dbtvSimRoaming.visibility != View.VISIBLE || (simNetWorkBean?.sim1Bean?.isRoamingEnable ?: false) == binding.dbtvSimRoaming.getRightIvSelect())){
                             notSave1 = true
                         } else {
                             val etText = binding.dbrivSimApn.getRightEtText()
@@ -287,14 +286,14 @@ class ArcNetworkSettingCellularActivity<T : SimCardPresenter> : BaseMvpActivity<
                     var notSave2 = false
                     var sim2Bean = ArcSIMNetWorkBean.ArcSIMBean()
                     // Same untouched test as SIM 1; here the roaming value is compared with the
-                    // freshly built sim2Bean.
+                    // one last loaded for SIM 2.
                     if (TextUtils.isEmpty(binding.dbrivSim2Apn.getRightEtText()) &&
                         TextUtils.isEmpty(binding.dbrivSim2AuthMode.getRightEtText()) &&
                         TextUtils.isEmpty(binding.dbrivSim2UserName.getRightEtText()) &&
                         TextUtils.isEmpty(binding.dbrivSim2Password.getRightEtText()) &&
                             TextUtils.isEmpty(binding.dbrivSim2DialNumber.getRightEtText())&&
                             (binding.dbrivSim2Pin.visibility != View.VISIBLE || TextUtils.isEmpty(binding.dbrivSim2Pin.getRightEtText()))&&
-                            (binding.dbtvSim2Roaming.visibility != View.VISIBLE || sim2Bean.isRoamingEnable == binding.dbtvSim2Roaming.getRightIvSelect())){
+                            (binding.dbtvSim2Roaming.visibility != View.VISIBLE || (simNetWorkBean?.sim2Bean?.isRoamingEnable ?: false) == binding.dbtvSim2Roaming.getRightIvSelect())){
                         notSave2 = true
                     } else {
                         // A new bean replaces the one used in the test above, so only the values
