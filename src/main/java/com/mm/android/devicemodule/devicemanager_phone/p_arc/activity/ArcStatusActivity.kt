@@ -327,6 +327,7 @@ class ArcStatusActivity<T : ArcDevicePresenter> : BaseMvpActivity<T>(), ArcDevic
     }
 
     override fun hideArcDeviceInfo() {
+        stopRefresh()
         showToastInfo(StringRes2.mobile_common_bec_device_offline)
     }
 
