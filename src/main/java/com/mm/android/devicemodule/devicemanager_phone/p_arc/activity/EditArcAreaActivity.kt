@@ -44,6 +44,7 @@ class EditArcAreaActivity<T : ArcAreaPresenter> : BaseMvpActivity<T>(), RoomEdit
      * it, so the holder posted in setRoomVisible carries the new name.
      */
     private var area: AreaRoomBean? = null
+    private var originalAreaName: String? = null
     /**
      * Every area of the device. canDeleteArea scans it and needs it non-null whenever a delete is
      * tried on an existing area.
@@ -72,6 +73,7 @@ class EditArcAreaActivity<T : ArcAreaPresenter> : BaseMvpActivity<T>(), RoomEdit
         }
         if (area != null) {
             binding.nameInput.setText(area!!.name)
+            originalAreaName = area!!.name
             if (area!!.id == 0) {
                 //区域 id 为 0 时禁用删除
                 binding.deleteRow.alpha = 0.5f
@@ -250,7 +252,7 @@ class EditArcAreaActivity<T : ArcAreaPresenter> : BaseMvpActivity<T>(), RoomEdit
             )
         } else {
             // An unchanged name sends no request and simply closes the screen.
-            if (areaName != area!!.name) {
+            if (areaName != originalAreaName) {
                 area!!.name = areaName
                 mPresenter.bindAreaRoom(
                     ArcDeviceReq(device!!.sn, device!!.userName, device!!.realPwd),
