@@ -287,6 +287,7 @@ class PartChannelAddActivity : BaseActivity(), View.OnClickListener, NestedScrol
                     // for the other type.
                     if (channelType != selectType) {
                         channelType = selectType
+                        channel = -1
                         binding.channelText.text = ""
                     }
                     if (channelType == "input") {
