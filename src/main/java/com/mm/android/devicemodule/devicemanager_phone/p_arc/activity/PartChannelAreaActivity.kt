@@ -66,6 +66,7 @@ class PartChannelAreaActivity : BaseActivity(), View.OnClickListener,
      */
     private fun loadAreaList() {
         if (areaList.isNotEmpty()) {
+            binding.refreshLayout.finishRefresh()
             updateAreaList(areaList)
         } else {
             // The refresh spinner is stopped here whatever the outcome, and a null result keeps
@@ -183,9 +184,10 @@ class PartChannelAreaActivity : BaseActivity(), View.OnClickListener,
         binding.recyclerView.adapter = mAdapter
         loadAreaList()
         // Runs right after loadAreaList, so with a cached list it comes after the isSelected-based
-        // selection; it passes the area's id, or -1 when no area was handed in.
+        // selection; it passes the row in areaList whose id matches the area's id, or -1 when no
+        // area was handed in.
         selectedArea?.run {
-            mAdapter.setSelectedPosition(selectedArea!!.id)
+            mAdapter.setSelectedPosition(areaList.indexOfFirst { it.id == selectedArea!!.id })
         } ?: mAdapter.setSelectedPosition(-1)
 
     }
