@@ -287,6 +287,7 @@ class PartChannelHomeActivity: com.mm.android.mobilecommon.base.BaseActivity(), 
                     this.areaList =
                             bundle!!.getSerializable("areaList") as List<com.mm.android.mobilecommon.entity.arc.AreaRoomBean>?
                     mArcPartInfo = (bundle.getSerializable("ArcPartInfo") as ArcPartInfo?)!!
+                    getAreaList()
                     refreshViews()
                 }
             }
@@ -428,7 +429,6 @@ class PartChannelHomeActivity: com.mm.android.mobilecommon.base.BaseActivity(), 
      * posted.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         exit()
     }
 
