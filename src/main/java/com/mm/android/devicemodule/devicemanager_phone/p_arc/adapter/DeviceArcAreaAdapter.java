@@ -105,12 +105,12 @@ public class DeviceArcAreaAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (listener == null) {
             return;
         }
-        int at = holder.getAdapterPosition();
-        home.setOnClickListener(v -> listener.onIndoorArm(at, area));
-        away.setOnClickListener(v -> listener.onOutdoorArm(at, area));
-        disarm.setOnClickListener(v -> listener.onDisarm(at, area));
-        item.findViewById(ViewIds.iv_edit_name).setOnClickListener(v -> listener.onEditArea(at, area));
+        home.setOnClickListener(v -> listener.onIndoorArm(holder.getAdapterPosition(), area));
+        away.setOnClickListener(v -> listener.onOutdoorArm(holder.getAdapterPosition(), area));
+        disarm.setOnClickListener(v -> listener.onDisarm(holder.getAdapterPosition(), area));
+        item.findViewById(ViewIds.iv_edit_name).setOnClickListener(v -> listener.onEditArea(holder.getAdapterPosition(), area));
         item.setOnClickListener(v -> {
+            int at = holder.getAdapterPosition();
             if (selectMode) {
                 area.setAllowanceSelect(!area.isAllowanceSelect());
                 notifyItemChanged(at);
@@ -121,7 +121,7 @@ public class DeviceArcAreaAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         });
         item.setOnLongClickListener(v -> {
             if (!selectMode) {
-                listener.onItemLongClick(at, area);
+                listener.onItemLongClick(holder.getAdapterPosition(), area);
             }
             return true;
         });
