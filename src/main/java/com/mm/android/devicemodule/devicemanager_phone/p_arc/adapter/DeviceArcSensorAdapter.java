@@ -89,20 +89,19 @@ public class DeviceArcSensorAdapter extends RecyclerView.Adapter<BaseViewHolder>
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         AlarmPartEntity part = mData.get(position);
         View item = holder.itemView;
-        int at = holder.getAdapterPosition();
         ((TextView) item.findViewById(ViewIds.tv_name)).setText(part.getName());
         item.findViewById(ViewIds.iv_channel).setVisibility(selectable ? View.VISIBLE : View.GONE);
         item.setOnClickListener(v -> {
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(v, at);
+                onItemClickListener.onItemClick(v, holder.getAdapterPosition());
             }
         });
         item.findViewById(ViewIds.iv_more).setOnClickListener(v -> {
             if (sensorItemListener != null) {
-                sensorItemListener.onShowMorePopup(v, part, at, caps);
+                sensorItemListener.onShowMorePopup(v, part, holder.getAdapterPosition(), caps);
             }
             if (listener != null) {
-                listener.onMoreClick(v, part, at, caps);
+                listener.onMoreClick(v, part, holder.getAdapterPosition(), caps);
             }
         });
         item.findViewById(ViewIds.iv_snapshot).setOnClickListener(v -> {
@@ -115,10 +114,10 @@ public class DeviceArcSensorAdapter extends RecyclerView.Adapter<BaseViewHolder>
         });
         item.findViewById(ViewIds.iv_state_part_relay).setOnClickListener(v -> {
             if (sensorItemListener != null) {
-                sensorItemListener.toggleOutput(part, at);
+                sensorItemListener.toggleOutput(part, holder.getAdapterPosition());
             }
             if (listener != null) {
-                listener.onDefenceClick(part, at);
+                listener.onDefenceClick(part, holder.getAdapterPosition());
             }
         });
         item.findViewById(ViewIds.iv_channel).setOnClickListener(v -> {
