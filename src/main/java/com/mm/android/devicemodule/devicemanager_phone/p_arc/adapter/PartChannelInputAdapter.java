@@ -140,6 +140,8 @@ public class PartChannelInputAdapter extends BaseSingleTypeAdapter<ExternalSenso
             String labelId = inputChannel.getRoomName();
             if (labelId != null && !labelId.isEmpty()) {
                 holder.room.setText(labelId);
+            } else {
+                holder.room.setText("");
             }
 
         } else {
@@ -241,6 +243,8 @@ public class PartChannelInputAdapter extends BaseSingleTypeAdapter<ExternalSenso
         } else if ("Bypassed".equals(bypassMode)) {
             holder.sideStateIcon.setVisibility(View.VISIBLE);
             holder.sideStateIcon.setImageResource(DrawableRes2.alarmbox_body_disable_onlyonce_n);
+        } else {
+            holder.sideStateIcon.setVisibility(View.GONE);
         }
     }
 
