@@ -78,7 +78,7 @@ public class PartChannelOutputAdapter extends BaseSingleTypeAdapter<ExternalOutp
      */
     private void dispatchSwitchClick(ExternalOutputElement outputChannel, int status, View view) {
         if (listener != null) {
-            listener.onOutputSwitchChanged(outputChannel.getChannel(), status == 1, arcPart.getSn());
+            listener.onOutputSwitchChanged(outputChannel.getChannel(), status != 2, arcPart.getSn());
         }
     }
 
@@ -122,6 +122,8 @@ public class PartChannelOutputAdapter extends BaseSingleTypeAdapter<ExternalOutp
             String labelId = outputChannel.getRoomName();
             if (labelId != null && !labelId.isEmpty()) {
                 holder.room.setText(labelId);
+            } else {
+                holder.room.setText("");
             }
 
         } else {
@@ -213,6 +215,8 @@ public class PartChannelOutputAdapter extends BaseSingleTypeAdapter<ExternalOutp
         } else if ("Bypassed".equals(bypassMode)) {
             holder.sideStateIcon.setVisibility(View.VISIBLE);
             holder.sideStateIcon.setImageResource(DrawableRes2.alarmbox_body_disable_onlyonce_n);
+        } else {
+            holder.sideStateIcon.setVisibility(View.GONE);
         }
     }
 
