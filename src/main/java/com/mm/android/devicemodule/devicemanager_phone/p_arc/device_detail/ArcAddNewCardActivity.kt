@@ -111,6 +111,7 @@ class ArcAddNewCardActivity<T : ArcUserPresenter2> : BaseMvpActivity<T>(),
         // Unlike the other closing callbacks, this one posts a success event first and finishes
         // without the isFinishing check.
         EventBus.getDefault().post(DeviceManagerCommonEvent("device_arc_add_card_success"))
+        countdownHelper?.stop()
         finish()
     }
 
@@ -203,6 +204,7 @@ class ArcAddNewCardActivity<T : ArcUserPresenter2> : BaseMvpActivity<T>(),
 
     private fun finishIfAlive() {
         // Guards against finishing twice when several callbacks arrive.
+        countdownHelper?.stop()
         if (!isFinishing) finish()
     }
 }
