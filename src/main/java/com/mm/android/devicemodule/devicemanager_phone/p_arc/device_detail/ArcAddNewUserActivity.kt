@@ -314,17 +314,15 @@ class ArcAddNewUserActivity<T : DeviceAuthorityPresenter> : BaseMvpActivity<T>()
          if (authentications != null && authentications!!.size > 0) {
             val selectedAuthorities: List<AuthorityStatusBean>? =
                filterSelectedAuthorities(authentications!!)
-            if (selectedAuthorities != null && selectedAuthorities.size > 0) {
-               // mLegalAuthority is only ever set to true here, so a later result with no selected
-               // authority leaves it true.
-               mLegalAuthority = true
-               setSubmitEnabled(
-                  mLegalUsername,
-                  mLegalPwd,
-                  mLegalHoldingCode,
-                  true
-               )
-            }
+            // mLegalAuthority follows the latest result, so a later result with no selected
+            // authority clears it.
+            mLegalAuthority = selectedAuthorities != null && selectedAuthorities.size > 0
+            setSubmitEnabled(
+               mLegalUsername,
+               mLegalPwd,
+               mLegalHoldingCode,
+               mLegalAuthority
+            )
          }
       }
    }
