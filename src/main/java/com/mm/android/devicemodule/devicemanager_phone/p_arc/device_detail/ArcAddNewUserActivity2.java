@@ -193,12 +193,9 @@ public class ArcAddNewUserActivity2 extends AbstractMultiPresenterActivity imple
                 authorityStatusList = (ArrayList<String>) data.getSerializableExtra("Arc_AuthorityStatusList");
                 areaRoomList = (ArrayList<AreaRoomBean>) data.getSerializableExtra("Arc_AreaRoomList");
             }
-            // A missing or empty list does not clear authoritySelected, so an earlier valid choice
-            // keeps save enabled.
-            if (authorityStatusList != null && !authorityStatusList.isEmpty()) {
-                authoritySelected = true;
-                setSaveEnabled(usernameFilled, pwdFilled, authoritySelected);
-            }
+            // authoritySelected follows the current list, so a missing or empty list disables save.
+            authoritySelected = authorityStatusList != null && !authorityStatusList.isEmpty();
+            setSaveEnabled(usernameFilled, pwdFilled, authoritySelected);
         }
     }
 
