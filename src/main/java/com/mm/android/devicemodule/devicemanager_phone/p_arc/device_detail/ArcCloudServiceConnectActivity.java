@@ -70,9 +70,11 @@ public class ArcCloudServiceConnectActivity extends AbstractMultiPresenterActivi
 
     @Override
     protected void initData() {
-        // Relies on initBundle having already set deviceEntity, because its SN is read here
-        // without a null check.
-        presenter.fetchDcloudServiceInfo(deviceEntity.getSN());
+        // Relies on initBundle having already set deviceEntity, whose SN is read here. Nothing
+        // is fetched when no device was found.
+        if(null!=deviceEntity){
+            presenter.fetchDcloudServiceInfo(deviceEntity.getSN());
+        }
     }
 
     @Override
