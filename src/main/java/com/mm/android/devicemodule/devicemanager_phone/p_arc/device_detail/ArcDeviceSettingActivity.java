@@ -92,10 +92,10 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
                 } else {
                     findViewById(ViewIds.phone_manage_area).setVisibility(View.VISIBLE);
                 }
-            } else if ("ARC3000H-W2".contains(mPresenter.getDeviceEntity().getDeviceModel())) {
-                // Reached when the caps lack SupSIMType. The test checks whether the model string
-                // is contained in the literal, so the model "ARC3000H-W2" and any part of that
-                // text hide the SIM row.
+            } else if (mPresenter.getDeviceEntity().getDeviceModel().contains("ARC3000H-W2")) {
+                // Reached when the caps lack SupSIMType. The test checks whether the literal is
+                // contained in the model string, so models containing "ARC3000H-W2" hide the SIM
+                // row.
                 findViewById(ViewIds.phone_manage_area).setVisibility(View.GONE);
             } else {
                 //默认显示sim卡管理
