@@ -59,8 +59,8 @@ class ArcEditUserActivity<T: ArcUserPresenter> : BaseMvpActivity<T>(), ArcCardVi
     var legalPassword = false
     var legalCardNo = false
     /**
-     * Within this class this flag is only ever set to true: in initialize when the user already
-     * has an authority, or when the authority screen returns at least one selected entry.
+     * This flag is set to true in initialize when the user already has an authority, and follows
+     * whether the authority screen returns at least one selected entry.
      */
     private var hasAuthorityPermission = false
     /**
@@ -85,14 +85,9 @@ class ArcEditUserActivity<T: ArcUserPresenter> : BaseMvpActivity<T>(), ArcCardVi
             areaRoomList = areaRooms
             if (authorityStatusList != null && !authorityStatusList.isEmpty()) {
                 val newList = getSelectedAuthorities(authorityStatusList)
-                // If nothing is selected, the flag and the button stay as they were; they are not
-                // cleared.
-                if (newList.size > 0) {
-                    hasAuthorityPermission = true
-                    // Passes true directly in place of the flag, which was set on the line above
-                    // anyway.
-                    setSaveButtonEnabled(legalName, legalPassword, legalCardNo, true)
-                }
+                // The flag and the button follow whether anything is selected.
+                hasAuthorityPermission = newList.size > 0
+                setSaveButtonEnabled(legalName, legalPassword, legalCardNo, hasAuthorityPermission)
             }
         }
     }
@@ -375,12 +370,12 @@ class ArcEditUserActivity<T: ArcUserPresenter> : BaseMvpActivity<T>(), ArcCardVi
     }
 
     override fun showCards(bean: List<ArcCardBean>?) {
-        // A null or empty list hides the layout without clearing the adapter, so the next save
-        // still sends the adapter's earlier cards.
+        // A null or empty list hides the layout and clears the adapter.
         if (bean != null && bean.size > 0) {
             showCardList()
             cardAdapter!!.refreshDatas(bean)
         } else {
+            cardAdapter?.refreshDatas(emptyList<ArcCardBean>())
             hideCardList()
         }
     }
