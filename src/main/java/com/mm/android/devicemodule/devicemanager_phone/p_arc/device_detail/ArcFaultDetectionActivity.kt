@@ -117,7 +117,7 @@ class ArcFaultDetectionActivity<T : CloudDevicePresenter> :
         deviceCaps =
             intent.getSerializableExtra("deviceCaps") as DeviceCaps
         device =
-            intent.getSerializableExtra(AppConstant.DEVICE) as DeviceEntity
+            intent.getSerializableExtra(AppConstant.DEVICE) as DeviceEntity?
         showSupportedFaultItems(deviceCaps!!)
         setClickListeners()
         // Both queries run only when the device extra is present, and deviceSn must then be
