@@ -278,5 +278,8 @@ class ArcManualTestActivity : BaseActivity() {
         if ((animal as Animatable).isRunning()) {
             (animal as Animatable).stop()
         }
+        if (dialog.isShowing()) {
+            dialog.dismiss()
+        }
     }
 }
