@@ -36,7 +36,8 @@ class ArcOperateModeActivity<T : PasswordCheckPresenter> : BaseMvpActivity<T>(),
     private var panicIcon: ImageView? = null
     private var controlIcon: ImageView? = null
     /**
-     * Set only in onClick, to "Panic" or "Control"; both the password check and the success event
+     * Starts as the part's stored mode and is set in onClick to "Panic" or "Control"; both the
+     * password check and the success event
      * carry this value.
      */
     private var operationMode: String? = null
@@ -95,6 +96,7 @@ class ArcOperateModeActivity<T : PasswordCheckPresenter> : BaseMvpActivity<T>(),
 
     override fun initData() {
         initBundle()
+        operationMode = arcPartInfo?.operationMode
         // Only the mark for the part's stored mode is shown; the icons come from initView, and the
         // safe calls do nothing while they are null.
         if (TextUtils.equals(arcPartInfo?.operationMode, "Panic")) {
