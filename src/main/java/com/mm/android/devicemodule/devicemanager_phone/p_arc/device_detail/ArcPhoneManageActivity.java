@@ -211,13 +211,13 @@ public class ArcPhoneManageActivity<T extends PhoneListPresenter> extends BaseMv
 
     @Override
     public void showAddPhone() {
-        // The dialog is finished and dropped only while it is resumed; otherwise the reference is
-        // kept, and the next showEmpty shows that same instance.
+        // The dialog is finished only while it is resumed (otherwise its countdown closes it), and
+        // the reference is always dropped so the next showEmpty creates a new instance.
         if(this.waitDialog != null) {
             if(this.waitDialog.isResumed()) {
                 this.waitDialog.finishWaiting();
-                this.waitDialog = null;
             }
+            this.waitDialog = null;
         }
     }
 }
