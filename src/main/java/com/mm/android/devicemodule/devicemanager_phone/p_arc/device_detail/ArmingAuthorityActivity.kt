@@ -53,8 +53,8 @@ class ArmingAuthorityActivity<T : AuthorityPresenter> : BaseMvpActivity<T>(), Ar
         // Runs before the two calls below, which read the presenter's device and authority list.
         mPresenter.dispatchBundleData(bundle)
         mPresenter.loadAreaRooms(mPresenter.device)
-        // Expects authorityList to be non-null: if nothing in it is selected, two default entries
-        // are appended to it.
+        // Expects authorityList to be non-null: if nothing in it is selected, its entries are
+        // replaced by two default entries.
         initAuthorityState()
     }
 
@@ -179,6 +179,7 @@ class ArmingAuthorityActivity<T : AuthorityPresenter> : BaseMvpActivity<T>(), Ar
             }
         } else {
             //data.index 0代表布防 1代表撤防
+            mPresenter.authorityList.clear()
             if (mPresenter.isDefaultUnselected) {
                 // Both defaults start cleared or both start selected, depending on
                 // isDefaultUnselected; index 0 is appended before index 1, which the toggles' list
