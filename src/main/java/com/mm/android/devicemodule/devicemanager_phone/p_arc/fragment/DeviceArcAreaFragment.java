@@ -110,8 +110,8 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
      */
     private int selectedPosition = 0;
     /**
-     * Built on the first countdown and reused by later ones, which only replace its text and
-     * buttons.
+     * Rebuilt for each countdown so that it holds that countdown's callback, then given its text
+     * and buttons.
      */
     private CountDownDialog countDownDialog;
     private View cancelView;
@@ -439,9 +439,12 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
                 }
             }
         };
-        // The dialog is built only when none exists and a context is available; later countdowns
-        // reuse it.
-        if (countDownDialog == null && getContext() != null) {
+        // The dialog is built for each countdown when a context is available, so it uses this
+        // countdown's callback.
+        if (getContext() != null) {
+            if (countDownDialog != null && countDownDialog.isShowing()) {
+                countDownDialog.dismiss();
+            }
             countDownDialog = new CountDownDialog(getContext(), countDownCallback);
         }
         countDownDialog.setContent(getString(StringResourceIds.countdown_tip));
@@ -823,14 +826,15 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AreaRoomHolder holder) {
-        // Index 0 appends a new area. Index -1 removes the row at selectedPosition, unless it is
-        // 0, and rebinds the rows after it. Index 1 renames the row at selectedPosition. Each
+        // Index 0 appends a new area. Index -1 removes the row at selectedPosition and rebinds
+        // the rows after it. Index 1 renames the row at selectedPosition. Each
         // change is then saved on ThreadPool, and other indices are ignored.
         if (holder.getAreaRoom() != null && holder.getIndex() == 0) {
             adapter.appendData(holder.getAreaRoom());
-            ThreadPool.submit(() -> persistRooms());
+            List<AreaRoomBean> snapshot = new ArrayList<>(adapter.getDatas());
+            ThreadPool.submit(() -> saveRoomsToDb(snapshot));
         } else if (holder.getAreaRoom() != null && holder.getIndex() == -1) {
-            if (selectedPosition != 0) {
+            if (selectedPosition >= 0) {
                 adapter.removeData(selectedPosition);
                 adapter.notifyItemRangeChanged(selectedPosition, adapter.getDataSize());
             }
@@ -899,13 +903,9 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
     }
 
     /**
-     * This and the three methods below all save the whole adapter list; each serves as the target
+     * This and the two methods below all save the whole adapter list; each serves as the target
      * of a ThreadPool submission.
      */
-    private void persistRooms() {
-        saveRoomsToDb(adapter.getDatas());
-    }
-
     private void persistRoomsAfterRemove() {
         saveRoomsToDb(adapter.getDatas());
     }
