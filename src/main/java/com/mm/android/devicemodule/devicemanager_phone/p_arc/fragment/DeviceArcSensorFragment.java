@@ -96,6 +96,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -172,7 +173,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
     private Drawable loadingDrawable;
     /**
      * Set when the user cancels the wait dialog and cleared by the first of showAreaName, a
-     * failed load's onStart, or hideAreaMode, so one late URL or retry is dropped instead of
+     * finished load, or hideAreaMode, so one late URL, retry or snapshot is dropped instead of
      * reopening the flow.
      */
     private boolean captureCancelled = false;
@@ -751,12 +752,17 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
                             // otherwise, while the wait dialog is up, 1000 is sent again, so
                             // loading retries at once until it succeeds, is cancelled, or the
                             // countdown closes the dialog.
-                            if (captureCancelled) {
-                                captureCancelled = false;
-                            } else if (captureWaitDialog.isShowing()) {
-                                loadHandler.sendEmptyMessage(1000);
-                                LogUtil.d("hsv", "load fail");
-                            }
+                            loadHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (captureCancelled) {
+                                        captureCancelled = false;
+                                    } else if (captureWaitDialog.isShowing()) {
+                                        loadHandler.sendEmptyMessage(1000);
+                                        LogUtil.d("hsv", "load fail");
+                                    }
+                                }
+                            });
                         }
 
                         @Override
@@ -769,6 +775,10 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
                                     LogUtil.d("hsv", "load success");
                                     captureWaitDialog.dismiss();
                                     ((Animatable) loadingDrawable).stop();
+                                    if (captureCancelled) {
+                                        captureCancelled = false;
+                                        return;
+                                    }
                                     if (snapshotDialog != null && captureImageView != null && mContext != null) {
                                         captureImageView.setImageBitmap(bitmap);
                                         snapshotDialog.show();
@@ -811,7 +821,9 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
 
     private void loadSnapshotInBackground(final String url, final ImageCallback listener) {
         // Every load is queued on the single worker, so retries run strictly one after another.
-        backgroundExecutor.execute(() -> loadSnapshot(url, listener));
+        if (!((ExecutorService) backgroundExecutor).isShutdown()) {
+            backgroundExecutor.execute(() -> loadSnapshot(url, listener));
+        }
     }
 
     private void loadSnapshot(String url, ImageCallback listener) {
@@ -1143,7 +1155,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
                             // non-empty), another on the part's alarm state, and other models
                             // ignore these messages.
                             if (TextUtils.equals(MODEL, "ARM320-W2")) {
-                                if(arcPartInfo.getExternalSensorList().size() > 0) {
+                                if(arcPartInfo.getExternalSensorList() != null && arcPartInfo.getExternalSensorList().size() > 0) {
                                     if (msgType.equalsIgnoreCase("gwMsg_AlarmLocal_WaterLeakage_Start")) {
                                         sensorStatus = 1;
                                         arcPartInfo.getExternalSensorList().get(0).setExternalSensorStatus(sensorStatus);
@@ -1488,15 +1500,13 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
 
     /**
      * 展示单个part
-     * @param sn
-     * @param integer1
+     * @param alarmPartEntity
      * @return
      */
-    private Integer refreshPartBySn(String sn, Integer integer1) {
+    private Integer refreshPartBySn(AlarmPartEntity alarmPartEntity) {
         // Returns the adapter index it replaced, or 0 when the part is missing from the store or
         // the list, in which case row 0 is rebound unchanged.
         int position = 0;
-        AlarmPartEntity alarmPartEntity = AlarmPartManager.getInstance().getPartInfo(getContext(), sn);
         for (int i = 0; i < sensorAdapter.getDataSize(); i++) {
             if(alarmPartEntity != null && TextUtils.equals(alarmPartEntity.getSn(), sensorAdapter.getData(i).getSn())){
                 sensorAdapter.mData.set(i, alarmPartEntity);
@@ -1538,13 +1548,14 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
     }
 
     private void refreshPartEntity(String sn) {
-        // Skipped when detached; the adapter data is swapped on the io thread and the row change
-        // is signalled on the main thread.
+        // Skipped when detached; the part is read on the io thread, and the adapter data is
+        // swapped and the row change is signalled on the main thread.
         if(getContext() != null)
          Observable.just(1)
-                .map(Integer -> refreshPartBySn(sn, Integer))
+                .map(Integer -> AlarmPartManager.getInstance().getPartInfo(getContext(), sn))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(part -> refreshPartBySn(part))
                 .subscribe(aBoolean -> notifyPartChanged(aBoolean));
     }
 
@@ -1565,6 +1576,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
         if (loadHandler != null) {
             loadHandler.removeCallbacksAndMessages(null);
         }
+        ((ExecutorService) backgroundExecutor).shutdown();
         if (loadingDrawable != null && loadingDrawable instanceof Animatable) {
             if (((Animatable)loadingDrawable).isRunning())
                 ((Animatable)loadingDrawable).stop();
