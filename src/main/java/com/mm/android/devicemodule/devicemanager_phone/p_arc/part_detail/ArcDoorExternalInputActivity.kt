@@ -663,7 +663,7 @@ class ArcDoorExternalInputActivity : AbstractMultiPresenterActivity(), View.OnCl
         }
         loadInputNames(arcPartInfo!!.externalSensorList[0].externalSensorInputType, arcPartInfo!!.externalSensorList[0].externalSensorType)
 
-        updateExternalViews(arcPartInfo?.externalSensorList?.get(0)?.externalSensorEnable)
+        updateExternalViews(arcPartInfo?.externalSensorList?.get(0)?.externalSensorEnable ?: true)
         if (arcPartInfo?.externalSensorList != null && arcPartInfo?.externalSensorList!!.size > 0) {
             // Adds the unit suffixes so the values match the picker entries. For example, period 5
             // becomes "5s" and sensitivity 100 becomes "100ms". A null value becomes the text
