@@ -458,6 +458,7 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
      * layout, and every other case hides the group.
      */
     private fun refreshFirstPartLayout() {
+        alarmName1 = detectorType
         if (externalShareSetting.contains(resources.getString(StringRes2.arc_custom_setting)) && alarmName1 == resources.getString(StringRes2.part_detail_detector)) {
             setGroupOneVisibility(View.VISIBLE)
         } else if (externalShareSetting.contains(resources.getString(StringRes2.arc_custom_setting)) && alarmName1 == resources.getString(StringRes2.zone_state_tamper)) {
@@ -556,6 +557,7 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
             val selectedPosition = dialog.currentSelectedIndex
             val selectedItem = zoneList[selectedPosition] as String?
             activity.outputBackup = selectedItem
+            activity.zoneType = selectedItem
             activity.mTvZonetype.text = activity.outputBackup
             // The cast throws if the first entry is not an ExternalSensorBean.
             val info : ExternalSensorBean? = activity.arcPartInfo!!.externalSensorList.get(0) as ExternalSensorBean
@@ -1015,6 +1017,7 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
         // this point.
         outputBackup = DeviceTextMapper.getAreaTypeLabel(this, arcPartInfo!!.externalSensorList[0].unionInfo.info.defenceAreaType)
 
+        zoneType = outputBackup
         zoneType2 = DeviceTextMapper.getAreaTypeLabel(this, arcPartInfo!!.externalSensorList[1].unionInfo.info.defenceAreaType)
     }
 
@@ -1026,12 +1029,13 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
         if (arcPartInfo?.externalSensorList != null && arcPartInfo?.externalSensorList!!.size > 0) {
             // When externalSensorEnable is null, the switch shows as enabled.
             binding.ivSensorEnable1.isSelected = arcPartInfo?.externalSensorList?.get(0)?.externalSensorEnable ?: true
+            binding.t.isSelected = binding.ivSensorEnable1.isSelected
 
             loadFirstSensorText(
                 arcPartInfo!!.externalSensorList[0].externalSensorInputType,
                 arcPartInfo!!.externalSensorList[0].externalSensorType
             )
-            updateEnableState(arcPartInfo?.externalSensorList?.get(0)?.externalSensorEnable)
+            updateEnableState(binding.t.isSelected)
             // Builds the period text from the sensor's period, for example 30 becomes "30s", which
             // setPeriod1 saves and displays.
             setPeriod1("${arcPartInfo?.externalSensorList?.get(0)?.externalSensorPeriod}s")
@@ -1047,12 +1051,13 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
         }
         if (arcPartInfo?.externalSensorList != null && arcPartInfo?.externalSensorList!!.size > 1) {
             binding.ivSensorEnable2.isSelected = arcPartInfo?.externalSensorList?.get(1)?.externalSensorEnable ?: true
+            binding.u.isSelected = binding.ivSensorEnable2.isSelected
 
             loadSecondSensorText(
                 arcPartInfo!!.externalSensorList[1].externalSensorInputType,
                 arcPartInfo!!.externalSensorList[1].externalSensorType
             )
-            showSecondZoneDetail(arcPartInfo?.externalSensorList?.get(1)?.externalSensorEnable)
+            showSecondZoneDetail(binding.u.isSelected)
             setPeriod2("${arcPartInfo?.externalSensorList?.get(1)?.externalSensorPeriod}s")
             setDelayTwo(arcPartInfo?.externalSensorList?.get(1)?.externalSensorTimes.toString())
             binding.tvAlarmName2.text = alarmName2
@@ -1150,6 +1155,8 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
         binding.footerItem2.setOnClickListener(this)
         zoneTypeText = findViewById(IdRes2.tv_zone_type)
         zoneTypeText2 = findViewById(IdRes2.tv_zone_type2)
+        mTvZonetype = zoneTypeText
+        mTvZonetype2 = zoneTypeText2
     }
 
     // Handles the results returned by the sub-screens that edit the external sensor settings
@@ -1738,6 +1745,7 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
                 val intent = Intent(this, ArcPartCommonListItemActivity::class.java)
                 val bundle = Bundle()
                 bundle.putString("type", "arc_part_external_input_type")
+                inputType2 = alarmDesc2
                 bundle.putString("external_input_type", inputType2)
                 bundle.putString("external_detector_type_select", alarmName2)
                 bundle.putBoolean("show_pulses", true)
