@@ -221,7 +221,7 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
 
                         EventBus.getDefault().post(new DeviceManagerCommonEvent("device_arc_part_upgrade_success",data));
 
-                    }else  if ("failed".equalsIgnoreCase(upgradeStatusInfo.getStatus())  && upgradeStatusInfo.getPercent().equals("0")) {
+                    }else  if ("failed".equalsIgnoreCase(upgradeStatusInfo.getStatus())) {
                         // Shows the error tip and relabels the button as retry; no poll is
                         // scheduled, so polling stops until the user starts another upgrade.
                         showUpgradeProgress(StringResourceIds.arc_upgrade_error);
@@ -229,8 +229,12 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
                         LogUtil.d("ArcPartUpgradeActivity", "showArcPartUpgradeStatus else " + upgradeStatusInfo.getStatus() + "--mQueryFlag:" + mQueryFlag);
                         // The percent string is parsed as an integer for both the bar and the
                         // text.
-                        mProgressbar.setProgress(Integer.valueOf(upgradeStatusInfo.getPercent()));
-                        updateProgressState(upgradeStatusInfo.getStatus(), Integer.valueOf(upgradeStatusInfo.getPercent()));
+                        try {
+                            mProgressbar.setProgress(Integer.valueOf(upgradeStatusInfo.getPercent()));
+                            updateProgressState(upgradeStatusInfo.getStatus(), Integer.valueOf(upgradeStatusInfo.getPercent()));
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                         if (mQueryFlag) {
                             handler.postDelayed(new Runnable() {
                                 @Override
@@ -271,8 +275,8 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
     /**
      * If an upgrade is available, saves the target version and URL and shows the button. If the
      * part is already past "idle" when the screen opens, it goes straight to the progress panel
-     * and polls at once without waiting. A percent that cannot be parsed is caught, which leaves
-     * the progress panel open with no poll started. If no upgrade is available, polling is turned
+     * and polls at once without waiting. A percent that cannot be parsed is caught, and polling
+     * still starts. If no upgrade is available, polling is turned
      * off and all upgrade panels are hidden.
      */
     private void showUpgradeInfo(ArcPartUpgrade upgrade, UpgradeStatusInfo upgradeStatusInfo) {
@@ -298,6 +302,9 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
 
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        if(mQueryFlag){
+                            presenter.loadUpgradeProgress();
+                        }
                     }
                 }
         } else {
@@ -389,9 +396,9 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the loop: a poll that was already posted can still run, but its result will not
-        // schedule another one.
+        // Stops the loop and drops any poll that is still waiting to run.
         mQueryFlag = false;
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
