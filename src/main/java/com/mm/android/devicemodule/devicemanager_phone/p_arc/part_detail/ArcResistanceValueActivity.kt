@@ -77,7 +77,7 @@ class ArcResistanceValueActivity: BaseActivity(), View.OnClickListener {
 
         // Values are shown in kilo-ohm with the omega sign. A list of any size other than 1 to 3
         // leaves every row at its layout default.
-        externalSensor.resistance.let {
+        externalSensor.resistance?.let {
             when(it.size) {
                 1 -> {
                     binding.itemR1.setRightContent(DeviceTextMapper.toKiloOhmUnitOmega(it[0]))
