@@ -203,7 +203,8 @@ public class ArcRingUploadActivity<T extends PartPresenter> extends BaseMvpActiv
      * Resolves the Uri to a filesystem path and reads the whole file into memory in 1024-byte
      * chunks. It rejects files over 2 * 1024 * 1024 = 2,097,152 bytes with a toast, and uploads
      * the bytes under the file name up to its first dot. Any exception, including a
-     * FileNotFoundException when the path resolves to "", is only logged, and finally closes the
+     * FileNotFoundException when the path resolves to "", is logged and reported as a failed
+     * import with a toast, and finally closes the
      * stream.
      */
     private void uploadAudioFile(Uri uri) {
@@ -235,6 +236,7 @@ public class ArcRingUploadActivity<T extends PartPresenter> extends BaseMvpActiv
             }
         } catch (Exception e) {
             LogUtil.d("hsv","e ==" + e);
+            showToast(StringResourceIds.ring_import_failed);
         }finally {
             IoUtils.closeQuietly(fileInputStream);
         }
