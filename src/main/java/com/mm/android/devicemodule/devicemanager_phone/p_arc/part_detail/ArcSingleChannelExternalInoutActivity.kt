@@ -706,6 +706,7 @@ class ArcSingleChannelExternalInoutActivity : AbstractMultiPresenterActivity(), 
                         .setText(R.string.input_pulse_param_tip)
                     dialog.setOnClickListener(R.id.knowTv, View.OnClickListener { dismissAlertDialog(dialog, it) })
                     dialog.show()
+                    translateTypesToDisplay(alarmType, externalDetectorType, externalInputType)
                     return
                 }
                 // The flag passed as true is fixed. alarmTypeUpdate tells the presenter whether
