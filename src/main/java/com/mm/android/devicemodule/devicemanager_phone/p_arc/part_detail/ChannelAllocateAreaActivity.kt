@@ -192,11 +192,11 @@ class ChannelAllocateAreaActivity : BaseActivity(), View.OnClickListener, OnRefr
     }
 
     /**
-     * A non-empty list is only redisplayed. An empty one is fetched, and a null result leaves
-     * areaList unchanged but makes updateAreaList show the empty view.
+     * A non-empty list is only redisplayed unless refresh is set. An empty one is fetched, and a
+     * null result leaves areaList unchanged but makes updateAreaList show the empty view.
      */
-    private fun loadAreaRooms() {
-        if (areaList.isNotEmpty()) {
+    private fun loadAreaRooms(refresh: Boolean = false) {
+        if (areaList.isNotEmpty() && !refresh) {
             updateAreaList(areaList)
         } else {
             viewModel.getAreaRoomInfoDelay(
@@ -210,11 +210,10 @@ class ChannelAllocateAreaActivity : BaseActivity(), View.OnClickListener, OnRefr
     }
 
     /**
-     * Pull-to-refresh reuses the same load path, so a list that is already filled is redrawn
-     * rather than fetched again.
+     * Pull-to-refresh always fetches the areas again, even when the list is already filled.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        loadAreaRooms()
+        loadAreaRooms(true)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
