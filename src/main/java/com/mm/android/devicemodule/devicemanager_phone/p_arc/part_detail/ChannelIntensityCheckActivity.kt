@@ -183,4 +183,9 @@ class ChannelIntensityCheckActivity : BaseActivity(), View.OnClickListener {
         initView()
         initData()
     }
+
+    override fun onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
