@@ -708,11 +708,11 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
         title.setText(getResources().getString(StringResourceIds.web_cos_gateway_warning318));
         device = (Device) getIntent().getSerializableExtra("device");
         channelNum = getIntent().getIntExtra("channelNum",-1);
+        if (device == null) return;
         // This lookup uses the cloud device's SN, whereas loadChannelEntity and loadAlarmConfig
         // key by the device's getIp value.
         channelEntity = ChannelDao.getInstance(AppManager2.getAppHelper().getAppContext(), AppManager2.getAccountHelper().getUsername(3)).getChannelBySNAndNum(device.getCloudDevice().getSN(), channelNum);
         isNvrChannel = device.getCloudDevice() != null &&  device.getCloudDevice().isNVRDevice() && channelNum != -1;
-        if (device == null) return;
         // Multi-channel devices show the tab bar and start on channel 1, the channel that tab 1
         // selects.
         if (device.getCloudDevice() != null && device.getCloudDevice().hasAbility("MultiFlag")) {
@@ -907,13 +907,14 @@ public class DefenceSettingActivity<T extends DeviceSettingsPresenter> extends B
                             @Override
                             public void handleBusiness(Message msg) {
                                 String strCalibrationStatus;
-                                // Only message 1 with a non-empty string goes on. That string only
-                                // gates the step; the choice between enabling and asking is made
-                                // by getCalibrationStatus.
+                                // Only message 1 with a non-empty string goes on. That string is
+                                // cached in calibrationStatus; the choice between enabling and
+                                // asking is made by getCalibrationStatus.
                                 switch (msg.what) {
                                     case 1:
                                         strCalibrationStatus = (String) msg.obj;
                                         if (!TextUtils.isEmpty(strCalibrationStatus)) {
+                                            calibrationStatus = strCalibrationStatus;
                                             if ("calibrated".equalsIgnoreCase(getCalibrationStatus())) {
                                                 ((DeviceSettingsPresenter) mPresenter).setMotionAlarm(true);
                                             } else {
