@@ -204,6 +204,8 @@ public class DetectionSensitivityActivity extends BaseMvpActivity implements Vie
 					// every other case hasDeviceAbility decides.
 					if (device.getCloudDevice().isNVRDevice() && channelNum != -1) {
 						if(channel == null){
+							hideProgressDialog();
+							showToastInfo(getString(StringResourceIds.emap_save_failed));
 							return;
 						}
 						boolean channelSupportCOMSEN = channel.hasAbility("COMSEN") || channel.hasAbility("COMSENV2");
