@@ -30,6 +30,7 @@ import app.contract.DeviceControlView;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -280,10 +281,10 @@ public class DeviceAlarmSettingActivity2 extends AbstractMultiPresenterActivity 
                 finish();
             } else {
                 // Save the humidity threshold, then the temperature threshold
+                showProgressDialog();
                 Observable.just(1).map(new Func1<Integer, Boolean>() {
                     @Override
                     public Boolean call(Integer integer) {
-                        showProgressDialog();
                         boolean humiResult;
                         try {
                             humiResult = AppManager2.getInstance().setAlarmThreshold(humiSeekBar.getProgressWithOffset(), typeHumidity, deviceSn, 15000);
@@ -292,7 +293,7 @@ public class DeviceAlarmSettingActivity2 extends AbstractMultiPresenterActivity 
                         }
                         return humiResult;
                     }
-                }).map(new Func1<Boolean, Object>() {
+                }).map(new Func1<Boolean, Boolean>() {
                     @Override
                     public Boolean call(Boolean aBoolean) {
                         // The temperature write runs whatever the humidity result was.
@@ -300,28 +301,32 @@ public class DeviceAlarmSettingActivity2 extends AbstractMultiPresenterActivity 
                         try {
                             tempResult = AppManager2.getInstance().setAlarmThreshold(tempSeekBar.getProgressWithOffset(), typeTemperature, deviceSn, 15000);
                         } catch (BusinessException e) {
-                            return false;
+                            tempResult = false;
                         }
-                        hindProgressDialog();
-                        // The screen finishes only if both writes returned true. Otherwise a
-                        // yg_temp_faile toast is shown and the screen stays open.
-                        if (aBoolean && tempResult) {
-                            finish();
-                        } else {
-                            if (!aBoolean) {
-                                showToastInfo(getResources().getString(StringResourceIds.yg_temp_faile));
-                            } else if (!tempResult) {
-                                showToastInfo(getResources().getString(StringResourceIds.yg_temp_faile));
-                            } else {
-                                showToastInfo(getResources().getString(StringResourceIds.yg_temp_faile));
-                            }
-                        }
-                        // subscribe() is called with no arguments, so this value goes nowhere.
-                        return tempResult;
+                        // True only if both writes returned true.
+                        return aBoolean && tempResult;
                     }
                 }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe();
+                        .subscribe(new Action1<Boolean>() {
+                            @Override
+                            public void call(Boolean result) {
+                                hindProgressDialog();
+                                // The screen finishes only if both writes returned true. Otherwise
+                                // a yg_temp_faile toast is shown and the screen stays open.
+                                if (result) {
+                                    finish();
+                                } else {
+                                    showToastInfo(getResources().getString(StringResourceIds.yg_temp_faile));
+                                }
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                hindProgressDialog();
+                                showToastInfo(getResources().getString(StringResourceIds.yg_temp_faile));
+                            }
+                        });
             }
 
 
