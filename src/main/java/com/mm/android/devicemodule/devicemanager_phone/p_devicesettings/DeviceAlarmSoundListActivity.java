@@ -72,9 +72,9 @@ public class DeviceAlarmSoundListActivity extends BaseMvpActivity implements Vie
         @Override
         public void handleMessage(Message msg) {
             hideProgressDialog();
-            // Code 1 is the code doTask posts. It returns the adapter's selected index to the
-            // caller, and any other code shows the failure toast.
-            if (msg.what == 1) {
+            // Code 1 is the code doTask posts. When its result is true it returns the adapter's
+            // selected index to the caller, and anything else shows the failure toast.
+            if (msg.what == 1 && Boolean.TRUE.equals(msg.obj)) {
                 showToastInfo(StringResourceIds.device_function_siren_ring_save_success);
                 Intent intent = new Intent();
                 intent.putExtra("index", soundAdapter.getSelectedIndex());
