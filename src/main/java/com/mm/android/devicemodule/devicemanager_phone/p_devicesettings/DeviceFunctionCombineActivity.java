@@ -366,7 +366,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     private void updateOnlineState() {
         // The device status is compared with SLEEPING_MODE_STR without regard to case. Any other
         // status, or a null device, shows the online text and colour.
-        if (mPresenter.getDevice() != null && SolarWorkMode.SLEEPING_MODE_STR.equalsIgnoreCase(mPresenter.getDevice().getCloudDevice().getDeviceStatus())) {
+        if (mPresenter.getDevice() != null && mPresenter.getDevice().getCloudDevice() != null && SolarWorkMode.SLEEPING_MODE_STR.equalsIgnoreCase(mPresenter.getDevice().getCloudDevice().getDeviceStatus())) {
             onlineStateText.setTextColor(getResources().getColor(ColorRes.color_common_control_smart_video_bg));
             onlineStateText.setText(getResources().getString(StringResourceIds.device_module_awake_device_sleeping));
         } else {
@@ -2619,6 +2619,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         coverAnimationView = (LottieAnimationView) findViewById(ViewIds.device_type_lottie_view);
         deviceNameText = (TextView) findViewById(ViewIds.device_name);
         deviceTypeNameText = (TextView) findViewById(ViewIds.device_type_name);
+        deviceNameText2 = deviceTypeNameText;
         deviceTypeNameText.setOnClickListener(this);
         deviceIdText = (TextView) findViewById(ViewIds.device_sn_name);
         deviceVersionText = (TextView) findViewById(ViewIds.device_version_name);
@@ -3495,7 +3496,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             if ((((DeviceSettingsPresenter2) this.mPresenter).getDevice().getCloudDevice() == null || ((DeviceSettingsPresenter2) this.mPresenter).getDevice().getCloudDevice().getDeviceType() == 18 || ((DeviceSettingsPresenter2) this.mPresenter).getDevice().getCloudDevice().getDeviceType() == 19) && ((DeviceSettingsPresenter2) this.mPresenter).getDevice().getId() >= 1000000) {
                 // Only type 19 also shows a hint with the device name; type 18 and devices without
                 // a cloud device stay on the page silently.
-                if (((DeviceSettingsPresenter2) this.mPresenter).getDevice().getCloudDevice().getDeviceType() == 19 && ((DeviceSettingsPresenter2) this.mPresenter).getDevice() != null) {
+                if (((DeviceSettingsPresenter2) this.mPresenter).getDevice().getCloudDevice() != null && ((DeviceSettingsPresenter2) this.mPresenter).getDevice().getCloudDevice().getDeviceType() == 19 && ((DeviceSettingsPresenter2) this.mPresenter).getDevice() != null) {
                     showDeviceHint(((DeviceSettingsPresenter2) this.mPresenter).getDevice().getDeviceName());
                 }
             } else {
@@ -4423,9 +4424,9 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             // Only cloud devices of type 20 read the per-device permission list carried in the
             // event; all other devices ask the permission provider.
             if (mPresenter != null && ((DeviceSettingsPresenter2) mPresenter).getDevice() != null && ((DeviceSettingsPresenter2) mPresenter).getDevice().getCloudDevice() != null && ((DeviceSettingsPresenter2) mPresenter).getDevice().getCloudDevice().getDeviceType() == 20) {
-                // Owner or admin permission grants both editing and messages without reading the
+                // Owner permission grants both editing and messages without reading the
                 // list.
-                if (isOwnDevice() || editable) {
+                if (isOwnDevice()) {
                     editable = true;
                     messageEnabled = true;
                 } else {
