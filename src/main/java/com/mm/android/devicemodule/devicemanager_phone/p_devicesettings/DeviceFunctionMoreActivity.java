@@ -146,7 +146,6 @@ import com.mm.android.devicemodule.devicemanager_phone.utils.SerializableMap;
 import com.mm.android.mobilecommon.base.BaseActivity;
 import com.mm.android.mobilecommon.dmss.message.MessageCenterEvent;
 import com.mm.android.mobilecommon.entity.alarmbox.AllAlarmOutInfo;
-import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
 import com.mm.android.mobilecommon.eventbus.event.BaseEvent;
 import com.mm.android.mobilecommon.ext.CommonItemExtKt;
 import com.mm.android.mobilecommon.mm.db.AlarmChannel;
@@ -328,6 +327,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
      */
     private void updateSleepStatus() {
         if (mPresenter.getDevice() != null
+                && mPresenter.getDevice().getCloudDevice() != null
                 && SolarWorkMode.SLEEPING_MODE_STR.equalsIgnoreCase(mPresenter.getDevice().getCloudDevice().getDeviceStatus())) {
             statusText.setTextColor(getResources().getColor(ColorRes.color_common_control_smart_video_bg));
             statusText.setText(getResources().getString(StringResourceIds.device_module_awake_device_sleeping));
@@ -458,7 +458,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
         if (mPresenter.getDevice() == null || mPresenter.getDevice().getCloudDevice() == null || !mPresenter.getDevice().getCloudDevice().isNVRDevice() || mPresenter.getChannelIndex() == -1) {
             // Only an isOnline value equal to "false", in any case, sets the flag to true. "true",
             // any other text or null all set it to false.
-            maintenanceEnabled = "false".equalsIgnoreCase(mPresenter.getDevice().getCloudDevice().getIsOnline());
+            maintenanceEnabled = mPresenter.getDevice().getCloudDevice() != null && "false".equalsIgnoreCase(mPresenter.getDevice().getCloudDevice().getIsOnline());
             return;
         }
         // The channel is looked up by serial number, cloud origin and the channel count as a
@@ -679,8 +679,10 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
         audioNoiseReductionLevelItem.setVisibility(isEnable ? View.VISIBLE : View.GONE);
         audioNoiseReductionLevelItem.showRightContent(gear != null ? gear : "");
         // The saved enable value is the raw string from the response, not the adjusted isEnable.
-        // In the XVR example the saved pair is ("off", "4"), and a null response saves ("", "4").
-        saveAudioNoiseReduction(enable != null ? enable : "", gear != null ? gear : "");
+        // In the XVR example the saved pair is ("off", "4"); a null response saves nothing.
+        if (resp != null && resp.data != null) {
+            saveAudioNoiseReduction(enable != null ? enable : "", gear != null ? gear : "");
+        }
         return null;
     }
     /**
@@ -736,8 +738,8 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
                 ((com.mm.android.mobilecommon.ext.Item) list.get(position)).getKey());
     }
     /**
-     * The display list and the bean's modes list are indexed by the same position. The row text
-     * and cached mode change only on success, so a failed request leaves both unchanged.
+     * The position indexes the display list, and mode is the entry sent for it. The row text and
+     * cached mode change only on success, so a failed request leaves both unchanged.
      */
     private Unit onModeSet(ArrayList displayList, int position, String mode, Boolean success) {
         if (success) {
@@ -756,15 +758,28 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
         if (selectedIndices.isEmpty()) {
             return;
         }
-        // The position indexes both the bean's modesCap list and the display list, so they must
-        // share the same order. A selection of [1] sends modesCap.get(1). overExposureBean must
-        // already be loaded here.
+        // The position indexes the display list; the mode sent is the entry at that position
+        // among the non-empty modesCap entries. overExposureBean must already be loaded here.
         int position = (Integer) selectedIndices.get(0);
         int channelCount = mPresenter.getChannelIndex() == -1 ? 0 : mPresenter.getChannelIndex();
-        String mode = (String) overExposureBean.getModesCap().get(position);
+        String mode = getModeAtDisplayPosition(position);
         deviceSettingViewModel.setAntiFillLightOverExposure(
                 mPresenter.getDevice(), channelCount, mode,
                 success -> onModeSet(displayList, position, mode, success));
+    }
+
+    private String getModeAtDisplayPosition(int position) {
+        int count = 0;
+        for (Object entry : overExposureBean.getModesCap()) {
+            String item = (String) entry;
+            if (!TextUtils.isEmpty(item)) {
+                if (count == position) {
+                    return item;
+                }
+                count++;
+            }
+        }
+        return null;
     }
 
     /**
@@ -1102,7 +1117,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
                     // The current mode is matched ignoring case, so a mode stored in a different
                     // case still selects its entry.
                     if (item.equalsIgnoreCase(this.overExposureBean.getMode())) {
-                        selectedIndex = i;
+                        selectedIndex = strings.size() - 1;
                     }
                 }
             }
@@ -1217,8 +1232,8 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
                 // the list; a null or empty list does nothing.
                 if (ddnsConfigs != null && ddnsConfigs.size() > 0) {
                     RouteNavigator.getInstance().build("/DeviceModule/activity/DDNSConfigActivity")
-                            .withLong("device", ((DeviceSettingsPresenter2) mPresenter).getDevice())
-                            .withLong("ddns_info", ddnsConfigs)
+                            .withSerializable("device", ((DeviceSettingsPresenter2) mPresenter).getDevice())
+                            .withSerializable("ddns_info", ddnsConfigs)
                             .navigation();
                 }
             }
@@ -1230,9 +1245,9 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
                 // The DDNS item shows the config's alias, or a prompt text when no config was
                 // found.
                 if (ddnsConfig != null) {
-                    DeviceFunctionMoreActivity.getDdnsItem(DeviceFunctionMoreActivity.this).showRightContent(ddnsConfig.getAlias());
+                    ddnsItem.showRightContent(ddnsConfig.getAlias());
                 } else {
-                    DeviceFunctionMoreActivity.getDdnsItem(DeviceFunctionMoreActivity.this).showRightContent(getString(StringResourceIds.remote_config_third_ddns_tip));
+                    ddnsItem.showRightContent(getString(StringResourceIds.remote_config_third_ddns_tip));
                 }
             }
         });
@@ -3231,6 +3246,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
     // click listener.
     this.hideViewList.add(this.maintenanceServiceItem);
     this.maintenanceServiceItem.setOnClickListener(this);
+    this.hiddenViews.addAll(this.hideViewList);
   }
     /**
      * Request codes for the sub-pages opened from this screen, matched in onActivityResult; the
@@ -3354,7 +3370,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
             deviceModelItem.setValueText(deviceModel);
         }
         // Called after the header is filled.
-        loadManualImage();
+        loadDeviceImage();
     }
 
     @Override
@@ -3601,7 +3617,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
                         && mPresenter.getDevice().getCloudDevice().getDeviceType() != 19
                         || mPresenter.getDevice().getId() < 1000000) {
                     mPresenter.finishPage();
-                } else if (mPresenter.getDevice().getCloudDevice().getDeviceType() == 19 && mPresenter.getDevice() != null) {
+                } else if (mPresenter.getDevice() != null && mPresenter.getDevice().getCloudDevice() != null && mPresenter.getDevice().getCloudDevice().getDeviceType() == 19) {
                     showDeviceHint(mPresenter.getDevice().getDeviceName());
                 }
 
