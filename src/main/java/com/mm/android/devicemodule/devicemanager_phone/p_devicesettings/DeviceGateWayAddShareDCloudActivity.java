@@ -623,7 +623,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
                     } else {
                         accountTypeView.selectType("email");
                         accountEdit.setText(qrCodeString);
-                        updateTipVisibility("phone");
+                        updateTipVisibility("email");
                     }
                 }
             }
