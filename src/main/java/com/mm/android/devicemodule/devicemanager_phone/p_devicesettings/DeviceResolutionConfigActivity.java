@@ -210,7 +210,8 @@ public class DeviceResolutionConfigActivity<T extends DeviceSettingPresenter> ex
     private void loadLocalConfig() {
         if (!mPresenter.isDefault()) {
             try {
-                if (null == SPUtils.get(String.valueOf(mPresenter.getDevice().getId()), "")) {
+                if (null == SPUtils.get(String.valueOf(mPresenter.getDevice().getId()), "")
+                        || "".equals(SPUtils.get(String.valueOf(mPresenter.getDevice().getId()), ""))) {
                     this.config = new DeviceFunctionCache();
                 } else {
                     this.config = gson.fromJson(String.valueOf(SPUtils.get(String.valueOf(mPresenter.getDevice().getId()), "")), DeviceFunctionCache.class);
