@@ -153,10 +153,11 @@ public class DeviceRingSoundConfigActivity<T extends DefaultValuePresenter> exte
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key still goes on to super after the dialog opens, so the key's default
-        // handling also runs.
+        // The back key is consumed once the dialog opens, so the key's default handling does not
+        // run.
         if(keyCode == KeyEvent.KEYCODE_BACK) {
             showSaveConfirmDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
