@@ -44,11 +44,12 @@ class DeviceSimCardInfoActivity : BaseActivity() {
     private var device: Device? = null
     private var cellularInfo: GetDeviceCellularNetInfoResp.DataBean? = null
     /**
-     * Set true for the whole poll loop. handleUpStreamResp clears it early once both series hold
-     * five points, which also stops the one-second pauses, so any remaining iterations run back to
+     * Set true for the whole poll loop. handleUpStreamResp sets pollFull once both series hold
+     * five points, which stops the one-second pauses, so any remaining iterations run back to
      * back.
      */
     private var requesting = false
+    private var pollFull = false
     private lateinit var mViewModel: DeviceFunctionCombineViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,8 +144,9 @@ class DeviceSimCardInfoActivity : BaseActivity() {
 
     private suspend fun fetchUpStreamWithDelay() {
         requesting = true
-        // Each collect passes through handleUpStreamResp, which waits one second while requesting
-        // is still true. This paces at most ten requests about a second apart.
+        pollFull = false
+        // Each collect passes through handleUpStreamResp, which waits one second until a full set
+        // arrives. This paces at most ten requests about a second apart.
         repeat(10) {
             launchCatchFlow({
                 // A thrown error becomes null, and takeIf turns an unsuccessful reply into null as
@@ -223,10 +225,10 @@ class DeviceSimCardInfoActivity : BaseActivity() {
             }
             // Five points in both series counts as a full set, so polling pauses stop.
             if (upStream.data.deviceBrandWidthVOS.size == 5 && upStream.data.deviceTimeDelayVOS.size == 5)
-                requesting = false
+                pollFull = true
         }
         // The pause applies only while polling continues, including after a null reply.
-        if (requesting) {
+        if (requesting && !pollFull) {
             delay(1000)
         }
     }
