@@ -215,15 +215,15 @@ class DeviceWiFiInfoActivity : BaseActivity() {
                     val sortedBandWidthList =
                         it.data.deviceBrandWidthVOS.sortedBy { bandWidth -> bandWidth.utcBandWidthTime }
                     val bandWidthList = bandWidthValues(sortedBandWidthList)
-                    // After the ascending sort, firstOrNull yields the oldest sample; an empty
+                    // After the ascending sort, lastOrNull yields the latest sample; an empty
                     // list shows 0.
-                    val bandWidthValue = bandWidthList.firstOrNull() ?: 0
+                    val bandWidthValue = bandWidthList.lastOrNull() ?: 0
                     binding.upstreamRateValue.setText("${bandWidthValue}KB/s")
 
                     val sortedDelayList =
                         it.data.deviceTimeDelayVOS.sortedBy { delay -> delay.utcTimeDelayTime }
                     val delayList = delayValues(sortedDelayList)
-                    val delayValue = delayList.firstOrNull() ?: 0
+                    val delayValue = delayList.lastOrNull() ?: 0
                     binding.networkDelayValue.setText("${delayValue}ms")
 
                     // setData receives the x-axis time labels, the plotted values and the
