@@ -90,7 +90,7 @@ public class DeviceWifiConfigListActivity<T extends WifiConfigPresenter> extends
 
         // Picks the router picture from the device: the 5G-capable image if support5GWiFi() is
         // true, otherwise the 2.4G image.
-        routerImage.setImageResource(mPresenter.getDeviceEntity().support5GWiFi() ? DrawableRes2.smb_img_detail_router_120 : DrawableRes2.smb_img_detail_24_grouter_120);
+        routerImage.setImageResource(mPresenter.getDeviceEntity() != null && mPresenter.getDeviceEntity().support5GWiFi() ? DrawableRes2.smb_img_detail_router_120 : DrawableRes2.smb_img_detail_24_grouter_120);
     }
 
     @Override
