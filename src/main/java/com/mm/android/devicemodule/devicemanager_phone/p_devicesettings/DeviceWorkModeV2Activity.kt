@@ -89,6 +89,7 @@ class DeviceWorkModeV2Activity : BaseActivity() {
     }
 
     private fun getWorkMode(): SolarWorkMode? {
+        if (!::device.isInitialized) return null
         return device.cloudDevice?.workMode
     }
 
@@ -157,7 +158,7 @@ class DeviceWorkModeV2Activity : BaseActivity() {
 
     override fun onMessageEvent(event: BaseEvent?) {
         super.onMessageEvent(event)
-        if ("DEVICE_SOLAR_WORK_MODE_DATA_UPDATE" == event?.code) {
+        if ("DEVICE_SOLAR_WORK_MODE_DATA_UPDATE" == event?.code && ::device.isInitialized) {
             event as DeviceManagerCommonEvent
             // A missing or wrongly typed bean returns before the query; otherwise the setter also
             // writes the value into the device.
