@@ -43,7 +43,7 @@ class IntrusionDetectActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         v ?: return
         when (v.id) {
-            ViewIds.title_left_image -> {
+            ViewIds.title_left_image, binding.commonTitleBarTrinityLayout.titleTitleCurrent.id -> {
                 finish()
             }
             else -> {
@@ -175,7 +175,7 @@ class IntrusionDetectActivity : BaseActivity(), View.OnClickListener {
             if (it == true) {
                 binding.deviceFunctionIntrusionDetect.showSwitch(true, !binding.deviceFunctionIntrusionDetect.switchOpen)
             } else {
-                binding.deviceFunctionIntrusionDetect.showSwitch(true, value)
+                binding.deviceFunctionIntrusionDetect.showSwitch(true, !value)
             }
         }
     }
