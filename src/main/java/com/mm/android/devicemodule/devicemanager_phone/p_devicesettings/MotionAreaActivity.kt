@@ -31,11 +31,11 @@ class MotionAreaActivity : BaseActivity(), View.OnClickListener {
     /************************************overwrite************************************/
     override fun onClick(v: View?) {
         when (v?.id) {
-            ViewIds.device_function_motion_area -> {     // 动检区域设置
+            ViewIds.activity_motion_area_tv -> {     // 动检区域设置
                 openMotionDetectArea()
             }
 
-            ViewIds.device_function_person_motion_area -> {  // 人形动检区域设置
+            ViewIds.activity_motion_person_area_tv -> {  // 人形动检区域设置
                 openPersonMotionArea()
             }
 
@@ -83,6 +83,7 @@ class MotionAreaActivity : BaseActivity(), View.OnClickListener {
      */
     private fun openPersonMotionArea() {
         val channelList = ChannelManager.instance().getChannelsByDid(device!!.id)
+        if (channelList == null || channelList.size == 0) return
         // Uses the same first-channel lookup, but this route also passes the whole Device under
         // AppConstant.DEVICE.
         RouteNavigator.getInstance()
