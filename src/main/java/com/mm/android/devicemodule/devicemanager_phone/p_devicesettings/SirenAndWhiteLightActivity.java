@@ -277,8 +277,9 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
     }
 
     /**
-     * Whatever entry is last in the list counts as the custom option and opens the number dialog,
-     * so the order built in showLightDurationPicker matters. Any other entry is sent lowercased
+     * Whatever entry is last in a device-reported list counts as the custom option and opens the
+     * number dialog, so the order built in showLightDurationPicker matters; the built-in list has
+     * no custom option. Any other entry is sent lowercased
      * with the custom flag false: "Auto" is sent as "auto" and "30s" stays "30s".
      */
     private void onLightDurationPicked(SingleWheelPickerWithIconDialog dialog, ArrayList<String> values, int channelNum, View view) {
@@ -287,7 +288,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
             return;
         }
         int index = dialog.getCurrentSelectedIndex();
-        if (index == values.size() - 1) {
+        if (index == values.size() - 1 && durationElement != null && durationElement.getDurationModes() != null && durationElement.getDurationModes().size() > 0) {
             showCustomDurationDialog(channelNum, values, index);
         } else {
             showProgressDialog(StringResourceIds.common_msg_wait, false);
@@ -602,7 +603,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
                         // Rewrites the typed text from its parsed value, so "045" is stored as
                         // "45" and the duration row later shows "45s".
                         customDuration = "" + durationValue;
-                        ((RingtonePresenter) mPresenter).setRingTone(channelNum, ((RingtonePresenter) mPresenter).getDevice().getIp(), values.get(index).toLowerCase(Locale.getDefault()), true);
+                        ((RingtonePresenter) mPresenter).setRingTone(channelNum, ((RingtonePresenter) mPresenter).getDevice().getIp(), customDuration, true);
                         dialog.dismiss();
                     } else {
                         toast(StringResourceIds.Device_Linkage_Light_Duration_Tip);
