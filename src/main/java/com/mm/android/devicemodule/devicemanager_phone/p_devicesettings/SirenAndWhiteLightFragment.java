@@ -241,6 +241,9 @@ public class SirenAndWhiteLightFragment<T extends DeviceSettingsPresenter> exten
                 }
             } else if (device.getCloudDevice().getChannelAllCount() > 1) {
                 if (channelId != -1) {
+                    if (channelEntity == null) {
+                        return false;
+                    }
                     LogHelper.d("blue", "channel ability = " + channelEntity.getAbility(), null);
                     if (channelEntity.hasAbility("CCR")) {
                         return true;
