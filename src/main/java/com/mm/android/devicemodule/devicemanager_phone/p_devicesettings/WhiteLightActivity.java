@@ -89,8 +89,8 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
     private int fixChannel = 0;
     private int rotateChannel = 1;
     /**
-     * Channel passed as channel_id to the schedule screen; set from the tabs, from initChannels
-     * and from the light mode retry handlers, not from the item that was clicked.
+     * Channel passed as channel_id to the schedule screen; set from the tabs, from initChannels,
+     * from the light mode retry handlers and from the time section item that was clicked.
      */
     private int currentChannel = 0;
     /**
@@ -191,6 +191,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
     private void openDefenceTimeSection(int channelId) {
         Device currentDevice = mPresenter.getDevice();
         showProgressDialog(StringResourceIds.common_msg_wait, false);
+        currentChannel = channelId;
         // The presenter call takes the device IP and the channel id, with -1 meaning the
         // whole-device section.
         mPresenter.setRingUrl(currentDevice.getIp(), channelId);
@@ -205,9 +206,8 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
         bundle.putSerializable("time_section_info", timeSectionInfo);
         bundle.putSerializable("device", mPresenter.getDevice());
         bundle.putInt("schedule_time_type", AppConstant.TimeRangeSettingType.whiteLight.ordinal());
-        // Uses currentChannel, so the schedule opens for the channel last chosen by tab,
-        // initChannels or a light mode retry rather than the channelId given to
-        // openDefenceTimeSection.
+        // Uses currentChannel, which openDefenceTimeSection sets to the channelId whose
+        // sections were loaded.
         bundle.putInt("channel_id", currentChannel);
         Intent intent = new Intent(this, ScheduleTimeListNewActivity.class);
         intent.putExtra(AppConstant.BUNDLE_KEY, bundle);
@@ -398,8 +398,8 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
     }
 
     /**
-     * Handles the duration wheel confirm: the last entry opens the number dialog, any other entry
-     * is sent as is.
+     * Handles the duration wheel confirm: with customization on, the last entry opens the number
+     * dialog; any other entry is sent as is.
      */
     private void onDurationSelected(SingleWheelPickerWithIconDialog dialog, ArrayList<String> durations, int channelId, View view) {
         dialog.dismiss();
@@ -407,9 +407,8 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
             return;
         }
         int currentSelectedIndex = dialog.getCurrentSelectedIndex();
-        // The last entry is treated as custom whether or not customization is on, so with the
-        // built-in list and no customization, choosing "180s" also opens the number dialog.
-        if (currentSelectedIndex == durations.size() - 1) {
+        // The last entry is treated as custom only when customization is on.
+        if (customizationEnabled && currentSelectedIndex == durations.size() - 1) {
             showDurationInputDialog(channelId, durations, currentSelectedIndex);
         } else {
             showProgressDialog(StringResourceIds.common_msg_wait, false);
