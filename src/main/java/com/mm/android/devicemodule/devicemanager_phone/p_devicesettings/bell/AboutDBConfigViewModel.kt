@@ -36,8 +36,8 @@ class AboutDBConfigViewModel : ViewModel() {
     val showLoading = MutableLiveData<Boolean>()
     val toastTip = MutableLiveData<Int>()
     /**
-     * Each queryDoorBellRefList run appends to this list and nothing in this class clears it, so
-     * repeated queries add to the same list; saveAboutInfo reads it to find links to remove.
+     * Each successful queryDoorBellRefList fetch refills this list with the ids of that fetch;
+     * saveAboutInfo reads it to find links to remove.
      */
     private val smallBellIds: MutableList<String> = mutableListOf()
     /**
@@ -101,6 +101,7 @@ class AboutDBConfigViewModel : ViewModel() {
                     // This replaces doorBellRefs with the server's list for this doorbell's sn; a
                     // throw here skips the rest and reports failure.
                     doorBellRefs = AppManager2.getSassProvider().listDoorBellRefs(device.cloudDevice.sn, "", 10000)
+                    smallBellIds.clear()
                     doorBellRefs.forEach {
                         smallBellIds.add(it.smallBellId)
                     }
