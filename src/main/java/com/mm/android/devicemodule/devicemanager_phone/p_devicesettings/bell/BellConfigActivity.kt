@@ -86,6 +86,10 @@ class BellConfigActivity:BaseFragmentActivity() {
         if (configMode == soundMode){
             fragment = BellConfigSoundFragement.newInstance(extras)
         }
+        if (fragment == null) {
+            finish()
+            return
+        }
         showFragment()
     }
 }
