@@ -522,9 +522,10 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
             this.pirAreaLayout.setVisibility(View.GONE);
         }
 
-        // Devices not of type 3 have no linked channels, so the whole channel section is hidden;
-        // otherwise the chosen strategy decides on the add button and sets up the swipe list.
-        if (this.device != null && this.device.getCloudDevice() != null && this.device.getCloudDevice().getDeviceType() != 3) {
+        // Devices not of type 3, or without a known cloud device, have no linked channels, so the
+        // whole channel section is hidden; otherwise the chosen strategy decides on the add button
+        // and sets up the swipe list.
+        if (this.device == null || this.device.getCloudDevice() == null || this.device.getCloudDevice().getDeviceType() != 3) {
             this.linkChannelTitle.setVisibility(View.GONE);
             this.linkChannelNumText.setVisibility(View.GONE);
             this.addChannelButton.setVisibility(View.GONE);
@@ -550,7 +551,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
 
         // A shared device not of type 11 cannot be renamed or have its password changed, and its
         // password row is hidden.
-        if (this.device != null && this.device.getCloudDevice().getDeviceType() != 11 && this.deviceEntity != null && this.deviceEntity.getIsShared() == 1) {
+        if (this.device != null && this.device.getCloudDevice() != null && this.device.getCloudDevice().getDeviceType() != 11 && this.deviceEntity != null && this.deviceEntity.getIsShared() == 1) {
             this.nameTextLayout.setEnabled(false);
             this.lensNameLayout.setEnabled(false);
             this.modifyPwdLayout.setEnabled(false);
