@@ -848,7 +848,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
 
     @Override
     protected void initPresenter() {
-        mPresenter = new DeviceDeletePresenter<>(this);
+        mPresenter = (T) new DeviceDeletePresenter<>(this);
     }
 
     @Override
@@ -1381,7 +1381,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
 
     /**
      * Loads the cached JSON for this device id; a parse exception falls back to an empty cache.
-     * The null checks below cover a parse that yields no object.
+     * A parse that yields no object also falls back to an empty cache.
      */
     private void restoreCache() {
         try {
@@ -1391,6 +1391,9 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                 deviceCache = new DeviceFunctionCache();
             }
         } catch (Exception e) {
+            deviceCache = new DeviceFunctionCache();
+        }
+        if (deviceCache == null) {
             deviceCache = new DeviceFunctionCache();
         }
 
@@ -1699,8 +1702,9 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
     @Override
     protected void onResume() {
         super.onResume();
-        if (device != null && device.getCloudDevice() != null) {
-            device.getCloudDevice().getDeviceType();
+        if (device != null && device.getCloudDevice() != null
+                && device.getCloudDevice().getDeviceType() == 3 && channelHelper != null) {
+            loadLinkedChannels();
         }
     }
 }
