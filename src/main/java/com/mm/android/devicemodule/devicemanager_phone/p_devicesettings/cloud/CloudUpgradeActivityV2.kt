@@ -433,10 +433,12 @@ class CloudUpgradeActivityV2 : BaseActivity(), View.OnClickListener {
                     LogUtil.i("blue", "version is empty, continue query")
                 } else if (resolvedStatus == STATUS_IDLE && !TextUtils.isEmpty(version) && percent == "100") {
                     isUpgradeSuccess = true
+                    updateUpgradeStatusUI(true, STATUS_REBOOTING, percent)
                 } else if (resolvedStatus == STATUS_IDLE &&
                     checkVersionMatch(version, deviceVersion?.upgradeVersion)
                 ) {
                     isUpgradeSuccess = true
+                    updateUpgradeStatusUI(true, STATUS_REBOOTING, percent)
                 } else if (resolvedStatus == STATUS_IDLE) {
                     // An idle, non-matching reply below 100 fails a plain device at once, after
                     // resetState stops polling. An NVR channel instead stays on the rebooting path
