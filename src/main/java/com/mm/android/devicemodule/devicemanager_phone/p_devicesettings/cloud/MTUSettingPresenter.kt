@@ -72,7 +72,9 @@ class MTUSettingPresenter<T: CloudMtuView,M: CloudMtuModel>(view: T) : BasePrese
                 // A failed login shows its tip here and returns the -1 sentinel so the caller can
                 // skip the device fields.
                 if (loginHandle.handle == 0L){
-                    mView.get()?.showUpgradeTip(AppManager2.getAppProvider().getStringRes(loginHandle.errorCode,mView.get()?.getContextInfo()))
+                    withContext(Dispatchers.Main) {
+                        mView.get()?.showUpgradeTip(AppManager2.getAppProvider().getStringRes(loginHandle.errorCode,mView.get()?.getContextInfo()))
+                    }
                     // -1 marks a failed device login
                     return@async -1
                 }
