@@ -225,7 +225,9 @@ class RemoteLogConfigActivity : BaseActivity(){
             if (msg.what == tickMessageId) {
                 // The next tick is queued a second ahead before the view is updated.
                 remainingSeconds--
-                sendEmptyMessageDelayed(tickMessageId, 1000)
+                if (remainingSeconds > 0) {
+                    sendEmptyMessageDelayed(tickMessageId, 1000)
+                }
                 // Splits the count for display; at 3599, hour is 0, minutes 59 and seconds 59,
                 // giving 00:59:59, which goes into the tip string and is parsed as HTML.
                 val hour = remainingSeconds / 60 / 60
