@@ -99,7 +99,15 @@ public class SoundSpinnerActivity extends BaseActivity {
             }
         }
 
-        adapter = new CommonSpinnerAdapter(items, multiSelect, this);
+        if (adapter != null) {
+            items = new ArrayList<>();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                items.add((CommonSpinnerItem) adapter.getItem(i));
+            }
+            selectedIds = collectCheckedIds();
+        } else {
+            adapter = new CommonSpinnerAdapter(items, multiSelect, this);
+        }
     }
 
     private void setupListView() {
@@ -187,15 +195,19 @@ public class SoundSpinnerActivity extends BaseActivity {
         if (fromSource == 0) {
             selectAllView = titleView.findViewById(ViewIds.title_right_image);
             selectAllView.setBackgroundResource(DrawableRes2.common_nav_cancelall_n);
-            // Counts the visible items so the button starts selected when the preselection size
-            // equals that count, e.g. 3 of 4 items visible and 3 ids selected.
+            // Counts the visible items and the visible checked items so the button starts selected
+            // only when every visible item is checked, e.g. 3 of 4 items visible and all 3 checked.
             int count = 0;
+            int checkedCount = 0;
             for (CommonSpinnerItem commonSpinnerItem : items) {
                 if (commonSpinnerItem.isVisible) {
                     count++;
+                    if (commonSpinnerItem.isChecked) {
+                        checkedCount++;
+                    }
                 }
             }
-            if (selectedIds.size() == count) {
+            if (checkedCount == count) {
                 selectAllView.setSelected(true);
                 selectAllView.setBackgroundResource(DrawableRes2.common_nav_selectall_n);
             } else {
@@ -219,6 +231,8 @@ public class SoundSpinnerActivity extends BaseActivity {
                             if (item.isVisible) {
                                 item.isChecked = true;
                                 selectedIds.add(i);
+                            } else if (item.isChecked) {
+                                selectedIds.add(i);
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -229,6 +243,8 @@ public class SoundSpinnerActivity extends BaseActivity {
                             if (item.isVisible) {
                                 item.isChecked = false;
                                 selectedIds.remove(Integer.valueOf(i));
+                            } else if (item.isChecked) {
+                                selectedIds.add(i);
                             }
                         }
                         adapter.notifyDataSetChanged();
