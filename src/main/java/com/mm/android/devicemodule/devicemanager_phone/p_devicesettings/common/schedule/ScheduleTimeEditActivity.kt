@@ -374,8 +374,7 @@ class ScheduleTimeEditActivity : BaseActivity(), View.OnClickListener {
                 // Example: with 08:00-09:00 and 10:00-11:00, a new 08:30-10:30 (510-630) passes
                 // neither end test, and 510 >= 540 fails the gap test, so it is rejected.
                 for (index in 0 until currArray.size - 1) {
-                    if (position != index &&
-                        startTimeMin >= currArray[index].endTime &&
+                    if (startTimeMin >= currArray[index].endTime &&
                         endTimeMin <= currArray[index + 1].beginTime
                     ) {
                         return true
