@@ -153,11 +153,12 @@ class ScheduleTimeListNewActivity : BaseActivity(), View.OnClickListener {
         viewModel.saveResult.observe(this, { result ->
             onSaveResult(result)
         })
-        // Keeps only the rules for the current channelId and appends them to detectTimeMap without
+        // Keeps only the rules for the current channelId and puts them into detectTimeMap after
         // clearing it first, then redraws every day. The same-begin merge in applyScheduleMaps
         // decides what is drawn.
         viewModel.scheduleInfo.observe(this, { timeBean ->
             lightTimeSectionInfo = timeBean
+            detectTimeMap.clear()
             lightTimeSectionInfo?.let { bean ->
                 bean.channels?.forEach {
                     // Channels with any other id are skipped, so a list with no matching channel
@@ -289,7 +290,7 @@ class ScheduleTimeListNewActivity : BaseActivity(), View.OnClickListener {
             device?.run {
                 if (channelList != null && channelList.size > 0) {
                     channelList.forEach {
-                        list.add(channelList[0].num)
+                        list.add(it.num)
                     }
                 }
             }
