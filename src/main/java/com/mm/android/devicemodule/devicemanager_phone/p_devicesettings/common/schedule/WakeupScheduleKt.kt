@@ -72,10 +72,10 @@ fun Map<String, MutableList<DetectWeekTimeBean>>.toWakeupElements(): List<setDev
     // Only the periods of the grouped elements reach the result; begin and end times are parsed
     // again from the key.
     return elementsMap.flatMap { entry ->
-        val split = entry.key.split(" - ")
+        val split = entry.key.split("-")
         val element = setDeviceWakeupParam.RequestData.PeriodicWakeupElement()
-        element.beginTime = toStartTime(split[0])
-        element.endTime = toEndTime(split[1])
+        element.beginTime = toStartTime(split.getOrElse(0) { "" }.trim())
+        element.endTime = toEndTime(split.getOrElse(1) { "" }.trim())
         // Example: beans "08:00 - 09:00" under keys "1" and "3" give begin "08:00:00", end
         // "09:00:59", period "1,3"; a key listing the same range twice contributes its period
         // twice.
