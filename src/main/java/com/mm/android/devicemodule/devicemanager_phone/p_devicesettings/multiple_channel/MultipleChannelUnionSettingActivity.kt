@@ -105,7 +105,7 @@ abstract class MultipleChannelUnionSettingActivity : BaseActivity() {
         // through the tabs alone, and every page is kept alive off screen.
         binding.tabLayout.showByFlag(fragments.size > 1)
         binding.viewPager.isUserInputEnabled = false
-        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.viewPager.offscreenPageLimit = fragments.size.coerceAtLeast(1)
         binding.viewPager.adapter = CommonFragmentAdapter(supportFragmentManager, lifecycle, fragments)
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, i ->
             configureTab(this, tab, i)
