@@ -94,9 +94,15 @@ class PrivacyModeActivity: BaseActivity(), View.OnClickListener {
             }
         })
         // Each new schedule value opens the schedule list, so a time-section tap that loads a
-        // schedule leads straight to that screen.
+        // schedule leads straight to that screen. A schedule already stored when the screen
+        // subscribes is not opened again.
+        var skipStoredSchedule = viewModel.timeSection.value != null
         viewModel.timeSection.observe(this, Observer {
-            openScheduleTimeList(it, device)
+            if (skipStoredSchedule) {
+                skipStoredSchedule = false
+            } else {
+                openScheduleTimeList(it, device)
+            }
         })
         viewModel.closeCameraV2Status.observe(this, Observer {
             // The plan item is disabled while the camera is closed (closeCameraV2 on).
