@@ -170,13 +170,13 @@ class DoorQuickResponseActivity<T : ChannelPresenter> : BaseMvpActivity<T>(), Ri
     }
 
     /**
-     * Counts only beans whose ringMode equals the custom name exactly. updateCustomList filters
-     * ignoring case, so the two counts can differ for differently cased modes.
+     * Counts beans whose ringMode matches the custom name ignoring case, the same way
+     * updateCustomList filters.
      */
     private fun canAddCustom(): Boolean {
         var customCount = 0
         for (bean in customAdapter.data) {
-            if (bean.ringMode == RingstoneConfig.RingType.custom.name) {
+            if (RingstoneConfig.RingType.custom.name.equals(bean.ringMode, ignoreCase = true)) {
                 customCount++
             }
         }
@@ -354,6 +354,8 @@ class DoorQuickResponseActivity<T : ChannelPresenter> : BaseMvpActivity<T>(), Ri
             UIUtils.setEnabledWithAlpha(enable, binding.h)
         } else {
             binding.k.visibility = View.GONE
+            customAdapter.setList(customList)
+            UIUtils.setEnabledWithAlpha(canAddCustom(), binding.h)
         }
     }
 
