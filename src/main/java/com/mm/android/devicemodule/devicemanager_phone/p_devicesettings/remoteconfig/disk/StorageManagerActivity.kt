@@ -185,12 +185,12 @@ class StorageManagerActivity<T : StorageManagerPresenter> : BaseMvpActivity<T>()
                             // dwVolume and dwFreeSpace are treated as megabytes and turned into
                             // bytes; toLong comes first because, for example, 30000 MB times
                             // 1048576 is 31457280000, which is beyond Int range.
+                            diskLayoutParent?.removeAllViews()
                             for (i in 0 until hardDiskState.dwDiskNum) {
                                 val disk = SingleChannelDisk()
                                 disk.totalSpace = hardDiskState.stDisks[i].dwVolume.toLong() * 1024 * 1024
                                 disk.freeSpace = hardDiskState.stDisks[i].dwFreeSpace.toLong() * 1024 * 1024
                                 disk.status = hardDiskState.stDisks[i].dwStatus
-                                diskLayoutParent?.removeAllViews()
                                 addDiskView(disk)
                             }
                         }
@@ -516,7 +516,7 @@ class StorageManagerActivity<T : StorageManagerPresenter> : BaseMvpActivity<T>()
             // Low four bits index the label array; 0 is shown red and any other value green.
             val status: Int = ds and 0x0f
             stateTv.visibility = View.VISIBLE
-            stateTv.text = arrays[status]
+            arrays.getOrNull(status)?.let { stateTv.text = it }
             if (status != 0) {
                 stateTv.textColor = resources.getColor(ColorRes.storage_normal_colour)
                 stateTv.background = this@StorageManagerActivity.getDrawable(DrawableRes2.round_green_rect_4dp_bg)
