@@ -123,7 +123,9 @@ class StorageProgressActivity : BaseActivity() {
                 } else {
                     // A failed request is retried, so during a run of failures only the timer can
                     // end the screen.
-                    queryFormatProgress()
+                    if (!isFinishing && !isDestroyed) {
+                        queryFormatProgress()
+                    }
                 }
             }
         }
@@ -205,6 +207,7 @@ class StorageProgressActivity : BaseActivity() {
             EventBus.getDefault().post(StorageFromatResultEvent("", success))
             finished = true
         }
+        stopTimer()
         // finish is still called when the event was already posted, so a repeated outcome only
         // closes the screen again.
         finish()
@@ -215,5 +218,10 @@ class StorageProgressActivity : BaseActivity() {
             binding.progressView.setProgress(progress)
             binding.percentText.text = progress.toString()
         }
+    }
+
+    override fun onDestroy() {
+        stopTimer()
+        super.onDestroy()
     }
 }
