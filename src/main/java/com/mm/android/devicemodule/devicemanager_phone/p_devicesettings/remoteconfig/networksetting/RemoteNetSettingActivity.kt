@@ -44,8 +44,8 @@ class RemoteNetSettingActivity : BaseActivity(), View.OnClickListener {
     private var device : Device? = null
     private lateinit var binding: ActivityRemoteNetSettingBinding
     /**
-     * Assigned each time UPnP status is delivered. The switch handler reads it, so it relies on a
-     * status having arrived first.
+     * Assigned each time UPnP status is delivered. The switch handler reads it and does nothing
+     * until a status has arrived.
      */
     lateinit var uPnPResponse: UPnPResponse
 
@@ -143,6 +143,7 @@ class RemoteNetSettingActivity : BaseActivity(), View.OnClickListener {
                 }
                 // The response gets the inverse of the value the switch reports. If the switch
                 // reports true, false is stored and sent with the device.
+                if (!this@RemoteNetSettingActivity::uPnPResponse.isInitialized) return
                 uPnPResponse.setEnabled(!enabled)
                 device?.let { upnpConfigViewModel.setUPnPStatus(it,uPnPResponse) }
             }
