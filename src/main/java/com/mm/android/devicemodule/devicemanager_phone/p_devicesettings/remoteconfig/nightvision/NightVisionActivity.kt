@@ -25,11 +25,14 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import session.AppManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NightVisionActivity : BaseActivity() {
     companion object
+
+    private val scope = MainScope()
 
     private fun initView() {
         // The back arrow in the title bar only finishes this screen; no result is set for the
@@ -51,7 +54,7 @@ class NightVisionActivity : BaseActivity() {
             val deviceEntity = getSerializableExtra("device") as DeviceEntity
             // The coroutine starts on the main thread, so the loading, fragment and empty-view
             // calls around withContext all run there.
-            MainScope().launch {
+            scope.launch {
                 showLoadingBlue()
                 // Database and network work run on the IO dispatcher. Only the finished bean, or
                 // null, comes back to the main thread.
@@ -176,5 +179,10 @@ class NightVisionActivity : BaseActivity() {
         // The layout must be set before initView, since every findViewById there depends on it.
         setContentView(R.layout.night_vision_manager_layout)
         initView()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }
