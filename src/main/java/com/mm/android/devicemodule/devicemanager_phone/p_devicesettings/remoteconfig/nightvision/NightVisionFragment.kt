@@ -330,6 +330,7 @@ class NightVisionFragment : BaseFragment() {
             // The anti-overexposure row is loaded when the active lens's channel passes
             // hasFillLightAbility, or when the device itself has "AFLOE". Until the reply arrives
             // the row shows a spinner and is disabled.
+            binding.llAntiOverExposure.isVisible = true
             binding.itemAntiOverExposure.showLoading(true)
             binding.itemAntiOverExposure.isEnabled = false
             // The reply is dropped if it failed, or if its channel no longer equals channelId
@@ -589,10 +590,10 @@ class NightVisionFragment : BaseFragment() {
                 context?.let {
                     Glide.with(it).load(DrawableRes2.smb_img_detail_intelligentnightvision).into(binding.ivNightVision)
                 }
-                // A whiteLight reply other than -1 is written into the primary DataBean's cache,
-                // whichever lens the request was for.
+                // A whiteLight reply other than -1 is written into the cache of the lens the
+                // request was for.
                 if (whiteLight != -1) {
-                    modeBean.modesEx?.intelligent?.whiteLightValue = whiteLight.toString();
+                    (if (isPrimaryMode) modeBean else ptzModeBean)?.modesEx?.intelligent?.whiteLightValue = whiteLight.toString();
                 }
                 // The DataBean of the lens this request was sent for, which is then patched to
                 // match it.
@@ -703,7 +704,7 @@ class NightVisionFragment : BaseFragment() {
                 }
             } else if ("FullColor" == mode) {
                 // Same steps as the Intelligent branch, for FullColor, including writing a
-                // whiteLight reply other than -1 into the primary DataBean.
+                // whiteLight reply other than -1 into the active lens's DataBean.
                 resetModeSelection()
                 binding.itemFullColor.showSelect(true)
                 binding.itemFullColor.setTitleColor(sc)
@@ -711,18 +712,18 @@ class NightVisionFragment : BaseFragment() {
                     Glide.with(it).load(DrawableRes2.smb_img_detail_fullcolornightvision_n).into(binding.ivNightVision);
                 }
                 if (whiteLight != -1) {
-                    modeBean.modesEx?.fullColor?.whiteLightValue = whiteLight.toString();
+                    (if (isPrimaryMode) modeBean else ptzModeBean)?.modesEx?.fullColor?.whiteLightValue = whiteLight.toString();
                 }
                 val bean = if (isPrimaryMode) modeBean else ptzModeBean
                 bean?.apply {
                     this.mode = "FullColor";
-                    setSeekBarVisible(!(modesEx.fullColor.whiteLightValue == null || modesEx.fullColor.whiteLightValue == "-1"))
+                    setSeekBarVisible(!(modesEx?.fullColor?.whiteLightValue == null || modesEx?.fullColor?.whiteLightValue == "-1"))
                     if (progress != -1) {
                         // 手动调整亮度
                         binding.sbWhiteLight.progress = progress;
                     } else {
                         // 切换模式
-                        val whiteLightValue = modesEx.fullColor.whiteLightValue;
+                        val whiteLightValue = modesEx?.fullColor?.whiteLightValue;
                         if (whiteLightValue != null && whiteLightValue != "-1") {
                             binding.sbWhiteLight.progress = whiteLightValue.toInt()
                             binding.itemWhiteLight.setRightContent(whiteLightValue)
@@ -839,9 +840,9 @@ class NightVisionFragment : BaseFragment() {
             if (channelEntities.size == 0) {
                 channelEntities.addAll(ChannelDao.getInstance(AppManager2.getAppProvider().getAppContext(), AppManager2.getAccountProvider().getUsername(3)).getChannelListBySN(deviceEntity.sn))
             }
-            // first throws NoSuchElementException when no cached channel has num equal to
-            // channelId, for example when channelId is -1.
-            return channelEntities.first { it.num == channelId }.hasAbility("ChnAFLOE")
+            // When no cached channel has num equal to channelId, for example when channelId is
+            // -1, the channel counts as lacking the ability.
+            return channelEntities.firstOrNull { it.num == channelId }?.hasAbility("ChnAFLOE") == true
         } else { // 单目模式
             // Single lens: an NVR device with a known primary channel checks that channel's
             // "ChnAFLOE" ability in the database, and a missing record counts as false. Any other
