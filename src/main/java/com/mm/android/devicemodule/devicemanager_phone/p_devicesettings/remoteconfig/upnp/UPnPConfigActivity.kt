@@ -164,8 +164,8 @@ class UPnPConfigActivity : BaseActivity(), View.OnClickListener {
         val configs = ArrayList<UPnPConfig>()
         var mapTables = cfgUpnpInfo.pstuMapTable
         // The loop runs to nReturnTable but skips indices past the array length. For example, a
-        // count of 5 with 3 tables yields 3 configs. The name is decoded from the whole byte array
-        // as UTF-8, and the service type is stored as its number in text form.
+        // count of 5 with 3 tables yields 3 configs. The name is decoded as UTF-8 up to the first
+        // NUL character, and the service type is stored as its number in text form.
         var count = cfgUpnpInfo.nReturnTable
         //解析Map表
         for (index in 0 until count) {
@@ -173,7 +173,7 @@ class UPnPConfigActivity : BaseActivity(), View.OnClickListener {
                 var config = UPnPConfig()
                 config.enable = mapTables[index].bEnable
                 config.innerPort = mapTables[index].nInnerPort.toString()
-                config.name = String(mapTables[index].szServiceName, charset = Charsets.UTF_8)
+                config.name = String(mapTables[index].szServiceName, charset = Charsets.UTF_8).substringBefore('\u0000')
                 config.serviceType = mapTables[index].emServiceType.toString()
                 configs.add(config)
             }
