@@ -116,13 +116,14 @@ object DataManagementHelp {
     private fun notifyListeners() {
         val iterator = listeners.iterator()
         while (iterator.hasNext()) {
-            val listener = iterator.next().get()
+            val ref = iterator.next()
+            val listener = ref.get()
             if (listener != null) {
                 // Listeners get the live stored record, not a copy, so anything they change on it
                 // changes the shared state.
                 listener.onSharedUserInfoChanged(sharedUserInfo)
             } else {
-                iterator.remove()
+                listeners.remove(ref)
             }
         }
     }
