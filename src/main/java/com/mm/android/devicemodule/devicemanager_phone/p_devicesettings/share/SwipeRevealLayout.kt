@@ -163,7 +163,7 @@ class SwipeRevealLayout @JvmOverloads constructor(
                     } else {
                         // For a slow release, more than half revealed snaps open; with revealWidth
                         // 200, scrollX 120 opens and 100 closes.
-                        if (scrollX > revealWidth / 2) open() else close()
+                        if (scrollX > revealWidth / 2) { revealed = false; open() } else { revealed = true; close() }
                     }
                     dragging = false
                 }
