@@ -56,10 +56,14 @@ class ShareChannelPermissionAdapter(
         holder.permission.text = item.sharePermission
         holder.delete.visibility = if (editMode || item.swipeOpen) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener {
-            onItemClick(getItem(holder.bindingAdapterPosition), itemCount)
+            val pos = holder.bindingAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            onItemClick(getItem(pos), itemCount)
         }
         holder.delete.setOnClickListener {
-            onItemDelete(getItem(holder.bindingAdapterPosition), itemCount)
+            val pos = holder.bindingAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            onItemDelete(getItem(pos), itemCount)
         }
     }
 
