@@ -52,6 +52,7 @@ class SharedUserAdapter(
         holder.account.text = info.account
         holder.itemView.setOnClickListener {
             val adapterPosition = holder.bindingAdapterPosition
+            if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             itemClick?.invoke(it, users[adapterPosition], adapterPosition)
         }
     }
