@@ -139,7 +139,7 @@ class EditSharedUserNameDialog : BottomSheetDialogFragment() {
         }
 
         UIUtils.showSoftInput(binding.editName)
-        binding.editName.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        binding.editName.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         // Any disallowed character drops the whole inserted chunk, because returning "" replaces
         // the entire source range. For example, pasting "ab!c" inserts nothing, while null keeps
         // the input as typed.
@@ -187,6 +187,7 @@ class EditSharedUserNameDialog : BottomSheetDialogFragment() {
                 }
                 false -> {
                     ToastUtil.show(requireContext(), resources.getString(StringRes.user_account_info_update_failed))
+                    viewModel.clearTargetNameUpdated()
                 }
                 else -> {}
             }
