@@ -256,7 +256,7 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
     override fun onShareInfoChanged(data: DeviceShareInfo) {
         shareInfo = data
         val userCount = data.getShareCount()
-        val userCountInt = userCount?.toInt() ?: 0
+        val userCountInt = userCount?.toIntOrNull() ?: 0
         val allowShareCount = data.getAllowShareCount()
         deviceDetailFragment.showUserNum(getString(StringRes2.Common_Home_Ipc_Alert_Share_Tip) + " (${userCountInt}/$allowShareCount)")
     }
@@ -796,8 +796,12 @@ class ShareUserFragment: BaseShareFragment<ActivityShareDeviceHomeLayoutBinding>
                         code = items[0].substring(items[0].indexOf("+") + 1)
                     }
                     val areaCodeBean: AreaCodeBean? = AreaCodeManager.getAreaCodeBeanByCode(code)
-                    code = areaCodeBean?.getShortName() + "\t+" +
-                            areaCodeBean?.getInternationalDialingCode()
+                    if (areaCodeBean == null) {
+                        binding.accountInput.setText(items[1])
+                        return
+                    }
+                    code = areaCodeBean.getShortName() + "\t+" +
+                            areaCodeBean.getInternationalDialingCode()
                 }
                 binding.accountInput.setText(items[1])
                 binding.accountInput.setAreaCode(code)
