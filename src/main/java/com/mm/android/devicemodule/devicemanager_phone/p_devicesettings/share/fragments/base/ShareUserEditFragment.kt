@@ -81,7 +81,7 @@ class ShareUserEditFragment : BaseShareFragment<FragmentShareUserEditLayoutBindi
 
     override fun initData() {
         val targetAvatar = requireArguments().getString("Target_Avatar")
-        val targetUserName = requireArguments().getString("Target_User_Name")
+        var targetUserName = requireArguments().getString("Target_User_Name")
         val targetAccount = requireArguments().getString("Target_Account")
         val openUserId = requireArguments().getString("Open_User_Id")
         val deviceId = requireArguments().getString("device_id")
@@ -125,6 +125,7 @@ class ShareUserEditFragment : BaseShareFragment<FragmentShareUserEditLayoutBindi
         val editSharedUserNameDialog = EditSharedUserNameDialog.newInstance()
 
         mBinding.btnEditName.setOnClickListener {
+            if (editSharedUserNameDialog.isAdded) return@setOnClickListener
             showEditNameDialog(
                 editSharedUserNameDialog,
                 this,
@@ -134,10 +135,11 @@ class ShareUserEditFragment : BaseShareFragment<FragmentShareUserEditLayoutBindi
                 it
             )
         }
-        // Only the text view changes. The captured targetUserName is not updated, so reopening the
-        // dialog still passes the name from the arguments.
+        // The text view and the captured targetUserName both change, so reopening the dialog
+        // passes the name shown on screen.
         editSharedUserNameDialog.setOnNameChangedListener {
             mBinding.tvUserName.text = it
+            targetUserName = mBinding.tvUserName.text.toString()
         }
     }
 
