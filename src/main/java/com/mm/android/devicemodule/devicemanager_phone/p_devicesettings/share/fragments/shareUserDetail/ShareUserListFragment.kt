@@ -148,7 +148,7 @@ class ShareUserListFragment :
         friendList.clear()
         // Counts are taken from the new data, and a null shareCount counts as 0.
         allowShareCount = data.allowShareCount
-        sharedCount = (data.shareCount ?: "0").toInt()
+        sharedCount = data.shareCount?.toIntOrNull() ?: 0
 
         // friendList ends up holding the incoming ShareFriendInfo objects themselves, filtered by
         // shareType, before the screen is redrawn.
@@ -186,6 +186,7 @@ class ShareUserListFragment :
             viewModel.uiStateFlow.collect {
                 if (it is ShareState.ErrorState) {
                     hideLoading()
+                    mBinding.refreshLayout.finishRefresh()
 
                     // Redraws from whatever friendList currently holds, so the placeholder or the
                     // existing rows replace the loading state.
