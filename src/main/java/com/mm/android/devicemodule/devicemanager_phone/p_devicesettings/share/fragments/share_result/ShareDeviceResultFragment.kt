@@ -100,7 +100,7 @@ class ShareDeviceResultFragment : BaseShareFragment<ActivityShareDeviceSuccessLa
         )
         // Both children go into this layout's two containers in one transaction, so they appear
         // together.
-        childFragmentManager.beginTransaction().run {
+        if (childFragmentManager.findFragmentById(Id.fragment_user_info) == null) childFragmentManager.beginTransaction().run {
             add(Id.fragment_user_info, userInfoFragment)
             add(Id.fragment_container, successFragment)
             commit()
