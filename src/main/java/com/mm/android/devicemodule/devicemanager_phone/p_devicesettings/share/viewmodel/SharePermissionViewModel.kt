@@ -16,7 +16,7 @@ class SharePermissionViewModel : ViewModel() {
 
     private val _shareState = MutableLiveData<PermissionChange>()
 
-    private val shareState = _shareState as LiveData<PermissionChange>
+    val shareState = _shareState as LiveData<PermissionChange>
 
     /**
      * Set by updateDeviceTheShareInfo after its IO call. It is true only when the server answered
@@ -39,7 +39,7 @@ class SharePermissionViewModel : ViewModel() {
     val selectedChannel: LiveData<ItemShareChannelPermissionData> = _selectedChannel
 
     private val _dialogVisible = MutableLiveData<Boolean>()
-    private val dialogVisible: LiveData<Boolean> = _dialogVisible
+    val dialogVisible: LiveData<Boolean> = _dialogVisible
 
     /**
      * Public and mutable, unlike the fields above, so any caller can both set and observe these
