@@ -91,6 +91,7 @@ public class SubscribeActivity<T extends DeviceInfoPresenter3> extends BaseMvpAc
     private CommonItemView pushView;
     private CommonItemView notPushView;
     private CommonItemView alarmTimeSection;
+    private boolean observersAttached = false;
 
     @Override
     protected void initData() {
@@ -109,7 +110,7 @@ public class SubscribeActivity<T extends DeviceInfoPresenter3> extends BaseMvpAc
         functionViewModel = new ViewModelProvider(this).get(DeviceFunctionCombineViewModel.class);
         // On an NVR channel page the offline switch is retitled with the channel-offline text;
         // device pages keep the layout's default title.
-        if (deviceEntity.isNVRDevice() && channelNum != -1) {
+        if (isNvr) {
             deviceOfflineView.showTitle(getString(StringResourceIds.break_msg_channel_offline));
         }
         loadDeviceInfo();
@@ -531,6 +532,10 @@ public class SubscribeActivity<T extends DeviceInfoPresenter3> extends BaseMvpAc
      * to showToast.
      */
     private void observeViewModel() {
+        if (observersAttached) {
+            return;
+        }
+        observersAttached = true;
         messagePushViewModel.getShowLoading().observe(this, isLoading -> {
             if (isLoading) {
                 showProgressDialog(StringResourceIds.common_msg_wait, false);
