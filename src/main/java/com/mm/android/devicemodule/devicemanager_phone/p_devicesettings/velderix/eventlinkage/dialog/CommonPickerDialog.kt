@@ -93,6 +93,11 @@ abstract class CommonPickerDialog<Picker : View> : BaseDialogFragment(), View.On
         // not reach the button.
         txtConfirm.setOnClickListener(confirmClickListener)
         txtCancel.setOnClickListener(cancelClickListener)
+        // mobile_common_picker_dialog may have no title button, so it is wired only when present.
+        view.findViewById<View>(ViewIds.title_left_image)?.let {
+            it.visibility = if (showTitleRightButton) View.VISIBLE else View.GONE
+            it.setOnClickListener(this)
+        }
         val mPickerRoot = view.findViewById<View>(ViewIds.stub_for_picker)
         val mPickerParent = mPickerRoot.parent as ViewGroup
         val mPickerIndex = mPickerParent.indexOfChild(mPickerRoot)
