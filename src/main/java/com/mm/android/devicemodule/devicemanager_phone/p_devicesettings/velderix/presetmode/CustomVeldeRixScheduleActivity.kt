@@ -229,7 +229,7 @@ class CustomVeldeRixScheduleActivity : BaseActivity(), CommonTitle.OnTitleClickL
         }
         // The preset is a wheel index. For an edited schedule, brightness 3 becomes index 2, which
         // shows "3".
-        val preSet = if (isNewSchedule) 4 else viewModel.brightness.value!! - 1
+        val preSet = (viewModel.brightness.value ?: 4) - 1
         val brightnessDialog = SingleWheelPickerWithIconDialog.newInstance(
             getString(
                 R.string.light_strip_brightness
@@ -252,13 +252,8 @@ class CustomVeldeRixScheduleActivity : BaseActivity(), CommonTitle.OnTitleClickL
             getString(R.string.remote_pir_detail_mode_flick)
         )
         // Index 0 is solid and index 1 is flashing. Any mode other than the solid constant presets
-        // the flashing entry.
-        val preSet = if (isNewSchedule) {
-            0
-        } else {
-            val mode = viewModel.lightMode.value
-            if (DeviceConstantHelper.SOLID_LIGHT_STRIP_TYPE == mode) 0 else 1
-        }
+        // the flashing entry; a new schedule starts solid.
+        val preSet = if (DeviceConstantHelper.SOLID_LIGHT_STRIP_TYPE == viewModel.lightMode.value) 0 else 1
         val modeDialog = SingleWheelPickerWithIconDialog.newInstance(
             getString(
                 R.string.light_strip_mode
