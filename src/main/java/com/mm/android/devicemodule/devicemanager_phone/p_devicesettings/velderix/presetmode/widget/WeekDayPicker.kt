@@ -59,7 +59,7 @@ class WeekDayPicker @JvmOverloads constructor(
     fun setDayPicked(index: Int, picked: Boolean) {
         val dayView = dayViews.getOrNull(index) ?: return
         if (picked && !supportMultiplePick) {
-            dayViews.forEach { it.isSelected = false }
+            dayViews.indices.forEach { if (it != index && dayViews[it].isSelected) setDayPicked(it, false) }
         }
         dayView.isSelected = picked
         dayView.setTextColor(if (picked) Color.WHITE else Color.DKGRAY)
