@@ -51,8 +51,8 @@ class DeviceWorkModeV2VM : BaseViewModelV2() {
                 val result = RequestResult<SolarWorkMode>()
                 try {
                     val appMgr = AppManager2.getInstance()
-                    // The change goes on a clone, so the stored value stays as it was until a
-                    // fresh read from the device replaces it.
+                    // The change goes on a clone, so the stored value stays as it was until the
+                    // device accepts the change.
                     val tempMode = curWorkMode.clone()
                     tempMode.mode = newMode
                     //返回true表示成功
@@ -66,10 +66,9 @@ class DeviceWorkModeV2VM : BaseViewModelV2() {
                             //获取模式
                             AppManager2.getInstance().getSolarWorkModeByName(deviceId,
                                     20000)
-                        }.getOrNull()
+                        }.getOrNull() ?: tempMode
                     }
-                    // isSuccess only means nothing threw; a rejected set or a failed re-read shows
-                    // up as null data.
+                    // isSuccess only means nothing threw; a rejected set shows up as null data.
                     result.isSuccess = true
                 } catch (e: BusinessException) {
                     result.isSuccess = false
@@ -103,8 +102,8 @@ class DeviceWorkModeV2VM : BaseViewModelV2() {
                 if (data != null) {
                     workMode.value = data
                 } else {
-                    // Example: the set returned false, or the re-read threw inside runCatching;
-                    // data is null and the save-failed message shows with code 0.
+                    // Example: the set returned false; data is null and the save-failed message
+                    // shows with code 0.
                     toastMsgIdAndErrorCode.value =
                             StringRes2.common_msg_save_cfg_failed to 0
                 }
@@ -124,13 +123,12 @@ class DeviceWorkModeV2VM : BaseViewModelV2() {
             val result = withContext(Dispatchers.IO) {
                 val result = RequestResult<SolarWorkMode>()
                 try {
-                    // runCatching turns any failure of the read into null data while isSuccess
-                    // stays true.
+                    // A failed read is rethrown, so the catch blocks below record it.
                     result.data = kotlin.runCatching {
                         //获取模式
                         AppManager2.getInstance().getSolarWorkModeByName(deviceId,
                                 20000)
-                    }.getOrNull()
+                    }.getOrThrow()
 
                     result.isSuccess = true
                 } catch (e: BusinessException) {
@@ -157,9 +155,12 @@ class DeviceWorkModeV2VM : BaseViewModelV2() {
                 return@launch
             }
             val data = result.data
-            // A null result keeps the previous mode, and a failed query raises no toast.
+            // A null result keeps the previous mode; a query failed with a BusinessException raises
+            // a toast (the observer reads its errorCode, so a null one is never posted).
             if (result.isSuccess && data != null) {
                 workMode.value = data
+            } else if (result.businessException != null) {
+                toastBusinessException.value = result.businessException
             }
         }
     }
