@@ -66,6 +66,9 @@ class NightVisionSettingViewModel : ViewModel() {
                     callback?.invoke(aiFocusConfigBean)
                 }
             } catch (e: BusinessException) {
+                launch(Dispatchers.Main) {
+                    callback?.invoke(false)
+                }
             }
             // Reached both when the set call returns and when it throws a BusinessException, and
             // it still runs on the IO thread, so it needs postValue.
