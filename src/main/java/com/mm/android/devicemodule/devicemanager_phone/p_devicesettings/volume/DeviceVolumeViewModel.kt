@@ -148,7 +148,7 @@ class DeviceVolumeViewModel : ViewModel() {
                             30000)
                     }
                     if (result) {
-                        alarmValue.postValue(value)
+                        alarmValue.postValue(config)
                     } else {
                         alarmValue.postValue(-1)
                     }
@@ -179,7 +179,7 @@ class DeviceVolumeViewModel : ViewModel() {
                             30000)
                     }
                     if (result) {
-                        talkValue.postValue(value)
+                        talkValue.postValue(config)
                     } else {
                         talkValue.postValue(-1)
                     }
