@@ -576,9 +576,9 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
 
                 List<ChannelListElement> channelElements = group.getChannelListElements();
                 List<Group> channelGroups = new ArrayList<>();
-                // Walking from the end and appending stores the rows in reverse: elements [A,B]
-                // give the list [B,A].
-                for (int i = channelElements.size() - 1; i >= 0; i--) {
+                // Walking forward and appending stores the rows in source order: elements [A,B]
+                // give the list [A,B].
+                for (int i = 0; i < channelElements.size(); i++) {
                     ChannelListElement e = channelElements.get(i);
                     String title = e.getTitle();
                     int id1 = e.getChannelId();
@@ -638,15 +638,14 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
 
     /**
      * Builds a new result list each time from treeGroups using a case-sensitive substring match;
-     * channel rows carry their group's name, so rows of an expanded group match along with their
-     * header.
+     * only header rows are matched, so channel rows of an expanded group are left out.
      */
     private void filterGroups(String message) {
         searchResults = new LinkedList<>();
         if (treeGroups != null && treeGroups.size() > 0) {
             for (Group g : treeGroups) {
                 String groupName = g.getGroupName();
-                if (!TextUtils.isEmpty(groupName) && groupName.contains(message)) {
+                if (!g.isChannel() && !TextUtils.isEmpty(groupName) && groupName.contains(message)) {
                     // Matches are marked collapsed, because their channel rows are not copied into
                     // the new list.
                     g.setSelected(false);
@@ -860,7 +859,7 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
 
         // Acts on whichever list the adapter currently shows, search results or the full tree.
         List<Group> currentGroups = searchView.getVisibility() == View.VISIBLE ? searchResults : treeGroups;
-        if (currentGroups == null) {
+        if (currentGroups == null || favoriteAdapter == null) {
             return;
         }
 
@@ -1228,10 +1227,10 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
      * 根据该组下已选中通道的数量，更新对应组的选中状态
      */
     private void updateGroupSelectState(String name) {
-        // Scans only treeGroups and matches names ignoring case; if several headers share the name
+        // Scans the list now shown and matches names ignoring case; if several headers share the name
         // the last one found is updated, and if none matches nothing changes.
         Group changedGroup = null;
-        Iterator<Group> iterator = treeGroups.iterator();
+        Iterator<Group> iterator = (searchView.getVisibility() == View.VISIBLE ? searchResults : treeGroups).iterator();
         int selectCount = 0;
         while (iterator.hasNext()) {
             Group group = iterator.next();
@@ -1369,9 +1368,9 @@ public class DeviceShowListFragment<T extends ListElementPresenter>  extends Bas
         for (int i = size - 1; i >= 0; i--) {
             String title = elements.get(i).getTitle();
             int id = elements.get(i).getChannelId();
-            // This split uses a bare "-": "Cam - Front" gives ["Cam ", " Front"], so the channel
-            // name is trimmed to "Front" while the device name keeps its trailing space.
-            String[] parts = title.split("-");
+            // Title parts split on " - " as in buildChannelMap: "Cam - Front" gives device name
+            // "Cam" and channel name "Front".
+            String[] parts = title.split(" - ");
             String desTitle = parts.length > 1 ? parts[1].trim() : title;
             Group chG = new Group();
             if (parts.length >= 1){
