@@ -61,7 +61,7 @@ class DeviceFilterDialog : BaseDialogFragment() {
         val win = getMDialog().window
         win?.setGravity(Gravity.BOTTOM)
         // Not cancelable, so the back key and outside taps don't close it.
-        getMDialog().setCancelable(false)
+        isCancelable = false
         val lp = win?.attributes
         lp?.windowAnimations = AnimRes.dialog_anim_translate
         return getMDialog()
