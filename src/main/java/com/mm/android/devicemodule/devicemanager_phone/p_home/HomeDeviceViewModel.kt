@@ -24,6 +24,7 @@ import com.mm.android.mobilecommon.flutter.FlutterRoutes
 import com.mm.android.mobilecommon.utils.DssConfigPreferencesUtils
 import com.mm.android.mobilecommon.utils.LogUtil
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -57,6 +58,11 @@ internal class HomeDeviceViewModel : ViewModel() {
      * false.
      */
     private var isDefaultPageChecked = false
+
+    /**
+     * The search started by checkDefaultPage; while it is active, no second search starts.
+     */
+    private var defaultPageJob: Job? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginDefaultPageChanged(event: LoginDefaultPageEvent) {
@@ -99,7 +105,7 @@ internal class HomeDeviceViewModel : ViewModel() {
                 ", isLogin = $isLogin,FlutterTag.flutterInit = ${FlutterTag.flutterInit}")
         // All four must hold. For example, if the list has arrived but flutterInit is false,
         // nothing happens, and a later LoginDefaultPageEvent runs the check again.
-        if (!isDefaultPageChecked && deviceList != null && isLogin && FlutterTag.flutterInit) {
+        if (!isDefaultPageChecked && defaultPageJob?.isActive != true && deviceList != null && isLogin && FlutterTag.flutterInit) {
             // The local copy gives the coroutine a fixed list even if a logout event sets
             // deviceList to null in the meantime.
             val devices = deviceList
@@ -111,7 +117,7 @@ internal class HomeDeviceViewModel : ViewModel() {
                     // Only the "default_view_alarm" setting with at least one device goes on to
                     // the search.
                     if ("default_view_alarm" == defaultPage && !devices.isNullOrEmpty()) {
-                        viewModelScope.launch(Dispatchers.Default) {
+                        defaultPageJob = viewModelScope.launch(Dispatchers.Default) {
 
                             val defaultDeviceSn =
                                 DssConfigPreferencesUtils.getInstance(AppManager2.getAppProvider().appContext).startDefaultPageDevice
