@@ -513,6 +513,7 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
 
     private void updateCloudDevice(Device oldDevice, Device newDevice) {
         DeviceDao dao = DeviceDao.getInstance(AppManager2.getAccountProvider().getAppContext(), AppManager2.getUserInfoProvider().getUsername(3));
+        oldDevice.setCloudDevice(newDevice.getCloudDevice());
         dao.updateDevice(oldDevice.getCloudDevice());
     }
 
