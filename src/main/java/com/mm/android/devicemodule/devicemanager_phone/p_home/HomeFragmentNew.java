@@ -1035,6 +1035,7 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
             if (accessType == 2) {
                 showLockPopup(device);
             } else {
+                selectedDevice = device;
                 new CommonAlertDialog.Builder(this.getActivity()).setMessage(StringResourceIds.door_open_makesure).setCancelable(false).setPositiveButton(StringResourceIds.mobile_common_confirm, (dialog, which) -> onDoorOpenConfirm(dialog, which)).setNegativeButton(StringResourceIds.common_cancel, (dialog, which) -> onDialogCancel(dialog, which)).show();
             }
         } else {
@@ -2191,14 +2192,15 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
     }
 
     /**
-     * Applies only to cloud type 18. Every list entry with the same IP has its own cloud entity
-     * written through DeviceDao, and the list redraws.
+     * Applies only to cloud type 18. Every list entry with the same IP takes the fresh cloud
+     * entity, which is written through DeviceDao, and the list redraws.
      */
     @Override
     public void showDeviceDetail(Device dev) {
         if (devices != null && dev.getCloudDevice() != null && dev.getCloudDevice().getDeviceType() == 18) {
             for (Device item : devices) {
                 if (dev.getIp() != null && dev.getIp().equals(item.getIp())) {
+                    item.setCloudDevice(dev.getCloudDevice());
                     updateDeviceInDb(item, dev);
                     if (deviceAdapter != null) {
                         deviceAdapter.notifyDataSetChanged();
