@@ -117,7 +117,7 @@ class HomeFrameFragment : BaseFragment(), View.OnClickListener {
      */
     private var upgradeDialog: CommonUpgradeDialogV2? = null
     /**
-     * Set to false by the delayed task that applyUpgradeInfo schedules, after which that method
+     * Set to false when applyUpgradeInfo schedules its delayed task, after which that method
      * schedules no further task.
      */
     private var shouldRefresh = true
@@ -244,6 +244,7 @@ class HomeFrameFragment : BaseFragment(), View.OnClickListener {
         accountUpgradeTipsView = view.findViewById(R.id.rl_upgrade_tips)
         noLoginHasDeviceTipLoginView = view.findViewById(R.id.no_login_has_device_tip_ll)
         llUpgradeTipClose = view.findViewById(R.id.ll_upgrade_tip_close)
+        llUpgradeTipClose.setOnClickListener(this)
         tvAccountUpgradeHomeTip1 = view.findViewById(R.id.tv_account_upgrade_home_tip1)
 
         ivListGroup = view.findViewById(R.id.iv_list_group)
@@ -514,12 +515,14 @@ class HomeFrameFragment : BaseFragment(), View.OnClickListener {
             if (shouldRefresh) {
                 // The task runs on the Timer's own thread, not the main thread. If the user is
                 // still not logged in after the delay, it reports the sign-in type "none".
-                Timer().schedule(object : TimerTask() {
+                shouldRefresh = false
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
                         if (!AppManager2.getAppProvider().isLoggedIn()) {
                             DHHelper.uploadSignInType("none")
                         }
-                        shouldRefresh = false
+                        timer.cancel()
                     }
                 }, 3 * 60 * 1000L)
             }
