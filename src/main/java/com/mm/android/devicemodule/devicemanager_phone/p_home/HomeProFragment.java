@@ -927,11 +927,14 @@ public class HomeProFragment extends BaseMvpFragment<DeviceListPresenter> implem
             }
         }
         LogUtil.i("check home devices showDeviceData: " + newDevices);
-        // An empty result keeps and redraws the held list under the empty views; otherwise
-        // newDevices becomes the whole displayed list, not a page appended to it.
+        // An empty result keeps and redraws the held list, under the empty views on a refresh or
+        // when nothing is held; otherwise newDevices becomes the whole displayed list, not a page
+        // appended to it.
         if (newDevices == null || newDevices.size() <= 0) {
             deviceAdapter.refreshDatas(devices);
-            setEmptyViewVisibility(View.VISIBLE);
+            if (isRefreshing || devices == null || devices.isEmpty()) {
+                setEmptyViewVisibility(View.VISIBLE);
+            }
         } else {
             devices = newDevices;
             saveDevicesToHost(newDevices);
