@@ -231,7 +231,7 @@ class SharedARCPermissionInfoActivity : BaseActivity() {
             for (index in 0 until eventTypeList.size - 1) {
                 eventType += eventTypeList[index] + "、"
             }
-            eventType += eventTypeList[eventTypeList.size - 1]
+            eventType += eventTypeList.lastOrNull() ?: ""
             llPermissionNotifications.setTipText(eventType)
         }
 
