@@ -143,6 +143,7 @@ class SharedDevicePermissionEditViewModel : ViewModel() {
         shareInfos.add(shareInfo)
 
         viewModelScope.launch(Dispatchers.IO){
+            try {
             // A true result means the share was removed.
             if (AppManager.getDeviceProvider().shareDevice(sn, "", shareInfos, 30000)) {
                 if (!TextUtils.isEmpty(entity.depositStatus)) {
@@ -163,11 +164,12 @@ class SharedDevicePermissionEditViewModel : ViewModel() {
                 } else {
                     shareCountEvents.emit(Pair(StringRes2.device_function_share_cancel_success, 20000))
                 }
+                deviceShareInfo?.shareFriendInfolist?.removeAll { it.userId == entity.userId }
                 toastEvents.emit(Pair(deviceShareInfo?.shareFriendInfolist?.size?:0, deviceShareInfo?.allowShareCount?:0))
-                // The new list is the cached list minus entries with the cancelled entry's userId,
-                // so the screen updates without a reload; a cached list of three with one match
-                // leaves two.
-                val friends=deviceShareInfo?.shareFriendInfolist?.filter { it.userId !=entity.userId }?: arrayListOf()
+                // The cached list drops entries with the cancelled entry's userId and the new list is
+                // built from it, so the screen updates without a reload; a cached list of three with
+                // one match leaves two. App type 101 keeps only shareType "0" entries, as on load.
+                val friends=deviceShareInfo?.shareFriendInfolist?.filter { it.userId !=entity.userId && (AppManager.getAppProvider().getAppType() != 101 || it.shareType == "0") }?: arrayListOf()
                 shareFriendEvents.emit(friends)
 
             } else {
@@ -188,6 +190,10 @@ class SharedDevicePermissionEditViewModel : ViewModel() {
                     shareCountEvents.emit(Pair(StringRes2.device_function_share_cancel_error, 0))
                 }
         }
+            } catch (e: java.lang.Exception) {
+                LogUtil.e(e.localizedMessage)
+                shareCountEvents.emit(Pair(StringRes2.device_add_online_no_wifi, 20000))
+            }
     }
 }
 }
