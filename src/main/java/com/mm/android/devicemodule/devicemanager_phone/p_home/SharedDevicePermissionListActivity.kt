@@ -817,7 +817,7 @@ class SharedDevicePermissionListActivity : BaseActivity() {
                     binding.Q.visibility = View.GONE
                     size = 0
                 }
-                binding.Q.visibility = View.VISIBLE
+                if (size > 0) binding.Q.visibility = View.VISIBLE
 
                 // Every room click hides the keyboard, marks areaRoomChanged and fully enables the
                 // confirm button c.
@@ -907,7 +907,7 @@ class SharedDevicePermissionListActivity : BaseActivity() {
                 binding.L.alpha=1f
                 binding.L.isEnabled = true
                 this.enabled = true
-                binding.Q.visibility=View.VISIBLE
+                if (areaRoomBeans.isNotEmpty()) binding.Q.visibility=View.VISIBLE
                 binding.G1.visibility = View.VISIBLE
             }
 
