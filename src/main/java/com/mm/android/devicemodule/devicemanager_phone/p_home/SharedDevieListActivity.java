@@ -365,8 +365,7 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
 
             @Override
             public void afterChanged(EditText view, Editable s) {
-                shareButton.setEnabled(s.length() > 0);
-                shareButton.setAlpha(s.length() > 0 ? 1F : 0.4F);
+                updateShareButtonState();
             }
         });
 
@@ -556,9 +555,6 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
             @Override
             public void onDeny(String s, int i) {
                 Toast.makeText(SharedDevieListActivity.this, StringResourceIds.permission_refused_tips, Toast.LENGTH_LONG).show();
-                Intent intent = new Intent(SharedDevieListActivity.this, AppManager2.getScanProvider().getScanActivityClass());
-                intent.putExtra("type", "homeDeviceShare");
-                startActivityForResult(intent, 124);
             }
 
             @Override
