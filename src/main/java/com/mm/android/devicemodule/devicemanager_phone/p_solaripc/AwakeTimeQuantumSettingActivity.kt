@@ -380,13 +380,16 @@ class AwakeTimeQuantumSettingActivity<T: AwakeTimeQuantumPresenterApi>: BaseMvpA
 
         // Count the saved entries that still have a matching entry in the edited list
         var equelCount = 0
+        val matched = BooleanArray(timeList.size)
         for (i in 0 until savedTimeList.size) {
             for (j in 0 until timeList.size) {
                 // Ranges are matched on start, end and dayText; the days array itself is not
                 // compared.
-                if (savedTimeList[i].startTime.equals(timeList[j].startTime)
+                if (!matched[j]
+                    && savedTimeList[i].startTime.equals(timeList[j].startTime)
                     && savedTimeList[i].endTime.equals(timeList[j].endTime)
                     && savedTimeList[i].dayText.equals(timeList[j].dayText)) {
+                    matched[j] = true
                     equelCount++
                     break
                 }
