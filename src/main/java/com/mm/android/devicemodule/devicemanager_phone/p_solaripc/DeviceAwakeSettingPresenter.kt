@@ -62,7 +62,7 @@ class DeviceAwakeSettingPresenter<T : DeviceAwakeSettingConstruct.IView, M : Dev
                     (mView.get() as DeviceAwakeSettingConstruct.IView).onWorkModeUnavailable()
                 }
                 else -> {
-                    (mView.get() as DeviceAwakeSettingConstruct.IView).onWorkModeLoadFailed(errorTip!!)
+                    (mView.get() as DeviceAwakeSettingConstruct.IView).onWorkModeLoadFailed(errorTip.orEmpty())
                 }
             }
             (mView.get() as DeviceAwakeSettingConstruct.IView).hideProgressDialog()
@@ -86,7 +86,7 @@ class DeviceAwakeSettingPresenter<T : DeviceAwakeSettingConstruct.IView, M : Dev
             if (isSuccess) {
                 (mView.get() as DeviceAwakeSettingConstruct.IView).onWakeUpSuccess()
             } else {
-                (mView.get() as DeviceAwakeSettingConstruct.IView).onWakeUpFailed(errorTip!!)
+                (mView.get() as DeviceAwakeSettingConstruct.IView).onWakeUpFailed(errorTip.orEmpty())
             }
             (mView.get() as DeviceAwakeSettingConstruct.IView).hideProgressDialog()
         }
