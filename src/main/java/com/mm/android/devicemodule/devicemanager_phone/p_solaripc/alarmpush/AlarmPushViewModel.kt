@@ -377,6 +377,7 @@ class AlarmPushViewModel : ViewModel() {
         viewModelScope.launch {
             showLoading.postValue(true)
             withContext(Dispatchers.IO) {
+                val originalStates = mutableMapOf<Int, Boolean>()
                 try {
                     // After the loop, tempIndex is the index of the last matching status. For
                     // statuses [A, B, A] where the id maps to A, it ends at 2. Every matching
@@ -392,6 +393,7 @@ class AlarmPushViewModel : ViewModel() {
                                     .equals(element.events, ignoreCase = true)
                             ) {
                                 tempIndex = index
+                                originalStates[index] = element.isEnable
                                 element.isEnable = !item.isEnable
                             }
                         }
@@ -437,6 +439,9 @@ class AlarmPushViewModel : ViewModel() {
                     // The error code is turned into a tip resource. Loading is cleared below the
                     // catch, so it ends on both paths.
                     toastTip.postValue(UniBusinessErrorTip.getErrorTipInt(e.errorCode))
+                    originalStates.forEach { (index, enabled) ->
+                        config.channels[0].eventStatus[index].isEnable = enabled
+                    }
                 }
                 // Runs after both success and BusinessException, so the spinner always stops
                 // unless another exception type escapes.
