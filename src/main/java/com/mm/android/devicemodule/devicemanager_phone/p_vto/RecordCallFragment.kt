@@ -120,13 +120,14 @@ class RecordCallFragment(val mSiteId: String?) :
                 )
                 binding.ivCallType.setImageResource(R.drawable.icon_call_reject)
             } else {
-                // Any other call type gets the black title colour, and this branch sets no icon.
+                // Any other call type gets the black title colour, and this branch clears the icon.
                 binding.tvDeviceName.setTextColor(
                     ContextCompat.getColor(
                         mContext,
                         R.color.color_black_item_title
                     )
                 )
+                binding.ivCallType.setImageDrawable(null)
             }
         }
     }
