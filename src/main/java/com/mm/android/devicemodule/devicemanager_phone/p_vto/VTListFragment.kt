@@ -166,11 +166,14 @@ class VTListFragment : BaseFragment(), View.OnClickListener, OnRefreshListener, 
                         }
                     }
                 } else {
+                    if (!refreshing) page--
                     ToastHelper.makeErrorToast(context, msg, 0).show()
                     showEmptyView(getString(StringRes2.mobile_native_vto_device_no))
                 }
             }
         } else {
+            binding.refreshLayout.finishLoadMore()
+            binding.refreshLayout.finishRefresh()
             showEmptyView(getString(StringRes2.mobile_native_vto_site_nopower))
         }
     }
@@ -213,20 +216,25 @@ class VTListFragment : BaseFragment(), View.OnClickListener, OnRefreshListener, 
 
     /**
      * Starts over: marks the load as the first page, resets page to 1, re-enables load-more that
-     * an empty page may have disabled and hides the empty view; currentSite must already be set or
-     * the assertion throws.
+     * an empty page may have disabled and hides the empty view; with no currentSite it only
+     * finishes the refresh.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         refreshing = true
         page = 1
         binding.refreshLayout.setEnableLoadMore(true)
         binding.layoutEmpty.visibility = View.GONE
-        loadData(currentSite!!)
+        val site = currentSite
+        if (site == null) {
+            binding.refreshLayout.finishRefresh()
+            return
+        }
+        loadData(site)
     }
 
     /**
      * Appends: page is incremented before the request, so after the initial page 1 the first call
-     * fetches page 2, and page stays advanced even if that request fails.
+     * fetches page 2, and loadData steps page back if that request fails.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         refreshing = false
@@ -310,6 +318,9 @@ class VTListFragment : BaseFragment(), View.OnClickListener, OnRefreshListener, 
                     // the site it is given.
                     siteId = userInfo.currentUserSites[position].id.toString()
                     binding.tvAllSite.text = text
+                    refreshing = true
+                    page = 1
+                    binding.refreshLayout.setEnableLoadMore(true)
                     loadData(currentSite!!)
                 }.build()
             }
