@@ -56,6 +56,13 @@ public class WaitDialog extends BaseDialogFragment {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private CountdownTask countdownTask;
 
+    /**
+     * Fragments recreated by the system need a public no-argument constructor; such an instance
+     * has no context, so it gets no view and starts no countdown.
+     */
+    public WaitDialog() {
+    }
+
     public WaitDialog(Context context) {
         this.context = context;
     }
