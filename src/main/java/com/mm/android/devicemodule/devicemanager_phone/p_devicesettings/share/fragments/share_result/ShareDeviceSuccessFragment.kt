@@ -126,7 +126,7 @@ class ShareDeviceSuccessFragment : BaseShareFragment<FragmentShareDeviceSuccessL
         )
         // The child fills this layout's fragment_container; apply configures the transaction and
         // commit runs after it.
-        childFragmentManager.beginTransaction().apply {
+        if (childFragmentManager.findFragmentById(Id.fragment_container) == null) childFragmentManager.beginTransaction().apply {
             add(Id.fragment_container, mPermissionFragment)
         }.commit()
     }
