@@ -149,6 +149,9 @@ public class DoorAccessPresenter<T extends AccessRecordView, M extends AccessMod
 
         @Override
         public void handleMessage(@NonNull Message msg) {
+            if (viewRef == null || viewRef.get() == null) {
+                return;
+            }
             viewRef.get().cancelProgressDialog();
             if (msg.what == 1) {
                 int error = (int) msg.obj;
@@ -177,6 +180,9 @@ public class DoorAccessPresenter<T extends AccessRecordView, M extends AccessMod
 
         @Override
         public void handleMessage(@NonNull Message msg) {
+            if (viewRef == null || viewRef.get() == null) {
+                return;
+            }
             viewRef.get().hideProgressDialog();
             if (msg.what == 1) {
                 DoorAccessStatus status = (DoorAccessStatus) msg.obj;
