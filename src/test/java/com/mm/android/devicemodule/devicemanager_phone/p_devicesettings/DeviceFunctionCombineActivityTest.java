@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -51,6 +52,7 @@ import com.mm.android.mobilecommon.widget.CommonItemView;
 
 import app.api.legacy.DeviceCommands;
 import app.ids.ViewIds;
+import app.resources2.DrawableRes2;
 import com.ralrevel.add_device.StringResourceIds;
 import router.RouteNavigator;
 import session.AppManager2;
@@ -328,5 +330,16 @@ public class DeviceFunctionCombineActivityTest {
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals(DeviceWifiPwdActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // the network settings page opens the Wi-Fi list with only the serial; a camera the app has no
+    // cloud record for still gets the page, with the 2.4G router picture
+    @Test
+    public void wifiListOpenedByTheCameraSerialShowsThe24GRouter() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, DeviceWifiConfigListActivity.class).putExtra("deviceSN", "WIFI-SN-UNKNOWN");
+        DeviceWifiConfigListActivity<?> page = Robolectric.buildActivity(DeviceWifiConfigListActivity.class, intent).setup().get();
+        ImageView router = page.findViewById(ViewIds.aciv_wifi_img);
+        assertEquals(DrawableRes2.smb_img_detail_24_grouter_120, shadowOf(router.getDrawable()).getCreatedFromResId());
     }
 }
