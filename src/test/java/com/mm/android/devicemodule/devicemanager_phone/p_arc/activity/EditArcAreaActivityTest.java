@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.BaseApp;
 import com.google.gson.Gson;
+import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
 import com.mm.android.mobilecommon.entity.arc.AreaRoomBean;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
@@ -123,6 +124,27 @@ public class EditArcAreaActivityTest {
             names.add(area.getName());
         }
         assertEquals(List.of("Front hall", "Back yard"), names);
+    }
+
+    @Test
+    public void deletedFirstAreaLeavesTheHubHomeAndItsStoredRooms() throws Exception {
+        String hub = AlarmBoxArcHomeActivityTest.holdHub("ARC-EDIT-2", "[{\"roomId\":1,\"roomName\":\"Porch\",\"enable\":true,\"zone\":[]},"
+                + "{\"roomId\":2,\"roomName\":\"Yard\",\"enable\":true,\"zone\":[1]}]");
+        AlarmBoxArcHomeActivity<?> home = AlarmBoxArcHomeActivityTest.openHome(hub, 2, false);
+
+        EditArcAreaActivity<?> porch = editArea(home, 0);
+        porch.findViewById(ViewIds.delete_button).performClick();
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), porch.getString(StringResourceIds.mobile_common_confirm)).performClick();
+        TestGateway.waitFor(porch::isFinishing);
+        assertTrue(porch.isFinishing());
+
+        // the home's first row is now Yard (then the trailing add item), and the stored rooms follow
+        assertEquals("Yard", home.getAreaList().get(0).getName());
+        assertEquals(2, home.getAreaList().size());
+        DeviceDao devices = DeviceDao.getInstance(RuntimeEnvironment.getApplication(), AppManager2.getAccountProvider().getUsername(3));
+        TestGateway.waitFor(() -> String.valueOf(devices.getDeviceBySN("ARC-EDIT-2").getRoomList()).matches("^(?!.*Porch).*Yard.*$"));
+        String stored = devices.getDeviceBySN("ARC-EDIT-2").getRoomList();
+        assertTrue(stored, stored.contains("Yard") && !stored.contains("Porch"));
     }
 
     private static TextView findText(View view, String text) {
