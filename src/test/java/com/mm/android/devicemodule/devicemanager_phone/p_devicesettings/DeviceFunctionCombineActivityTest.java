@@ -77,6 +77,21 @@ public class DeviceFunctionCombineActivityTest {
         assertEquals(device.getId(), ((Device) next.getSerializableExtra("device")).getId());
     }
 
+    // Type name row: the camera's type name fits on its line, so a tap opens no full-name popup and
+    // the hub stays open and undimmed.
+    @Test
+    public void shortTypeNameTapKeepsTheHubUndimmed() {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceFunctionCombineActivity<?> activity = open(app, storeCamera(app));
+
+        activity.findViewById(ViewIds.device_type_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(app).getLatestPopupWindow());
+        assertEquals(1.0f, activity.getWindow().getAttributes().alpha, 0f);
+        assertFalse(activity.isFinishing());
+    }
+
     // The alarm push row reads the camera's event report config from the cloud and opens the alarm
     // push page with it.
     @Test
