@@ -16,11 +16,14 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.BaseApp;
 import com.fendarel.RouterProviders;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeEditActivity;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.common.schedule.ScheduleTimeListNewActivity;
 import com.mm.android.mobilecommon.entity.TimeSectionWithoutChannelIdInfo;
+import com.mm.android.mobilecommon.utils.AppConstant;
 import com.mm.android.mobilecommon.entity.TimeSlice;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Channel;
@@ -36,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -130,6 +134,45 @@ public class PrivacyScheduleTest {
         assertEquals(2, saved.size());
         assertTrue(saved.stream().anyMatch(rule -> "Monday".equals(rule.getPeriod()) && "T080000".equals(rule.getBeginTime())));
         assertTrue(saved.stream().anyMatch(rule -> "T130000".equals(rule.getBeginTime()) && "T143059".equals(rule.getEndTime())));
+    }
+
+    // A day with 08:00 - 09:00, 10:00 - 11:00 and 12:00 - 13:00: moving its first range into the
+    // free time between the other two (11:15 - 11:45) is accepted and shown in the list.
+    @Test
+    public void editedRangeMovedBetweenOthersIsShown() throws Exception {
+        TimeSectionWithoutChannelIdInfo held = new TimeSectionWithoutChannelIdInfo();
+        held.setRules(new ArrayList<>(Arrays.asList(new TimeSlice("Monday", "T080000", "T090059"),
+            new TimeSlice("Monday", "T100000", "T110059"), new TimeSlice("Monday", "T120000", "T130059"))));
+        // As the privacy page opens the list.
+        Intent listIntent = new Intent(RuntimeEnvironment.getApplication(), ScheduleTimeListNewActivity.class)
+            .putExtra("time_section_info", held)
+            .putExtra("schedule_time_type", AppConstant.TimeRangeSettingType.privacyMode.ordinal());
+        ScheduleTimeListNewActivity list = Robolectric.buildActivity(ScheduleTimeListNewActivity.class, listIntent).setup().get();
+        ViewGroup monday = list.findViewById(ViewIds.schedule_view_mon);
+        assertEquals("08:00 - 09:00;10:00 - 11:00;12:00 - 13:00;", lines(monday));
+
+        list.findViewById(ViewIds.ll_mon).performClick();
+        Intent editIntent = shadowOf(list).getNextStartedActivity();
+        ScheduleTimeEditActivity edit = Robolectric.buildActivity(ScheduleTimeEditActivity.class, editIntent).setup().get();
+        RecyclerView rows = edit.findViewById(ViewIds.schedule_rv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 1920);
+        rows.getChildAt(0).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> wheels = viewsOf(picker, NumberPicker.class);
+        ((NumberPicker) wheels.get(0)).setValue(11);
+        ((NumberPicker) wheels.get(1)).setValue(15);
+        ((NumberPicker) wheels.get(2)).setValue(11);
+        ((NumberPicker) wheels.get(3)).setValue(45);
+        for (View v : viewsOf(picker, TextView.class)) {
+            if (edit.getString(com.ralrevel.add_device.StringResourceIds.mobile_common_confirm).contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+        edit.findViewById(ViewIds.title_right_text).performClick();
+        assertTrue(edit.isFinishing());
+        shadowOf(list).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        assertEquals("10:00 - 11:00;11:15 - 11:45;12:00 - 13:00;", lines(monday));
     }
 
     // The privacy plan switch (the page as the hub opened from the home card opens it: the whole
