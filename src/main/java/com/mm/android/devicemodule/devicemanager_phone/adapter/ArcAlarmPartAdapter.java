@@ -62,15 +62,14 @@ public class ArcAlarmPartAdapter extends BaseSingleTypeAdapter<AlarmPartEntity, 
         // Null or empty names become an empty string, so a reused row never keeps the previous
         // part's name.
         holder.getNameText().setText(StringUtils.notNullNorEmpty(alarmPart.getName()) ? alarmPart.getName() : "");
+        bindTypeIcon(holder, alarmPart);
         // All later helpers call getArcPart and then dereference it, so this early return is what
         // lets them skip their own null checks.
         if (alarmPart.getArcPart() == null) {
-            bindTypeIcon(holder, alarmPart);
             holder.getFaultCountText().setVisibility(View.GONE);
             bindIconViews(holder, listImage);
             return;
         }
-        bindTypeIcon(holder, alarmPart);
         bindFaultCount(holder, alarmPart);
         // Call order decides which icons survive: only the first three collected are displayed.
         // For example, if signal, battery and smart-status icons are all added, a tamper icon

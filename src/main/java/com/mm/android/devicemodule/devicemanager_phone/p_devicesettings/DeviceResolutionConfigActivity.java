@@ -210,11 +210,11 @@ public class DeviceResolutionConfigActivity<T extends DeviceSettingPresenter> ex
     private void loadLocalConfig() {
         if (!mPresenter.isDefault()) {
             try {
-                if (null == SPUtils.get(String.valueOf(mPresenter.getDevice().getId()), "")
-                        || "".equals(SPUtils.get(String.valueOf(mPresenter.getDevice().getId()), ""))) {
+                Object cached = SPUtils.get(String.valueOf(mPresenter.getDevice().getId()), "");
+                if (null == cached || "".equals(cached)) {
                     this.config = new DeviceFunctionCache();
                 } else {
-                    this.config = gson.fromJson(String.valueOf(SPUtils.get(String.valueOf(mPresenter.getDevice().getId()), "")), DeviceFunctionCache.class);
+                    this.config = gson.fromJson(String.valueOf(cached), DeviceFunctionCache.class);
                 }
             } catch (Exception e) {
                 this.config = new DeviceFunctionCache();

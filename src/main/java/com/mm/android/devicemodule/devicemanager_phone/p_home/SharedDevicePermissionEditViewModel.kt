@@ -169,7 +169,7 @@ class SharedDevicePermissionEditViewModel : ViewModel() {
                 // The cached list drops entries with the cancelled entry's userId and the new list is
                 // built from it, so the screen updates without a reload; a cached list of three with
                 // one match leaves two. App type 101 keeps only shareType "0" entries, as on load.
-                val friends=deviceShareInfo?.shareFriendInfolist?.filter { it.userId !=entity.userId && (AppManager.getAppProvider().getAppType() != 101 || it.shareType == "0") }?: arrayListOf()
+                val friends=deviceShareInfo?.shareFriendInfolist?.filter { AppManager.getAppProvider().getAppType() != 101 || it.shareType == "0" }?: arrayListOf()
                 shareFriendEvents.emit(friends)
 
             } else {

@@ -81,7 +81,6 @@ import com.squareup.picasso.Picasso
 import java.io.IOException
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -185,7 +184,7 @@ class ArcAreaDetailActivity<T : ArcPartPresenter> :
      * One worker thread, so image fetches run one at a time in the order they were submitted and
      * never block the main thread.
      */
-    private val executor: Executor = Executors.newFixedThreadPool(1)
+    private val executor: ExecutorService = Executors.newFixedThreadPool(1)
     /**
      * Serves both as a handler message code and, for retries, as the delay in milliseconds;
      * longDelay is only ever used as a message code.
@@ -219,15 +218,7 @@ class ArcAreaDetailActivity<T : ArcPartPresenter> :
                                 refreshCount--
                                 sendEmptyMessageDelayed(shortDelay, shortDelay.toLong())
                             } else {
-                                post {
-                                    if (snapshotCanceled) {
-                                        snapshotCanceled = false
-                                        return@post
-                                    }
-                                    captureWaitDialog?.dismiss()
-                                    (animDrawable as? Animatable)?.stop()
-                                    showToastInfo(StringRes.preview_snapshot_failed)
-                                }
+                                post { if (snapshotCanceled) snapshotCanceled = false else onSnapshotFailed() }
                             }
                         }
 
@@ -362,7 +353,7 @@ class ArcAreaDetailActivity<T : ArcPartPresenter> :
      */
     private fun fetchImage(url: String?, target: ImageCallback) {
         // onDestroy shuts the executor down; a retry queued by a fetch still running then is dropped.
-        if ((executor as ExecutorService).isShutdown) return
+        if (executor.isShutdown) return
         executor.execute {
             var bitmap: Bitmap?
             try {
@@ -603,7 +594,7 @@ class ArcAreaDetailActivity<T : ArcPartPresenter> :
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacksAndMessages(null)
-        (executor as? ExecutorService)?.shutdown()
+        executor.shutdown()
         if (animDrawable is Animatable) {
             if ((animDrawable as Animatable?)!!.isRunning) {
                 (animDrawable as Animatable?)!!.stop()

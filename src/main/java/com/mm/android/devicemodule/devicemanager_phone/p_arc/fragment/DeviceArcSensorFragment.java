@@ -95,7 +95,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -181,7 +180,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
      * One worker thread, so snapshot loads run one at a time and off the main thread, which
      * matters because Picasso's get() blocks.
      */
-    private Executor backgroundExecutor = Executors.newFixedThreadPool(1);
+    private ExecutorService backgroundExecutor = Executors.newFixedThreadPool(1);
     /**
      * Set by the "device_arc_update_external" event and cleared in onResume, so that reload is
      * deferred until the fragment resumes.
@@ -821,7 +820,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
 
     private void loadSnapshotInBackground(final String url, final ImageCallback listener) {
         // Every load is queued on the single worker, so retries run strictly one after another.
-        if (!((ExecutorService) backgroundExecutor).isShutdown()) {
+        if (!backgroundExecutor.isShutdown()) {
             backgroundExecutor.execute(() -> loadSnapshot(url, listener));
         }
     }
@@ -1576,7 +1575,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
         if (loadHandler != null) {
             loadHandler.removeCallbacksAndMessages(null);
         }
-        ((ExecutorService) backgroundExecutor).shutdown();
+        backgroundExecutor.shutdown();
         if (loadingDrawable != null && loadingDrawable instanceof Animatable) {
             if (((Animatable)loadingDrawable).isRunning())
                 ((Animatable)loadingDrawable).stop();

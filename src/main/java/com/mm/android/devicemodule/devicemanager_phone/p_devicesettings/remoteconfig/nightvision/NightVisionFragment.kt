@@ -590,14 +590,14 @@ class NightVisionFragment : BaseFragment() {
                 context?.let {
                     Glide.with(it).load(DrawableRes2.smb_img_detail_intelligentnightvision).into(binding.ivNightVision)
                 }
-                // A whiteLight reply other than -1 is written into the cache of the lens the
-                // request was for.
-                if (whiteLight != -1) {
-                    (if (isPrimaryMode) modeBean else ptzModeBean)?.modesEx?.intelligent?.whiteLightValue = whiteLight.toString();
-                }
                 // The DataBean of the lens this request was sent for, which is then patched to
                 // match it.
                 val bean = if (isPrimaryMode) modeBean else ptzModeBean
+                // A whiteLight reply other than -1 is written into the cache of the lens the
+                // request was for.
+                if (whiteLight != -1) {
+                    bean?.modesEx?.intelligent?.whiteLightValue = whiteLight.toString();
+                }
                 bean?.apply {
                     this.mode = "Intelligent";
                     setSeekBarVisible(!(modesEx.intelligent.whiteLightValue == null || modesEx.intelligent.whiteLightValue == "-1"))
@@ -711,10 +711,10 @@ class NightVisionFragment : BaseFragment() {
                 context?.let {
                     Glide.with(it).load(DrawableRes2.smb_img_detail_fullcolornightvision_n).into(binding.ivNightVision);
                 }
-                if (whiteLight != -1) {
-                    (if (isPrimaryMode) modeBean else ptzModeBean)?.modesEx?.fullColor?.whiteLightValue = whiteLight.toString();
-                }
                 val bean = if (isPrimaryMode) modeBean else ptzModeBean
+                if (whiteLight != -1) {
+                    bean?.modesEx?.fullColor?.whiteLightValue = whiteLight.toString();
+                }
                 bean?.apply {
                     this.mode = "FullColor";
                     setSeekBarVisible(!(modesEx?.fullColor?.whiteLightValue == null || modesEx?.fullColor?.whiteLightValue == "-1"))
