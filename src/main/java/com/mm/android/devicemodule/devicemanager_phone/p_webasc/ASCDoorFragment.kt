@@ -90,13 +90,13 @@ class ASCDoorFragment : BaseMvpFragment<BlueCardDoorPresenter>(), DoorListView {
         )
         binding.emptyLayout.visibility = View.GONE
         // The first result builds the adapter and attaches it. Later results reuse that adapter,
-        // swap in the new list and invalidate it so the list redraws.
+        // swap in the new list and notify it of the change so the list redraws.
         if (doorAdapter == null) {
             doorAdapter = DoorChannelAdapter(mContext, doorList)
             binding.refreshLayout.setAdapter(doorAdapter)
         } else {
             doorAdapter!!.updateData(doorList)
-            doorAdapter!!.notifyDataSetInvalidated()
+            doorAdapter!!.notifyDataSetChanged()
         }
     }
 
