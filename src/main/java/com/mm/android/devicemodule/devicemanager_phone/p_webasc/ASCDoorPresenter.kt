@@ -15,6 +15,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rx.Subscription
@@ -74,7 +75,7 @@ class ASCDoorPresenter(var mView: DoorListView, private var mContext: Context)
     }
 
     override fun onDestroy() {
-
+        scope.cancel()
     }
 
     override fun loadDoorChannels(deviceEntity: DeviceEntity?) {
