@@ -87,7 +87,7 @@ class ASCOpenDoorRecordFragment : BaseMvpFragment<OpenRecordPresenter>(), OpenRe
         if (TextUtils.isEmpty(tip)) {
             toast(resources.getString(StringRes2.web_cos_errorcode_DC10020411))
         } else {
-            toast(resources.getString(StringRes2.web_cos_errorcode_DC10020411))
+            toast(tip)
         }
     }
 
