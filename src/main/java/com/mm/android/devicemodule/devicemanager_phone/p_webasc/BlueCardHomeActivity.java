@@ -123,8 +123,8 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
     private int blueState = -100001; //蓝牙的状态(未获取到蓝牙状态值设为-100001)
     private int previousBlueState; //记录蓝牙之前的状态
     /**
-     * Lets onRestart skip its own setup once, because onActivityResult has already re-prepared the
-     * manager and re-run checkOpenWayGuide for the new mode.
+     * Set by onActivityResult after the open-way page returns and cleared in onResume; since
+     * onRestart runs before onActivityResult, the flag never carries over into a later restart.
      */
     boolean hasOpenWayResult = false; //是否从开门方式选择页面回来
     private SensorManager sensorManager; //传感器管理器
@@ -368,7 +368,7 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
             LogUtil.d("BLE->V1.99.410  ,Thread = " + Thread.currentThread().getName(), "onActivityResult openWay = " + openWay);
             BleOpenDoorManager.Companion.prepare(this);
             checkOpenWayGuide();
-            // Makes the next onRestart skip its own setup, which would repeat the work just done.
+            // Records that the open-way result was handled; onResume clears it before any later restart.
             hasOpenWayResult = true;
         } else if (requestCode == 2001) {
             if (resultCode == 0) {
@@ -555,13 +555,21 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
         super.onDestroy();
     }
 
+    @Override
+    protected void onResume() {
+
+        super.onResume();
+        // onActivityResult runs after onRestart, so the flag is cleared here before the next restart.
+        hasOpenWayResult = false;
+    }
+
     // 其它页面重启、页面可见
     @Override
     protected void onRestart() {
 
         super.onRestart();
         LogUtil.d("BLE->V1.99.410  ,Thread = " + Thread.currentThread().getName(), "onRestart, openWay = " + openWay);
-        // Skips setup once after onActivityResult has handled the open-way result.
+        // Skips setup only while the flag is still set; onResume clears it after each return.
         if (hasOpenWayResult) {
             hasOpenWayResult = false;
             return;
@@ -949,7 +957,7 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
                 // last attempt only vibrates.
                 if (System.currentTimeMillis() - lastShakeTime > 500) { // 限制 摇一摇开门 间隔 0.5 秒
                     if (!permissionDenied) { // 如果用户不开启蓝牙权限，不允许摇一摇开门
-                        if (!firstShake) {
+                        if (firstShake) {
                             LogUtil.d("BLE->V1.99.400 , Thread = " + Thread.currentThread().getName(), "点击 摇一摇");
                             BleOpenDoorManager.Companion.disconnect(1, BlueCardHomeActivity.this);
                             firstShake = false;
