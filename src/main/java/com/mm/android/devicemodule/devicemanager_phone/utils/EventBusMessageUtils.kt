@@ -417,9 +417,10 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                         updateArcAlarm(owner, event.bundle!!)
                                     }
 
-                                    // Posts LoginEvent2 and then sets the global
-                                    // UpgradeFlags.upgradeSuccess flag.
+                                    // Clears the upgrade manager, posts LoginEvent2 and then sets
+                                    // the global UpgradeFlags.upgradeSuccess flag.
                                     DMSSCommonEvent.UPGRADE_SUCCESS -> {
+                                        UpgradeManager.getInstance().clear()
                                         FlowEventBus.post(RouterEvent.LoginEvent2)
                                         UpgradeFlags.upgradeSuccess = true
                                     }
@@ -529,11 +530,6 @@ fun observeEventBusMessage(owner: LifecycleOwner) {
                                         // Forwards the request so the device list scrolls back to
                                         // its top.
                                         FlowEventBus.post(RouterEvent.DeviceListScrollTop)
-                                    }
-
-                                    DMSSCommonEvent.UPGRADE_SUCCESS -> {
-                                        UpgradeManager.getInstance().clear()
-                                        FlowEventBus.post(RouterEvent.LoginEvent2)
                                     }
 
                                     // A Bluetooth card change result only asks the list to scroll
