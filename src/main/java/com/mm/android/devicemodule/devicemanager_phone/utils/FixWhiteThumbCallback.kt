@@ -36,7 +36,7 @@ class FixWhiteThumbCallback(private val imageView: ImageView, private val path:S
         //检测本次加载图片是否为白屏
         val originBitmap = (imageView.drawable as BitmapDrawable?)?.bitmap
         LogHelper.i(logTag, "device name = ${channel?.name}, load image success, origin bitmap is ${if(originBitmap == null) "null" else "not null"}",null)
-        val activity = (imageView.context as LifecycleOwner?)
+        val activity = (imageView.context as? LifecycleOwner)
         activity?.lifecycleScope?.launch(Dispatchers.IO){
             if (isWhiteBitmap(originBitmap)) {
                 LogHelper.i(logTag, "monitor white bitmap, use local file to create bitmap", null)
@@ -86,7 +86,7 @@ class FixWhiteThumbCallback(private val imageView: ImageView, private val path:S
     private fun reloadLocalOnError(imageView: ImageView?, localUrl: String?, channel: Channel?){
         if (imageView == null) return
         LogHelper.i(logTag, "device name = ${channel?.name}, loadBitmapError",null)
-        val activity = (imageView.context as LifecycleOwner?)
+        val activity = (imageView.context as? LifecycleOwner)
         activity?.lifecycleScope?.launch(Dispatchers.IO){
             // Unlike the success path, localUrl is passed through without an empty check.
             val localPictureBitmap = BitmapHelper.getImageCompact(localUrl, imageView.width, imageView.height)
