@@ -37,7 +37,7 @@ object HomePopupManager {
         // off without changing share.
         var od = share
         // Cloud devices (id from 1000000 upwards) never offer the deposit entry
-        if (entity?.id!! >= 1000000) {
+        if (entity != null && entity.id!! >= 1000000) {
             od = false
         }
 
