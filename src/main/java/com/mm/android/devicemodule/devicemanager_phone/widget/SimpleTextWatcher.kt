@@ -21,7 +21,7 @@ open class SimpleTextWatcher(
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        beforeChanged?.invoke(s, start, after, count)
+        beforeChanged?.invoke(s, start, count, after)
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
