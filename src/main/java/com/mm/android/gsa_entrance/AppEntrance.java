@@ -485,15 +485,13 @@ public class AppEntrance extends BaseApp implements IDHP2PMonitor {
     }
 
     /**
-     * Keeps logs for one day. On the first start of a new day the folder is wiped on the pool
-     * thread. On a later start the same day, the day marker is simply saved again.
+     * Keeps logs for one day. On the first start of a new day the folder is wiped before logging
+     * is set up. On a later start the same day, the day marker is simply saved again.
      */
     private void rotateLogFiles() {
 
         if (!TimeUtils.saveLogSameOneDay()) {
-            DMSSThreadPool.getInstance().execute(() -> {
-                cleanOldLogs();
-            });
+            cleanOldLogs();
         } else {
             TimeUtils.saveLogNewOneDay();
         }
@@ -978,9 +976,9 @@ public class AppEntrance extends BaseApp implements IDHP2PMonitor {
                             }
                             stringBuffer.append(",");
                         }
-                        // The trailing comma is removed only when the group has more than one
+                        // The trailing comma is removed whenever the group has at least one
                         // channel.
-                        if (group.getChannelIds().size() > 1) {
+                        if (group.getChannelIds().size() > 0) {
                             stringBuffer.deleteCharAt(stringBuffer.length() - 1);
                         }
                         GroupManager.instance().updateGroupChannelById(stringBuffer.toString(), group
