@@ -418,6 +418,7 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
                 appNotificationBean.setAlarmType(alarmMessageInfo.getMsgAlarmType());
                 appNotificationBean.setExChannel(alarmMessageInfo.getExChannel());
                 HistoryMessageViewHolder.getMessageText(holder).setText(StringUtility.arcMsgStr(this.context, appNotificationBean, false));
+                setAlarmTypeIcon(HistoryMessageViewHolder.getMessageTypeIcon(holder), messageType);
             } else {
                 // Other devices get the translated type text from the message type and desc, and
                 // may get a channel name suffix.
