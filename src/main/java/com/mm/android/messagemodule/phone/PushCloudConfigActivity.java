@@ -584,6 +584,10 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
             for (ChannelEntity channel : channels) {
                 HashMap<String, Boolean> abilityList = new HashMap<String, Boolean>();
                 abilityList.putAll(channelAbilityMap);
+                if (hasAnyAbility("VideoMotionSMD")) {
+                    abilityList.put("smdHuman", false);
+                    abilityList.put("smdVehicle", false);
+                }
                 channelList.put(channel.getNum(), abilityList);
             }
 
@@ -609,6 +613,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
                 AlarmCloudPushTask addAlarmCloudTask = new AlarmCloudPushTask(this, 0, pushMap);
                 addAlarmCloudTask.execute(new String[]{body, device.getSN()});
             } catch (Exception e) {
+                hideProgressDialog();
                 showToastInfo(StringResourceIds.push_push_failed, 0);
             }
         } else {
@@ -618,6 +623,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
                 task.execute(new String[]{MD5Utility.getMD5(AppManager2.getUserProvider().getUsername(3).toUpperCase()), device.getSN(), device.getDeviceName()});
 
             } catch (Exception e) {
+                hideProgressDialog();
                 showToastInfo(StringResourceIds.push_push_failed, 0);
             }
         }
@@ -651,9 +657,10 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
             } else {
                 ArrayList<Integer> channelList = new ArrayList<>();
                 for (PushNode pushItem : pushItems) {
-                    // Only children typed mobileDetect, headerDetect, humanDetect or VideoMotion
-                    // are collected, and they are keyed by their row's type.
-                    if (("mobileDetect".equals(pushItem.getType()) || "headerDetect".equals(pushItem.getType()) || "humanDetect".equals(pushItem.getType()) || "VideoMotion".equals(pushItem.getType())) && pushItem.isChecked()) {
+                    // Only children typed mobileDetect, headerDetect, humanDetect, VideoMotion,
+                    // FaceDetection or AlarmLocal are collected, and they are keyed by their row's type.
+                    if (("mobileDetect".equals(pushItem.getType()) || "headerDetect".equals(pushItem.getType()) || "humanDetect".equals(pushItem.getType()) || "VideoMotion".equals(pushItem.getType())
+                            || "FaceDetection".equals(pushItem.getType()) || "AlarmLocal".equals(pushItem.getType())) && pushItem.isChecked()) {
                         channelList.add(pushItem.getNum());
                     }
                 }
@@ -709,13 +716,14 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
 
     /**
      * On 20000 it also starts SetAlarmServerConfigTask with a body built from the map and SN, then
-     * updates channels and device the same way as the cloud path. On success this path neither
-     * hides the dialog nor sets a result or finishes.
+     * updates channels and device the same way as the cloud path, including hiding the dialog,
+     * setting the result and finishing.
      */
     @Override
     public void alarmDevicePushResult(int result, int type, final HashMap<String, ArrayList<Integer>> map) {
         if (result == 20000) {
             try {
+                hideProgressDialog();
                 showToastInfo(StringResourceIds.push_push_success, 20000);
                 SetAlarmServerConfigTask addAlarmTask = new SetAlarmServerConfigTask(null, 0);
                 addAlarmTask.execute(new String[]{"1", JsonUtil.makeAlarmServerConfigBody(map, device.getSN())});
@@ -738,7 +746,10 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
                         }
                         device.setAlarmSunscription(isAlarm ? "1" : "0");
                         DeviceDao.getInstance(PushCloudConfigActivity.this, AppManager2.getUserProvider().getUsername(3)).updateDevice(device);
-
+                        Intent intent = new Intent();
+                        intent.putExtra("deviceId", deviceId);
+                        setResult(RESULT_OK, intent);
+                        finish();
                     }
                 });
 
@@ -1095,6 +1106,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
             // In single-channel mode, rows whose child at position channelNum is disabled are
             // drawn at half opacity.
             if (channelNum != -1 && (device.getDevPlatform() != 2 || !hasAnyAbility("VideoMotionSMD")) &&
+                    channelNum < rootNodes.get(position).getPushItems().size() &&
                     !rootNodes.get(position).getPushItems().get(channelNum).isEnable()) {
                 convertView.setAlpha(0.5f);
             } else {
