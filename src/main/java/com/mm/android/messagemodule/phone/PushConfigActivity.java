@@ -224,6 +224,11 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
     private ArrayList<Integer> alarmBoxCountCache;
 
     /**
+     * True once the cloud device password held on device has been decrypted for AlarmChannelTask.
+     */
+    private boolean cloudPasswordDecrypted = false;
+
+    /**
      * Runs on a pool thread. The entered password is put on the device before logging in, and the
      * previous one is kept so onPasswordVerified can put it back if the login handle comes back as
      * 0.
@@ -340,6 +345,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                         pushTypeText.setText(switchStatusLabels[selectedIndex]);
                         spinnerItems.get(selectedIndex).isChecked = true;
                         enableImage.setSelected(true);
+                        nodeAdapter.notifyDataSetChanged();
                         switchOpenLayout.setVisibility(View.VISIBLE);
                         subSaveButton.setVisibility(View.VISIBLE);
                         clearNotificationButton.setVisibility(View.VISIBLE);
@@ -907,9 +913,6 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
     /**
      * Root ids are fixed: 0 motion, 22 smart motion, 23 cross region, 24 cross line, 25 scene
      * change, 1 video blind, 5 storage, 2 face, 26 anatomy temperature, 19 video loss, 27 other.
-     * Other code also reaches roots by position: the single-channel arrow uses positions 0 to 8
-     * and the face database result uses position 7, matching this order when every optional root
-     * is present.
      */
     private void initPushNodes() {
         pushNodes = new ArrayList<PushNode>();
@@ -1568,8 +1571,11 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                             // Cloud device passwords are stored encrypted, so the password is
                             // decrypted with the cloud key before the task uses the device; the
                             // decrypted value stays on the device object.
-                            String password = RalbeRaComponentApi.instance().AesDecrypt256(session.AppManager2.getKeyProvider().getEncryptKey(), device.getPassWord());
-                            device.setPassWord(password);
+                            if (!cloudPasswordDecrypted) {
+                                String password = RalbeRaComponentApi.instance().AesDecrypt256(session.AppManager2.getKeyProvider().getEncryptKey(), device.getPassWord());
+                                device.setPassWord(password);
+                                cloudPasswordDecrypted = true;
+                            }
                             new AlarmChannelTask(device, PushConfigActivity.this).execute();
                         } else {
                             new AlarmChannelTask(device, PushConfigActivity.this).execute();
@@ -1860,27 +1866,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                     viewHolder.arrow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // eventId is the position of the matching root in pushNodes, in the
-                            // order initPushNodes builds them, and the root at that position
-                            // receives the new check marks.
-                            int eventId = 0;
-                            if ("VideoMotion".equals(node.getType())) {
-                                eventId = 0;
-                            } else if ("SMDType".equals(node.getType())) {
-                                eventId = 1;
-                            } else if ("CrossRegionDetection".equals(node.getType())) {
-                                eventId = 2;
-                            } else if ("CrossLineDetection".equals(node.getType())) {
-                                eventId = 3;
-                            } else if ("VideoAbnormalDetection&SceneChange".equals(node.getType())) {
-                                eventId = 4;
-                            } else if ("VideoBlind".equals(node.getType())) {
-                                eventId = 5;
-                            } else if ("FaceComparision::FaceDetection".equals(node.getType())) {
-                                eventId = 7;
-                            } else if ("AnatomyTempDetectToPhone".equals(node.getType())) {
-                                eventId = 8;
-                            }
+                            // The tapped root itself receives the new check marks.
                             boolean havaIdea = false;
                             if (v.isSelected()) {
                                 v.setSelected(false);
@@ -1894,7 +1880,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                             // which holds while child i has number i.
                             ArrayList<Integer> checkedNums = new ArrayList<Integer>();
                             toggleNodeSelection(node, havaIdea, checkedNums);
-                            applyCheckedIds(pushNodes.get(eventId).getPushItems(), checkedNums);
+                            applyCheckedIds(node.getPushItems(), checkedNums);
                         }
                     });
                 } else {
@@ -2262,10 +2248,10 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
             faceDbMap.put(selectedChannelNum, faceDBInfoList);
             ArrayList<Integer> checkedIds = new ArrayList<Integer>();
 
-            toggleNodeSelection(pushNodes.get(7), addId, checkedIds);
+            toggleNodeSelection(pushNodes.get(selectionState.getPosition()), addId, checkedIds);
 
 
-            applyCheckedIds(pushNodes.get(7).getPushItems(), checkedIds);
+            applyCheckedIds(pushNodes.get(selectionState.getPosition()).getPushItems(), checkedIds);
 
         }
     }
@@ -2287,9 +2273,8 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                 return;
             }
             // Collects the checked types, then splits combined keys: the face key's channel list
-            // is copied to FaceComparision and FaceDetection and removed, and when any smart
-            // motion key is present both human and vehicle keys are set to the list stored under
-            // SMDType, which is then removed.
+            // is copied to FaceComparision and FaceDetection and removed, and when an SMDType key
+            // is present both human and vehicle keys are set to its list, and it is then removed.
             boolean needAddFaceDetectionType = false;
             boolean needAddSmartMotionDetectionType = false;
             HashMap<String, ArrayList<Integer>> map = collectCheckedPushTypes();
@@ -2308,7 +2293,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                 map.put("FaceDetection", map.get("FaceComparision::FaceDetection"));
                 map.remove("FaceComparision::FaceDetection");
             }
-            if (needAddSmartMotionDetectionType) {
+            if (needAddSmartMotionDetectionType && map.containsKey("SMDType")) {
                 map.put("SmartMotionHuman", map.get("SMDType"));
                 map.put("SmartMotionVehicle", map.get("SMDType"));
                 map.remove("SMDType");
@@ -2362,6 +2347,7 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
      */
     private void clearNotificationAndFinish(LoginHandle handle) {
         CloudPushManager.getInstance().clearNotification(handle.handle);
+        LoginManager.instance().release(String.valueOf(deviceId));
         mainHandler.post(()-> onSaveSuccess());
     }
 
@@ -2387,7 +2373,10 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                         clearNotificationAsync(handle, dialog1, which);
                     })
                     .setNegativeBtnTextColor(getResources().getColor(ColorRes.color_common_level2_text))
-                    .setNegativeButton(StringResourceIds.common_cancel, null)
+                    .setNegativeButton(StringResourceIds.common_cancel, (dialog1, which)->{
+                        dialog1.dismiss();
+                        DMSSThreadPool.getInstance().execute(()->LoginManager.instance().release(String.valueOf(deviceId)));
+                    })
                     .setCancelable(false).show();
         }
     }
@@ -2497,7 +2486,13 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
                                 }
                             }
                         } else {
-                            if (secondNode.getType().equals("AlarmBoxAlarm")) {
+                            if (secondNode.getId() == 17) {
+                                for (PushNode node : thirdNodes) {
+                                    if (node.isChecked()) {
+                                        map.put(node.getType(), null);
+                                    }
+                                }
+                            } else if (secondNode.getType().equals("AlarmBoxAlarm")) {
                                 // Each alarm box covers a block of channels, sized by its saved channel count
                                 for (PushNode node : thirdNodes) {
                                     if (node.isChecked()) {
