@@ -2110,8 +2110,8 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
 
     /**
      * Sends the chosen talk mode for the message's arc talk-back channel on the worker thread. A
-     * true provider result posts what 1, which needs no view change; any other result posted to
-     * the handler toasts the BusinessException in msg.obj.
+     * true provider result posts what 1, which needs no view change; a false result posts what 2
+     * and shows a generic failure toast, and an error result toasts the BusinessException in msg.obj.
      */
     public void switchTalkMode(DeviceEntity deviceEntity, String talkMode, UniAlarmMessageInfo messageInfo) {
         showProgressDialog(LayoutResources.common_progressdialog_layout);
@@ -2126,7 +2126,11 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
                 if (msg.what == 1) {
 
                 } else {
-                    toast(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, mContext), 0);
+                    if (msg.obj instanceof BusinessException) {
+                        toast(UniBusinessErrorTip.getErrorTip((BusinessException) msg.obj, mContext), 0);
+                    } else {
+                        toast(StringResourceIds.mobile_common_bec_operate_fail, 0);
+                    }
                 }
 
             }
@@ -2137,6 +2141,8 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
             public void doTask() throws BusinessException {
                 if (AppManager2.getBusinessProvider().setChannelTalkMode(deviceEntity.getSN(), talkMode, messageInfo.getArcTalkBackInfo().getChannel(), 15 * 1000))
                     handler.obtainMessage(1).sendToTarget();
+                else
+                    handler.obtainMessage(2).sendToTarget();
             }
         };
 
