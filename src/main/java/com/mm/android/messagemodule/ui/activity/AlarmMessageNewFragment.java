@@ -872,18 +872,16 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
     }
 
     /**
-     * Sets the window from the given instant to 23:59:59 of the same day, not from midnight; a
-     * pick at 14:30:00 gives a begin of 14:30:00. With null, the window starts at today's
-     * 00:00:00.
+     * Sets the window from 00:00:00 to 23:59:59 of the given day; a pick at 14:30:00 still gives a
+     * begin of 00:00:00. With null, the window covers today.
      */
     private void updateTimeFilter(Date date) {
         Calendar calendar = Calendar.getInstance();
         if (date != null) {
             calendar.setTime(date);
-        } else {
-            calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), 0, 0, 0);
-            date = calendar.getTime();
         }
+        calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), 0, 0, 0);
+        date = calendar.getTime();
         // Calendar.set leaves the millisecond field as it was; the end string still reads 23:59:59
         // because the format has no milliseconds.
         calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), 23, 59, 59);
@@ -1307,7 +1305,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
         allReadText = content.findViewById(ViewIds.all_read_tv);
         allReadText.setOnClickListener(this);
         allReadImage = content.findViewById(ViewIds.all_read_iv);
-        allReadText.setOnClickListener(this);
+        allReadImage.setOnClickListener(this);
 
         tabRecyclerView = content.findViewById(ViewIds.rv_message_tab);
         tabRecyclerView.setLayoutManager(new CenterLinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
@@ -1334,7 +1332,7 @@ public class AlarmMessageNewFragment<T extends AlarmDetailPresenter> extends Bas
         finishRefreshing();
         if (getAlarmList().size() == 0) {
             messageRecyclerView.setVisibility(View.GONE);
-            emptyLayout.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
             errorTipImage.setBackgroundResource(DrawableRes2.emptypage_nonetwork);
             errorTipText.setText(stringResID);
             errorTipText2.setVisibility(View.GONE);
