@@ -72,10 +72,10 @@ public class CommonMessageListActivity extends BaseFragmentActivity {
         title.setTitleTextCenter(titleText);
         // 设置Fragement
         FragmentManager fragmentManager = getSupportFragmentManager();
-        // The fragment receives the whole Intent extras bundle as its arguments. add is used
-        // rather than replace, so each call puts another fragment into the comment container.
+        // The fragment receives the whole Intent extras bundle as its arguments. replace is used,
+        // so each call swaps out whatever fragment the comment container already holds.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(ViewIds.comment, currentFragment);
+        transaction.replace(ViewIds.comment, currentFragment);
         // commitAllowingStateLoss lets the commit run even after state has been saved, such as
         // when this is called from onActivityResult.
         transaction.commitAllowingStateLoss();
