@@ -152,7 +152,8 @@ public class DetailActivity extends BaseFragmentActivity {
         if (getIntent().getBooleanExtra("system_message_detail", false)) {
             contentFragment = new SystemMessageContentFragment();
             contentFragment.setArguments(getIntent().getExtras());
-        } else if (getIntent().getBooleanExtra("personal_message_detail", false)) {
+        } else if (getIntent().getBooleanExtra("personal_message_detail", false) ||
+                getIntent().getBooleanExtra("personal_message_push", false)) {
             contentFragment = new PersonalMessageContentFragment();
             contentFragment.setArguments(getIntent().getExtras());
         } else if (getIntent().getBooleanExtra("general_message_detail", false)) {
@@ -184,10 +185,10 @@ public class DetailActivity extends BaseFragmentActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // add is used rather than replace, so a second call, such as one from onNewIntent, places
-        // another fragment in the container. commitAllowingStateLoss lets the commit run after
+        // replace is used rather than add, so a second call, such as one from onNewIntent, swaps
+        // out the fragment in the container. commitAllowingStateLoss lets the commit run after
         // state has been saved.
-        transaction.add(ViewIds.comment, contentFragment);
+        transaction.replace(ViewIds.comment, contentFragment);
         transaction.commitAllowingStateLoss();
     }
 
