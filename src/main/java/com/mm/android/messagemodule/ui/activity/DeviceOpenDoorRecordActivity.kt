@@ -202,7 +202,14 @@ class DeviceOpenDoorRecordActivity : BaseActivity(), View.OnClickListener, Commo
 
     // 开门记录数据请求
     private fun requestRecords(isAppend: Boolean) {
-        if (device == null || device!!.getCloudDevice() == null) return
+        if (device == null || device!!.getCloudDevice() == null) {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
+            if (!isAppend) {
+                setEmptyState(true)
+            }
+            return
+        }
         // Each stored string is parsed back to epoch milliseconds and passed through
         // TimeUtils.getNewRequestTime.
         val startTime = TimeUtils.getNewRequestTime(
