@@ -203,7 +203,7 @@ class DeviceShareDetailFragment : BaseFragment2<FragmentDeviceShareDetailBinding
     private fun getPermission2(shareDeviceChannelInfo: ShareDeviceChannelInfoBean): String {
         if (shareDeviceChannelInfo.permission.isNullOrEmpty()) {
             // 设备无权限时取第一个通道的权限
-            if (shareDeviceChannelInfo.getShareChannelList().isNotEmpty()) {
+            if (!shareDeviceChannelInfo.getShareChannelList().isNullOrEmpty()) {
                 return shareDeviceChannelInfo.getShareChannelList()[0].getPermission()
             }
             return ""
