@@ -218,9 +218,10 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
         // so this order must stay.
         previousView = view.findViewById(ViewIds.previous_img);
         nextView = view.findViewById(ViewIds.next_img);
-        // Disabled from the start to match the default calendarPosition of 6, the last slot, where
-        // stepping forward is not allowed.
-        UIUtils.setEnabledWithAlpha(false, nextView);
+        // Set from the start to match calendarPosition, which may be restored from arguments:
+        // stepping forward is not allowed at 6, the last slot, nor stepping back at 0.
+        UIUtils.setEnabledWithAlpha(calendarPosition != 6, nextView);
+        UIUtils.setEnabledWithAlpha(calendarPosition != 0, previousView);
         initRefreshViews(view);
         initClickViews(view);
     }
@@ -306,6 +307,8 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
                 dateText.setText(TimeUtils.Date2String(presenter.getAlarmDate(), "MM-dd")); // 显示日期
                 this.currentMessageId = eventSettingTimeBean.getCurrentPlayingMsgId();
                 this.calendarPosition = eventSettingTimeBean.getSelectCalendarPosition();
+                UIUtils.setEnabledWithAlpha(calendarPosition != 6, nextView);
+                UIUtils.setEnabledWithAlpha(calendarPosition != 0, previousView);
 
                 loadMessages(false);
             } else if (CommonPlayEvent.PLAY_COVER_PREVIOUS_FLOAT_WINDOW.equals(event.getCode())) { // 上一个事件
@@ -624,12 +627,15 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
             // Posted on every tap, before the permission check, so listeners hear of each attempt
             // even when playback is denied.
             EventBus.getDefault().post(new CommonPlayEvent(CommonPlayEvent.NOTIFY_VIDEO_PERMISSION));
-            // Without playback permission the row is only marked read; markEventRead casts to
-            // UniAlarmMessageInfo, so for any other row the cast throws and the catch below
-            // swallows it.
+            // Without playback permission the row is only marked read; push rows go to
+            // markPushMessageRead and other rows to markEventRead.
             if (!showPlayback){
                 // 没有录像回放权限，只标记已读
-                markEventRead(position);
+                if (adapter.getData(position) instanceof PushMsgHolder) {
+                    markPushMessageRead(position);
+                } else {
+                    markEventRead(position);
+                }
                 return;
             }
             EventBus.getDefault().post(new CommonPlayEvent(CommonPlayEvent.EVENT_PLAY_LOADING));
@@ -967,14 +973,15 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
     }
 
     /**
-     * Only alarm rows count; push rows are ignored, so a push list always yields -1. When several
-     * rows are flagged, the last index wins.
+     * Alarm rows count when flagged; push rows count when their id equals currentMessageId. When
+     * several rows match, the last index wins.
      */
     private int findSelectedIndex() {
         int selectPosition = -1;
         for (int i = 0; i < this.adapter.getDatas().size(); i++) {
             Object alarmMessageInfo = this.adapter.getData(i); // 依次从adapter获取每一个item
-            if (!isHourLabel(alarmMessageInfo) && alarmMessageInfo instanceof UniAlarmMessageInfo && ((UniAlarmMessageInfo) alarmMessageInfo).isSelectPosition()) {
+            if (!isHourLabel(alarmMessageInfo) && alarmMessageInfo instanceof UniAlarmMessageInfo && ((UniAlarmMessageInfo) alarmMessageInfo).isSelectPosition()
+                    || alarmMessageInfo instanceof PushMsgHolder && currentMessageId != 0 && ((PushMsgHolder) alarmMessageInfo).getmMessageID() == currentMessageId) {
                 selectPosition = i;
             }
         }
@@ -1018,6 +1025,7 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
      */
     private void loadMessages(boolean autoPlay) {
         clearAdapter();
+        this.selectedIndex = -1;
         this.autoPlayEnabled = autoPlay;
         if (presenter.isCloudDeviceId()) {//查询云设备消息
             this.presenter.refreshHistoryMessages(-1L);
@@ -1168,10 +1176,10 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
                 adapter.refreshDeviceSn();
             }
             if (adapter != null) {
-                if (currentMessageId != 0) {
-                    selectMessageInList(messageInfoList);
-                }
                 adapter.appendDatas(messageInfoList);
+                if (currentMessageId != 0) {
+                    selectMessageInList(adapter.getDatas());
+                }
                 autoPlayEventMessage();
             }
         }
