@@ -585,7 +585,9 @@ public class PersonalMessageFragment2 extends BaseMvpFragment<PushSettingPresent
 
         } else if (eventBus instanceof LoginSuccessEvent) {
             // A login success event reloads the list through onRefresh.
-            refreshLayout.autoRefresh();
+            if (null != refreshLayout) {
+                refreshLayout.autoRefresh();
+            }
 
         }
     }
