@@ -178,7 +178,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
                     // When the part has no name, the zero-based channel is shown one-based: chanID
                     // 0 gives "<alarmName>-<channel label>1". Otherwise the part's own name
                     // follows the dash.
-                    titleText = alarmPart.getName() == null ? alarmName + "-" + getContext().getResources().getString(StringResourceIds.remote_chn_num) + (chanID + 1) : alarmName + "-" + alarmPart.getName();
+                    titleText = (alarmPart == null || alarmPart.getName() == null) ? alarmName + "-" + getContext().getResources().getString(StringResourceIds.remote_chn_num) + (chanID + 1) : alarmName + "-" + alarmPart.getName();
                 }
             } else if (item.getmBelongType() == 3) {
                 if (item.mMeans != null) {
@@ -661,14 +661,14 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
                     loadImageView3.setVisibility(View.VISIBLE);
                     SceneImageLoadTask sceneImageLoadTask = new SceneImageLoadTask(this.device, mDeviceId, irImagePath, time, new SceneImageLoadTask.SceneImageListener() {
                         // The preview list is the scene (if loaded) followed by the tapped object
-                        // picture, and always opens at index 1.
+                        // picture, and opens at the last index, which is the tapped picture.
                         private void openPreview(Map<Integer, String> paths, String path, View v) {
                             ArrayList arrayList = new ArrayList();
                             if (paths.containsKey(0)) {
                                 arrayList.add(paths.get(0));
                             }
                             arrayList.add(path);
-                            openImagePreview(1, arrayList);
+                            openImagePreview(arrayList.size() - 1, arrayList);
                         }
 
                         @Override
@@ -924,7 +924,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
         } else if (message.getmBelongType() == 1) {
             return false;
         } else {
-            // Belong types 2 and 3 look up the alarm part by the device's IP, not its SN as
+            // Belong types 2 and 3 look up the alarm part by the device's SN, as
             // convert does. Playback shows when the part's linked channel maps to a device, or
             // when one of four zone-level alarm types has a wired-zone channel stored.
             if (message.getmBelongType() == 2 || message.getmBelongType() == 3) {
@@ -932,8 +932,8 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
                 if (extendDevice == null) {
                     return false;
                 }
-                AlarmPart alarmPart = AlarmPartManager.getInstance().getAlarmPart(extendDevice.getIp(), message.getmRealChannelNum());
-                if (DeviceManager.instance().getDeviceByChannelID(alarmPart.getAssDeviceChannelId()) != null) {
+                AlarmPart alarmPart = AlarmPartManager.getInstance().getAlarmPart(DeviceManager.instance().getDeviceSN(message.getmStrUID()), message.getmRealChannelNum());
+                if (alarmPart != null && DeviceManager.instance().getDeviceByChannelID(alarmPart.getAssDeviceChannelId()) != null) {
                     return true;
                 }
                 if (("AreaAlarm".equals(message.getmStrAlarmType()) || "SystemTamper".equals(message.getmStrAlarmType()) || "ZoneModuleLost".equals(message.getmStrAlarmType()) || "ACLoss".equals(message.getmStrAlarmType())) && getWiredZoneChannelId(extendDevice.getIp(), message.getmZoneNo()) != -1) {
@@ -1097,7 +1097,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
 
     /**
      * The list is the base image (slot 1) if loaded, followed by the tapped original, and opens at
-     * index 0, which is the base image whenever it has loaded.
+     * the last index, which is the tapped original.
      */
     private void openPeopleOriginalPreview(Map paths, String bigPath, View v) {
         ArrayList arrayList = new ArrayList();
@@ -1105,13 +1105,13 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
             arrayList.add(paths.get(1));
         }
         arrayList.add(bigPath);
-        openImagePreview(0, arrayList);
+        openImagePreview(arrayList.size() - 1, arrayList);
     }
 
     /**
      * Slot 0 is filled on success even if the file is missing. The image and its click are set
      * only when the file exists; otherwise the view stays in the shown state with no image.
-     * Failure hides the view and sets reload.
+     * Failure keeps the view visible and sets reload.
      */
     private void handlePeopleOriginalResult(final Map<Integer, String> paths, LoadImageView ivOriginalPic, int result, String bigPath) {
         if (result == 0 && bigPath != null) {
@@ -1131,7 +1131,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
             }
             return;
         }
-        ivOriginalPic.setVisibility(View.GONE);
+        ivOriginalPic.setVisibility(View.VISIBLE);
         ivOriginalPic.setReload();
     }
 
