@@ -1346,7 +1346,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
                 String password = device.getPassWord();
                 // For the three AI face types, the cloud device's real password is used instead of
                 // the stored device password.
-                if (alarmMessageInfo.getAlarmMessageType().equalsIgnoreCase("aiAFaceCompa") || alarmMessageInfo.getAlarmMessageType().equalsIgnoreCase("aiFaceDetect") || alarmMessageInfo.getAlarmMessageType().equalsIgnoreCase("aiSFaceCompa")) {
+                if ((alarmMessageInfo.getAlarmMessageType().equalsIgnoreCase("aiAFaceCompa") || alarmMessageInfo.getAlarmMessageType().equalsIgnoreCase("aiFaceDetect") || alarmMessageInfo.getAlarmMessageType().equalsIgnoreCase("aiSFaceCompa")) && device.getCloudDevice() != null) {
                     password = device.getCloudDevice().getRealPwd();
                 }
                 ImageFetchTask imageFetchTask = new ImageFetchTask(device.getIp(), password, descOffsetStr, originUrlStr, cachePath, requestTime, handler);
@@ -1474,7 +1474,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
                                     });
                                 }
                                 smallLoaded = true;
-                            } else {
+                            } else if (!smallLoaded) {
                                 if (basePicView != null) {
                                     basePicView.setReload();
                                 }
@@ -1511,7 +1511,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
                                     });
                                 }
                                 bigLoaded = true;
-                            } else {
+                            } else if (!bigLoaded) {
                                 if (originalImageView != null) {
                                     originalImageView.setReload();
                                 }
@@ -1586,7 +1586,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
                                         notifyItemClick(path.size() - 1, path);
                                     });
                                 }
-                            } else {
+                            } else if (!loaderCache.containsKey(1)) {
                                 if (basePicView != null) {
                                     basePicView.setReload();
                                 }
@@ -1606,7 +1606,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
                                         notifyItemClick(0, path);
                                     });
                                 }
-                            } else {
+                            } else if (!loaderCache.containsKey(0)) {
                                 if (originalImageView != null) {
                                     originalImageView.setReload();
                                 }
@@ -1660,7 +1660,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
                 capturePicView.setLayoutParams(linearParams);
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
 
         originalImageView.setImageURI(null);
@@ -1712,7 +1712,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
                                         notifyItemClick(path.size() - 1, path);
                                     });
                                 }
-                            } else {
+                            } else if (!loaderCache.containsKey(2)) {
                                 if (capturePicView != null) {
                                     capturePicView.setReload();
                                 }
@@ -1734,7 +1734,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
                                         notifyItemClick(0, path);
                                     });
                                 }
-                            } else {
+                            } else if (!loaderCache.containsKey(0)) {
                                 if (originalImageView != null) {
                                     originalImageView.setReload();
                                 }
@@ -1760,7 +1760,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
                                         notifyItemClick(position, path);
                                     });
                                 }
-                            } else {
+                            } else if (!loaderCache.containsKey(1)) {
                                 if (basePicView != null) {
                                     basePicView.setReload();
                                 }
@@ -1814,7 +1814,7 @@ public class AlarmMessageNewAdapter extends BaseAlarmMessageNewAdapter<UniAlarmM
                 capturePicView.setLayoutParams(linearParams);
             }
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
         originalImageView.setImageURI(null);
         originalImageView.setImageResource(DrawableRes2.smb_img_event_default_black);
