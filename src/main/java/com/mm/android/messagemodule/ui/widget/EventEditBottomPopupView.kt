@@ -388,6 +388,7 @@ class EventEditBottomPopupView(
         // Every flag was just cleared, so the header goes back to none.
         selectState = AllSelectState.noSelect
         allSelectIcon?.setImageResource(DrawableRes2.smb_icon_common_noselect_20)
+        updateActionButtons(false)
         adapter?.notifyDataSetChanged()
     }
 
