@@ -398,7 +398,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
           }
           else
           {
-            result = AppManager.getMessageProvider().queryDeviceMessagesInRange(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceName(), TimeUtils.getNewRequestTime(TimeUtils.stringToDate(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getStartTime(), "yyyy-MM-dd HH:mm:ss").getTime()), TimeUtils.getNewRequestTime(TimeUtils.stringToDate(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getAlarmType(), "yyyy-MM-dd HH:mm:ss").getTime()), ChannelTypeHelper.DEFAULT_SOURCE);
+            result = AppManager.getMessageProvider().queryDeviceMessagesInRange(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceSn(), ((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceName(), TimeUtils.getNewRequestTime(TimeUtils.stringToDate(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getStartTime(), "yyyy-MM-dd HH:mm:ss").getTime()), TimeUtils.getNewRequestTime(TimeUtils.stringToDate(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getAlarmType(), "yyyy-MM-dd HH:mm:ss").getTime()), ChannelTypeHelper.DEFAULT_SOURCE);
           }
 
         }
