@@ -229,7 +229,7 @@ public class MessageDepositPresenter<T extends DepositView> extends BasePresente
             return context.getString(StringResourceIds.common_tool_device_bound);
 
         } else if (Objects.equals(errCode, "14002")) {
-            return context.getString(StringResourceIds.common_tool_device_bound_by_other).replaceAll("%s", owner);
+            return context.getString(StringResourceIds.common_tool_device_bound_by_other).replace("%s", owner);
 
         } else if (Objects.equals(errCode, "14003")) {
             return context.getString(StringResourceIds.mobile_common_bec_common_account_error);
