@@ -71,6 +71,9 @@ public class MessagePresenter<T extends SystemMessageView> extends BasePresenter
             @Override
             public void authError(Message msg) {
                 super.authError(msg);
+                if (mView.get() == null) {
+                    return;
+                }
                 mView.get().showMessageCount(UniBusinessErrorTip.getErrorTipInt(msg.arg1));
             }
 
