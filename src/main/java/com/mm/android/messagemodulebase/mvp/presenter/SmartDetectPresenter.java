@@ -146,7 +146,7 @@ public class SmartDetectPresenter<T extends PushDeleteView> extends BasePresente
      */
     private boolean hasAbility(String ability) {
         if(device != null && device.getChannelCount() <= 1) {
-            return device.hasAbility(ability) || channel.hasAbility(ability);
+            return device.hasAbility(ability) || (channel != null && channel.hasAbility(ability));
         }
         if(channel != null && channel.hasAbility(ability)) {
             return true;
