@@ -11,4 +11,12 @@ public class MessageReadResult {
         this.eventId = eventId;
         this.msgId = msgId;
     }
+
+    public String getEventId() {
+        return eventId;
+    }
+
+    public String getMsgId() {
+        return msgId;
+    }
 }
