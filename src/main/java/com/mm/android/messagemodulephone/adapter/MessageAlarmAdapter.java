@@ -503,7 +503,7 @@ public class MessageAlarmAdapter extends com.chad.library.adapter.base.BaseQuick
                 deviceIcon = getDeviceIconRes(channelLatestMessageInfo, deviceEntity);
             }
 
-            // The icon view is written only when a stored device exists. A non-empty model-image
+            // Without a stored device the computed deviceIcon is shown. A non-empty model-image
             // URL is loaded at a 40dp by 40dp size, and a failed load shows the abnormal-picture
             // drawable. An empty URL falls back to the computed deviceIcon.
             if (deviceEntity != null) {
@@ -516,6 +516,8 @@ public class MessageAlarmAdapter extends com.chad.library.adapter.base.BaseQuick
                 } else {
                     iconView.setImageResource(deviceIcon);
                 }
+            } else {
+                iconView.setImageResource(deviceIcon);
             }
 
             // The early return keeps the push-message handling below from running for unified
