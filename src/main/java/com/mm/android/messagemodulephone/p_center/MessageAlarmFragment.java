@@ -244,11 +244,11 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
 
     // On the door tab, keeps either only call messages or everything but call messages
     private List<Object> filterMessages(List<Object> allMessage) {
-        // Filtering applies when the stored drawer group is 2 or the door radio reports selected;
+        // Filtering applies when the stored drawer group is 2 or the door radio is checked;
         // otherwise the list, even a null one, passes through untouched.
         int selectGroupIndex = (int) SPUtils.get("select_drawer_group_index", "drawerGroupIndex", 0);
         LogHelper.i("blue", "filterCallMessage selectGroupIndex = " + selectGroupIndex, null);
-        if (selectGroupIndex != 2 && !doorRadio.isSelected()) {
+        if (selectGroupIndex != 2 && !doorRadio.isChecked()) {
             return allMessage;
         }
         List<Object> result = new ArrayList<>();
