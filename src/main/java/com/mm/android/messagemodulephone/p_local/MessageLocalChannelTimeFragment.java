@@ -1020,6 +1020,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 					}
 					stopRefresh();
 				} else {
+					stopRefresh();
 					if (!mFromPlayback) {
 						toast(StringResourceIds.message_message_initfailed,0);
 					}
@@ -1054,7 +1055,7 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 	private void loadMoreMessages() {
 		// The date-time of the last row is the cursor for the next 100 messages of the same day.
 		// The adapter must hold at least one row, because the background task reads it. The page
-		// is appended to mMsgList, and the whole list goes to handleOlderData.
+		// is appended to mMsgList on the main thread, and the whole list goes to handleOlderData.
 		if (mDayHandler == null) {
 			mDayHandler = new LCBusinessHandler() {
 
@@ -1062,6 +1063,10 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 				public void handleBusiness(Message msg) {
 					if (isUnavailable()) {
 						return;
+					}
+					if (msg.what == 1) {
+						mMsgList.addAll((List<PushMsgHolder>) msg.obj);
+						msg.obj = mMsgList;
 					}
 					handleOlderData(msg);
 				}
@@ -1078,10 +1083,9 @@ public class MessageLocalChannelTimeFragment extends BaseMessageFragment<PushMsg
 				String lastTime = adapter.getItem(adapter.getCount() - 1).getmStrDateTime();
 				LogHelper.d("blue", "last time = " + lastTime, null);
 				List<PushMsgHolder> list = AlarmKeyManager.getInstance().queryMessages(mUid, mChannelNum, lastTime, 100, curDayStr);
-				mMsgList.addAll(list);
 
 				if (mDayHandler != null) {
-					mDayHandler.obtainMessage(1, mMsgList).sendToTarget();
+					mDayHandler.obtainMessage(1, list).sendToTarget();
 				}
 
 			}
