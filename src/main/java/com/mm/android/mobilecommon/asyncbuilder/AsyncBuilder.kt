@@ -11,6 +11,7 @@ package com.mm.android.mobilecommon.asyncbuilder
 import androidx.lifecycle.LifecycleOwner
 import com.mm.android.mobilecommon.exception.BusinessException
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -299,6 +300,8 @@ class AsyncBuilder<T> private constructor() : CoroutineScope {
                         mNullObservable?.doInBackground()
                     }
                     resultListener.onSuccess()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     if (e is BusinessException) {
                         resultListener.onError(e)
@@ -335,6 +338,8 @@ class AsyncBuilder<T> private constructor() : CoroutineScope {
                     // The !! throws when mObservable was never set or the task returned null; that
                     // NullPointerException is caught below and reported through onError as code 1.
                     resultListener.onSuccess(response!!)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     if (e is BusinessException) {
                         resultListener.onError(e)
