@@ -45,7 +45,7 @@ public abstract class BaseSingleTypeAdapter<T, VH extends BaseViewHolder> extend
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> {
                 int current = holder.getAdapterPosition();
-                if (current != RecyclerView.NO_POSITION) {
+                if (current != RecyclerView.NO_POSITION && mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, current);
                 }
             });
