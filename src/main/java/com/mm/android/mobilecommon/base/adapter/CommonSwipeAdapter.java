@@ -54,6 +54,7 @@ public abstract class CommonSwipeAdapter<T> extends BaseAdapter {
         if (data != null) {
             mList.addAll(data);
         }
+        notifyDataSetChanged();
     }
 
     public void clearData() {
