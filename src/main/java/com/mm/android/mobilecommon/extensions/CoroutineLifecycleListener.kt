@@ -82,9 +82,9 @@ infix fun <T> DeferredWithLifecycleOwner<T>.then(block: suspend (T) -> Unit): Jo
         try {
             block(deferred.await())
         } catch (e: Exception) {
-            // Only an exception whose message is exactly this text is left silent; every other
-            // failure is shown as a long toast.
-            if (e.message != "Job was cancelled") {
+            // A cancellation, or an exception whose message is exactly this text, is left silent;
+            // every other failure is shown as a long toast.
+            if (e.message != "Job was cancelled" && e !is CancellationException) {
                 if ((e is BusinessException)) {
                     Toast.makeText(
                         AppManager2.getInstance().getContext(),
