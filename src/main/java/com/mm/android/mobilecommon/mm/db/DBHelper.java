@@ -90,9 +90,10 @@ public class DBHelper {
 
     /** The open database for one piece of work; each acquire is followed by release. */
     public synchronized SQLiteDatabase acquire() {
+        SQLiteDatabase db = helper().getWritableDatabase();
         users++;
         closeWhenIdle = false;
-        return helper().getWritableDatabase();
+        return db;
     }
 
     public synchronized void release() {
