@@ -94,7 +94,13 @@ public class StringUtility {
         ByteArrayOutputStream out = new ByteArrayOutputStream(data.length * 2);
         byte[] buffer = new byte[4096];
         while (!inflater.finished()) {
-            int count = inflater.inflate(buffer);
+            int count;
+            try {
+                count = inflater.inflate(buffer);
+            } catch (DataFormatException e) {
+                inflater.end();
+                throw e;
+            }
             if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
                 break;
             }
