@@ -120,7 +120,7 @@ public class StringUtils {
             return Base64.encodeToString(cipher.doFinal(data.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
         } catch (Exception e) {
             LogUtil.e("StringUtils", "encryptByPublicKey: " + e);
-            return data;
+            throw new IllegalStateException(e);
         }
     }
 
