@@ -4,8 +4,7 @@
  * of 1000000 or more go through the device service over the network. The others log in through
  * LoginModule and use INetSDK GetConfig/SetConfig on one structure that holds every server entry.
  * Both read paths drop some entries before passing the list on, and a network write for
- * isPaasDevice devices uses the companion list filled by the last network read, so a read should
- * come first.
+ * isPaasDevice devices first reads that device's full server list again.
  */
 package com.mm.android.mobilecommon.viewmodel
 
@@ -171,8 +170,7 @@ class DDNSConfigViewModel : ViewModel() {
                             15000
                         )
                     }
-                    // The companion list keeps the full, unfiltered result, which
-                    // setDDNSConfigFromNet later sends to addPaasDDNSConfig.
+                    // The companion list keeps the full, unfiltered result.
                     mOriginalDDNSConfigList.clear()
                     mOriginalDDNSConfigList.addAll(ddnsConfigList)
                     val showList = arrayListOf<DDNSConfig>()
@@ -289,6 +287,7 @@ class DDNSConfigViewModel : ViewModel() {
                                 // The string's bytes are written from offset 0 of the fixed-size
                                 // field; the encoded text must fit, since arraycopy throws when it
                                 // overruns the field.
+                                szDomainName.fill(0)
                                 System.arraycopy(
                                     domain.toByteArray(),
                                     0,
@@ -296,6 +295,7 @@ class DDNSConfigViewModel : ViewModel() {
                                     0,
                                     domain.toByteArray().size
                                 )
+                                szUserName.fill(0)
                                 System.arraycopy(
                                     username.toByteArray(),
                                     0,
@@ -303,6 +303,7 @@ class DDNSConfigViewModel : ViewModel() {
                                     0,
                                     username.toByteArray().size
                                 )
+                                szUserPsw.fill(0)
                                 System.arraycopy(
                                     password.toByteArray(),
                                     0,
@@ -337,6 +338,9 @@ class DDNSConfigViewModel : ViewModel() {
                             toastTip.postValue(R.string.emap_save_failed)
                             saveDDNSConfigSuccessLiveData.postValue(false)
                         }
+                    } else {
+                        toastTip.postValue(R.string.emap_save_failed)
+                        saveDDNSConfigSuccessLiveData.postValue(false)
                     }
                 } else {
                     toastTip.postValue(R.string.emap_save_failed)
@@ -380,13 +384,15 @@ class DDNSConfigViewModel : ViewModel() {
                         this.type = protocol
                     }
 
-                    // isPaasDevice devices also receive mOriginalDDNSConfigList, the full list
-                    // from the last network read.
+                    // isPaasDevice devices also receive the full list, read again from this
+                    // device.
                     if (device.cloudDevice?.isPaasDevice() == true) {
                         AppManager2.deviceService().addPaasDDNSConfig(
                             device.ip,
                             ddnsConfig,
-                            mOriginalDDNSConfigList
+                            ArrayList<DDNSConfig>(
+                                AppManager2.deviceService().queryPaasDDNSConfigs(device.ip)
+                            )
                         )
                     } else {
                         AppManager2.deviceService().addDDNSConfig(
