@@ -69,6 +69,7 @@ class MessagePushViewModel : BaseViewModelV2() {
                     // Shared devices (isShared == 1) send "01". All others, including a null
                     // device or cloud record, send an empty string.
                     val isShareDevFlag: String = if (device?.cloudDevice?.isShared == 1) "01" else ""
+                    var isSuccess = false
                     if (device?.cloudDevice != null && device.cloudDevice.isPaasDevice) {
                         var hasSelectChannel = channelNum
                         // For PaaS devices the all-channels value "-1" becomes "0", so "-1" is
@@ -76,7 +77,7 @@ class MessagePushViewModel : BaseViewModelV2() {
                         if (channelNum == "-1") {
                             hasSelectChannel = "0"
                         }
-                        AppManager2.getSubscriptionProvider().setSubscription(
+                        isSuccess = AppManager2.getSubscriptionProvider().setSubscription(
                             accountInfo.userId.toString(),//用户ID
                             sn,           //设备ID
                             isMsgOpen,             //消息开关
@@ -109,7 +110,7 @@ class MessagePushViewModel : BaseViewModelV2() {
                         } else if (device?.cloudDevice?.deviceType == 17) {
                             isChannelId = "-7"
                         }
-                        AppManager2.getDeviceManager().createFaceDb(
+                        isSuccess = AppManager2.getDeviceManager().createFaceDb(
                             accountInfo.userId.toString(),//用户ID
                             sn,           //设备ID
                             isMsgOpen,             //消息开关
@@ -130,6 +131,10 @@ class MessagePushViewModel : BaseViewModelV2() {
                     // This is reached only when the provider call returned without throwing, so
                     // the play provider is updated only for a successful request.
                     launch(Dispatchers.Main) {
+                        if (!isSuccess) {
+                            callback?.invoke(false, false, false, false, false)
+                            return@launch
+                        }
                         var channelNo = channelNum
                         // The play provider is given an empty channel for the all-channels case
                         // rather than "0" or "-7".
