@@ -101,7 +101,7 @@ public class AccountTypeChangeView extends LinearLayout {
         if (!TYPE_PHONE.equals(type) && !TYPE_EMAIL.equals(type)) {
             return;
         }
-        if (editText != null && !type.equals(selectedType)) {
+        if (editText != null) {
             cachedInput.put(selectedType, editText.getText().toString());
         }
         selectedType = type;
