@@ -42,7 +42,7 @@ public class BubbleTipView extends TextView {
             return;
         }
         setText(text);
-        setPadding(dp(padding * 2), dp(padding * 2), dp(padding * 2), dp(padding * 2));
+        setPadding(dp(padding), dp(padding), dp(padding), dp(padding));
         ViewGroup.MarginLayoutParams params;
         if (parent instanceof RelativeLayout) {
             RelativeLayout.LayoutParams relative = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
