@@ -72,7 +72,9 @@ class ExpandIndicator @JvmOverloads constructor(
     }
 
     fun toggle() {
+        val fromRotation = ivArrow.rotation
         isExpand = !isExpand
+        ivArrow.rotation = fromRotation
         // The animation lasts 200 ms, and the label and listener are updated without waiting for
         // it to finish.
         ivArrow.animate()
