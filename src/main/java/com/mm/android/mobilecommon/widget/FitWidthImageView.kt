@@ -11,8 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView
 class FitWidthImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     AppCompatImageView(context, attrs, defStyleAttr) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val dWidth = drawable.intrinsicWidth
-        val dHeight = drawable.intrinsicHeight
+        val d = drawable
+        if (d == null || d.intrinsicWidth <= 0) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            return
+        }
+        val dWidth = d.intrinsicWidth
+        val dHeight = d.intrinsicHeight
         val width = MeasureSpec.getSize(widthMeasureSpec)
         // This is integer arithmetic: a width of 1080 with a 200 x 100 drawable gives 1080 * 100 /
         // 200 = 540.
