@@ -14,6 +14,7 @@ public class PullToRefreshStickyListHeadersGridView extends PullToRefreshBase<Gr
 
     public PullToRefreshStickyListHeadersGridView(Context context) {
         super(context);
+        setMode(Mode.BOTH);
     }
 
     public PullToRefreshStickyListHeadersGridView(Context context, AttributeSet attrs) {
