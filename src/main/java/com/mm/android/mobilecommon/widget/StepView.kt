@@ -64,7 +64,7 @@ class StepView @JvmOverloads constructor(
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StepView, 0, defStyleAttr)
         minValue = typedArray.getInt(R.styleable.StepView_min, 1)
-        maxValue = typedArray.getInt(R.styleable.StepView_min, 60)
+        maxValue = typedArray.getInt(R.styleable.StepView_max, 60)
         lengthFilter = typedArray.getInt(R.styleable.StepView_lengthFilter, 2)
         typedArray.recycle()
         val view = LayoutInflater.from(context).inflate(R.layout.layout_step, this, true)
