@@ -74,7 +74,14 @@ public class WheelVerticalView extends NumberPicker {
     }
 
     public void setCurrentItem(int index) {
+        int oldValue = getValue();
         setValue(Math.max(getMinValue(), Math.min(getMaxValue(), index)));
+        int newValue = getValue();
+        if (newValue != oldValue) {
+            for (OnWheelChangedListener listener : new ArrayList<>(changingListeners)) {
+                listener.onChanged(this, oldValue, newValue);
+            }
+        }
     }
 
     public int getCurrentItem() {
