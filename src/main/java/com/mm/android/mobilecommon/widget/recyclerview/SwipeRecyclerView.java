@@ -133,7 +133,10 @@ public class SwipeRecyclerView extends RecyclerView {
                 mDownY = e.getY();
                 mDragging = false;
                 View touched = findChildViewUnder(e.getX(), e.getY());
-                if (mSwipeView != null && touched != mSwipeView) {
+                if (mSwipeView != null && mSwipeView.getTranslationX() == 0) {
+                    clearSwipe();
+                }
+                if (mSwipeView != null && touched != mSwipeView && findMenuItem(e.getX(), e.getY()) == null) {
                     smoothCloseMenu();
                     return true;
                 }
@@ -149,6 +152,8 @@ public class SwipeRecyclerView extends RecyclerView {
                     mDragging = true;
                     getParent().requestDisallowInterceptTouchEvent(true);
                     return true;
+                } else if (mSwipeView != null && Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx)) {
+                    closeImmediately();
                 }
                 break;
             default:
@@ -177,6 +182,16 @@ public class SwipeRecyclerView extends RecyclerView {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         mGestureDetector.onTouchEvent(e);
+        if (!mDragging && mSwipeView != null && e.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            float dx = e.getX() - mDownX;
+            float dy = e.getY() - mDownY;
+            if (Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy)) {
+                mDragging = true;
+                getParent().requestDisallowInterceptTouchEvent(true);
+            } else if (Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx)) {
+                closeImmediately();
+            }
+        }
         if (mDragging && mSwipeView != null) {
             switch (e.getActionMasked()) {
                 case MotionEvent.ACTION_MOVE:
