@@ -92,6 +92,7 @@ public class IndicatorSeekBar extends LinearLayout {
 
     public void setMax(float max) {
         this.max = max;
+        this.progress = Math.min(max, this.progress);
         updateSteps();
     }
 
@@ -101,6 +102,7 @@ public class IndicatorSeekBar extends LinearLayout {
 
     public void setMin(float min) {
         this.min = min;
+        this.progress = Math.max(min, this.progress);
         updateSteps();
     }
 
