@@ -20,6 +20,7 @@ public class SwipeLayout extends FrameLayout {
 
     private final ViewDragHelper dragHelper;
     private boolean swipeEnabled = true;
+    private int capturedLeft;
 
     public SwipeLayout(Context context) {
         this(context, null);
@@ -34,6 +35,11 @@ public class SwipeLayout extends FrameLayout {
             }
 
             @Override
+            public void onViewCaptured(@NonNull View capturedChild, int activePointerId) {
+                capturedLeft = capturedChild.getLeft();
+            }
+
+            @Override
             public int clampViewPositionHorizontal(@NonNull View child, int left, int dx) {
                 return Math.max(-getBottomWidth(), Math.min(0, left));
             }
@@ -45,7 +51,9 @@ public class SwipeLayout extends FrameLayout {
 
             @Override
             public void onViewReleased(@NonNull View releasedChild, float xvel, float yvel) {
-                boolean open = releasedChild.getLeft() < -getBottomWidth() / 2 || xvel < -1000;
+                boolean tap = capturedLeft < 0
+                        && Math.abs(releasedChild.getLeft() - capturedLeft) < dragHelper.getTouchSlop();
+                boolean open = !tap && (releasedChild.getLeft() < -getBottomWidth() / 2 || xvel < -1000);
                 dragHelper.settleCapturedViewAt(open ? -getBottomWidth() : 0, 0);
                 invalidate();
             }
