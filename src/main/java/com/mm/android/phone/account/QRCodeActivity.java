@@ -314,17 +314,21 @@ public class QRCodeActivity extends BaseMvpActivity implements View.OnClickListe
 
         @Override
         public void handleMessage(@NonNull Message msg) {
+            QRCodeActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     String name = (String) msg.obj;
                     // Formats the country name with the email, or with the display phone when the
                     // email is empty.
-                    activityRef.get().userContentView.setText(String.format(activityRef.get().getString(StringResourceIds.my_module_user_country_mail), name, (TextUtils.isEmpty(userInfo.getEmail()) ? StringHelper.getQRCodeDisplayPhone(userInfo) : userInfo.getEmail())));
+                    activity.userContentView.setText(String.format(activity.getString(StringResourceIds.my_module_user_country_mail), name, (TextUtils.isEmpty(userInfo.getEmail()) ? StringHelper.getQRCodeDisplayPhone(userInfo) : userInfo.getEmail())));
                     break;
                 case 2:
                     Bitmap bitmap = (Bitmap) msg.obj;
                     // The avatar is cropped to a circle before it is shown.
-                    activityRef.get().userIconView.setImageBitmap(makeCircleBitmap(bitmap));
+                    activity.userIconView.setImageBitmap(makeCircleBitmap(bitmap));
                     break;
                 default:
                     break;
