@@ -258,7 +258,7 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
      * Fills the rows from userInfo in two passes: the first sets the left labels, the second the
      * masked right-hand values. Example: phone-supported country with phone set and email empty
      * labels the phone row and shows StringHelper.getSecretPhone of the phone there; with both
-     * set, the phone row gets the label while the email row gets the masked email.
+     * set, the phone row gets both the label and the masked phone.
      */
     private void refreshAccountInfo() {
         nickNameItem.setRightText(userInfo.getNickName());
@@ -290,15 +290,16 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
             }
         }
 
-        // In a phone-supported country the email, when present, wins the right-hand value; only an
-        // empty email falls back to the masked phone, which may itself be empty.
+        // In a phone-supported country the phone, when present, wins the right-hand value, as it
+        // does the label; only an empty phone falls back to the email, which may itself be empty.
+        // A third-party account, labelled on the email row, shows the email there when present.
         if (CountryHelper.supportPhone(userInfo.getCountry())) {
-            if (!TextUtils.isEmpty(userInfo.getEmail())) {
-                phoneOrEmail = StringHelper.getSecretEmail(userInfo.getEmail());
-                emailItem.setRightText(phoneOrEmail);
-            } else {
+            if (third ? TextUtils.isEmpty(userInfo.getEmail()) : !TextUtils.isEmpty(userInfo.getPhone())) {
                 phoneOrEmail = StringHelper.getSecretPhone(userInfo.getPhone());
                 phoneItem.setRightText(phoneOrEmail);
+            } else {
+                phoneOrEmail = TextUtils.isEmpty(userInfo.getEmail()) ? "" : StringHelper.getSecretEmail(userInfo.getEmail());
+                emailItem.setRightText(phoneOrEmail);
             }
         } else {
             phoneOrEmail = TextUtils.isEmpty(userInfo.getEmail()) ? "" : StringHelper.getSecretEmail(userInfo.getEmail());
