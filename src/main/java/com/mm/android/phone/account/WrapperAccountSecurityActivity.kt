@@ -13,7 +13,7 @@ class WrapperAccountSecurityActivity:AccountSecurityActivity() {
 
     override fun onModifyPasswordClick() {
         val i = Intent(this, UpdatePasswordActivity::class.java)
-        i.putExtra("password", "123456")
+        i.putExtra("password", intent.getStringExtra("password"))
         val extras = intent.extras
         // The launching intent must carry extras, otherwise the !! throws.
         i.putExtras(extras!!)
