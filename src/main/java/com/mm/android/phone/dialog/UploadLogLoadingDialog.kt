@@ -50,7 +50,7 @@ class UploadLogLoadingDialog : BaseDialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.setCancelable(false)
-        dialog?.setCanceledOnTouchOutside(true)
+        dialog?.setCanceledOnTouchOutside(false)
         // A transparent window background lets the layout's own shape show, and the window spans
         // the screen width, takes its content's height and is centred.
         dialog?.window?.let { window->
