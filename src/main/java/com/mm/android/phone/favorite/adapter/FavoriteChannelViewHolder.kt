@@ -307,11 +307,15 @@ sealed class FavoriteChannelViewHolder(
         }
 
         /**
-         * Without a device the previous cover stays in the ImageView. Otherwise the thumbnail file
-         * comes from the app bridge, keyed by device, serial and channel id.
+         * Without a device any pending load is cancelled and the default cover is shown. Otherwise
+         * the thumbnail file comes from the app bridge, keyed by device, serial and channel id.
          */
         private fun loadCover(device: IDeviceEntity?) {
-            if (device == null) return
+            if (device == null) {
+                Picasso.with(itemView.context).cancelRequest(iconView)
+                iconView.setImageResource(R.drawable.smb_img_card_default1_n)
+                return
+            }
             val file = getDeviceSnapshotPath(device, device.sn, device.channelId)
             Picasso.with(itemView.context)
                 .load(File(file))
