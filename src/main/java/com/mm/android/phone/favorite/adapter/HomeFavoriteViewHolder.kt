@@ -145,7 +145,7 @@ sealed class HomeFavoriteViewHolder(
              * visible only while collapsed with more than one channel.
              */
             override fun onExpand(isExpand: Boolean) {
-                mode.submitList(if (isExpand) channelList else channelList.subList(0, 1))
+                mode.submitList(if (isExpand) channelList else channelList.take(1))
                 group.setExpand(isExpand)
                 GroupExpandState.setExpanded(group.groupId, isExpand)
                 holder.layoutExpand.isVisible = canExpand && !isExpand
@@ -198,11 +198,13 @@ sealed class HomeFavoriteViewHolder(
         private val bottomLine: View? = rootView.findViewById(ViewIds.bottom_line)
 
 
-        companion object {
-            // Shared by every Picture holder. Each bind overwrites it, and PictureExpandListener
-            // reads it when it expands or collapses.
-            private var spanCount = 4
-        }
+        companion object
+
+        // Held by each Picture holder. Each bind of this holder overwrites it, and
+        // PictureExpandListener reads it when it expands or collapses.
+        private var spanCount = 4
+
+        private val dividerDecoration = DividerItemDecoration(rootView.context)
         /**
          * There is one instance per holder, so it can be removed and re-added without stacking
          * duplicates.
@@ -241,11 +243,13 @@ sealed class HomeFavoriteViewHolder(
             // 2-column grid (1 column for a single channel) and collapse to 4 items.
             if (group.devType == 3) {
                 spanCount = 1
+                this.channelList.removeItemDecoration(dividerDecoration)
                 this.channelList.addItemDecoration(
-                    DividerItemDecoration(itemView.context)
+                    dividerDecoration
                 )
             } else {
                 spanCount = 4
+                this.channelList.removeItemDecoration(dividerDecoration)
             }
             this.channelList.layoutManager = if (group.devType == 3){
                 LinearLayoutManager(rootView.context, RecyclerView.VERTICAL, false)
@@ -303,7 +307,7 @@ sealed class HomeFavoriteViewHolder(
                 mode.submitList(
                     ArrayList(
                         if (isExpand) channelList
-                        else channelList.take(spanCount)
+                        else channelList.take(holder.spanCount)
                     )
                 )
                 group.setExpand(isExpand)
