@@ -83,6 +83,12 @@ class DeviceTreeViewModel(intent: Intent) : ViewModel() {
         Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        expandDispatcher.close()
+        selectDispatcher.close()
+    }
+
     // 在init块中去获取初始数据
     init {
         viewModelScope.launch {
@@ -276,7 +282,7 @@ class DeviceTreeViewModel(intent: Intent) : ViewModel() {
 
         var markOverflow = false
         // The capacity test runs on every element, child or not, so once the list reaches the
-        // limit the next child found stops the loop.
+        // limit the next child not yet selected stops the loop.
         for (element in allList) {
             val capacity = hasCapacity(selectedList)
             if (state && !capacity) {
@@ -285,14 +291,17 @@ class DeviceTreeViewModel(intent: Intent) : ViewModel() {
             if (element.parent != group.id) {
                 continue
             }
+            val wasSelected = element.isAllSelected()
             // Children reached after the limit is hit are left unchanged and the group is reported
             // half-selected.
-            if (markOverflow) {
+            if (markOverflow && !wasSelected) {
                 retState = ListElement.SELECT_STATE.HALF_SELECTED
                 break
             }
             applySelection(element, state)
-            selectedList.add(group)
+            if (!wasSelected) {
+                selectedList.add(group)
+            }
         }
         if (retState == ListElement.SELECT_STATE.HALF_SELECTED) {
             lifecycleEvent.post(FavoriteListItem.GroupItem)
