@@ -163,7 +163,9 @@ sealed class FavoriteDialog : BottomSheetDialogFragment() {
                     // already sanitized, so it equals validateText and no further setText or toast
                     // happens.
                     if (text != validateText) {
+                        val cursor = etName.selectionEnd - (text.length - validateText.length)
                         etName.setText(validateText)
+                        etName.setSelection(cursor.coerceIn(0, validateText.length))
                         toast(StringRes.common_msg_illeagl_unicode)
                     }
                 } else {
@@ -204,7 +206,7 @@ sealed class FavoriteDialog : BottomSheetDialogFragment() {
                 DrawableRes.devicemanager_arrow_select,
                 0
             )
-            tvType.text = types.last().second
+            tvType.text = types.first { it.first == devType }.second
 
             view.findViewById<View>(ViewIds.tv_type).setOnClickListener {
                 showTypePicker()
