@@ -119,13 +119,12 @@ class FavoriteNewNameActivity2<T : FavoriteNewNameContractPresenter> : BaseMvpAc
     }
 
     /**
-     * Passes fileType, not deviceType, under the "type" key that the dialog reads as its device
-     * type.
+     * Passes deviceType under the "type" key that the dialog reads as its device type.
      */
     fun showCreateFileDialog() {
         val fragment = FavoriteNewFileDialogFragment<FavoriteNewNameDialogContractPresenter>()
         val bundle = Bundle()
-        bundle.putInt("type", fileType)
+        bundle.putInt("type", deviceType)
         bundle.putSerializable("favorite_data_list", dataList)
         fragment.arguments = bundle
         fragment.show(supportFragmentManager, "FavoriteNewFileDialogFragment")
