@@ -111,9 +111,10 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
         viewModel.state.observe(viewLifecycleOwner) { observedState ->
             if (observedState is FavoriteState.Data) {
                 val groups = observedState.groupList
-                // An empty list only reveals the empty layout and is not submitted, so the adapter
-                // keeps whatever rows it already had.
+                // An empty list is submitted as well, so no earlier rows stay behind the empty
+                // layout.
                 if (groups.isEmpty()) {
+                    adapter.submitList(groups)
                     setEmptyViewVisible(false)
                 } else {
                     // The completion callback runs after the diff is committed. Scrolling to 0
@@ -219,10 +220,10 @@ class HomeFavoriteFragment : BaseFragment(), OnRefreshListener, FavoriteActionLi
             }
         }
 
-        // Collects the shared scroll state for the fragment's lifecycleScope: idle with the page
+        // Collects the shared scroll state for the view lifecycle's scope: idle with the page
         // visible makes the current adapter refresh its visible items; any other scroll state
         // (dragging or settling) stops preloading at once.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             homeShareViewModel.getScrollState().collect { state ->
                 AppLogger.Logger.info("PreloadManager", "CollectTask: HomeFavoriteFragment scrollState=$state")
                 if (state == RecyclerView.SCROLL_STATE_IDLE) {
