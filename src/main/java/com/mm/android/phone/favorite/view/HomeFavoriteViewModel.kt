@@ -113,7 +113,7 @@ class HomeFavoriteViewModel : ViewModel() {
     }
 
     fun top(group: Group) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             val currentGroups = getCurrentGroups().toMutableList()
             val target = currentGroups.firstOrNull { it.groupId == group.groupId }
             // An unknown group leaves the order unchanged. For example, [A, B, C] with top(C)
@@ -128,9 +128,11 @@ class HomeFavoriteViewModel : ViewModel() {
                 item.groupIndex = newIndex
             }
 
-            // Uses postValue because this coroutine runs on an IO thread.
-            mutableState.postValue(FavoriteState.Data(currentGroups, true))
-            GroupManager.instance().updateGroupIndex(currentGroups)
+            // Runs on the main dispatcher, so value is set directly; saving runs on IO.
+            mutableState.value = FavoriteState.Data(currentGroups, true)
+            withContext(Dispatchers.IO) {
+                GroupManager.instance().updateGroupIndex(currentGroups)
+            }
         }
 
     }
