@@ -16,6 +16,7 @@ import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Pair;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -88,7 +89,7 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
     private BroadcastReceiver broadcastReceiver = null;
     /**
      * Set as a side effect of findDevice when a channel row is found, and read by playDevice for
-     * cloud devices. It keeps its previous value when a lookup finds no channel row.
+     * cloud devices. It is cleared when a lookup finds no channel row.
      */
     private Channel channel;
 
@@ -145,21 +146,19 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
             }
         }
         // The channel is recorded even when the device came from the DeviceManager fallback, and
-        // is left unchanged when no channel row exists.
-        if (channelEntity != null) {
-            channel = channelEntity.toChannel();
-        }
+        // is cleared when no channel row exists.
+        channel = channelEntity != null ? channelEntity.toChannel() : null;
         return deviceBySN;
     }
 
     /**
-     * Chooses the playback path by where the device came from. A device with a cloud record plays
-     * the single channel that findDevice stored, and a device without one goes through
+     * Chooses the playback path by where the device came from. A device with a cloud record and a
+     * stored channel plays that single channel, and any other device goes through
      * playDeviceByType. A null device only shows a toast that live video is unavailable. Runs on
      * the main thread after findDevice.
      */
     private void playDevice(Device device) {
-        if (device != null && device.getCloudDevice() != null) {
+        if (device != null && device.getCloudDevice() != null && channel != null) {
             LogUtil.d("flutter", "账号下设备");
             Bundle bundle = new Bundle();
             //播放界面中需要传递的数据
@@ -358,8 +357,11 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
             int exitTime = (int) delayTimeMap.get("external_sensor_exit_time");
             Intent sourceIntent = new Intent(ExBoostFlutterActivity.this, ArcDelayedTimeActivity.class);
             // PageRouter puts this bundle under BUNDLE_KEY only when its exEvent had one, so a
-            // launch without it has nothing here to add the keys to.
+            // launch without it starts from an empty bundle.
             Bundle oldBundle = getIntent().getBundleExtra(AppConstant.BUNDLE_KEY);
+            if (oldBundle == null) {
+                oldBundle = new Bundle();
+            }
             oldBundle.putBoolean("external_flutter_setting", true);
             oldBundle.putInt("external_sensor_enter_time", sourceTime);
             oldBundle.putInt("external_sensor_exit_time", exitTime);
@@ -427,10 +429,16 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
                 // The database lookups run on an io thread and the result is delivered on the main
                 // thread, where playDevice starts activities. The just(1) value only seeds the
                 // chain.
-                Observable.just(1).map(integer -> findDevice(deviceId, channelId, ip, integer)).subscribeOn(Schedulers.io()).
+                Observable.just(1).map(integer -> {
+                            synchronized (ExBoostFlutterActivity.this) {
+                                Device found = findDevice(deviceId, channelId, ip, integer);
+                                return Pair.create(found, channel);
+                            }
+                        }).subscribeOn(Schedulers.io()).
                         observeOn(AndroidSchedulers.mainThread()).
-                        subscribe(device -> {
-                            playDevice(device);
+                        subscribe(result -> {
+                            channel = result.second;
+                            playDevice(result.first);
                         });
             }
         } else if (event.getCode().equals("linkage_ipc_record")) {
