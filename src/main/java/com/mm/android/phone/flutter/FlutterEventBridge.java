@@ -59,6 +59,9 @@ public class FlutterEventBridge {
      * current activity.
      */
     private Context context;
+    /** The map most recently built by pushNetworkConfig, resent on every flutter_start. */
+    private volatile Map latestNetMap;
+    private boolean flutterStartListenerAdded;
 
     /**
      * Private, so EventBus registration happens exactly once. Greenrobot EventBus throws if the
@@ -627,9 +630,13 @@ public class FlutterEventBridge {
             flutterNetMap.put("securityAccount", getAccountIdentity());
             // Sends the map now, for a Flutter side that is already running.
             FlutterEventBridge.getInstance().sendToFlutter("caches_config", flutterNetMap);
-            // Also answers a later flutter_start by resending the same captured map. Values that
-            // change afterwards reach Flutter only if pushNetworkConfig is called again.
-            EventBus2.getInstance().addEventListener("flutter_start", (key, map) -> pushCachesConfig(flutterNetMap, key, map));
+            // Also answers a later flutter_start by resending the most recently pushed map. Values
+            // that change afterwards reach Flutter only if pushNetworkConfig is called again.
+            latestNetMap = flutterNetMap;
+            if (!flutterStartListenerAdded) {
+                flutterStartListenerAdded = true;
+                EventBus2.getInstance().addEventListener("flutter_start", (key, map) -> pushCachesConfig(latestNetMap, key, map));
+            }
             // only the keys are logged, the values hold tokens and keys
             LogUtil.d("flutter", "flutterNetMap ==" + flutterNetMap.keySet());
         }
