@@ -157,10 +157,10 @@ public class PageRouter {
                         .uniqueId(TextUtils.isEmpty(requestId) ? null : requestId)
                         .backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
                         .build(context);
-                if (exEvent.getBundle() != null) {
+                if (exEvent != null && exEvent.getBundle() != null) {
                     intent.putExtra(AppConstant.BUNDLE_KEY, exEvent.getBundle());
                 }
-                if (exEvent.getFlags() != 0) {
+                if (exEvent != null && exEvent.getFlags() != 0) {
                     intent.addFlags(exEvent.getFlags());
                 }
                 // startActivityForResult and the slide animation need an Activity; any other
