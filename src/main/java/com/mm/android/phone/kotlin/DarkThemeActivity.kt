@@ -29,8 +29,8 @@ class DarkThemeActivity : BaseActivity(), View.OnClickListener{
     private lateinit var binding: ActivityUniDarkThemeBinding
 
     /**
-     * Follow-system flag as stored when initData last ran; isSystemModeChanged compares the live
-     * switch state against it.
+     * Follow-system flag as last loaded by initData or stored without a prompt; isSystemModeChanged
+     * compares the live switch state against it.
      */
     private var modeFollowingSystem = false
     /**
@@ -39,8 +39,8 @@ class DarkThemeActivity : BaseActivity(), View.OnClickListener{
      */
     private var rawLocalNightMode = Configuration.UI_MODE_NIGHT_NO   //刚进入darkThemeActivity,获取到的夜间模式，未改变
     /**
-     * Starts as UI_MODE_NIGHT_NO and is changed only by onModeSelected; initData never loads it
-     * from storage.
+     * Starts as UI_MODE_NIGHT_NO and is changed by onModeSelected and toggleFollowSystem; initData
+     * never loads it from storage.
      */
     private var currentLocalNightMode = Configuration.UI_MODE_NIGHT_NO   //手动选择后改变的夜间模式
 
@@ -132,9 +132,11 @@ class DarkThemeActivity : BaseActivity(), View.OnClickListener{
             if (DrakThemeUtils.isSystemDarkMode(this)) {
                 selectDarkModeView()
                 rawLocalNightMode = Configuration.UI_MODE_NIGHT_YES
+                currentLocalNightMode = Configuration.UI_MODE_NIGHT_YES
             } else {
                 selectLightModeView()
                 rawLocalNightMode = Configuration.UI_MODE_NIGHT_NO
+                currentLocalNightMode = Configuration.UI_MODE_NIGHT_NO
             }
         }
 
@@ -201,6 +203,7 @@ class DarkThemeActivity : BaseActivity(), View.OnClickListener{
             // local mode NO is stored.
             if (modeChanged) {
                 DrakThemeUtils.setNightModeFollowingSystem(this, binding.followSystemSwitch.isSelected)
+                modeFollowingSystem = binding.followSystemSwitch.isSelected
             }
 
             if (manualModeChanged) {
