@@ -37,22 +37,26 @@ class RetrofitTestActivity : BaseActivity() {
      * 故障设备列表
      */
     private fun queryAbnormalList() {
-        // This method has no try/catch, unlike the methods below.
+        // Like the methods below, failures are caught and their stack trace printed.
         lifecycle.coroutineScope.launch(Dispatchers.IO) {
+            try {
 
-            // Retrofit网络请求
-            val userInfo = AppManager2.getAccountProvider().getUserInfo()
-            // The account key prefers email over phone. TextUtils.isEmpty treats null and ""
-            // alike, so if email is "" and phone is "555", "555" is sent. If both are missing, the
-            // Elvis operator sends "".
-            val resp = DeviceConfigApi.getAbnormalList(2, 1,
-                (if (!TextUtils.isEmpty(userInfo.email)) userInfo.email else userInfo.phone) ?: "")
+                // Retrofit网络请求
+                val userInfo = AppManager2.getAccountProvider().getUserInfo()
+                // The account key prefers email over phone. TextUtils.isEmpty treats null and ""
+                // alike, so if email is "" and phone is "555", "555" is sent. If both are missing, the
+                // Elvis operator sends "".
+                val resp = DeviceConfigApi.getAbnormalList(2, 1,
+                    (if (!TextUtils.isEmpty(userInfo.email)) userInfo.email else userInfo.phone) ?: "")
 
-            // UI操作
-            withContext(Dispatchers.Main) {
-                // UI writes must run on the main thread, so the response is shown only after
-                // switching from the IO dispatcher.
-                responseText?.text = resp.toString()
+                // UI操作
+                withContext(Dispatchers.Main) {
+                    // UI writes must run on the main thread, so the response is shown only after
+                    // switching from the IO dispatcher.
+                    responseText?.text = resp.toString()
+                }
+            } catch (t: Throwable) {
+                t.printStackTrace()
             }
         }
     }
