@@ -110,6 +110,8 @@ class UniFeedbackActivity : BaseActivity() {
                             dismissUploadDialog()
                         }, 500)
                     } else {
+                        logProgress0 = 0.0
+                        logProgress1 = 0.0
                         // Both uploads start right away, one after the other, and both send
                         // progress to the same handler.
                         viewModel.uploadLogFile(logFile0Path) { filePath, progress ->
