@@ -97,11 +97,13 @@ class UniHelpListActivity : BaseActivity() {
             // Parsing runs synchronously and fires the listeners above in document order, so list
             // order follows the XML. Any parse or read failure is rethrown unchecked and stops the
             // list from being built.
-            Xml.parse(
-                this.resources.openRawResource(MenuRes.help_listitems),
-                Xml.Encoding.UTF_8,
-                root.getContentHandler()
-            )
+            this.resources.openRawResource(MenuRes.help_listitems).use { stream ->
+                Xml.parse(
+                    stream,
+                    Xml.Encoding.UTF_8,
+                    root.getContentHandler()
+                )
+            }
         } catch (e: Exception) {
             throw RuntimeException(e)
         }
