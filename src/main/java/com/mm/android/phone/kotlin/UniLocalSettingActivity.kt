@@ -191,8 +191,8 @@ class UniLocalSettingActivity : BaseActivity(), CoroutineScope {
         binding.mivClearCache.setOnClickListener {
             val cacheTxt = binding.mivClearCache.rightText
             // The right-hand text is the figure last written by refreshCacheSize or clearCache, so
-            // a zero size reads exactly "0.00MB" and skips the confirmation dialog.
-            if ("0.00MB".equals(cacheTxt, ignoreCase = true)) {
+            // a zero size reads as zero formatted the same way and skips the confirmation dialog.
+            if ((String.format("%.2f", 0.0) + "MB").equals(cacheTxt, ignoreCase = true)) {
                 ToastUtil.show(this, getString(StringRes.clear_cache))
                 clearCache()
             } else {
