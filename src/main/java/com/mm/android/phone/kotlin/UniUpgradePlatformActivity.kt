@@ -240,8 +240,8 @@ class UniUpgradePlatformActivity : BaseActivity(), View.OnClickListener {
      * @param errorMsg 错误信息，显示在弹窗中
      */
     private fun showPasswordErrorDialog(account:String, country:String, errorMsg: String) {
-        // A retry always submits the account email from the custom provider, even if the first
-        // attempt used the phone number.
+        // A retry submits the same account as the first attempt, whether phone number or
+        // email.
         CommonEnterPasswordDialog.Builder(this@UniUpgradePlatformActivity)
             .setMessage(StringRes.user_pwd_login_please_input_password)
             .setPositiveButton(StringRes.mobile_common_confirm, object :
@@ -255,8 +255,7 @@ class UniUpgradePlatformActivity : BaseActivity(), View.OnClickListener {
                 override fun onEditClick(password: String) {
                     startUpgradeButton?.text = getText(StringRes.upgradeing)
                     bottomContainer?.isPressed = true
-                    val email = AppManager2.getAccountCustomProvider().accountEmail
-                    updatePlatformToDcloud(email, password, country)
+                    updatePlatformToDcloud(account, password, country)
                 }
             })
             .setNegativeButton(StringRes.common_cancel)
