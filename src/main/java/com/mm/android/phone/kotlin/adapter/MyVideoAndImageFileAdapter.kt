@@ -62,6 +62,7 @@ class MyVideoAndImageFileAdapter(
                 // Every branch sets all three visibilities because a recycled holder keeps
                 // whatever the previous item's type left visible.
                 holder.updateVisibilities(View.GONE, View.GONE, View.VISIBLE)
+                holder.itemRoot.setOnClickListener(null)
                 holder.contentText.text = context.getText(StringRes2.device_mudule_dvice_filter_all_type)
                 holder.contentText.onClick {
                     DHPerformanceEngine.uploadEventReport(context, DHPerformanceEngine.EventID.mine_files.toString())
@@ -75,6 +76,7 @@ class MyVideoAndImageFileAdapter(
             }
             4 -> {
                 holder.updateVisibilities(View.GONE, View.GONE, View.VISIBLE)
+                holder.itemRoot.setOnClickListener(null)
                 holder.contentText.text = context.getString(StringRes2.my_module_no_file)
                 holder.contentText.onClick {
                     Toast.makeText(context, context.getString(StringRes2.my_module_no_file), Toast.LENGTH_SHORT).show()
