@@ -179,13 +179,13 @@ override fun loadAlarmOperationGateways() {
 
 private class FileNameComparator : Comparator<String> {
     /**
-     * Sorts in descending order by the text between the first "/" and the first ".": for
+     * Sorts in descending order by the text between the last "/" and the last ".": for
      * "a/b1.jpg" and "a/b2.jpg" the keys are "b1" and "b2", and "b2".compareTo("b1") is positive,
      * so "a/b2.jpg" comes first.
      */
     override fun compare(fst: String, sec: String) = sec
-        .substring(sec.indexOf("/") + 1, sec.indexOf("."))
-        .compareTo(fst.substring(fst.indexOf("/") + 1, fst.indexOf(".")))
+        .substring(sec.lastIndexOf("/") + 1, sec.lastIndexOf("."))
+        .compareTo(fst.substring(fst.lastIndexOf("/") + 1, fst.lastIndexOf(".")))
 }
 
 private class RecentFileComparator : Comparator<FileItem> {
@@ -194,8 +194,8 @@ private class RecentFileComparator : Comparator<FileItem> {
      * must be non-null or !! throws.
      */
     override fun compare(fst: FileItem, sec: FileItem) = sec.path!!
-        .substring(sec.path!!.indexOf("/") + 1, sec.path!!.indexOf("."))
-        .compareTo(fst.path!!.substring(fst.path!!.indexOf("/") + 1, fst.path!!.indexOf(".")))
+        .substring(sec.path!!.lastIndexOf("/") + 1, sec.path!!.lastIndexOf("."))
+        .compareTo(fst.path!!.substring(fst.path!!.lastIndexOf("/") + 1, fst.path!!.lastIndexOf(".")))
 }
 
 /**
