@@ -104,9 +104,8 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
     private int imageHeight;
 
     /**
-     * Decode options shared by all getView calls. inSampleSize carries over from one decode to the
-     * next, because it is only overwritten when an image is wider than imageWidth or after an
-     * out-of-memory error.
+     * Decode options shared by all getView calls. inSampleSize is reset to 1 before each thumbnail
+     * decode and raised when an image is wider than imageWidth or after an out-of-memory error.
      */
     private BitmapFactory.Options options;
     /**
@@ -223,7 +222,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
             this.emptyView = this.rootView.findViewById(ViewIds.photo_grid_background);
             this.selectedPaths = new ArrayList();
             this.options = new BitmapFactory.Options();
-            // Starting sample size for the first thumbnail decode; getView may change it later.
+            // Initial sample size; getView resets it before each thumbnail decode.
             this.options.inSampleSize = 5;
             this.gridView = (GridView) this.rootView.findViewById(ViewIds.photo_grid);
             // Exactly one of the empty-state view and the grid is visible at a time, based on
@@ -427,12 +426,13 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
 
     //扫描各目录下的jpg图片
     private void scanDirectories(String... documentPathList) {
-        // imagePaths is cleared only when the first plain file is found in any folder, so if every
-        // folder is empty or unreadable the previous list is kept. Later folders append to the
+        // imagePaths is cleared before the scan, so if every folder is empty or unreadable the
+        // list ends up empty. Later folders append to the
         // list, and it is re-sorted in descending path order after each readable folder.
         if (documentPathList == null) {
             return;
         }
+        this.imagePaths.clear();
         boolean hasClear = false;
         String[] documentPaths = documentPathList;
         int documentPathSize = documentPathList.length;
@@ -490,12 +490,13 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
         (new CommonAlertDialog.Builder(this.hostActivity)).setMessage(StringResourceIds.common_msg_del_confirm).setPositiveButton(StringResourceIds.mobile_common_confirm, new CommonAlertDialog.OnClickListener() {
             public void onClick(CommonAlertDialog dialog, int which) {
                 showProgressDialogFragment(getActivity(), BaseImageFragment.this.hostActivity.getString(StringResourceIds.common_msg_wait));
+                final ArrayList<String> remainingPaths = new ArrayList(BaseImageFragment.this.imagePaths);
                 (new Thread() {
                     public void run() {
                         for (int i = 0; i < BaseImageFragment.this.selectedPaths.size(); ++i) {
                             File file = new File((String) BaseImageFragment.this.selectedPaths.get(i));
                             if (file.exists()) {
-                                Iterator iterator = BaseImageFragment.this.imagePaths.iterator();
+                                Iterator iterator = remainingPaths.iterator();
 
                                 while (iterator.hasNext()) {
                                     String path = (String) iterator.next();
@@ -514,6 +515,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
                         // follows it.
                         BaseImageFragment.this.hostActivity.runOnUiThread(new Runnable() {
                             public void run() {
+                                BaseImageFragment.this.imagePaths = remainingPaths;
                                 BaseImageFragment.this.selectedPaths.clear();
                                 BaseImageFragment.this.updateMenuState(!BaseImageFragment.this.selectedPaths.isEmpty());
                                 BaseImageFragment.this.adapter.notifyDataSetChanged();
@@ -760,8 +762,9 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
                 try {
                     // The bounds-only pass fills outWidth without allocating pixels. The sample
                     // size becomes the integer ratio, for example 1920/516 = 3; images no wider
-                    // than imageWidth keep whatever sample size the last decode left.
+                    // than imageWidth are decoded at full size.
                     BaseImageFragment.this.options.inJustDecodeBounds = true;
+                    BaseImageFragment.this.options.inSampleSize = 1;
                     BaseImageFragment.this.bitmap = BitmapFactory.decodeFile((String) BaseImageFragment.this.imagePaths.get(position), BaseImageFragment.this.options);
                     if (BaseImageFragment.this.options.outWidth > BaseImageFragment.this.imageWidth) {
                         BaseImageFragment.this.options.inSampleSize = BaseImageFragment.this.options.outWidth / BaseImageFragment.this.imageWidth;
@@ -776,8 +779,8 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
                         AppVersionUtils.saveBitmap(BaseImageFragment.this.bitmap, imagePath01);
                     }
                 } catch (OutOfMemoryError error) {
-                    // After an out-of-memory error, it retries with a sample size of 10; that
-                    // value stays in the shared options for later cells.
+                    // After an out-of-memory error, it retries with a sample size of 10; the
+                    // next thumbnail decode resets it.
                     BaseImageFragment.this.options.inSampleSize = 10;
                     BaseImageFragment.this.bitmap = BitmapFactory.decodeFile((String) BaseImageFragment.this.imagePaths.get(position), BaseImageFragment.this.options);
                     if (BaseImageFragment.this.bitmap != null) {
