@@ -118,8 +118,8 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
     private String videoDir = sdcardPath + "/KabeView/mp4/";
     
     /**
-     * One decode options object shared by every getView call; inSampleSize set for one thumbnail
-     * stays in effect for the next, and it starts at 2 in onCreateView.
+     * One decode options object shared by every getView call; getView sets inSampleSize for each
+     * thumbnail before decoding, and it starts at 2 in onCreateView.
      */
     private BitmapFactory.Options decodeOptions;
     private boolean portrait;
@@ -139,6 +139,10 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
      * directly by position, and onDestroy sets it to null.
      */
     protected ArrayList<String> videoPaths = new ArrayList<>();
+    /**
+     * Paths collected by the background scan; handed to videoPaths on the main thread.
+     */
+    private ArrayList<String> scannedPaths = new ArrayList<>();
     /**
      * Created only in onCreateView, so selection helpers must not run before the view exists;
      * entries are paths taken from videoPaths.
@@ -238,7 +242,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
     
     /**
      * Parses a file base name with the given pattern and re-renders it as a local date-time
-     * string. Returns null only when formatting throws, which makes setDateText show the raw name.
+     * string. Returns null when parsing or formatting throws, which makes setDateText show the raw name.
      */
     private String reformatDate(String dateString, String fromPattern) {
         try {
@@ -248,9 +252,9 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                 date = inputFormat.parse(dateString);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return null;
             }
-            // When parsing fails the calendar keeps the current moment, so an unparsable name is
-            // shown with the present time rather than returning null.
+            // An unparsable name returns null above, so setDateText shows the raw name.
             Calendar calendar = Calendar.getInstance();
             if (date != null) {
                 calendar.setTime(date);
@@ -437,6 +441,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                 };
                 // Must follow filling downloadInfos, because scanning filters each snapshot by its
                 // download record.
+                BaseVideoFragment.this.scannedPaths = new ArrayList<>();
                 BaseVideoFragment.this.scanPaths(pathsToScan);
                 // Downloads still in progress have no finished snapshot in the folders yet, so
                 // their thumbnail path is added directly to keep them visible with a progress
@@ -445,17 +450,18 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                     RecordDownloadInfo info = entry.getValue();
                     int downloadingState = com.mm.android.playphone.playback.download.State.DOWNLOADING.getValue();
                     if (info.getState() == downloadingState) {
-                        if (!BaseVideoFragment.this.videoPaths.contains(info.getThumbnailPath())) {
-                            BaseVideoFragment.this.videoPaths.add(info.getThumbnailPath());
+                        if (!BaseVideoFragment.this.scannedPaths.contains(info.getThumbnailPath())) {
+                            BaseVideoFragment.this.scannedPaths.add(info.getThumbnailPath());
                         }
                     }
                 }
                 // Orders by base name descending, using FileNameComparator.
-                Collections.sort(BaseVideoFragment.this.videoPaths, new FileNameComparator());
+                Collections.sort(BaseVideoFragment.this.scannedPaths, new FileNameComparator());
             }
         }).resultInMain(BaseVideoFragment.this, new AsyncBuilder.ResultNullListener() {
             @Override
             public void onSuccess() {
+                BaseVideoFragment.this.videoPaths = BaseVideoFragment.this.scannedPaths;
                 // Toggles the empty placeholder against the grid, then either refreshes the
                 // existing adapter or creates it once and wires it as click and long-click
                 // listener.
@@ -515,24 +521,24 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                 // SUCCESS or PENDING state; other states are left for the downloading pass in
                 // loadDownloadedVideos.
                 if (info != null && (info.getState() == com.mm.android.playphone.playback.download.State.SUCCESS.getValue() || info.getState() == com.mm.android.playphone.playback.download.State.PENDING.getValue())) {
-                    videoPaths.add(file.getPath());
+                    scannedPaths.add(file.getPath());
                 } else if (info == null) {
-                    videoPaths.add(file.getPath());
+                    scannedPaths.add(file.getPath());
                 }
             }
         }
     }
 
     /**
-     * Scans each root folder for snapshots and appends matching paths to videoPaths. Missing roots
+     * Scans each root folder for snapshots and appends matching paths to scannedPaths. Missing roots
      * give a null listing and are skipped.
      */
     private void scanPaths(String... paths) {
         if (paths == null) {
             return;
         }
-        // The old list is cleared only when the first plain file is found, so if no root yields
-        // any file the previous entries stay in place.
+        // Each load starts from a new empty list, also cleared when the first plain file is found,
+        // so entries for files removed elsewhere do not remain.
         boolean shouldClearList = true;
         for (String path : paths) {
             File directory = new File(path);
@@ -548,16 +554,16 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                         scanDirectory(file.getPath());
                     } else {
                         if (shouldClearList) {
-                            videoPaths.clear();
+                            scannedPaths.clear();
                             shouldClearList = false;
                         }
                         String filePath = file.getPath();
                         String key = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.lastIndexOf("."));
                         RecordDownloadInfo info = downloadInfos.get(key);
                         if (info != null && (info.getState() == com.mm.android.playphone.playback.download.State.SUCCESS.getValue() || info.getState() == com.mm.android.playphone.playback.download.State.PENDING.getValue())) {
-                            videoPaths.add(file.getPath());
+                            scannedPaths.add(file.getPath());
                         } else if (info == null) {
-                            videoPaths.add(file.getPath());
+                            scannedPaths.add(file.getPath());
                         }
                     }
                 }
@@ -749,6 +755,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
         if (parent != null) {
             parent.removeView(this.rootView);
         }
+        DlCacheCleaner.register(this);
         return this.rootView;
     }
     
@@ -862,6 +869,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
             // The zero entry is added before the cancel check, so ConvertCallback's summation
             // finds a value for every index up to the current one.
             this.convertedSizes.put(i, 0L);
+            this.currentIndex = i;
             // Cleared by onDestroyView, which lets the loop stop between files.
             if (!this.converting) {
                 return;
@@ -903,21 +911,14 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                 new Thread() {
                     @Override
                     public void run() {
+                        final ArrayList<String> deletedPaths = new ArrayList<>();
                         // Selected paths whose snapshot no longer exists are skipped entirely,
                         // including their video files.
                         for (int i = 0; i < BaseVideoFragment.this.selectedPaths.size(); i++) {
                             File file = new File(BaseVideoFragment.this.selectedPaths.get(i));
                             if (file.exists()) {
                                 // Only the first equal entry is removed from the list.
-                                Iterator<String> iterator = BaseVideoFragment.this.videoPaths.iterator();
-                                while (true) {
-                                    if (!iterator.hasNext()) {
-                                        break;
-                                    } else if (iterator.next().equals(BaseVideoFragment.this.selectedPaths.get(i))) {
-                                        iterator.remove();
-                                        break;
-                                    }
-                                }
+                                deletedPaths.add(BaseVideoFragment.this.selectedPaths.get(i));
                                 String absolutePath = file.getAbsolutePath();
                                 String davPath = absolutePath.substring(0, absolutePath.lastIndexOf(".")) + ".dav";
                                 File davFile = new File(davPath);
@@ -940,6 +941,9 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                         BaseVideoFragment.this.hostActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                for (String deletedPath : deletedPaths) {
+                                    BaseVideoFragment.this.videoPaths.remove(deletedPath);
+                                }
                                 BaseVideoFragment.this.selectedPaths.clear();
                                 BaseVideoFragment.this.updateMenuState(!BaseVideoFragment.this.selectedPaths.isEmpty());
                                 if (BaseVideoFragment.this.adapter != null) {
@@ -1296,6 +1300,8 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                         // 2048/516 = 3.
                         if (decodeOptions.outWidth > thumbWidth) {
                             decodeOptions.inSampleSize = decodeOptions.outWidth / thumbWidth;
+                        } else {
+                            decodeOptions.inSampleSize = 1;
                         }
                         decodeOptions.inJustDecodeBounds = false;
                         thumbBitmap = BitmapFactory.decodeFile(videoPaths.get(position), decodeOptions);
