@@ -868,8 +868,8 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
     }
 
     /**
-     * Only looks views up; listeners and the drawer setup come from initViews, and initView calls
-     * both in that order.
+     * Looks views up and hangs lottieHideListener on the message and mine animations; the other
+     * listeners and the drawer setup come from initViews, and initView calls both in that order.
      */
     private void bindViews() {
 
@@ -885,6 +885,8 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
         homeLottieView = (LottieAnimationView) this.findViewById(R.id.home_lottie_view);
         messageLottieView = (LottieAnimationView) this.findViewById(R.id.message_lottie_view);
         meLottieView = (LottieAnimationView) this.findViewById(R.id.me_lottie_view);
+        messageLottieView.addAnimatorListener(lottieHideListener);
+        meLottieView.addAnimatorListener(lottieHideListener);
     }
 
     /**
@@ -3314,11 +3316,15 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
                     int deviceType = addedDevice.getCloudDevice().getDeviceType();
                     int[] groupDeviceTypes = ResourceIds.typesByTab.get(drawerGroupIndex);
                     if (groupDeviceTypes != null) {
+                        boolean inCurrentGroup = false;
                         for (int groupDeviceType : groupDeviceTypes) {
-                            if (groupDeviceType != deviceType) {
-                                deviceAddSuccessPending = true;
+                            if (groupDeviceType == deviceType) {
+                                inCurrentGroup = true;
                                 break;
                             }
+                        }
+                        if (!inCurrentGroup) {
+                            deviceAddSuccessPending = true;
                         }
                     }
                 } else if (drawerGroupIndex != 0) {
