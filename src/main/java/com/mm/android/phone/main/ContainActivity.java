@@ -91,8 +91,6 @@ public class ContainActivity extends BasePlayActivity {
         }
         if (null != currentFragment) {
             transaction.replace(ViewIds.content, currentFragment);
-            // Adding to the back stack gives onBackPressed a nonzero entry count, so the key is
-            // routed to the new play fragment.
             transaction.addToBackStack(null);
             transaction.commitAllowingStateLoss();
         }
@@ -340,9 +338,8 @@ public class ContainActivity extends BasePlayActivity {
         // Re-reads the fragment from the CommonIds.content container instead of trusting the
         // field, so fragments added by showPlayFragment are seen.
         currentFragment = getSupportFragmentManager().findFragmentById(ViewIds.content);
-        int entryCount = getSupportFragmentManager().getBackStackEntryCount();
-        // With no fragment or an empty back stack, the activity simply finishes.
-        if (currentFragment != null && entryCount > 0) {
+        // With no fragment, the activity simply finishes.
+        if (currentFragment != null) {
             if (currentFragment instanceof BasePlaybackFragment) {
                 if (mainPageRequested) {
                     getSupportFragmentManager().popBackStack();
