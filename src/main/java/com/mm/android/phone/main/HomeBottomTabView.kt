@@ -57,6 +57,7 @@ class HomeBottomTabView(context: Context) : LinearLayout(context, null) {
             this.isSelected = true
             iconView.visibility = View.GONE
             lottieView.visibility = View.VISIBLE
+            lottieView.removeAllAnimatorListeners()
             lottieView.playAnimation()
             lottieView.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
