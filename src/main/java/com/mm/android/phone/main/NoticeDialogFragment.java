@@ -2,7 +2,7 @@
  * Shows a full-screen, non-cancelable dialog whose WebView holds a notice page, and lets that page
  * call back into the app in two ways. showNotice stores the URL before showing the dialog.
  * initView sets up the WebView and registers the bridge handlers, but only when that URL is set,
- * and onResume loads the page once the view has none. The page-start callback records
+ * and onResume loads the page once the view has none. The history-update callback records
  * currentPageUrl, which the JavaScript interface compares with the notice URL's origin before
  * acting on any message. Every dismissal, whether from the back key, the page or the bridge,
  * notifies the callback and then destroys the bridge and the WebView.
@@ -65,7 +65,7 @@ public class NoticeDialogFragment extends BaseMvpDialogFragment implements View.
     private String url;
     private NoticeDismissCallback dismissCallback;
     /**
-     * Written on the UI thread by onPageStarted and read on the JavaScript bridge thread in
+     * Written on the UI thread by doUpdateVisitedHistory and read on the JavaScript bridge thread in
      * callNative. It is volatile so the origin check sees the latest page.
      */
     private volatile String currentPageUrl;
@@ -84,6 +84,20 @@ public class NoticeDialogFragment extends BaseMvpDialogFragment implements View.
     public void showNotice(FragmentManager fragmentManager,String source,String url){
         this.url = url;
         super.show(fragmentManager,source);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && TextUtils.isEmpty(url)) {
+            url = savedInstanceState.getString("notice_url");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("notice_url", url);
     }
     @Override
     protected void initData() {
@@ -136,10 +150,15 @@ public class NoticeDialogFragment extends BaseMvpDialogFragment implements View.
             }
 
             @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                // Recorded before delegating, so bridge calls that arrive during or after this
-                // load are judged against the new page, not the previous one.
+            public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+                // Recorded when the navigation commits, so bridge calls from the previous page's
+                // script are judged against that page until the new one replaces it.
                 currentPageUrl = url;
+                super.doUpdateVisitedHistory(view, url, isReload);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 AppLogger.INSTANCE.log("NoticeDialogFragment","onPageStarted=${url} " + url);
             }
