@@ -60,14 +60,14 @@ public class PrivacyDialogFragment extends BaseMvpDialogFragment implements View
             String privacyAgree = getString(StringResourceIds.new_privacy_agreement_easyviewer);
             String policy = getString(StringResourceIds.new_privacy_policy);
             int startIndex = privacyAgree.indexOf(policy);
-            // The text is cut at the end of the policy phrase, so any agreement text after the
-            // link is not shown.
+            // When the policy phrase is found, the text is cut at its end, so any agreement text
+            // after the link is not shown.
             int endIndex = startIndex + policy.length();
 
             //第一段文字内容
             LogHelper.d("blue", "startIndex2 = " + startIndex, null);
             LogHelper.d("blue", "endIndex2 = " + endIndex, null);
-            SpannableString spannableString = new SpannableString(privacyAgree.substring(0, endIndex));
+            SpannableString spannableString = new SpannableString(startIndex != -1 ? privacyAgree.substring(0, endIndex) : privacyAgree);
             if (startIndex != -1) {
                 spannableString.setSpan(new ClickableSpan() {
 
@@ -175,9 +175,9 @@ public class PrivacyDialogFragment extends BaseMvpDialogFragment implements View
 
             LogHelper.d("blue", "initTip1Text startIndex2 = " + startIndex2, null);
             LogHelper.d("blue", "initTip1Text endIndex2 = " + endIndex2, null);
-            // As in the agreement text, the hint is cut at the end of the policy phrase, dropping
-            // anything after the link.
-            String content2 = privacyHandyHintContent.substring(0, endIndex2);
+            // As in the agreement text, when the policy phrase is found the hint is cut at its
+            // end, dropping anything after the link.
+            String content2 = startIndex2 != -1 ? privacyHandyHintContent.substring(0, endIndex2) : privacyHandyHintContent;
             SpannableString spannableString2 = new SpannableString(content2);
             if (startIndex2 != -1) {
                 spannableString2.setSpan(new ClickableSpan() {
