@@ -49,6 +49,9 @@ public class GuideVideoDialog extends BaseDialogFragment {
     private Context context;
 
 
+    public GuideVideoDialog() {
+    }
+
     public GuideVideoDialog(Context context) {
         this.context = context;
     }
@@ -151,6 +154,9 @@ public class GuideVideoDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (context == null) {
+            context = getActivity();
+        }
         // Order matters: initData and bindEvent write into the views that initView looks up.
         initView(view);
         initData();
