@@ -107,9 +107,9 @@ class NoticeAction(activity: FragmentActivity, private val preCheck: (() -> Bool
             override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
                 super.onReceivedError(view, request, error)
                 AppLogger.logger.log(TAG, "firstonPageonReceivedError")
-                // The error path only runs before a successful load; it abandons the preload and
-                // lets the chain continue.
-                if (!loaded) {
+                // The error path only runs for the main page before a successful load; it abandons
+                // the preload and lets the chain continue.
+                if (request.isForMainFrame && !loaded) {
                     LogHelper.i(TAG, "fitstonPageonReceivedError", null)
                     startNext()
                     destroyWebView()
@@ -186,6 +186,7 @@ class NoticeAction(activity: FragmentActivity, private val preCheck: (() -> Bool
                             // A new or changed notice replaces the cache before loading, so the
                             // URL check in showNoticeDialog matches this info.
                             cachedNotice = info
+                            loaded = false
                             loadWebView(info) {
                                 if (preCheck != null && !preCheck.invoke()) {
                                     LogHelper.i(TAG, "preCheck fail", null)
