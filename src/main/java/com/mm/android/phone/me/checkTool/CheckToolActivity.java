@@ -154,11 +154,12 @@ public class CheckToolActivity extends BaseMvpActivity implements View.OnClickLi
         while (iterator.hasNext()) {
             local = iterator.next();
 
-            // Every cloud device is compared, so a local device goes when its IP equals any cloud
-            // IP; getIp() on the local device must not return null.
+            // A local device goes when its IP equals any cloud IP, and comparing stops at the
+            // first match; getIp() on the local device must not return null.
             for (Device cloud : cloudList) {
                 if (local.getIp().equals(cloud.getIp())) {
                     iterator.remove();
+                    break;
                 }
             }
         }
