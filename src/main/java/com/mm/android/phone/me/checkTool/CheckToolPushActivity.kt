@@ -114,11 +114,11 @@ class CheckToolPushActivity : BaseActivity() {
 
     /**
      * The back key goes through confirmExit, so while checking it raises the confirmation dialog;
-     * the event is still passed on to the superclass afterwards.
+     * the back event is consumed here, and other keys are passed on to the superclass.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         when (keyCode) {
-            KeyEvent.KEYCODE_BACK -> confirmExit()  // 处理返回键监听
+            KeyEvent.KEYCODE_BACK -> { confirmExit(); return true }  // 处理返回键监听
         }
         return super.onKeyDown(keyCode, event)
     }
@@ -671,7 +671,7 @@ class CheckToolPushActivity : BaseActivity() {
                                 setList.add(pushInfoArray[i].emPushResult)
                             }
                             updateState(2, result)
-                            showResultIcons(setList)
+                            runOnUiThread { showResultIcons(setList) }
                         }
                     } else {
                         LogHelper.d("blue", "FindNextRecord Failed! ErrorCode = ${INetSDK.GetLastError()}", null)
