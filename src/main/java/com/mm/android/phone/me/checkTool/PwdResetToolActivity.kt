@@ -187,9 +187,9 @@ class PwdResetToolActivity<T : ResetPwdContract> : BaseMvpActivity<T>(), ResetPw
                     try {
                         val info = JsonUtil.parseJSON(result, DeviceRelateEncryptInfo::class.java)
                         // The flow goes ahead only when parsing gives an object whose deviceType
-                        // is null or empty. A non-empty deviceType, a null parse result or a parse
+                        // is non-empty. A null or empty deviceType, a null parse result or a parse
                         // exception all show the decode error.
-                        if (info != null && StringUtils.isNullOrEmpty(info.deviceType)) {
+                        if (info != null && StringUtils.notNullNorEmpty(info.deviceType)) {
                             val bundle = Bundle()
                             bundle.putSerializable("DeviceRelateEncryptInfo", info)
                             goToActivity(RelateDeviceActivity::class.java, bundle)
