@@ -87,13 +87,13 @@ class TestOptionActivity : BaseActivity() {
 
 
     /**
-     * Blocks the screen with the progress dialog, which is closed only in the main-thread block
-     * after the zip is built.
+     * Blocks the screen with the progress dialog, which is closed in the main-thread block after
+     * the zip is built, or on the main thread when the export fails.
      */
     private fun exportLogcatLog() {
         showProgressDialog(StringRes.loading, true)
-        runCatching {
-            lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            runCatching {
                 val sourceLogcathPath = LogUtil.SAVE_LOGS_FILE_PATH
                 val currentDate = getDateFormat().format(Date())
                 // The trailing slash makes exportPath a directory, such as EXPORT_LOGS_FILE_PATH +
@@ -143,11 +143,14 @@ class TestOptionActivity : BaseActivity() {
                     // find the copied files.
                     binding.exportLog.showSubTitle(exportPath)
                 }
+            }.onSuccess {
+                LogHelper.i("日志分享", "分享成功", null)
+            }.onFailure {
+                withContext(Dispatchers.Main) {
+                    hideProgressDialogFragment()
+                }
+                LogHelper.i("日志分享", "分享失败:${it.localizedMessage}", null)
             }
-        }.onSuccess {
-            LogHelper.i("日志分享", "分享成功", null)
-        }.onFailure {
-            LogHelper.i("日志分享", "分享失败:${it.localizedMessage}", null)
         }
     }
 
@@ -157,8 +160,8 @@ class TestOptionActivity : BaseActivity() {
      */
     private fun exportPcmFile() {
         showProgressDialog(StringRes.loading, true)
-        runCatching {
-            lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            runCatching {
                 val sourceLogcathPath = SDCardUtil.getAudioConfigFilePath()
                 val currentDate = getDateFormat().format(Date())
                 val currentDateFormat = currentDate + "/"
@@ -191,11 +194,14 @@ class TestOptionActivity : BaseActivity() {
                     // Updates the PCM row, not the log row, with its own export folder.
                     binding.exportAudioPcm.showSubTitle(exportPath)
                 }
+            }.onSuccess {
+                LogHelper.i("日志分享", "分享成功", null)
+            }.onFailure {
+                withContext(Dispatchers.Main) {
+                    hideProgressDialogFragment()
+                }
+                LogHelper.i("日志分享", "分享失败:${it.localizedMessage}", null)
             }
-        }.onSuccess {
-            LogHelper.i("日志分享", "分享成功", null)
-        }.onFailure {
-            LogHelper.i("日志分享", "分享失败:${it.localizedMessage}", null)
         }
     }
 
