@@ -76,9 +76,9 @@ class DnsCheckPresenter<T : DnsSettingView, M : DnsRuleChecker>(view: T) : BaseP
             (getViewRef(this@DnsCheckPresenter).get() as DnsSettingView?)?.hideProgressDialog()
             LogUtil.d("V1.99.200", "p2p domain: $domainName , ip : $finalIp")
             if (!TextUtils.isEmpty(finalIp) && domainName != finalIp) {
-                (getViewRef(this@DnsCheckPresenter).get() as DnsSettingView).onSaveFailed()
+                (getViewRef(this@DnsCheckPresenter).get() as DnsSettingView?)?.onSaveFailed()
             } else {
-                (getViewRef(this@DnsCheckPresenter).get() as DnsSettingView).onSaveSuccess()
+                (getViewRef(this@DnsCheckPresenter).get() as DnsSettingView?)?.onSaveSuccess()
             }
         }
     }
@@ -98,7 +98,7 @@ class DnsCheckPresenter<T : DnsSettingView, M : DnsRuleChecker>(view: T) : BaseP
         for (key in allNetworks) {
             networkInfo = connectivityManager.getNetworkInfo(key)
             // Networks with no info, or of a different type from the active network, are skipped.
-            if (networkInfo == null || networkInfo.type != activeNetworkInfo!!.type) {
+            if (networkInfo == null || networkInfo.type != activeNetworkInfo?.type) {
                 continue
             }
 
