@@ -231,9 +231,10 @@ class SettingsMineFragment : BaseFragment(), HeadImageLoader.HeadImageCallback {
 
     private fun refreshSettingsVisibility() {
         // Whenever an arguments bundle exists, every call re-checks general_goto and re-schedules
-        // the push check, so onResume repeats both each time.
+        // the push check; each key is removed once acted on, so its screen opens only once.
         arguments?.let {
             if (requireArguments().getInt("general_goto", -1) == 1) {
+                requireArguments().remove("general_goto")
                 goToActivity(UniGeneralSettingActivity::class.java)
             }
             // Handler() binds to the calling thread's looper, and openPushMessage runs 300 ms
@@ -286,6 +287,7 @@ class SettingsMineFragment : BaseFragment(), HeadImageLoader.HeadImageCallback {
         // requireArguments throws without arguments; the only caller schedules this inside
         // arguments?.let. A missing sys_push key reads as false.
         if (requireArguments().getBoolean("sys_push")) {
+            requireArguments().remove("sys_push")
             // 跳转到消息页
             goToActivity(PersonMessageActivity::class.java)
         }
@@ -402,9 +404,9 @@ class SettingsMineFragment : BaseFragment(), HeadImageLoader.HeadImageCallback {
     }
 
     private fun syncHeadIcon() {
-        // On the worker thread, requireActivity throws if the fragment has detached in the
-        // meantime.
-        val activity = requireActivity()
+        // On the worker thread, the fragment may have detached in the meantime; then nothing is
+        // loaded.
+        val activity = this.activity ?: return
         if (checkStoragePermission(activity)) {
             // mPhotoFile不存在或者为空不显示
             val filePath = SDCardUtil.getThumbPath()
