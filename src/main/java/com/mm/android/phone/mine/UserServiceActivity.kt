@@ -476,6 +476,7 @@ class UserServiceActivity : BaseActivity(), CoroutineScope {
             for (cloudDevice in cloudDevices) {
                 if (nocloud.ip == cloudDevice.ip) {
                     iterator.remove()
+                    break
                 }
             }
         }
