@@ -113,12 +113,13 @@ class DeviceKeyManageActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(),
         OnItemMenuClickListener { bridge, adapterPosition -> onMenuItemClick(bridge,adapterPosition) }
 
     /**
-     * Runs when the list request fails. It shows a toast and the empty view, and closes both the
-     * refresh and load-more animations after 800 so neither spinner stays on.
+     * Runs when the list request fails. It shows a toast, and the empty view only when no rows are
+     * shown, and closes both the refresh and load-more animations after 800 so neither spinner
+     * stays on.
      */
     override fun onDeviceKeyListFailed() {
         showToast(StringRes2.web_cos_errorcode_DC10020411)
-        showEmptyLayout()
+        if ((adapter?.itemCount ?: 0) == 0) showEmptyLayout()
         refreshLayout?.let{
             it.finishRefresh(800)
             it.finishLoadMore(800)
@@ -230,10 +231,10 @@ class DeviceKeyManageActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(),
      * adapter and shows the empty view, while an empty later page only turns load-more off.
      */
     override fun onDeviceKeyListLoaded(isPullDown: Boolean, relateDeviceInfos: MutableList<RelateDeviceInfo>?) {
-        // A null list shows the empty view and leaves the adapter and the refresh animation as
-        // they are.
+        // A null list shows the empty view and leaves the adapter as it is.
         if (relateDeviceInfos == null) {
             showEmpty()
+            if (isPullDown) refreshLayout!!.finishRefresh(800) else refreshLayout!!.finishLoadMore(800)
         } else {
             if (relateDeviceInfos.isEmpty()) {
                 if (pageIndex == 0) {
