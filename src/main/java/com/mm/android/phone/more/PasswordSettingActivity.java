@@ -334,6 +334,7 @@ public class PasswordSettingActivity<T extends PasswordSettingContract> extends 
             mModifyPwdViewLine.setVisibility(View.GONE);
         } else {
             mPwdEnableItem.setContentBackgroundRes(ColorRes.color_common_all_page_bg);
+            mPwdModifyItem.setVisibility(View.VISIBLE);
             mModifyPwdView.setVisibility(View.VISIBLE);
             mModifyPwdViewLine.setVisibility(View.VISIBLE);
         }
