@@ -111,6 +111,11 @@ class RelateDeviceListActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(), IS
 	override fun onDeviceKeyListLoaded(isPullDown: Boolean, relateDeviceInfos: MutableList<RelateDeviceInfo>?) {
 		if (relateDeviceInfos == null) {
 			showNoSearchDeviceView()
+			if (isPullDown) {
+				refreshLayout.finishRefresh(800)
+			} else {
+				refreshLayout.finishLoadMore(800)
+			}
 		} else {
 			if (relateDeviceInfos.isEmpty()) {
 				if (page == 1) {
@@ -136,8 +141,7 @@ class RelateDeviceListActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(), IS
 				}
 			}
 
-			// Only the non-null path reaches this, stopping the indicator that matches the request
-			// kind after 800 ms.
+			// Stops the indicator that matches the request kind after 800 ms.
 			if (isPullDown) {
 				refreshLayout.finishRefresh(800)
 			} else {
