@@ -145,12 +145,16 @@ class ResetDevicePasswordActivity : BaseFragmentActivity() {
                     if (localNetworkMode) {
                         if (netSdkResetBean == null) {
                             // With no bean, no request is made.
+                            hideLoading()
                             return@setListener
                         }
-                        // The reset is requested only when the callback reports true.
+                        // The reset is requested only when the callback reports true; otherwise
+                        // the loading state ends here.
                         viewModel.confirmDMSSPwd(pd) {
                             if (it) {
                                 viewModel.netSDKResetPwd(netSdkResetBean!!, newPd)
+                            } else {
+                                hideLoading()
                             }
                         }
                     } else {
