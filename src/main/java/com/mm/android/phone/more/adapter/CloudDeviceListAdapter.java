@@ -41,10 +41,11 @@ public class CloudDeviceListAdapter extends BaseSingleTypeAdapter<RelateDeviceIn
         } else {
             holder.statusIcon.setImageResource(DrawableRes2.shape_device_offine_r_bg);
         }
-        // Only a state of "1" writes the bound-platform text; other states leave the label as it
-        // is.
+        // Only a state of "1" writes the bound-platform text; other states clear the label.
         if ("1".equals(item.getState())) {
             holder.statusTextView.setText(mContext.getString(StringResourceIds.text_bind_platform_status));
+        } else {
+            holder.statusTextView.setText("");
         }
     }
 
