@@ -122,6 +122,7 @@ public class PushTestService extends Service {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        context = this;
         SharedPreferences sPfsPreferences = getSharedPreferences("simlutePush", Context.MODE_PRIVATE);
         deviceId = sPfsPreferences.getInt("deviceId", -1);
         // Ids of 0 or below, including the -1 default, leave running false and send nothing.
@@ -138,5 +139,7 @@ public class PushTestService extends Service {
         LogHelper.i(PushTestService.class.getSimpleName(), "PushTestService->onDestroy", null);
         if (null != instance)
             instance = null;
+        running = false;
+        handler.removeMessages(0x1001);
     }
 }
