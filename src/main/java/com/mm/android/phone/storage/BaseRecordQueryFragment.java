@@ -609,8 +609,8 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
     protected abstract void setHasMoreRecords(boolean hasMore);
 
     /**
-     * With refreshPullHeader true the pull header shows the progress, so finishRefresh is called
-     * at once instead of showing the progress dialog. Either way, pending queries are cancelled,
+     * With refreshPullHeader true the pull header shows the progress, so only an open progress
+     * dialog is dismissed instead of showing a new one. Either way, pending queries are cancelled,
      * the window is reset to the whole day, the paging flags are reset, and the chain restarts at
      * queryPublicRecords.
      */
@@ -618,7 +618,7 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
         if (handleEmptyState()) return;
         refreshView.setRefreshing(refreshPullHeader);
         if (refreshPullHeader) {
-            finishRefresh();
+            dismissProgressDialog();
         } else {
             showProgressDialog(LayoutIds.common_progressdialog_layout);
         }
@@ -814,6 +814,7 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
                             finishRefresh();
                         } else if (!recordAdapter.isFirstPage()) {
                             recordAdapter.setHasMore(false);
+                            finishRefresh();
                         } else {
                             refreshLocalRecords();
                         }
@@ -1005,7 +1006,7 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
                 Drawable drawable = getResources().getDrawable(DrawableRes2.cloudstorage_body_picture_bg);
                 drawable.setBounds(0, 0, UIUtils.dip2px(getContext(), 150), UIUtils.dip2px(getContext(), 145));
                 emptyText.setCompoundDrawables(null, drawable, null, null);
-                emptyText.setText(StringResourceIds.play_module_media_play_no_record_here);
+                emptyText.setText(errorCode);
             }
         }
         LogUtil.d(tag, "queryLocalBATCH" + recordAdapter.getLocalCount());
@@ -1234,13 +1235,14 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
         args.putBoolean("CHANNEL_HAS_CLOUD_RECORD_MANAGE_AUTHORITY", hasCloudManageAuthority);
         if (calendarFragment == null) {
             calendarFragment = RecordCalendarFragment.newInstance(args);
-            getChildFragmentManager().beginTransaction().add(ViewIds.root_layout, calendarFragment,
-                    RecordCalendarFragment.class.getSimpleName())
+            getChildFragmentManager().beginTransaction()
                     .setCustomAnimations(AnimResources.play_module_popup_window_enter, AnimResources.play_module_popup_window_exit)
+                    .add(ViewIds.root_layout, calendarFragment,
+                    RecordCalendarFragment.class.getSimpleName())
                     .addToBackStack(null)
                     .commitAllowingStateLoss();
         } else {
-            getChildFragmentManager().beginTransaction().show(calendarFragment);
+            getChildFragmentManager().beginTransaction().show(calendarFragment).commitAllowingStateLoss();
         }
         // The listener is set again on every open, so a reused calendar fragment also reports
         // picks back to onDateSelected.
