@@ -112,6 +112,7 @@ class UserTerminalManageActivity : BaseActivity(), CoroutineScope, TerminalListA
      */
     private fun showDeleteSliderVerify(info: UniAccountUniversalInfo) {
         val vm = ViewModelProvider(this).get(SliderVerifyViewModel::class.java)
+        vm.verifyResult.removeObservers(this)
         vm.loading.observe(this, Observer<Boolean> { aBoolean ->
             if (aBoolean) {
                 this@UserTerminalManageActivity.showProgressDialog(LayoutIds.common_progressdialog_layout)
@@ -154,6 +155,7 @@ class UserTerminalManageActivity : BaseActivity(), CoroutineScope, TerminalListA
      */
     private fun showRenameSliderVerify(info: UniAccountUniversalInfo) {
         val vm = ViewModelProvider(this).get(SliderVerifyViewModel::class.java)
+        vm.verifyResult.removeObservers(this)
         vm.loading.observe(this, Observer<Boolean> { aBoolean: Boolean ->
             if (aBoolean) {
                 this@UserTerminalManageActivity.showProgressDialog(LayoutIds.common_progressdialog_layout)
@@ -244,17 +246,21 @@ class UserTerminalManageActivity : BaseActivity(), CoroutineScope, TerminalListA
      */
     private fun queryTerminalList() {
         try {
-            terminals.clear()
             val allTerminals = ProviderManager.getSassProvider().listTerminals()
             if (allTerminals != null) {
                 if (allTerminals.size > 0) {
                     setMaxTerminal(allTerminals[0].maxTerminal)
                 }
-                terminals.addAll(allTerminals)
             }
-            // Views and the adapter may only be touched on the UI thread, so the refresh is posted
-            // there.
-            this.runOnUiThread { updateCountAndList() }
+            // Views, the adapter and the shared list may only be touched on the UI thread, so the
+            // refill and refresh are posted there.
+            this.runOnUiThread {
+                terminals.clear()
+                if (allTerminals != null) {
+                    terminals.addAll(allTerminals)
+                }
+                updateCountAndList()
+            }
         }
         catch (ignored: Throwable) {
             dismissProgressDialog()
