@@ -829,7 +829,7 @@ public class BaseCustomView extends SimpleCustomBaseView implements View.OnClick
         if (coverTipContainer != null) {
             if (coverTipContainer.getVisibility() == View.VISIBLE) {
                 if (coverMode) {
-                    updateCoverTipLarge(playManager.getSplitMode(), playManager.isWindowMax(getWinIndex()), true);
+                    updateCoverTipLarge(playManager.getSplitMode(), playManager.isWindowMax(getWinIndex()), errorIv.getVisibility() != View.GONE);
                 } else {
                     updateCoverLayout(playManager.getSplitMode(), playManager.isWindowMax(getWinIndex()));
                 }
@@ -956,12 +956,14 @@ public class BaseCustomView extends SimpleCustomBaseView implements View.OnClick
     public void toggleToolBar() {
         ensureToolBarInflated();
         toolBarShown = !toolBarShown;
+        toolBarView.setVisibility(toolBarShown ? View.VISIBLE : View.GONE);
         refreshLayout();
     }
 
     public void hideToolBar() {
         ensureToolBarInflated();
         toolBarShown = false;
+        toolBarView.setVisibility(View.GONE);
     }
 
     public void setCoverImg(Drawable drawable) {
