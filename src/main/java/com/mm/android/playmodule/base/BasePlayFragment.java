@@ -59,7 +59,7 @@ public abstract class BasePlayFragment<T> extends BaseMvpFragment<T> implements 
     protected Handler handler = new Handler(Looper.getMainLooper());
 
     /**
-     * Set while the page's view is destroyed; onCreateView clears it when the view is made again.
+     * Set while the page's view is destroyed; initView clears it when the view is made again.
      */
     protected boolean isDestoryView;
 
@@ -101,6 +101,7 @@ public abstract class BasePlayFragment<T> extends BaseMvpFragment<T> implements 
 
     @Override
     protected void initView(View view) {
+        isDestoryView = false;
         playWindow = view.findViewById(ViewIds.play_window);
         initPlayWindow(view);
     }
