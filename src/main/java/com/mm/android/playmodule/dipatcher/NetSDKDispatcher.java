@@ -295,6 +295,7 @@ public class NetSDKDispatcher<T extends PlayView, F extends PlayModel> extends B
 
         // Data of any other type shows a not-supported toast and nothing is written.
         if (!(data instanceof NET_VIDEOIN_IMAGE_INFO)) {
+            viewRef.get().hideProgressDialog();
             viewRef.get().showToastInfo(StringResourceIds.common_msg_dev_not_supported, 0);
             return;
         }
