@@ -737,11 +737,11 @@ public class PlayDispatcher<T extends PlayView, F extends PlayModel> extends Bas
                                     && playingInfo.getPlayerWindowInfo().getCamera() instanceof HttpRTCamera
                                     ? (((HttpRTCamera) playingInfo.getPlayerWindowInfo().getCamera()).getCameraParam().getTransportProtocol() == 2 ? "LHTS" : "TCP") : "");
                         }
-                        // Codes 8000 to 9000 inclusive on a first frame give a sleep countdown of
+                        // Codes 8000 to 8999 on a first frame give a sleep countdown of
                         // code minus 8000, for example 8030 gives 30, sent as state 1010. Such a
                         // frame skips PLAYING, events and the success report, though
                         // dispatchPlayResult still runs afterwards.
-                        if (code >= 8000 && code <= 9000) {
+                        if (code >= 8000 && code < 9000) {
                             int prepareSleepCountdown = code - 8000;
                             LogUtil.i("V1.99.000", "4G device prepare sleep! prepareSleepCountdownTime: " + prepareSleepCountdown);
                             Bundle bundle = new Bundle();
