@@ -331,11 +331,12 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
 
                 // The identity of the talk is stored as soon as the request is sent, before
                 // success. talkStarted stays false until the callback. A non-numeric window device
-                // id makes parseInt throw here.
+                // id is stored as -1.
                 this.talkWindow = msgId;
                 this.talkChannel = wndInfo.getChannelNum();
                 this.talkDeviceSn = wndInfo.getDeviceSn();
-                this.talkDeviceId = Integer.parseInt(wndInfo.getDeviceId());
+                this.talkDeviceId = !TextUtils.isEmpty(wndInfo.getDeviceId()) && TextUtils.isDigitsOnly(wndInfo.getDeviceId())
+                        ? Integer.parseInt(wndInfo.getDeviceId()) : -1;
             }
         }
     }
@@ -424,8 +425,8 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
      * The second argument tells the view whether the talk had actually started or had only been
      * requested.
      */
-    private void notifyTalkEnded() {
-        viewRef.get().setTalkState(false, talkStarted, talkMode);
+    private void notifyTalkEnded(boolean started) {
+        viewRef.get().setTalkState(false, started, talkMode);
     }
 
     /**
@@ -607,8 +608,10 @@ public class TalkDispatcher<T extends LivePlayView, F extends PlayModel> extends
             return;
         }
 
-        // The view update is handed to PlayExecutor instead of running inline.
-        PlayExecutor.execute(this::notifyTalkEnded);
+        // The view update is handed to PlayExecutor; talkStarted is read now, before it is reset
+        // below.
+        final boolean started = talkStarted;
+        PlayExecutor.execute(() -> notifyTalkEnded(started));
         // Uses talkWindow before it is reset below, so the ended talk's window loses its talking
         // mark.
         if (presenter.getCustomView2(talkWindow) != null) {
