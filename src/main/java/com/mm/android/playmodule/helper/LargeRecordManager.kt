@@ -20,6 +20,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -31,7 +32,7 @@ class LargeRecordManager(presenter: PlayPresenter?) : CoroutineScope {
         private set
     private val scope = MainScope()
     private val handler = Handler(Looper.getMainLooper())
-    private val tasks = mutableMapOf<Int, Task>()
+    private val tasks = ConcurrentHashMap<Int, Task>()
 
     companion object {
         private const val TAG = "LargeRecordManager"
