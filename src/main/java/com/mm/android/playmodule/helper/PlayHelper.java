@@ -257,6 +257,9 @@ public class PlayHelper {
                 if (channelEntity != null) {
                     DeviceDao deviceDao = DeviceDao.getInstance(playParams.context, session.AppManager2.getUserProvider().getUsername(3));
                     DeviceEntity deviceEntity = deviceDao.getDeviceBySN(channelEntity.getDeviceSN());
+                    if (deviceEntity == null) {
+                        continue;
+                    }
                     device = deviceEntity.toDevice();
                     channel = channelEntity.toChannel();
                     realPwd = deviceEntity.getRealPwd();
@@ -663,6 +666,7 @@ public class PlayHelper {
                                 info.put("SubChannelInfo", list1.get(1).toChannel());
                                 info.put("sub_channel_id", list1.get(1).toChannel().getId());
                             }
+                            isContainsMultiChannel = true;
                         }else {
                             if(isChild) {
                                 setNormalCellMode(camera);
@@ -866,6 +870,9 @@ public class PlayHelper {
                             long endTime1 = getEndOfDaySeconds((long) startTime);
                             endTime = (int) endTime1;
                         }
+                    }
+                    if (deviceEntity == null) {
+                        continue;
                     }
                     device = deviceEntity.toDevice();
                     channel = channelEntity.toChannel();
@@ -4327,9 +4334,10 @@ public class PlayHelper {
             }
             coverPath = SDCardUtil.getSDCardPath() + File.separator + "NorthCam/cover/" + prefix + ".jpg.xxxx";
             if(isCellular && !TextUtils.isEmpty(talkMainName)) {
-                if(new File(coverPath).exists()) {
+                File existingCover = new File(coverPath);
+                if(existingCover.exists()) {
                     coverPath = SDCardUtil.getSDCardPath() + File.separator + "NorthCam/cover/" + prefix + "_" + talkMainName + ".jpg.xxxx";
-                    oldPrefixFile.renameTo(new File(coverPath));
+                    existingCover.renameTo(new File(coverPath));
                 }else {
                     coverPath = SDCardUtil.getSDCardPath() + File.separator + "NorthCam/cover/" + prefix + "_" + talkMainName + ".jpg.xxxx";
                 }
