@@ -91,6 +91,7 @@ class ApiRequestManager<T extends IBaseView, M extends PlayModel> extends BasePl
         }
         cancelBusinessHandler(winIndex);
         final String eventType = params.getEventType();
+        final RecordSearchTask[] self = new RecordSearchTask[1];
         RecordSearchTask task = new RecordSearchTask(winIndex, device, channel, TimeUtils.Date2NetTime(params.getStartTime()),
                 TimeUtils.Date2NetTime(params.getEndTime()), params.getRecordTypeId(), new RecordSearchTask.StepListener() {
             @Override
@@ -104,12 +105,16 @@ class ApiRequestManager<T extends IBaseView, M extends PlayModel> extends BasePl
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (searchTasks.get(winIndex) != self[0]) {
+                            return;
+                        }
                         searchTasks.remove(winIndex);
                         onRecordsFound(params, status, recordFiles);
                     }
                 });
             }
         }, false, eventType, null);
+        self[0] = task;
         searchTasks.put(winIndex, task);
         task.execute();
     }
