@@ -1352,7 +1352,10 @@ public class DMSSPlayManager implements PlayerAbility{
      * the window keeps playing.
      */
     public void clearScreen(int position) {
-        getCommonCustomView(getWindowIndexByPosition(position)).hideToolBar();
+        BaseCustomView customView = getCommonCustomView(getWindowIndexByPosition(position));
+        if (customView != null) {
+            customView.hideToolBar();
+        }
     }
 
     /**
