@@ -365,9 +365,16 @@ class TodayRecordManager(
                 
                 // The entry for eventType is created on first use; the !! requires view and its
                 // recordFileMap to exist at this point.
-                view?.recordFileMap
+                val eventRecordFiles = view?.recordFileMap
                     ?.computeIfAbsent(eventType) { mutableListOf() }!!
-                    .add(recordFileInfo1)
+                if (eventRecordFiles.none {
+                        it.ch == channelId && it.nRecordFileType == recordFileInfo1.nRecordFileType &&
+                            it.filename.contentEquals(recordFileInfo1.filename) &&
+                            TimeUtils.NetTimeToSecode(it.starttime) == TimeUtils.NetTimeToSecode(recordFileInfo1.starttime) &&
+                            TimeUtils.NetTimeToSecode(it.endtime) == TimeUtils.NetTimeToSecode(recordFileInfo1.endtime)
+                    }) {
+                    eventRecordFiles.add(recordFileInfo1)
+                }
             }
         }
 
