@@ -73,7 +73,7 @@ class DevicePlayModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 try {
-                    val data = DeviceConfigApi.getDeviceAbility(deviceId, null, channelDatas)
+                    val data = DeviceConfigApi.getDeviceAbility(deviceId, if (deviceDatas.isEmpty()) null else deviceDatas, channelDatas)
                     // The callback is moved to the main thread so it can update views.
                     launch(Dispatchers.Main) {
                         callback?.invoke(data, true)
@@ -110,7 +110,7 @@ class DevicePlayModel(application: Application) : AndroidViewModel(application) 
                 // directly is not allowed.
                 showLoading.postValue(true)
                 try {
-                    val result = DeviceConfigApi.configDeviceAbility(deviceId, null, channelDatas)
+                    val result = DeviceConfigApi.configDeviceAbility(deviceId, if (deviceDatas.isEmpty()) null else deviceDatas, channelDatas)
                     launch(Dispatchers.Main) {
                         callback?.invoke(result)
                     }
