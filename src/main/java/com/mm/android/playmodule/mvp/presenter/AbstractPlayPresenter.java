@@ -761,9 +761,9 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                     }
                 }
 
-                // The update targets getWinIndex(i), the window at position i, whichever index the
-                // window lookup above used.
-                int winIndex = playManager.getWindowIndexByPosition(i);
+                // The update targets the window the lookup above used when explicit indexes were
+                // given, and otherwise the window at position i.
+                int winIndex = winIndexList != null && winIndexList.size() == cameraList.size() ? winIndexList.get(i) : playManager.getWindowIndexByPosition(i);
                 playManager.updateCameraInfo(winIndex, camera);
             }
         }
@@ -795,7 +795,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
 
                 if (cloudDevice != null) {
                     if (cloudDevice.hasAbility("MultiFlag")) {
-                        int index = playManager.getWindowIndexByPosition(i);
+                        int index = winIndexList != null && winIndexList.size() == cameraList.size() ? winIndexList.get(i) : playManager.getWindowIndexByPosition(i);
                         BaseCustomView childCustomView = getCustomViewAt(index, 1);
                         if (childCustomView != null) {
                             childCustomView.setSubCustomView(true);
@@ -1284,8 +1284,8 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     }
 
     /**
-     * Persists the password, stores it on every window's device (all windows, so each must have a
-     * device), and sets it on the parameters of the matching device's cameras. For RTSP and HTTP
+     * Persists the password, stores it on the device of each window showing that device, and
+     * sets it on the parameters of the matching device's cameras. For RTSP and HTTP
      * cameras the child camera gets it too. All windows are then re-added, and current-page
      * windows restart as in switchStream.
      */
@@ -1296,7 +1296,9 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         model.updateDevicePassword(deviceId, devPassword);
         if (list != null && list.size() > 0) {
             for (WindowInfo info : list) {
-                info.getDevice().setPassWord(devPassword);
+                if (info.getDevice() != null && sn.equalsIgnoreCase(info.getDeviceId())) {
+                    info.getDevice().setPassWord(devPassword);
+                }
                 Camera camera = info.getPlayerWindowInfo().getCamera();
                 if (camera != null) {
                     if (camera instanceof DirectRTCamera
@@ -1389,12 +1391,14 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                     bundle.putString("deviceId", deviceId);
                     EventBus.getDefault().post(new ControlActionEvent(ControlActionEvent.SMB_PWD_MODIFY_ACTION, bundle));
                 } else if (type == PlayKeyErrorType.DEVICE_PWD) {
-                    DeviceEntity deviceEntity = DataBridgeUtil.Companion.getGetInstance().transformToDMSSDeviceEntity(devicePlayEntity.getDeviceEntity(), false);
-                    String key2 = AppManager2.getKeyStore().getEncryptKey();
-                    deviceEntity.setPassWord(RalbeRaComponentApi.instance().AesEncrypt256(key2, verifyPasswordResult.getPwd()));
-                    ArrayList<DeviceEntity> devices = new ArrayList<>();
-                    devices.add(deviceEntity);
-                    LoginSAASModule.instance().addP2PDevice(devices);
+                    if (verifyPasswordResult.getSuccess() && devicePlayEntity != null) {
+                        DeviceEntity deviceEntity = DataBridgeUtil.Companion.getGetInstance().transformToDMSSDeviceEntity(devicePlayEntity.getDeviceEntity(), false);
+                        String key2 = AppManager2.getKeyStore().getEncryptKey();
+                        deviceEntity.setPassWord(RalbeRaComponentApi.instance().AesEncrypt256(key2, verifyPasswordResult.getPwd()));
+                        ArrayList<DeviceEntity> devices = new ArrayList<>();
+                        devices.add(deviceEntity);
+                        LoginSAASModule.instance().addP2PDevice(devices);
+                    }
 
                     Bundle bundle = new Bundle();
                     bundle.putString("pwd", verifyPasswordResult.getPwd());
@@ -3108,8 +3112,8 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     }
 
     /**
-     * Exits fisheye and replays visible windows in page order. The first window without a window
-     * info ends the method, so later windows on the page are not replayed.
+     * Exits fisheye and replays visible windows in page order. Windows without a window info are
+     * skipped.
      */
     @Override
     public void resumeAll() {
@@ -3121,7 +3125,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
             int winIndex = playManager.getWindowIndexByPosition(x);
             exitFisheyeMode(winIndex);
             if (!isWindowVisible(winIndex)) {
-                return;
+                continue;
             }
             playManager.playSingle(winIndex);
         }
@@ -3212,6 +3216,8 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
     public void uninit() {
 
         AnimatorUtil.stopSaveFileAnimator();
+
+        cancelTimers();
 
         context = null;
 
@@ -3932,13 +3938,13 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                 if (msg.what == 1) {
                     String result = (String) msg.obj;
 
-                    if (result == "true") {
+                    if ("true".equals(result)) {
                         applyPrivacyMode(devicePlayEntity.getWinIndex(), isOn);
                     }
 
                     if (presenter.mView.get() instanceof LivePlayView) {
-                        ((LivePlayView) presenter.mView.get()).onPrivacyModeResult(result == "true", isOn);
-                    } else if (result == "true") {
+                        ((LivePlayView) presenter.mView.get()).onPrivacyModeResult("true".equals(result), isOn);
+                    } else if ("true".equals(result)) {
                         presenter.mView.get().showToastInfo(isOn ? presenter.context.getString(StringResourceIds.Video_Privacy_Mode_Opened) : presenter.context.getString(StringResourceIds.Video_Privacy_Mode_Close));
                     } else {
                         presenter.mView.get().showToastInfo(presenter.context.getString(StringResourceIds.mobile_common_bec_operate_fail));
