@@ -509,8 +509,9 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
         // the adjusted type and direction are written back into params before the request.
         final Date curSelectDate = params.getStartTime();
         final Date endDate = TimeUtils.getEndDate(curSelectDate);
-        putDateRange(getCurrentWindow(), curSelectDate, endDate);
-        putRecordType(getCurrentWindow(), newRecordType);
+        final int targetWindow = winIndex == PlayConstants.CURRENT_WINDOW ? getCurrentWindow() : winIndex;
+        putDateRange(targetWindow, curSelectDate, endDate);
+        putRecordType(targetWindow, newRecordType);
         params.setRecordType(newRecordType);
         params.setReverse(reverse);
         requestRecordData(params);
