@@ -66,7 +66,7 @@ public abstract class FilePlayPresenter<T extends ReplayControlView, M extends P
     }
 
     public void seekStatus(boolean isSeeking) {
-        playManager.putCustomData(0, "status_seek", true);
+        playManager.putCustomData(0, "status_seek", isSeeking);
     }
 
     public void setFilePath(String filePath) {
