@@ -114,6 +114,7 @@ public class PlaybackPicturePresenter<T extends PictureView ,M extends RecordTim
             endNetTime = null;
             extras = null;
             deviceLoaded = false;
+            playFinished = false;
             refreshing = false;
             releaseBitmap();
             mView.get().setPictureEnabled(true);
@@ -277,7 +278,8 @@ public class PlaybackPicturePresenter<T extends PictureView ,M extends RecordTim
         // number.
         if (channelIndex >= 1000000) {
             ChannelEntity channelEntity = model.getCloudChannelById((channelIndex - 1000000));
-            device = model.getCloudDevice(channelEntity.getDeviceSN()).toDevice();
+            device = (channelEntity == null || model.getCloudDevice(channelEntity.getDeviceSN()) == null)
+                    ? null : model.getCloudDevice(channelEntity.getDeviceSN()).toDevice();
         } else {
             device = model.getDeviceByChannelId(channelIndex);
         }
