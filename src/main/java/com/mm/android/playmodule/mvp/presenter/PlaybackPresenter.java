@@ -668,7 +668,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
             Date startTime = TimeUtils.addDate(alarmTime, 13, -10);
             // Object-detection messages with a long field list take their start from field 10
             // instead, keeping the default when the conversion yields null.
-            if (arrData.length >= 10 && StringUtility.notNullNorEmpty(arrData[3])) {
+            if (arrData.length > 10 && StringUtility.notNullNorEmpty(arrData[3])) {
                 if (StringUtility.checkObjectDetectionType(arrData[3])) {
                     Date date1 = TimeUtils.change2TotalDate(Long.parseLong(arrData[10]));
                     if (date1 != null) {
@@ -691,12 +691,13 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
             endMinute = endCalendar.get(Calendar.MINUTE);
             endSecond = endCalendar.get(Calendar.SECOND);
             int endDay = endCalendar.get(Calendar.DATE);
+            int endYear = endCalendar.get(Calendar.YEAR);
+            int endMonth = endCalendar.get(Calendar.MONTH) + 1;
             recordIndex = -1;
 
             NET_TIME nstime = TimeUtils.toNetTime(startYear, startMonth, startDay, startHour, startMinute, startSecond);
-            // The end is rebuilt with the start's year and month but the end's own day, hour,
-            // minute and second.
-            NET_TIME netendtime = TimeUtils.toNetTime(startYear, startMonth, endDay, endHour, endMinute, endSecond);
+            // The end is rebuilt with the end's own year, month, day, hour, minute and second.
+            NET_TIME netendtime = TimeUtils.toNetTime(endYear, endMonth, endDay, endHour, endMinute, endSecond);
             this.startTime = TimeUtils.NetTimeToData(nstime);
             this.endTime = TimeUtils.NetTimeToData(netendtime);
         }
