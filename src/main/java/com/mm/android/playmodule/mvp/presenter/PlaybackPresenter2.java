@@ -336,9 +336,8 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
     }
 
     /**
-     * Always compares against element 0's start, because now is never updated. It therefore
-     * returns the highest index whose start is earlier than element 0's, or 0 when none is.
-     * Example: starts [50, 20, 30] give 2. An empty list throws on get(0); the caller only invokes
+     * Returns the index of the rect with the earliest start, the first one on ties.
+     * Example: starts [50, 20, 30] give 1. An empty list throws on get(0); the caller only invokes
      * it with more than one rect.
      */
     private int findEarliestSegmentIndex(List<TimeBarClipRect> clipRects) {
@@ -348,6 +347,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
         for(int i = 1; i < clipRects.size(); ++i) {
             TimeBarClipRect item = (TimeBarClipRect)clipRects.get(i);
             if (now > item.start) {
+                now = item.start;
                 index = i;
             }
         }
@@ -786,10 +786,10 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
             alarmEndHour = endTime.get(Calendar.HOUR_OF_DAY);
             alarmEndMinute = endTime.get(Calendar.MINUTE);
             alarmEndSecond = endTime.get(Calendar.SECOND);
-            // Both NET_TIME values use the year, month and day taken from the start calendar; only
-            // the hour, minute and second come from their own calendars.
+            // Each NET_TIME value takes its year, month, day, hour, minute and second from its own
+            // calendar.
             NET_TIME alarmStartTime = TimeUtils.toNetTime(alarmYear, alarmMonth, alarmDay, alarmStartHour, alarmStartMinute, alarmStartSecond);
-            NET_TIME alarmEndTime = TimeUtils.toNetTime(alarmYear, alarmMonth, alarmDay, alarmEndHour, alarmEndMinute, alarmEndSecond);
+            NET_TIME alarmEndTime = TimeUtils.toNetTime(endTime.get(Calendar.YEAR), endTime.get(Calendar.MONTH) + 1, endTime.get(Calendar.DATE), alarmEndHour, alarmEndMinute, alarmEndSecond);
             alarmStartDate = TimeUtils.NetTimeToData(alarmStartTime);
             alarmEndDate = TimeUtils.NetTimeToData(alarmEndTime);
         }
@@ -1253,6 +1253,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
         for(int i = 0; i < clipRects.size(); ++i) {
             TimeBarClipRect item = (TimeBarClipRect)clipRects.get(i);
             if (now < item.end) {
+                now = item.end;
                 index = i;
             }
         }
@@ -1513,7 +1514,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
                 this.setSplitMode(this.getCurrentWindow());
             }
 
-            if (eventWinType == "winCell") {
+            if ("winCell".equals(eventWinType)) {
                 ((PlaybackFragment)this.mView.get()).refreshPermissionView();
             }
 
@@ -1645,7 +1646,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
                         // Marks a drag as in progress so that stopSeekExUp will finish it.
                         this.isSeekFinished = false;
                         long offset = this.computeSeekOffset(curPos, cameraInfo, false);
-                        List<RecordFileInfoV1> recordFileInfoList = cameraInfo.getRecordFiles();
+                        List<RecordFileInfoV1> recordFileInfoList = DeviceRecordUtilsKt.sortByFileStartTime(cameraInfo.getRecordFiles());
                         if (curPos > TimeUtils.NetTimeToSecode(recordFileInfoList.get(recordFileInfoList.size() - 1).endtime)) {
                             this.playByTime(winIndex, curPos, curPos, null, true);
                             return;
@@ -1654,7 +1655,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
                         if (offset == -1L) {
                             return;
                         }
-                        this.seekToOffset(curPos, curPos, null);
+                        this.seekToOffset(curPos, offset, null);
                     }
 
                 }
