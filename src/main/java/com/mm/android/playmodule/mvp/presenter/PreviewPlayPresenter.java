@@ -370,14 +370,13 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                             setSplitMode(PlayHelper.toSpliteMode(currentSplit));
                             if (isSwitch) {
 
-                                // Order matters here. setChannelIds receives the full list before
-                                // dedupeDualEyeChannels removes an id from that same list object
-                                // in place, and memoryChannel then shares the shortened list with
-                                // the fragment.
+                                // setChannelIds receives the full list, and the fragment gets a
+                                // deduped copy, so channelIds itself stays whole for the max
+                                // lookup below.
                                 setChannelIds(channelIds);
 
                                 if (mView != null && mView.get() != null && mView.get() instanceof PreviewFragment) {
-                                    memoryChannel.setChannelIds(dedupeDualEyeChannels(channelIds));
+                                    memoryChannel.setChannelIds(dedupeDualEyeChannels(new ArrayList<>(channelIds)));
                                     ((PreviewFragment) mView.get()).restoreMemoryChannel(memoryChannel);
                                 }
                             }
@@ -1237,6 +1236,7 @@ public class PreviewPlayPresenter<T extends LivePlayerView, M extends PlayWindow
                     Channel sub = window.getSubChannel();
                     if (!set.contains(sub.getId())) {
                         removed.add(info);
+                        continue;
                     } else {
                         occupied.add(info.getWinIndex());
                         set.remove(sub.getId());
