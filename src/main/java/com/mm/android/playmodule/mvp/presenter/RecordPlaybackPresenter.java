@@ -237,7 +237,8 @@ public class RecordPlaybackPresenter<T extends RecordListView, F extends Playbac
             mView.get().setRecordEnabled(!TimeUtils.isTodayOrAfter(TimeUtils.date2Calendar(selectedDate)));
             playbackType = type.getRecordType();
 
-            // The new search is stored under key 0 in place of any earlier entry.
+            // Any earlier search is stopped first; the new one is stored under key 0.
+            cancelSearch();
             fetchDeviceRecord(date, true);
         }
 
@@ -656,9 +657,9 @@ public class RecordPlaybackPresenter<T extends RecordListView, F extends Playbac
                     recReqParams.setStartTime(previousPageInfo.get(previousPageInfo.size() - 1).getEndTime() + 1000L);
                 }
                 recReqParams.setEndTime(endTime.getTime());
-                // Page requests take the event type from the recordType field, while the first
-                // request below uses the type argument.
-                recReqParams.setRecordEventType(getRecordEventType(recordType.getRecordType()).getDescription());
+                // Page requests take the event type from the type argument, as the first
+                // request below does.
+                recReqParams.setRecordEventType(getRecordEventType(type).getDescription());
                 recReqParams.setPlaybackType(type);
                 recReqParams.setStreamType(playbackStreamType);
                 // This provider choice mirrors the initial dispatch below, and the two must stay
@@ -966,9 +967,9 @@ public class RecordPlaybackPresenter<T extends RecordListView, F extends Playbac
 
                 Set<Map.Entry<Integer, Long>> set = copyOfContent.entrySet();
                 for (Map.Entry<Integer, Long> entry : set) {
-                    // Zero values are skipped; DetachVK receives each entry's key.
+                    // Zero values are skipped; DetachVK receives each entry's attach handle.
                     if (0 != entry.getValue().longValue())
-                        INetSDK.DetachVK(entry.getKey(), 5000);
+                        INetSDK.DetachVK(entry.getValue(), 5000);
                 }
 
                 synchronized (monitor) {
