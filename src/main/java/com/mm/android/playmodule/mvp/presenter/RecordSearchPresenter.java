@@ -101,7 +101,7 @@ public class RecordSearchPresenter extends BasePresenter<TimeSearchView> impleme
     public boolean isSmdDeviceType() {
         // Only ids of 1000000 or more are checked, and their cloud device type must be 5, 8, 9,
         // 12, 13, 14 or 15; type 16 is not in this set and is handled by isCloudDeviceType16.
-        if (this.device != null && device.getId() >= 1000000) {
+        if (this.device != null && device.getId() >= 1000000 && device.getCloudDevice() != null) {
             if (device.getCloudDevice().getDeviceType() == 5
                 || device.getCloudDevice().getDeviceType() == 8
                 || device.getCloudDevice().getDeviceType() == 9
@@ -231,6 +231,9 @@ public class RecordSearchPresenter extends BasePresenter<TimeSearchView> impleme
                 return true;
             }
 
+            if (device.getCloudDevice() == null) {
+                return false;
+            }
             List<ChannelEntity> list = ChannelDao.getInstance(AppManager2.getAppProvider().getContext() , AppManager2.getUserProvider().getUsername(3)).getChannelListBySN(device.getCloudDevice().getSN());
             if(list!= null){
                 for(ChannelEntity channel : list){
