@@ -2,8 +2,8 @@
  * Runs full-screen in fixed landscape and shows a single area-setting fragment built from the
  * launching intent's extras. initLayout sets the container layout, then initData reads the motion
  * config, region info, channel id, channel count, device and new-area flag and puts the fragment
- * into the content container. Back presses go to the activity first and are then forwarded to that
- * fragment.
+ * into the content container. Back presses go to that fragment first and reach the activity only
+ * if the fragment does not handle them.
  */
 package com.mm.android.playmodule.p_areadetect;
 
@@ -71,11 +71,11 @@ public class PersonMotionAreaActivity extends BaseMvpFragmentActivity {
 
     @Override
     public void onBackPressed() {
-        // The superclass handles the press before the fragment is told, and the fragment's boolean
-        // result is ignored.
-        super.onBackPressed();
-        if (currentFragment != null) {
-            currentFragment.onBackPressed();
+        // The fragment is told first; the superclass handles the press only if the fragment's boolean
+        // result shows it was not handled.
+        if (currentFragment != null && currentFragment.onBackPressed()) {
+            return;
         }
+        super.onBackPressed();
     }
 }
