@@ -57,6 +57,7 @@ public class DoorCallingActivity<T extends CloudDevicePresenter> extends BaseMvp
      */
     private HeadsetReceiver headsetReceiver = new HeadsetReceiver();
     private BluetoothHeadsetReceiver bluetoothHeadsetReceiver = new BluetoothHeadsetReceiver();
+    private boolean headsetReceiversRegistered;
 
     /**
      * commitAllowingStateLoss lets a call arriving after the state was saved, for example through
@@ -95,6 +96,10 @@ public class DoorCallingActivity<T extends CloudDevicePresenter> extends BaseMvp
      * RECEIVER_NOT_EXPORTED.
      */
     private void registerHeadsetReceivers() {
+        if (headsetReceiversRegistered) {
+            return;
+        }
+        headsetReceiversRegistered = true;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.HEADSET_PLUG");
         if (Build.VERSION.SDK_INT >= 33) {
