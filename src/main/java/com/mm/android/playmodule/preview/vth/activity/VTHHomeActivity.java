@@ -164,7 +164,9 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
                 boolean isUpgradeSuccuess = bundle.getBoolean("device_upgrade_success");
                 LogUtil.i("blue", "VTHHomeActivity upgrade sn = " + devSN + ", upgradeSuccess = " + isUpgradeSuccuess);
                 //升级成功后，隐藏小红点
-                titleBar.setTitleRightRedPointVisible(!isUpgradeSuccuess);
+                if (devSN != null && deviceEntity != null && devSN.equalsIgnoreCase(deviceEntity.getSN())) {
+                    titleBar.setTitleRightRedPointVisible(!isUpgradeSuccuess);
+                }
             }
         } else if (event instanceof FinishCurrentPageEvent) {
             finish();
@@ -394,7 +396,7 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
             public void onDismiss() {
                 WindowManager.LayoutParams params = VTHHomeActivity.this.getWindow().getAttributes();
                 params.alpha = 1.0f;
-                VTHHomeActivity.this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                VTHHomeActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 VTHHomeActivity.this.getWindow().setAttributes(params);
             }
         });
@@ -1050,6 +1052,9 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
         // others open the first route. The device is passed on converted back into a Device.
         if (deviceEntity != null && deviceEntity.supportDeviceDetailPageV2()) {
             routePage = "/DeviceModule/activity/ DeviceFunctionCombineActivityV2";
+        }
+        if (deviceEntity == null) {
+            return;
         }
         RouteNavigator.getInstance().build(routePage).withSerializable(AppConstant.DEVICE, deviceEntity.toDevice()).navigation();
     }
