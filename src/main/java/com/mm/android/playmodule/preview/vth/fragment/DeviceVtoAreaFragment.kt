@@ -507,7 +507,7 @@ class DeviceVtoAreaFragment : BaseFragmentKt(), VthLockView, OnRefreshListener {
         popupWindow!!.setOnDismissListener {
             val wa2: WindowManager.LayoutParams = activity!!.window.attributes // Get current Activity property
             wa2.alpha = 1f //Set transparency
-            activity!!.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            activity!!.window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             activity!!.window.attributes = wa2 //Set properties
         }
     }
