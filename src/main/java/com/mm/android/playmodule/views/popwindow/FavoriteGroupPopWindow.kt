@@ -92,7 +92,7 @@ class FavoriteGroupPopWindow(
             }
             listView?.setLayoutParams(layoutParams)
             val view = View(activity)
-            listView?.addHeaderView(view)
+            if (listView?.headerViewsCount == 0) listView?.addHeaderView(view)
         }
         listView?.setAdapter(adapter)
         listView?.setOnItemClickListener { parent, view, position, id ->
@@ -136,6 +136,7 @@ class FavoriteGroupPopWindow(
             listView?.visibility = View.GONE
         } else {
             listView?.visibility = View.VISIBLE
+            updateListHeight(adapter.count)
         }
     }
 
