@@ -164,13 +164,13 @@ public class StreamPopWindow extends BasePopWindow implements View.OnClickListen
         // Choosing the stream already in use does nothing and leaves the window open; otherwise
         // the stream is switched and the window closes.
         if (id == ViewIds.sd_img) {
-            if (currentStream == StreamTypes.sd)
+            if (presenter.getCurrentStreamType() == StreamTypes.sd)
                 return;
             presenter.setPreviewIndex(StreamTypes.sd);
             dismiss();
 
         } else if (id == ViewIds.hd_img) {
-            if (currentStream == StreamTypes.hd)
+            if (presenter.getCurrentStreamType() == StreamTypes.hd)
                 return;
 
             presenter.setPreviewIndex(StreamTypes.hd);
