@@ -46,4 +46,7 @@ class FragmentAdapter(fragmentManager: FragmentManager, lifeCycle: Lifecycle, pr
 
         return position.toLong()
     }
+
+    override fun containsItem(itemId: Long): Boolean =
+        factories.any { it.hashCode().toLong() == itemId }
 }
