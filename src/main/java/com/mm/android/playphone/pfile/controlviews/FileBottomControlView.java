@@ -427,10 +427,10 @@ public class FileBottomControlView  extends BaseView implements DVRSeekBar.OnDvr
 
 
     public void setFrameSpeedSupport(boolean isSupport) {
-        playFrameBtn.setEnabled(true);
-        playFrameBtn.setAlpha(1.0f);
-        playbackSpeedBtn.setEnabled(true);
-        playbackSpeedBtn.setAlpha(1.0f);
+        playFrameBtn.setEnabled(isSupport);
+        playFrameBtn.setAlpha(isSupport ? 1.0f : 0.5f);
+        playbackSpeedBtn.setEnabled(isSupport);
+        playbackSpeedBtn.setAlpha(isSupport ? 1.0f : 0.5f);
     }
     public void hideFisheyeButton() {
         fisheyeBtn.setVisibility(GONE);
@@ -478,9 +478,9 @@ public class FileBottomControlView  extends BaseView implements DVRSeekBar.OnDvr
 
     public void updateSpeedSelected() {
         float speed = presenter.getPlaySpeed();
-        // The button is selected when the integer part of the speed is not 1. For example, 0.5
-        // gives 0 and is selected, 1.5 gives 1 and is not selected, and 2 is selected.
-        playbackSpeedBtn.setSelected(((int) speed) != 1);
+        // The button is selected when the speed is not 1. For example, 0.5, 1.5 and 2 are
+        // selected.
+        playbackSpeedBtn.setSelected(speed != 1.0f);
     }
     public void setMenuRecordSelected(boolean selected) {
         menuRecordBtn.setSelected(selected);
