@@ -510,9 +510,9 @@ public class FileBottomControlViewHor extends BaseView implements DVRSeekBar.OnD
 	}
 	public void updateSpeedSelected() {
 		float speed = presenter.getPlaySpeed();
-		// The button is selected whenever the truncated speed is not 1. For example, 0.5 is
-		// selected, 1.5 is not, and 2 is selected.
-		playbackSpeedBtn.setSelected((int) speed != 1);
+		// The button is selected whenever the speed is not 1. For example, 0.5, 1.5 and 2 are
+		// all selected.
+		playbackSpeedBtn.setSelected(speed != 1f);
 	}
 	public void setMenuRecordSelected(boolean selected) {
 		menuRecordBtn.setSelected(selected);
