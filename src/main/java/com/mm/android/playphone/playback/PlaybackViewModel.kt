@@ -133,4 +133,9 @@ class PlaybackViewModel : ViewModel() {
         }
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        queueDispatcher.close()
+    }
+
 }
