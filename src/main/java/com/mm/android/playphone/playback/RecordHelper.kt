@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 
 object RecordHelper {
 
@@ -60,7 +61,7 @@ object RecordHelper {
         }
 
     // Queried record types, keyed by event flag (1 or 0), then by "<serial>_<channel>"
-    private val recordTypeCache = mutableMapOf<Int, MutableMap<String, List<PBRecordType>>>()
+    private val recordTypeCache = ConcurrentHashMap<Int, MutableMap<String, List<PBRecordType>>>()
 
     /**
      * The event names from the reply are kept, and de-duplicated through the set. When isEvent is
@@ -324,7 +325,7 @@ object RecordHelper {
             // Event and non-event lists are cached separately, under 1 and 0. A null isEvent
             // shares the 0 bucket with false.
             val cacheKey = if (isEvent == true) 1 else 0
-            val cache = recordTypeCache.getOrPut(cacheKey) { mutableMapOf() }
+            val cache = recordTypeCache.getOrPut(cacheKey) { ConcurrentHashMap() }
             val cacheKeyStr = "${device.cloudDevice.sn}_${channel.num}"
             val cached = cache[cacheKeyStr]
             val recordTypes: List<PBRecordType>
