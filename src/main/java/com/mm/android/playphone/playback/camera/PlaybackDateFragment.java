@@ -318,9 +318,10 @@ public class PlaybackDateFragment extends BaseMvpFragment<RecordPresenter> imple
         this.year = year;
         this.month = month;
 
-        // Calendar.getInstance starts from the current moment, so only the year and month are
-        // replaced.
+        // Calendar.getInstance starts from the current moment; the day is set to the 1st so the
+        // month cannot roll over, then the year and month are replaced.
         java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.set(java.util.Calendar.DAY_OF_MONTH, 1);
         calendar.set(java.util.Calendar.YEAR, year);
         // The calendar view gives months from 1 while java.util.Calendar counts from 0. Month 3
         // becomes index 2, which is March.
