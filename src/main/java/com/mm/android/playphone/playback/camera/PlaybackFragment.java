@@ -848,6 +848,9 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
      * sync play mode, so the event list stays in step after rotation.
      */
     private void notifyQueryParamChanged() {
+        if (messageQueryParam == null) {
+            return;
+        }
         playbackViewModel.setQueryParam(messageQueryParam);
         Bundle bundle = new Bundle();
         bundle.putSerializable("message_query_param", messageQueryParam);
@@ -2629,8 +2632,9 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         super.initView(view);
         PlayResourceManager.getInstance().reset();
         statusBarHeight = UIUtils.getStatusBarHeight(requireActivity());
-        fromIndex = getArguments().getBoolean("fromIndex", false);
-        fromNewMessagePlayback = getArguments().getBoolean("from_new_message_playback_activity", false);
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        fromIndex = args.getBoolean("fromIndex", false);
+        fromNewMessagePlayback = args.getBoolean("from_new_message_playback_activity", false);
         rootView = (ViewGroup) view.findViewById(R.id.root_view);
         noRecordLayout = view.findViewById(R.id.layout_no_record);
         emptyLayout = view.findViewById(R.id.layout_empty);
@@ -2642,11 +2646,11 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
         initControlViews(view);
         initDragListener();
         DevicePermissions permission = DevicePermissions.of(queryParam.getDeviceUid(), getChannelNum());
-        String deviceId = getArguments().getString("deviceId");
+        String deviceId = args.getString("deviceId");
         if (!TextUtils.isEmpty(deviceId)) {
             queryParam.setDeviceId(deviceId);
         }
-        String channelNum = getArguments().getString("channelNum");
+        String channelNum = args.getString("channelNum");
         if (!TextUtils.isEmpty(channelNum)) {
             queryParam.setChannelNum(channelNum);
         }
@@ -3071,9 +3075,12 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                 if (bundle.containsKey("playback_finish_previous_state_param")) {
                     boolean previousState = bundle.getBoolean("playback_finish_previous_state_param");
                     boolean nextState = bundle.getBoolean("playback_finish_next_state_param");
-                    ((PlayerEventFinishCustomView) mPresenter.getPlayManager()
+                    CustomBaseView finishView = mPresenter.getPlayManager()
                             .getCustomView(mPresenter.getCurrentWindow(), CustomViewType.IN_CELL_WINDOW,
-                                    "player_event_finish")).setNavigationEnabled(previousState, nextState);
+                                    "player_event_finish");
+                    if (finishView != null) {
+                        ((PlayerEventFinishCustomView) finishView).setNavigationEnabled(previousState, nextState);
+                    }
                 }
             } else if (CommonPlayEvent.NOTIFY_NO_EVENT_RECORD.equals(code)) {
                 // With no event record, the event overlays are cleared and the player is reset to
@@ -3092,10 +3099,12 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                     if (sub) {
                         mPresenter.setWindowStreamSize(mPresenter.getCurrentWindow(), 1);
                     }
-                    String deviceSn = mPresenter.getWindowInfo(mPresenter.getCurrentWindow()).getDeviceSn();
-                    String channelNum = "" + mPresenter.getWindowInfo(mPresenter.getCurrentWindow()).getChannelNum();
-                    if (!new DevicePermissions(deviceSn, channelNum).hasMessagePermission()) {
-                        checkRecordPermission();
+                    if (windowInfo != null) {
+                        String deviceSn = windowInfo.getDeviceSn();
+                        String channelNum = "" + windowInfo.getChannelNum();
+                        if (!new DevicePermissions(deviceSn, channelNum).hasMessagePermission()) {
+                            checkRecordPermission();
+                        }
                     }
                     if (mPresenter.getWindowInfo(mPresenter.getCurrentWindow()) != null) {
                         String currentDeviceSn = mPresenter.getWindowInfo(mPresenter.getCurrentWindow()).getDeviceSn();
