@@ -182,7 +182,7 @@ public class PBBottomControlViewNew extends LinearLayout {
     private void recordAction(boolean currentSelected) {
         DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.playback_record.toString());
         LogUtil.d("V1.99.430", "DTS003429600 mPresenter.isRecording()");
-        // A playing window moves the item toward level 0, and anything else moves it toward level
+        // A recording window moves the item toward level 0, and anything else moves it toward level
         // 1. onRecordStateChanged uses the same levels, with 1 meaning recording.
         recordItem.setTargetLevel(currentSelected ? 0 : 1);
         presenter.maximizeWindow(PlayConstants.CURRENT_WINDOW);
