@@ -247,14 +247,16 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
     }
 
     /**
-     * Index of the first selected item in speedItems, or 3 when none is selected. For example, if
+     * Index of the first selected item in the adapter's list (speedItems when there is no
+     * adapter), or 3 when none is selected. For example, if
      * only item 5 is flagged the result is 5; if the list is empty or has no flag set it is 3,
      * which can exceed the list size.
      */
     private val oldSelectIndex: Int
         get() {
-            for (i in SpeedPickerDialog.speedItems.indices) {
-                if (SpeedPickerDialog.speedItems[i].isSelected) {
+            val items = speedAdapter?.mData ?: SpeedPickerDialog.speedItems
+            for (i in items.indices) {
+                if (items[i].isSelected) {
                     return i
                 }
             }
@@ -679,9 +681,10 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
         // asks the presenter for the speed change, then closes the speed panel. If nothing was
         // selected, old falls back to index 3.
         speedAdapter?.setItemClickListener { position ->
+            val items = speedAdapter?.mData ?: SpeedPickerDialog.speedItems
             val old = oldSelectIndex
-            SpeedPickerDialog.speedItems[old].isSelected = false
-            SpeedPickerDialog.speedItems[position].isSelected = true
+            items[old].isSelected = false
+            items[position].isSelected = true
             onSpeedChanged(old, position)
             binding.speedView.visibility = GONE
         }
