@@ -2,7 +2,7 @@
  * Shows a landscape month calendar for picking a playback search date and keeps it in step with a
  * RecordSearchPresenter. bindPresenter must run before show or any callback, because every path
  * reads or writes the presenter's curDate. Day taps and period-dialog picks write a new search
- * date into the presenter. The confirm button then calls confirmDate, passes curDate to
+ * date into the presenter. The confirm button then calls openTimeSearch, passes curDate to
  * dateChangedListener and hides the panel, while cancel only hides it. Month paging updates the
  * label and reports the new month to the presenter, and setSchemeDates marks days given as a flag
  * array.
@@ -81,15 +81,16 @@ class PBCalendarLand @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun onDateConfirmClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        // confirmDate runs before the listener reads curDate, so the listener receives the date as
-        // it stands after confirmation.
+        // openTimeSearch runs before the listener reads curDate, so the listener receives the date
+        // as it stands after confirmation.
         presenter.openTimeSearch()
         dateChangedListener?.onDateSelected(presenter.startDate)
         hide()
     }
 
     /**
-     * Cancel only hides the panel: it neither calls confirmDate nor notifies dateChangedListener.
+     * Cancel only hides the panel: it neither calls openTimeSearch nor notifies
+     * dateChangedListener.
      */
     private fun onCancelClick(@Suppress("UNUSED_PARAMETER") v: View) {
         hide()
@@ -167,11 +168,13 @@ class PBCalendarLand @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /**
-     * The month arrives as 1 to 12 and is lowered by one for java.util.Calendar; the other fields
-     * of c keep the current time's values. The presenter receives the unconverted one-based month.
+     * The month arrives as 1 to 12 and is lowered by one for java.util.Calendar; the day of c is
+     * set to the first and its other fields keep the current time's values. The presenter receives
+     * the unconverted one-based month.
      */
     override fun onMonthChange(year: Int, month: Int) {
         val c = java.util.Calendar.getInstance()
+        c.set(java.util.Calendar.DAY_OF_MONTH, 1)
         c.set(java.util.Calendar.YEAR, year)
         c.set(java.util.Calendar.MONTH, month - 1)
         setNavigationEnabled(TimeUtils.isCurrentMonthOrLater(c))
