@@ -6,14 +6,16 @@
 package com.mm.android.playphone.playback.dialog
 
 import android.content.Context
+import android.os.Bundle
+import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mm.android.mobilecommon.mvp.IBaseView
 
 open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), IBaseView {
 
     /**
-     * Starts false and is set true only in onDestroyView; nothing here clears it again, so
-     * isViewActive stays false after the first teardown.
+     * Starts false, is set true in onDestroyView and cleared again in onViewCreated, so
+     * isViewActive follows the current view.
      */
     private var viewDestroyed = false
 
@@ -58,6 +60,11 @@ open class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(), IBaseVie
     }
 
     override fun hideSoftKeyBoard() {
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewDestroyed = false
     }
 
     override fun onDestroyView() {
