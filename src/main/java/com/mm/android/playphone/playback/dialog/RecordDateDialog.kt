@@ -171,9 +171,11 @@ class RecordDateDialog : BaseBottomSheetDialogFragment(), TimeSearchView,
     }
 
     override fun onMonthChange(year: Int, month: Int) {
-        // getInstance starts at now, and only year and month are overwritten. The listener's month
-        // starts at 1, hence month - 1: onMonthChange(year, 5) sets MONTH 4, which is May.
+        // getInstance starts at now; the day is set to the 1st, then year and month are
+        // overwritten. The listener's month starts at 1, hence month - 1: onMonthChange(year, 5)
+        // sets MONTH 4, which is May.
         val searchCalendar = java.util.Calendar.getInstance()
+        searchCalendar.set(java.util.Calendar.DAY_OF_MONTH, 1)
         searchCalendar.set(java.util.Calendar.YEAR, year)
         searchCalendar.set(java.util.Calendar.MONTH, month - 1)
         setTimeEnabled(TimeUtils.isCurrentMonthOrLater(searchCalendar))
