@@ -46,6 +46,8 @@ class RecordDownloadManager : LCOpenSDK_DownloadListener {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /** Orders the state changes, so two tasks never download at once. */
     private val mutex = Mutex()
+    /** The device task whose download is still running, or null. */
+    private var deviceTaskIndex: Int? = null
 
     val downloadStateFlow: SharedFlow<RecordDownloadInfo> = downloadCache.infoFlow
     val progressFlow: Flow<Unit> = downloadCache.notifyFlow
@@ -157,7 +159,7 @@ class RecordDownloadManager : LCOpenSDK_DownloadListener {
      */
     private suspend fun startNext() {
         val tasks = downloadCache.loadTasks() ?: return
-        if (tasks.any { it.state == State.DOWNLOADING.value }) return
+        if (deviceTaskIndex != null || tasks.any { it.state == State.DOWNLOADING.value }) return
         for (task in tasks) {
             if (task.state != State.PENDING.value) continue
             // The passwords go into the cached task only; the stored parameter stays without them.
@@ -167,6 +169,7 @@ class RecordDownloadManager : LCOpenSDK_DownloadListener {
             } else {
                 // A device held here gives its record files itself, through the device SDK.
                 downloadCache.updateTaskState(task.taskIndex, State.DOWNLOADING.value)
+                deviceTaskIndex = task.taskIndex
                 scope.launch { onDownloadEnd(task.taskIndex, downloadFromDevice(task)) }
                 return
             }
@@ -193,6 +196,7 @@ class RecordDownloadManager : LCOpenSDK_DownloadListener {
         val target = File(task.filePath)
         val part = File(task.filePath + ".part")
         for (i in 0 until files.length()) {
+            if (downloadCache.findTask(task.taskIndex)?.state != State.DOWNLOADING.value) return false
             val input = NET_IN_DOWNLOAD_REMOTE_FILE()
             input.pszFileName = files.getJSONObject(i).getString("fileName").trimEnd('\u0000')
             input.pszFileDst = if (i == 0) target.path else part.path
@@ -225,6 +229,13 @@ class RecordDownloadManager : LCOpenSDK_DownloadListener {
     override fun onDownloadEnd(taskIndex: Int, success: Boolean) {
         scope.launch {
             mutex.withLock {
+                if (deviceTaskIndex == taskIndex) {
+                    deviceTaskIndex = null
+                    if (downloadCache.findTask(taskIndex)?.state != State.DOWNLOADING.value) {
+                        startNext()
+                        return@withLock
+                    }
+                }
                 if (success) {
                     downloadCache.updateProgress(taskIndex, 1f)
                 }
