@@ -13,6 +13,7 @@ object TaskIndexGenerator {
 
     private fun getPrefs(): SharedPreferences = AppManager2.getAppProvider().getAppContext().getSharedPreferences(KEY, 0)
 
+    @Synchronized
     fun nextTaskIndex(): Int {
 
         taskIndex++
