@@ -115,7 +115,7 @@ class AllDownloadTasksFragment : BaseRecordDownloadFragment() {
         // 设置列表的尺寸固定
         binding.tasksList.setHasFixedSize(true)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             RecordDownloadManager.getInstance().downloadStateFlow.collect(
                 DownloadInfoCollector()
             )
