@@ -177,6 +177,9 @@ class RecordDownloadDialog : BottomSheetDialogFragment() {
 
         // The listener is read at dismiss time, so setDismissListener may be called before or
         // after the view exists.
-        dialog?.setOnDismissListener { dismissListener?.onDismiss() }
+        dialog?.setOnDismissListener {
+            onDismiss(it)
+            dismissListener?.onDismiss()
+        }
     }
 }
