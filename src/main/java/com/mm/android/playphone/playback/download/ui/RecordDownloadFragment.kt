@@ -128,10 +128,10 @@ class RecordDownloadFragment : BaseRecordDownloadFragment() {
 
         binding.ivBack.setOnClickListener(::onCloseClicked)
         binding.ivDownload.setOnClickListener(::onDownloadTabClicked)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // This collector is not wrapped in flowWithLifecycle, so it keeps running while the
-            // view is stopped until lifecycleScope is cancelled. Each non-thumbnail state replaces
-            // one adapter item.
+            // view is stopped until the view's lifecycleScope is cancelled. Each non-thumbnail
+            // state replaces one adapter item.
             RecordDownloadManager.instance.downloadStateFlow.collect {
                 if (it.isThumbnail) {
                     return@collect
@@ -141,11 +141,11 @@ class RecordDownloadFragment : BaseRecordDownloadFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // flowWithLifecycle uses STARTED by default, so badge updates pause while the fragment
             // is stopped. Each progress emission recounts the tasks rather than using the emitted
             // value.
-            RecordDownloadManager.instance.progressFlow.flowWithLifecycle(lifecycle).collect {
+            RecordDownloadManager.instance.progressFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).collect {
                 updateTaskCount(RecordDownloadManager.instance.getDownloadTaskCount())
             }
         }
