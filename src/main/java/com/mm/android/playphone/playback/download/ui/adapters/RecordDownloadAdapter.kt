@@ -57,13 +57,14 @@ class RecordDownloadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Position of the last record in the first run of records covering offsetTime, or -1
     suspend fun findSelectPosition(offsetTime: Long): Int {
         return withContext(Dispatchers.Default) {
-            val count = itemCount
+            val snapshot = synchronized(records) { records.toList() }
+            val count = snapshot.size
             var startPosition = -1
             // Title rows are skipped and don't end a run. For [title, 0–10, 5–15, 20–30] with
             // offsetTime 7, positions 1 and 2 match, position 3 stops the loop, and the result is
             // 2.
             for (i in 0 until count) {
-                val record = getRecord(i) ?: return@withContext -1
+                val record = snapshot[i] ?: return@withContext -1
                 if (!record.selected) {
                     // End times are exclusive, so offsetTime 10 does not match a 0–10 record.
                     if (offsetTime >= record.startTime && offsetTime < record.endTime) {
@@ -110,8 +111,10 @@ class RecordDownloadAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @SuppressLint("NotifyDataSetChanged")
     fun submitList(recordList: MutableList<RecordInfo2>) {
         // Clearing first makes this a full replacement rather than an append.
-        records.clear()
-        records.addAll(recordList)
+        synchronized(records) {
+            records.clear()
+            records.addAll(recordList)
+        }
         notifyDataSetChanged()
     }
 
