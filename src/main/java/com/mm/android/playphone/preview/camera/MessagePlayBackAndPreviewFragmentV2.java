@@ -514,6 +514,9 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
      */
     private void hideControl(int type) {
         if (type == 1 || type == 3) {
+            if (ptzChildView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) ptzChildView.getParent()).removeView(ptzChildView);
+            }
             if (AppManager2.getAppConfig().isTabletMode() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
                 bottomControlViewHor.removeView(ptzChildView);
                 ptzChildView.setTag(false);
@@ -526,6 +529,9 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
             fishEyeChildView.setTag(false);
         } else if (type == 5) {
             if (currentChildView != null) {
+                if (currentChildView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) currentChildView.getParent()).removeView(currentChildView);
+                }
                 if (AppManager2.getAppConfig().isTabletMode() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
                     bottomControlViewHor.removeView(currentChildView);
                     currentChildView.setTag(false);
@@ -572,7 +578,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
             case 5:
             case 6:
             case 7:
-                if (!(boolean) colorChildView.getTag()) {
+                if (!Boolean.TRUE.equals(colorChildView.getTag())) {
                     if (AppManager2.getAppConfig().isTabletMode() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
                         bottomControlViewHor.removeView(colorChildView);
                         bottomControlViewHor.addView(colorChildView, colorChildView.getViewParams());
@@ -589,7 +595,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
             case 19:
                 // The fisheye panel takes layout params that depend on the control type, and it is
                 // never placed in the bottom bar, even on tablets.
-                if (!(boolean) fishEyeChildView.getTag()) {
+                if (!Boolean.TRUE.equals(fishEyeChildView.getTag())) {
                     playWindowContainer.removeView(fishEyeChildView);
                     playWindowContainer.addView(fishEyeChildView, fishEyeChildView.getViewParams(type));
                     fishEyeChildView.setTag(true);
@@ -743,7 +749,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
                 || -2147483624 == errCode) {
             showAlarm(winIndex, 8001, strError);
             if (isMutilSenors) {
-                onCloudRecord(winIndex, 1, errCode, strError);
+                onCloudRecord(winIndex, 1, 8001, strError);
             }
         } else if (8003 == errCode) {
             showAlarm(winIndex, errCode, strError);
@@ -910,8 +916,9 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
 
     /**
      * Asks for confirmation before the siren is switched. The dialog cannot be cancelled, so the
-     * user must choose one of the buttons. Confirming calls switchAccessory (siren) with the window index and
-     * direction given here, run on the activity's main thread through runOnUiThread.
+     * user must choose one of the buttons. Confirming calls switchAccessory with accessory index 1
+     * (the siren) and the direction given here, run on the activity's main thread through
+     * runOnUiThread.
      */
     @Override
     public void setStreamFlag(final int winIndex, final boolean up) {
