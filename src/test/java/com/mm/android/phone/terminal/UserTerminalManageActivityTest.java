@@ -139,6 +139,57 @@ public class UserTerminalManageActivityTest {
         assertEquals(terminals - 1, list.getAdapter().getItemCount());
     }
 
+    // Starting a delete, leaving the slider check without sliding and then renaming a terminal
+    // opens the code screen for the rename, not for the delete.
+    @Test
+    public void renameAfterDismissedDeleteOpensRename() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.init(app);
+        TestGateway.useCloud();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        signIn();
+        SPUtils.put(String.valueOf(AppManager2.getUserProvider().getUserInfo().getUserId()), "false");
+        UserTerminalManageActivity page = Robolectric.buildActivity(UserTerminalManageActivity.class).setup().get();
+        RecyclerView list = page.findViewById(ViewIds.rv_terminal_list);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            idle();
+        }
+
+        page.findViewById(ViewIds.edit_button).performClick();
+        layout(list);
+        list.getChildAt(0).performClick();
+        page.findViewById(ViewIds.delete_button).performClick();
+        clickInLatestDialog(page.getString(com.ralrevel.add_device.StringResourceIds.mobile_common_confirm));
+        clickInLatestDialog(page.getString(com.ralrevel.add_device.StringResourceIds.user_account_bind_terminal_verify));
+        DialogFragment slider = null;
+        for (int i = 0; i < 100 && slider == null; i++) {
+            idle();
+            slider = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("SliderVerifyDialog");
+        }
+        slider.getDialog().cancel();
+        page.findViewById(ViewIds.cancel_button).performClick();
+        idle();
+
+        layout(list);
+        ((ViewGroup) list.getChildAt(0)).getChildAt(2).performClick();
+        idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class, null).setText("Kitchen phone");
+        clickInLatestDialog(page.getString(com.ralrevel.add_device.StringResourceIds.mobile_common_confirm));
+        clickInLatestDialog(page.getString(com.ralrevel.add_device.StringResourceIds.user_account_bind_terminal_verify));
+        slide(page);
+
+        ShadowActivity.IntentForResult started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            idle();
+            started = shadowOf(page).getNextStartedActivityForResult();
+        }
+        assertNotNull(started);
+        assertEquals(1005, started.requestCode);
+    }
+
     private static int terminalsAtTheCloud() throws Exception {
         return AppManager2.getAccountProvider().queryTerminals().size();
     }
