@@ -11,11 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseApp;
+import com.mm.android.mobilecommon.cache.WeakDataHolder;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mm.db.DBHelper;
 import com.mm.android.mobilecommon.mm.db.DoorDevice;
 import com.mm.android.mobilecommon.utils.SPUtils;
+import com.ralrevel.add_device.StringResourceIds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ids.ViewIds;
+import app.scene.AccountSdk;
 
 // J22 check tools (the older tool list): its rows name the tools; the DNS row opens the DNS check,
 // the push row the device picker of the push check.
@@ -68,6 +72,27 @@ public class CheckToolActivityTest {
         list.performItemClick(list.getAdapter().getView(gate, null, list), gate, gate);
         assertEquals(CheckToolPushActivity.class.getName(),
                 shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // The home list leaves its devices as JSON; a local device on the same IP as two cloud
+    // devices is already in the cloud, so there is nothing left to transfer.
+    @Test
+    public void transferRowWithEveryLocalDeviceInTheCloudSaysThereIsNoDevice() {
+        SPUtils.init(RuntimeEnvironment.getApplication());
+        SPUtils.put("isThirdLogin", true); // signed in through a third-party platform
+        SPUtils.put("thirdType", "google");
+        AccountSdk.getInstance().setLoginMode(101);
+        try {
+            WeakDataHolder.getInstance().saveData("devicesJson", "[{\"ip\":\"10.0.0.5\"},"
+                    + "{\"ip\":\"10.0.0.5\",\"isFromCloud\":true},{\"ip\":\"10.0.0.5\",\"isFromCloud\":true}]");
+            CheckToolActivity page = openTools();
+            toolRow(page, "TOOL_DEVICE_TRANSFER").performClick();
+
+            assertEquals(page.getString(StringResourceIds.common_tool_transfer_no_device_tip),
+                    ShadowToast.getTextOfLatestToast());
+        } finally {
+            AccountSdk.getInstance().setLoginMode(100);
+        }
     }
 
     private static CheckToolActivity openTools() {
