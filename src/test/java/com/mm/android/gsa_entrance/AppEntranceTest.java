@@ -451,6 +451,25 @@ public class AppEntranceTest {
         assertTrue(page.getSupportFragmentManager().findFragmentById(ViewIds.content) instanceof LocalFileFragment);
     }
 
+    // J20: back on the local files page in manage mode leaves manage mode and keeps the page open.
+    @Test
+    public void localFilesBackInManageModeLeavesManageModeAndStays() throws Exception {
+        CCTVMainActivity main = openMainScreen((AppEntrance) RuntimeEnvironment.getApplication());
+        ((ViewGroup) main.findViewById(ViewIds.main_menu_layout)).getChildAt(2).performClick();
+        idle();
+        Thread.sleep(600); // a tap within 500 ms of the last one is dropped as a fast click
+        main.getSupportFragmentManager().findFragmentByTag("key_mine_fragment").getView().findViewById(ViewIds.miv_my_files).performClick();
+        idle();
+        ContainActivity page = Robolectric.buildActivity(ContainActivity.class, nextStarted(ContainActivity.class)).setup().visible().get();
+        idle();
+        LocalFileFragment files = (LocalFileFragment) page.getSupportFragmentManager().findFragmentById(ViewIds.content);
+        files.setManageMode(true);
+        assertTrue(files.isManaging());
+        page.onBackPressed();
+        assertFalse(page.isFinishing());
+        assertFalse(files.isManaging());
+    }
+
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
