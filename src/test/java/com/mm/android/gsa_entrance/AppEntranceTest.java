@@ -2,6 +2,7 @@ package com.mm.android.gsa_entrance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mm.db.ChannelManager;
 import com.mm.android.mobilecommon.mm.db.DBHelper;
 import com.mm.android.phone.main.ContainActivity;
+import com.mm.android.phone.kotlin.UniGeneralSettingActivity;
 import android.widget.GridView;
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
 import com.mm.android.phone.storage.view.CloudStorageFragment;
@@ -468,6 +470,21 @@ public class AppEntranceTest {
         page.onBackPressed();
         assertFalse(page.isFinishing());
         assertFalse(files.isManaging());
+    }
+
+    // J19: the main screen asked for the mine tab with general_goto opens the general settings
+    // once; coming back to the main screen does not open them again.
+    @Test
+    public void mineTabGeneralGotoOpensTheGeneralSettingsOnce() {
+        AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
+        openMainScreen(app);
+        org.robolectric.android.controller.ActivityController<CCTVMainActivity> main = mainScreens.get(mainScreens.size() - 1);
+        main.newIntent(new Intent(app, CCTVMainActivity.class).putExtra("main_page_index", 3).putExtra("general_goto", 1));
+        idle();
+        assertNotNull(nextStarted(UniGeneralSettingActivity.class));
+        main.pause().resume();
+        idle();
+        assertNull(nextStarted(UniGeneralSettingActivity.class));
     }
 
     private static View findText(View view, String text) {
