@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +69,26 @@ public class DoorCallingActivityTest {
 
         page.getView().findViewById(ViewIds.call_hungup_btn).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    // A second call reaching the open calling page keeps one listener each for wired and
+    // Bluetooth headsets, so a headset plugged in during the call is handled once.
+    @Test
+    public void secondCallKeepsOneHeadsetListenerEach() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.init(app);
+        DBHelper.instance().init(app);
+        RouteNavigator.init(app);
+        RouteNavigator.getInstance().build("/DMSSPlayModule/activity/ DoorCallingActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).withInt("source", 8).withBoolean("type", true).withString("msg", "1::VTOCall::0::5::call-7::target::2026-12-17 01:30:00::0::false::0").withString("vth_call_id", "call-7")
+                .navigation();
+        ActivityController<DoorCallingActivity> controller = Robolectric.buildActivity(DoorCallingActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        RouteNavigator.getInstance().build("/DMSSPlayModule/activity/ DoorCallingActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).withInt("source", 8).withBoolean("type", true).withString("msg", "1::VTOCall::0::6::call-9::target::2026-12-17 01:31:00::0::false::0").withString("vth_call_id", "call-9")
+                .navigation();
+        controller.newIntent(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent("android.intent.action.HEADSET_PLUG")).size());
+        assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED")).size());
     }
 
     // J13 door call: a call from a door station held here plays the station's channel in window
