@@ -67,4 +67,26 @@ public class DetailActivityTest {
         assertEquals(View.VISIBLE, view.findViewById(ViewIds.cl_permission_message).getVisibility());
         assertEquals(View.GONE, view.findViewById(ViewIds.cl_permission_config).getVisibility());
     }
+
+    @Test
+    public void pushedPersonalMessageShowsPersonalMessagePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.init(app);
+        DBHelper.instance().init(app);
+        RouteNavigator.init(app);
+        UniUserPushMessageInfo message = new Gson().fromJson("{\"type\":\"newFeature\",\"title\":\"Welcome\","
+                + "\"time\":1765900000000,\"content\":\"Please upgrade the app to read this message\"}", UniUserPushMessageInfo.class);
+
+        // A personal message pushed to the phone, shown as it came without asking the cloud again.
+        Intent intent = new Intent(app, DetailActivity.class);
+        intent.putExtra("personal_message_push", true);
+        intent.putExtra("message_need_upgrade", true);
+        intent.putExtra(PersonalMessageContentFragment.userPushMessageInfoArg, message);
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(ViewIds.comment);
+        assertTrue(page instanceof PersonalMessageContentFragment);
+        assertEquals("Welcome", ((TextView) page.getView().findViewById(ViewIds.tv_content_title)).getText().toString());
+    }
 }
