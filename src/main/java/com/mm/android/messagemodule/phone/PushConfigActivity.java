@@ -2248,10 +2248,11 @@ public class PushConfigActivity extends BaseMvpFragmentActivity
             faceDbMap.put(selectedChannelNum, faceDBInfoList);
             ArrayList<Integer> checkedIds = new ArrayList<Integer>();
 
-            toggleNodeSelection(pushNodes.get(selectionState.getPosition()), addId, checkedIds);
+            PushNode node = pushNodes.get(selectionState.getPosition());
+            toggleNodeSelection(node, addId, checkedIds);
 
 
-            applyCheckedIds(pushNodes.get(selectionState.getPosition()).getPushItems(), checkedIds);
+            applyCheckedIds(node.getPushItems(), checkedIds);
 
         }
     }

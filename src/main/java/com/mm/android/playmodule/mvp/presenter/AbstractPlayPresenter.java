@@ -699,10 +699,11 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         if (cameraList == null || cameraList.size() == 0) {
             return;
         }
+        // Camera i maps to winIndexList[i] when the sizes match, otherwise to window i.
+        boolean byIndexList = winIndexList != null && winIndexList.size() == cameraList.size();
         for (int i = 0; i < cameraList.size(); i++) {
             Camera camera = cameraList.get(i);
-            // Camera i maps to winIndexList[i] when the sizes match, otherwise to window i.
-            WindowInfo windowInfo = winIndexList != null && winIndexList.size() == cameraList.size() ? getWindowInfo(winIndexList.get(i)) : getWindowInfo(i);
+            WindowInfo windowInfo = byIndexList ? getWindowInfo(winIndexList.get(i)) : getWindowInfo(i);
             // Windows without a cloud device are still processed when their camera is not a direct
             // one. For those, the device is looked up in the database by serial.
             if ((windowInfo != null && windowInfo.getDevice() != null && windowInfo.getDevice().getCloudDevice() != null)
@@ -763,7 +764,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
 
                 // The update targets the window the lookup above used when explicit indexes were
                 // given, and otherwise the window at position i.
-                int winIndex = winIndexList != null && winIndexList.size() == cameraList.size() ? winIndexList.get(i) : playManager.getWindowIndexByPosition(i);
+                int winIndex = byIndexList ? winIndexList.get(i) : playManager.getWindowIndexByPosition(i);
                 playManager.updateCameraInfo(winIndex, camera);
             }
         }
@@ -778,9 +779,10 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
         if (cameraList == null) {
             return;
         }
+        boolean byIndexList = winIndexList != null && winIndexList.size() == cameraList.size();
         for (int i = 0; i < cameraList.size(); i++) {
             Camera camera = cameraList.get(i);
-            WindowInfo windowInfo = winIndexList != null && winIndexList.size() == cameraList.size() ? getWindowInfo(winIndexList.get(i)) : getWindowInfo(i);
+            WindowInfo windowInfo = byIndexList ? getWindowInfo(winIndexList.get(i)) : getWindowInfo(i);
             if ((windowInfo != null && windowInfo.getDevice() != null && windowInfo.getDevice().getCloudDevice() != null)
                     || (camera != null && !(camera instanceof DirectRTCamera) && !(camera instanceof DirectPBCamera))) {
 
@@ -795,7 +797,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
 
                 if (cloudDevice != null) {
                     if (cloudDevice.hasAbility("MultiFlag")) {
-                        int index = winIndexList != null && winIndexList.size() == cameraList.size() ? winIndexList.get(i) : playManager.getWindowIndexByPosition(i);
+                        int index = byIndexList ? winIndexList.get(i) : playManager.getWindowIndexByPosition(i);
                         BaseCustomView childCustomView = getCustomViewAt(index, 1);
                         if (childCustomView != null) {
                             childCustomView.setSubCustomView(true);

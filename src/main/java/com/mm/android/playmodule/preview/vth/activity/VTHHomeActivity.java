@@ -1047,14 +1047,14 @@ public class VTHHomeActivity<T> extends BaseMvpActivity<T> implements VthHomeVie
     }
 
     private void openFunctionPage() {
+        if (deviceEntity == null) {
+            return;
+        }
         String routePage = "/DeviceModule/activity/ DeviceFunctionCombineActivity";
         // Devices that report support for the V2 detail page open the V2 function route; all
         // others open the first route. The device is passed on converted back into a Device.
-        if (deviceEntity != null && deviceEntity.supportDeviceDetailPageV2()) {
+        if (deviceEntity.supportDeviceDetailPageV2()) {
             routePage = "/DeviceModule/activity/ DeviceFunctionCombineActivityV2";
-        }
-        if (deviceEntity == null) {
-            return;
         }
         RouteNavigator.getInstance().build(routePage).withSerializable(AppConstant.DEVICE, deviceEntity.toDevice()).navigation();
     }
