@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
 
-import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
+import com.mm.android.mobilecommon.base.handler.DHBaseHandler;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
 import com.mm.android.mobilecommon.entity.arc.ArcWifiNetWorkBean;
@@ -67,13 +67,10 @@ public class DeviceWifiPresenter<T extends DeviceNameView> extends BasePresenter
     @Override
     public void setDevicePassword(String password) {
         mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
-        LCBusinessHandler businessHandler = new LCBusinessHandler(this.context) {
+        DHBaseHandler<T> businessHandler = new DHBaseHandler<T>(mView) {
 
             @Override
-            public void handleBusiness(Message msg) {
-                if (mView == null || mView.get() == null) {
-                    return;
-                }
+            protected void handleBusiness(Message msg) {
                 mView.get().hideProgressDialog();
                 switch (msg.what) {
                     case 1:

@@ -7,10 +7,7 @@
 package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Message;
-
-import androidx.annotation.NonNull;
 
 import app.contract.AccessRecordView2;
 import app.contract.TimeSectionPresenter;
@@ -30,14 +27,14 @@ public class FindRecordPresenter<T extends AccessRecordView2, M extends AccessMo
 	 */
 	protected M model;
 
-	class FindResultHandler extends Handler {
+	class FindResultHandler extends DHBaseHandler<T> {
+
+		FindResultHandler() {
+			super(mView);
+		}
 
 		@Override
-		public void handleMessage(@NonNull Message msg) {
-			super.handleMessage(msg);
-			if (mView == null || mView.get() == null) {
-				return;
-			}
+		protected void handleBusiness(Message msg) {
 			// Every reply that finds the view hides the progress dialog before anything else.
 			mView.get().hideProgressDialog();
 

@@ -12,11 +12,11 @@ package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
 import com.mm.android.devicemodule.devicebase.helper.InterfaceConstant;
+import com.mm.android.mobilecommon.base.handler.DHBaseHandler;
 import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
 import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
@@ -51,12 +51,9 @@ public class WifiListPresenter<T extends WifiListView> extends BasePresenter<T> 
      * returned. The view gets signal code 2 when there is no config or the filtered list is empty,
      * 0 when entries remain, 3 when 3009 arrives in what or arg1, and 1 for any other failure.
      */
-    private LCBusinessHandler wifiListHandler = new LCBusinessHandler(Looper.getMainLooper()) {
+    private DHBaseHandler<T> wifiListHandler = new DHBaseHandler<T>(mView) {
         @Override
-        public void handleBusiness(Message msg) {
-            if (mView == null || mView.get() == null) {
-                return;
-            }
+        protected void handleBusiness(Message msg) {
             mView.get().clearWifiList();
 
             if (msg.what == 1) {
