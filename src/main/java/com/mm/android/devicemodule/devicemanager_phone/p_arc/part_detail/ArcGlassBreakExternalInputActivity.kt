@@ -331,12 +331,6 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
      */
     private lateinit var mTvZonetype: TextView
 
-    /**
-     * Compared in refreshFirstPartLayout to choose between the detector group and the tamper
-     * layout.
-     */
-    private var alarmName1:String? = null
-
     private var alarmDesc1:String? = null
 
     /**
@@ -458,10 +452,9 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
      * layout, and every other case hides the group.
      */
     private fun refreshFirstPartLayout() {
-        alarmName1 = detectorType
-        if (externalShareSetting.contains(resources.getString(StringRes2.arc_custom_setting)) && alarmName1 == resources.getString(StringRes2.part_detail_detector)) {
+        if (externalShareSetting.contains(resources.getString(StringRes2.arc_custom_setting)) && detectorType == resources.getString(StringRes2.part_detail_detector)) {
             setGroupOneVisibility(View.VISIBLE)
-        } else if (externalShareSetting.contains(resources.getString(StringRes2.arc_custom_setting)) && alarmName1 == resources.getString(StringRes2.zone_state_tamper)) {
+        } else if (externalShareSetting.contains(resources.getString(StringRes2.arc_custom_setting)) && detectorType == resources.getString(StringRes2.zone_state_tamper)) {
             applyTamperLayout()
         } else {
             setGroupOneVisibility(View.GONE)
@@ -557,7 +550,6 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
             val selectedPosition = dialog.currentSelectedIndex
             val selectedItem = zoneList[selectedPosition] as String?
             activity.outputBackup = selectedItem
-            activity.zoneType = selectedItem
             activity.mTvZonetype.text = activity.outputBackup
             // The cast throws if the first entry is not an ExternalSensorBean.
             val info : ExternalSensorBean? = activity.arcPartInfo!!.externalSensorList.get(0) as ExternalSensorBean
@@ -1017,7 +1009,6 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
         // this point.
         outputBackup = DeviceTextMapper.getAreaTypeLabel(this, arcPartInfo!!.externalSensorList[0].unionInfo.info.defenceAreaType)
 
-        zoneType = outputBackup
         zoneType2 = DeviceTextMapper.getAreaTypeLabel(this, arcPartInfo!!.externalSensorList[1].unionInfo.info.defenceAreaType)
     }
 
@@ -1085,14 +1076,6 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
     }
 
 
-    /**
-     * Set only at the end of initView by findViewById on the content view set in initLayout;
-     * reading it earlier throws because it is lateinit.
-     */
-    private lateinit var zoneTypeText: TextView
-
-    private lateinit var zoneTypeText2: TextView
-
     override fun initLayout() {
         binding = ActivityGlassBreakExternalInputBinding.inflate(layoutInflater)
         // Setting the content view here is what lets findViewById in initView resolve the zone
@@ -1153,10 +1136,8 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
         // Footer rows also go to the shared onClick.
         binding.footerItem1.setOnClickListener(this)
         binding.footerItem2.setOnClickListener(this)
-        zoneTypeText = findViewById(IdRes2.tv_zone_type)
-        zoneTypeText2 = findViewById(IdRes2.tv_zone_type2)
-        mTvZonetype = zoneTypeText
-        mTvZonetype2 = zoneTypeText2
+        mTvZonetype = findViewById(IdRes2.tv_zone_type)
+        mTvZonetype2 = findViewById(IdRes2.tv_zone_type2)
     }
 
     // Handles the results returned by the sub-screens that edit the external sensor settings
@@ -1255,17 +1236,6 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
             }
         }
     }
-
-    /**
-     * Input two's current input type, handed to its input type screen.
-     */
-    private var inputType2: String? = null
-
-    /**
-     * Compared with the `remote_delay` string when the first home mode switch is toggled, and used
-     * to preselect the first zone type picker.
-     */
-    private var zoneType: String? = null
 
     // Handles the title bar, the switches and the setting rows of both external inputs.
     override fun onClick(v: View?) {
@@ -1691,7 +1661,7 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
             // `binding.v`. For other zone types their visibility is left unchanged.
             R.id.arc_part_iv_home_mode_switch -> {
                 binding.v.isSelected = !binding.v.isSelected
-                if (zoneType == resources.getString(R.string.remote_delay)) {
+                if (outputBackup == resources.getString(R.string.remote_delay)) {
                     binding.p3.visibility = if (binding.v.isSelected) View.VISIBLE else View.GONE
                     binding.d.visibility = if (binding.v.isSelected) View.VISIBLE else View.GONE
                 }
@@ -1745,8 +1715,7 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
                 val intent = Intent(this, ArcPartCommonListItemActivity::class.java)
                 val bundle = Bundle()
                 bundle.putString("type", "arc_part_external_input_type")
-                inputType2 = alarmDesc2
-                bundle.putString("external_input_type", inputType2)
+                bundle.putString("external_input_type", alarmDesc2)
                 bundle.putString("external_detector_type_select", alarmName2)
                 bundle.putBoolean("show_pulses", true)
                 intent.putExtra(AppConstant.BUNDLE_KEY, bundle)
@@ -1981,7 +1950,7 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
                 binding.p.isSelected = !binding.p.isSelected
             }
 
-            // Three zone types: immediately, remote delay, defence status. `zoneType` equal to the
+            // Three zone types: immediately, remote delay, defence status. `outputBackup` equal to the
             // remote delay text preselects index 1, and a value matching none opens at index 0.
             // Confirmation goes to `onZoneTypePicked`.
             R.id.rela_zone_type -> {
@@ -1993,7 +1962,7 @@ class ArcGlassBreakExternalInputActivity : AbstractMultiPresenterActivity(), Vie
                 var currentType = 0
                 var index = 0
                 for (item in zoneList) {
-                    if (item == zoneType) {
+                    if (item == outputBackup) {
                         currentType = index
                     }
                     index++
