@@ -5,7 +5,6 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_alarmbox.box;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -13,9 +12,9 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.mm.android.mobilecommon.base.BaseActivity;
 
-public class PartDetailActivity extends BaseActivity {
+import app.ids.ViewIds;
 
-    private static final String KEY_CONTENT_ID = "content_id";
+public class PartDetailActivity extends BaseActivity {
 
     private FrameLayout content;
 
@@ -23,16 +22,10 @@ public class PartDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         content = new FrameLayout(this);
-        int contentId = savedInstanceState != null
-                ? savedInstanceState.getInt(KEY_CONTENT_ID, View.NO_ID) : View.NO_ID;
-        content.setId(contentId != View.NO_ID ? contentId : View.generateViewId());
+        // A fixed id, as PersonMessageActivity uses, so fragments restored after recreation find
+        // their container again.
+        content.setId(ViewIds.content);
         setContentView(content);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt(KEY_CONTENT_ID, content.getId());
     }
 
     /**
