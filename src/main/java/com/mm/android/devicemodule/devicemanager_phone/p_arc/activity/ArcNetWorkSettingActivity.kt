@@ -33,27 +33,14 @@ class ArcNetWorkSettingActivity : BaseActivity() {
         val device = intent.getSerializableExtra("device") as Device
         val cloudDevice = device.cloudDevice
         val isSimOpen = cloudDevice.hasAbility("SIMCA")
-        if (!isSimOpen) {
-            binding.cellularItem.setVisibility(View.GONE)
-        }
-        // When caps lists SupSIMType, a supSIMType of 0 hides the cellular row and any other value
-        // shows it; otherwise the model check below decides.
-        val caps = cloudDevice.caps
-        if (caps.contains("SupSIMType")) {
-            val supSIMType = cloudDevice.deviceCaps.supSIMType
-            if (supSIMType == 0) {
-                binding.cellularItem.setVisibility(View.GONE)
-            } else {
-                binding.cellularItem.setVisibility(if (isSimOpen) View.VISIBLE else View.GONE)
-            }
+        // When caps lists SupSIMType, a supSIMType of 0 means no SIM; otherwise models containing
+        // "ARC3000H-W2" have none. The cellular row shows only with a SIM and the SIMCA ability.
+        val hasSim = if (cloudDevice.caps.contains("SupSIMType")) {
+            cloudDevice.deviceCaps.supSIMType != 0
         } else {
-            val model = cloudDevice.deviceModel
-            if (model.contains("ARC3000H-W2")) {
-                binding.cellularItem.setVisibility(View.GONE)
-            } else {
-                binding.cellularItem.setVisibility(if (isSimOpen) View.VISIBLE else View.GONE)
-            }
+            !cloudDevice.deviceModel.contains("ARC3000H-W2")
         }
+        binding.cellularItem.setVisibility(if (isSimOpen && hasSim) View.VISIBLE else View.GONE)
         // isOnline is compared as a string, ignoring case, so "FALSE" also dims the rows, while
         // any other value, null included, leaves them enabled; the wireless row is never dimmed.
         if ("false".equals(cloudDevice.isOnline, ignoreCase = true)) {
