@@ -227,14 +227,7 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
                         showUpgradeProgress(StringResourceIds.arc_upgrade_error);
                 }else {
                         LogUtil.d("ArcPartUpgradeActivity", "showArcPartUpgradeStatus else " + upgradeStatusInfo.getStatus() + "--mQueryFlag:" + mQueryFlag);
-                        // The percent string is parsed as an integer for both the bar and the
-                        // text.
-                        try {
-                            mProgressbar.setProgress(Integer.valueOf(upgradeStatusInfo.getPercent()));
-                            updateProgressState(upgradeStatusInfo.getStatus(), Integer.valueOf(upgradeStatusInfo.getPercent()));
-                        } catch (NumberFormatException e) {
-                            e.printStackTrace();
-                        }
+                        showPercent(upgradeStatusInfo);
                         if (mQueryFlag) {
                             handler.postDelayed(new Runnable() {
                                 @Override
@@ -291,20 +284,11 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
             mCloudUpgradeContent.setVisibility(View.VISIBLE);
             if(upgradeStatusInfo != null)
                 if (!"idle".equalsIgnoreCase(upgradeStatusInfo.getStatus())) {
-                    try {
-                        mUpgradeContainer.setVisibility(View.GONE);
-                        mProgressPanel.setVisibility(View.VISIBLE);
-                        mProgressbar.setProgress(Integer.valueOf(upgradeStatusInfo.getPercent()));
-                        updateProgressState(upgradeStatusInfo.getStatus(), Integer.valueOf(upgradeStatusInfo.getPercent()));
-                        if(mQueryFlag){
-                            presenter.loadUpgradeProgress();
-                        }
-
-                    } catch (NumberFormatException e) {
-                        e.printStackTrace();
-                        if(mQueryFlag){
-                            presenter.loadUpgradeProgress();
-                        }
+                    mUpgradeContainer.setVisibility(View.GONE);
+                    mProgressPanel.setVisibility(View.VISIBLE);
+                    showPercent(upgradeStatusInfo);
+                    if(mQueryFlag){
+                        presenter.loadUpgradeProgress();
                     }
                 }
         } else {
@@ -320,6 +304,20 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
             mUpgradeContainer.setVisibility(View.GONE);
             mCloudUpgradeContent.setVisibility(View.GONE);
             mProgressPanel.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Parses the reported percent once and puts it on the bar and the stage text. A percent that
+     * is not a number is only logged, and the bar and text keep what they showed.
+     */
+    private void showPercent(UpgradeStatusInfo upgradeStatusInfo) {
+        try {
+            int percent = Integer.parseInt(upgradeStatusInfo.getPercent());
+            mProgressbar.setProgress(percent);
+            updateProgressState(upgradeStatusInfo.getStatus(), percent);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
     }
 
