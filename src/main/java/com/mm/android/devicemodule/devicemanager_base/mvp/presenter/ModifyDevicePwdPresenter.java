@@ -94,29 +94,8 @@ public class ModifyDevicePwdPresenter<T extends ErrorView, F extends ModifyPwdMo
         String rtspNewPwd = StringUtils.getRTSPAuthPassword(newPwd, devSn);
         // For this app type both passwords are sent encrypted with the device serial
         if (AppManager2.getInstance().getAppType() == 101) {
-            // The buffer length is the byte length of pwd rounded down to a multiple of 16, plus
-            // 16, times 4/3, plus 5. For a 10-byte password: 0 + 16 = 16, 16 * 4 / 3 = 21, 21 + 5
-            // = 26 bytes. For 20 bytes: 16 + 16 = 32, then 42, then 47.
-            byte[] rs = new byte[((pwd.getBytes().length / 16 * 16) + 16) * 4 / 3 + 5];
-            // A one-element array passed into the call. After the call the code decodes only the
-            // first length[0] bytes of rs, so the rest of the buffer is ignored.
-            int[] length = new int[1];
-            length[0] = 0;
-            LCOpenSDK_Crypter.encryptDeviceInfo(pwd.getBytes(), pwd.getBytes().length, devSn, AppManager2.getInstance().getCryptKey(), rs, length);
-            try {
-                rtspPwd = new String(rs, 0, length[0], "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
-            byte[] rsNew = new byte[(((newPwd.getBytes().length / 16) * 16) + 16) * 4 / 3 + 5];
-            int[] lengthNew = new int[1];
-            lengthNew[0] = 0;
-            LCOpenSDK_Crypter.encryptDeviceInfo(newPwd.getBytes(), newPwd.getBytes().length, devSn, AppManager2.getInstance().getCryptKey(), rsNew, lengthNew);
-            try {
-                rtspNewPwd = new String(rsNew, 0, lengthNew[0], "utf-8");
-            } catch (UnsupportedEncodingException e2) {
-                e2.printStackTrace();
-            }
+            rtspPwd = encryptWithSerial(pwd, rtspPwd);
+            rtspNewPwd = encryptWithSerial(newPwd, rtspNewPwd);
         }
         this.modifyHandler = new VideoEncryHandler(this.mView) {
             @Override
@@ -178,21 +157,33 @@ public class ModifyDevicePwdPresenter<T extends ErrorView, F extends ModifyPwdMo
     }
 
     /**
+     * Encrypts plain with the device serial for app type 101. The buffer length is the byte length
+     * of plain rounded down to a multiple of 16, plus 16, times 4/3, plus 5: for a 10-byte
+     * password 0 + 16 = 16, 16 * 4 / 3 = 21, 21 + 5 = 26 bytes; for 20 bytes 32, then 42, then 47.
+     * Only the first length[0] bytes the crypter reports are decoded. If decoding fails, fallback
+     * is returned unchanged.
+     */
+    private String encryptWithSerial(String plain, String fallback) {
+        byte[] plainBytes = plain.getBytes();
+        byte[] rs = new byte[((plainBytes.length / 16 * 16) + 16) * 4 / 3 + 5];
+        int[] length = {0};
+        LCOpenSDK_Crypter.encryptDeviceInfo(plainBytes, plainBytes.length, devSn, AppManager2.getInstance().getCryptKey(), rs, length);
+        try {
+            return new String(rs, 0, length[0], "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return fallback;
+        }
+    }
+
+    /**
      * The second step, reached only after the device change reports a valid VerifyEncryptInfo. It
      * sends only the new password, together with that token.
      */
     private void submitPwd(String SN, final String newPwd, final String token) {
         String rtspPwd = StringUtils.getRTSPAuthPassword(newPwd, devSn);
         if (AppManager2.getInstance().getAppType() == 101) {
-            byte[] rs = new byte[((newPwd.getBytes().length / 16 * 16) + 16) * 4 / 3 + 5];
-            int[] length = new int[1];
-            length[0] = 0;
-            LCOpenSDK_Crypter.encryptDeviceInfo(newPwd.getBytes(), newPwd.getBytes().length, devSn, AppManager2.getInstance().getCryptKey(), rs, length);
-            try {
-                rtspPwd = new String(rs, 0, length[0], "utf-8");
-            } catch (UnsupportedEncodingException e) {
-                e.printStackTrace();
-            }
+            rtspPwd = encryptWithSerial(newPwd, rtspPwd);
         }
         this.cloudHandler = new VideoEncryHandler(this.mView) {
             @Override
