@@ -44,8 +44,8 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
      */
     private ArrayList<RingsInfo> ringsInfoList;
     /**
-     * Starts as null and is assigned only by setNames, a successful onRefresh or
-     * setSelectedRingsField, so one of these must run before saveSettings reads its size.
+     * Starts empty, like aboutedRings, and is replaced only by setNames, a successful onRefresh or
+     * setSelectedRingsField.
      */
     private ArrayList<String> selectedRings;
     /**
@@ -86,6 +86,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
         bellModel = (H) new RingModelImpl();
         chimeModel = (K) new RingVolumeModel();
         aboutedRings = new ArrayList<>();
+        selectedRings = new ArrayList<>();
         ringsInfoList = new ArrayList<RingsInfo>();
     }
 
@@ -227,7 +228,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
                     LogHelper.d("blue", "save abouted ringlist = " + s, null);
                 }
                 saveAboutedRings(aboutedRings);
-            } else if (selectedRings != null && selectedRings.size() > 0) {
+            } else if (selectedRings.size() > 0) {
                 LogHelper.d("blue", "save selected ringlist", null);
                 for (String s : selectedRings) {
                     LogHelper.d("blue", "save selected ringlist = " + s, null);
@@ -255,7 +256,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
                 LogHelper.d("blue", "save abouted ringlist = " + s, null);
             }
             saveAboutedRings(aboutedRings);
-        } else if (selectedRings != null && selectedRings.size() > 0) {
+        } else if (selectedRings.size() > 0) {
             LogHelper.d("blue", "save selected ringlist", null);
             for (String s : selectedRings) {
                 LogHelper.d("blue", "save selected ringlist = " + s, null);
@@ -276,7 +277,7 @@ public class RingSettingsPresenter<T extends RingsView, F extends DeviceConfigMo
      * chain cannot return to that step.
      */
     private void saveSelectedRingsAndSound() {
-        if (selectedRings != null && selectedRings.size() > 0) {
+        if (selectedRings.size() > 0) {
             LogHelper.d("blue", "save selected ringlist", null);
             for (String s : selectedRings) {
                 LogHelper.d("blue", "save selected ringlist = " + s, null);
