@@ -122,13 +122,11 @@ public class DeviceShareAdapter extends DHBaseAdapter<HomeDeviceShareBean> {
             if (mode == 0) {
                 if (isSelect) {
                     shareSelect.setImageResource(DrawableRes2.common_list_choice_n);
-                } else {
-                    shareSelect.setImageResource(0);
-                }
-                if (isSelect) {
                     for (HomeDeviceShareBean deviceShareBean : getData()) {
                         deviceShareBean.setSelect(false);
                     }
+                } else {
+                    shareSelect.setImageResource(0);
                 }
             } else {
                 shareSelect.setSelected(isSelect);

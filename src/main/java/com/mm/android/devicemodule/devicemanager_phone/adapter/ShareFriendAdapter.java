@@ -81,17 +81,15 @@ public class ShareFriendAdapter extends DHBaseAdapter<ShareFriendInfo> {
                     Date endDate = new Date(Long.valueOf(data.getDepositEndDate()));
                     String endDataStr = df.format(endDate);
                     deposit_time.setText(context.getResources().getString(StringResourceIds.deposit_state_continue_checking) + " " + endDataStr);
-                    stateTv.setText(StringResourceIds.deposit_state_checking);
                 } catch (NumberFormatException e) {
                     // An end date that isn't a number string shows the fixed placeholder date
                     // instead.
                     deposit_time.setText(context.getResources().getString(StringResourceIds.deposit_state_continue_checking) + " 2222-22-22");
-                    stateTv.setText(StringResourceIds.deposit_state_checking);
                 }
             }else {
                 deposit_time.setText("");
-                stateTv.setText(StringResourceIds.deposit_state_checking);
             }
+            stateTv.setText(StringResourceIds.deposit_state_checking);
             stateTv.setTextColor(context.getResources().getColor(ColorRes.color_common_btn_delete_bg_h));
         } else if ("2".equals(data.getDepositStatus())) {
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
