@@ -84,11 +84,10 @@ public class LeaveWordAdapter extends RecyclerView.Adapter<LeaveWordAdapter.View
         // The type is taken again from the position parameter, the same position the content is
         // read from.
         int type = getItemViewType(position);
-        int pos = position;
         if (leaveWordList != null && type == 0) {
             // When l() is true the content container is hidden, but the root keeps the fixed size
             // set in the holder, so the slot stays in the list.
-            if (leaveWordList.get(pos).l()) {
+            if (leaveWordList.get(position).l()) {
                 viewHolder.itemContainer.setVisibility(View.GONE);
                 viewHolder.rootView.setOnClickListener(null);
             } else {

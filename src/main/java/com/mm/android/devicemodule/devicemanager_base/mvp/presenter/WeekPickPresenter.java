@@ -52,9 +52,6 @@ public class WeekPickPresenter<T extends SceneView> extends BasePresenter<T> imp
                 dataSource.add(item);
             }
             mView.get().showSceneList(dataSource);
-            if (dataSource.isEmpty()) {
-                mView.get().showSceneEmpty();
-            }
         }
     }
 
