@@ -70,13 +70,23 @@ public class SoundSpinnerActivity extends BaseActivity {
 
     @SuppressWarnings("unchecked")
     private void readIntentExtras() {
-        items = (ArrayList<CommonSpinnerItem>) getIntent().getSerializableExtra("items");
         title = getIntent().getStringExtra("title");
         multiSelect = getIntent().getBooleanExtra("isMutSelect", false);
         eventId = getIntent().getIntExtra("eventId", 0);
         if (getIntent().hasExtra("from")) {
             fromSource = getIntent().getIntExtra("from", -1);
         }
+        // A restored adapter supplies the items and checked flags, so the intent's lists are not
+        // read.
+        if (adapter != null) {
+            items = new ArrayList<>();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                items.add((CommonSpinnerItem) adapter.getItem(i));
+            }
+            selectedIds = collectCheckedIds();
+            return;
+        }
+        items = (ArrayList<CommonSpinnerItem>) getIntent().getSerializableExtra("items");
         // A non-empty "items" list supplies the checked flags; otherwise "item_titles" and
         // "item_selected_ids" must both be present, since both are dereferenced without null
         // checks.
@@ -99,20 +109,12 @@ public class SoundSpinnerActivity extends BaseActivity {
             }
         }
 
-        if (adapter != null) {
-            items = new ArrayList<>();
-            for (int i = 0; i < adapter.getCount(); i++) {
-                items.add((CommonSpinnerItem) adapter.getItem(i));
-            }
-            selectedIds = collectCheckedIds();
-        } else {
-            adapter = new CommonSpinnerAdapter(items, multiSelect, this);
-        }
+        adapter = new CommonSpinnerAdapter(items, multiSelect, this);
     }
 
     private void setupListView() {
-        // initTitle runs after readIntentExtras because it reads title, fromSource, items and
-        // selectedIds.
+        // initTitle runs after readIntentExtras because it reads title, fromSource and the
+        // adapter's items.
         initTitle();
         listView = findViewById(ViewIds.list);
         listView.setAdapter(adapter);
@@ -194,26 +196,9 @@ public class SoundSpinnerActivity extends BaseActivity {
         });
         if (fromSource == 0) {
             selectAllView = titleView.findViewById(ViewIds.title_right_image);
-            selectAllView.setBackgroundResource(DrawableRes2.common_nav_cancelall_n);
-            // Counts the visible items and the visible checked items so the button starts selected
-            // only when every visible item is checked, e.g. 3 of 4 items visible and all 3 checked.
-            int count = 0;
-            int checkedCount = 0;
-            for (CommonSpinnerItem commonSpinnerItem : items) {
-                if (commonSpinnerItem.isVisible) {
-                    count++;
-                    if (commonSpinnerItem.isChecked) {
-                        checkedCount++;
-                    }
-                }
-            }
-            if (checkedCount == count) {
-                selectAllView.setSelected(true);
-                selectAllView.setBackgroundResource(DrawableRes2.common_nav_selectall_n);
-            } else {
-                selectAllView.setSelected(false);
-                selectAllView.setBackgroundResource(DrawableRes2.common_nav_cancelall_n);
-            }
+            // Starts selected only when every visible item is checked, e.g. 3 of 4 items visible
+            // and all 3 checked.
+            refreshSelectAllState();
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) selectAllView.getLayoutParams();
             // Converts an 8 dp right margin to pixels for this display.
             params.rightMargin = DisplayUtil.dip2px(this, 8.0F);
@@ -221,38 +206,24 @@ public class SoundSpinnerActivity extends BaseActivity {
             selectAllView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    // The selection is rebuilt from scratch on each press: if the button is not
-                    // yet selected, every visible item is checked and its position added;
-                    // otherwise the visible items are unchecked.
-                    selectedIds.clear();
-                    if (!selectAllView.isSelected()) {
-                        for (int i = 0; i < adapter.getCount(); i++) {
-                            CommonSpinnerItem item = (CommonSpinnerItem) adapter.getItem(i);
-                            if (item.isVisible) {
-                                item.isChecked = true;
-                                selectedIds.add(i);
-                            } else if (item.isChecked) {
-                                selectedIds.add(i);
-                            }
+                    // If the button is not yet selected every visible item is checked, otherwise
+                    // every visible item is unchecked; hidden items keep their flag. The selection
+                    // is then rebuilt from the flags, so hidden checked items stay selected.
+                    boolean selectAll = !selectAllView.isSelected();
+                    for (int i = 0; i < adapter.getCount(); i++) {
+                        CommonSpinnerItem item = (CommonSpinnerItem) adapter.getItem(i);
+                        if (item.isVisible) {
+                            item.isChecked = selectAll;
                         }
-                        adapter.notifyDataSetChanged();
+                    }
+                    selectedIds = collectCheckedIds();
+                    adapter.notifyDataSetChanged();
+                    if (selectAll) {
                         selectAllView.setBackgroundResource(DrawableRes2.common_nav_selectall_n);
                     } else {
-                        for (int i = 0; i < adapter.getCount(); i++) {
-                            CommonSpinnerItem item = (CommonSpinnerItem) adapter.getItem(i);
-                            if (item.isVisible) {
-                                item.isChecked = false;
-                                selectedIds.remove(Integer.valueOf(i));
-                            } else if (item.isChecked) {
-                                selectedIds.add(i);
-                            }
-                        }
-                        adapter.notifyDataSetChanged();
                         selectAllView.setBackgroundResource(DrawableRes2.common_nav_cancelall_n);
                     }
-                    // The selected flag is flipped last, after the branch above has read its old
-                    // value.
-                    selectAllView.setSelected(!selectAllView.isSelected());
+                    selectAllView.setSelected(selectAll);
                 }
             });
             selectAllView.setVisibility(View.VISIBLE);
