@@ -300,11 +300,6 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
      */
     private int mainPowerDelayTime = 30;
     /**
-     * Only views in this list can be forced to GONE by adjustVisibility; any view not listed keeps
-     * whatever visibility is requested.
-     */
-    private final List<View> hiddenViews = new ArrayList<>();
-    /**
      * Written only by refreshOnlineState. It is boxed, and when no channel entity is found it
      * keeps its previous value.
      */
@@ -347,16 +342,16 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
                 && mPresenter.getDevice().getCloudDevice().getIsShared() == 0;
     }
 
-    // Items listed in hiddenViews are hidden for cloud devices shared with the user
+    // Items listed in hideViewList are hidden for cloud devices shared with the user
     private int adjustVisibility(int visibility, View view) {
         // The sharing check applies only to device ids of at least 1000000; lower ids always get
-        // the requested visibility back. Example: id 1000005, isShared 1, view in hiddenViews
+        // the requested visibility back. Example: id 1000005, isShared 1, view in hideViewList
         // gives GONE. The same view with id 42 gives the requested value.
         if (mPresenter != null && mPresenter.getDevice() != null && mPresenter.getDevice().getId() >= 1000000) {
             if (isDeviceOwner()) {
                 return visibility;
             }
-            if (hiddenViews != null && hiddenViews.contains(view)) {
+            if (hideViewList.contains(view)) {
                 return View.GONE;
             }
         }
@@ -2408,10 +2403,10 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
         refreshOnlineState();
 
         Device device = mPresenter.getDevice();
-        // Non-owners of devices with id 1000000 or more lose every view in hiddenViews.
-        if (device != null && mPresenter.getDevice().getId() >= 1000000 && !isDeviceOwner() && hiddenViews != null) {
-            for (int i = 0; i < hiddenViews.size(); i++) {
-                hiddenViews.get(i).setVisibility(View.GONE);
+        // Non-owners of devices with id 1000000 or more lose every view in hideViewList.
+        if (device != null && mPresenter.getDevice().getId() >= 1000000 && !isDeviceOwner()) {
+            for (int i = 0; i < hideViewList.size(); i++) {
+                hideViewList.get(i).setVisibility(View.GONE);
             }
         }
 
@@ -2573,7 +2568,9 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
   /**
    * Final list filled by initView with views that are grouped for later handling: the time zone,
    * frame rate, video encryption, TLS, remote config, restart, UPnP, DDNS, privacy mode and
-   * maintenance service views. It is created with the activity, so it is never null.
+   * maintenance service views. It is created with the activity, so it is never null. Only views
+   * in this list can be forced to GONE by adjustVisibility; any view not listed keeps whatever
+   * visibility is requested.
    */
   private final List<View> hideViewList = new ArrayList<>();
 
@@ -3246,7 +3243,6 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
     // click listener.
     this.hideViewList.add(this.maintenanceServiceItem);
     this.maintenanceServiceItem.setOnClickListener(this);
-    this.hiddenViews.addAll(this.hideViewList);
   }
     /**
      * Request codes for the sub-pages opened from this screen, matched in onActivityResult; the
