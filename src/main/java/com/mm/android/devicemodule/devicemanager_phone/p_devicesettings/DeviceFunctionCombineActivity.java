@@ -2619,7 +2619,6 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         coverAnimationView = (LottieAnimationView) findViewById(ViewIds.device_type_lottie_view);
         deviceNameText = (TextView) findViewById(ViewIds.device_name);
         deviceTypeNameText = (TextView) findViewById(ViewIds.device_type_name);
-        deviceNameText2 = deviceTypeNameText;
         deviceTypeNameText.setOnClickListener(this);
         deviceIdText = (TextView) findViewById(ViewIds.device_sn_name);
         deviceVersionText = (TextView) findViewById(ViewIds.device_version_name);
@@ -3204,7 +3203,6 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         });
     }
     private CommonItemView switchStateItem;
-    private TextView deviceNameText2;
 
     /**
      * The null check means nothing happens if the fill light row is not bound; the refresh runs
@@ -3268,12 +3266,12 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         // The name text is hidden when the cloud device type is 11 or when the device has no cloud
         // device at all, but setText below still runs, so the hidden view keeps the new value.
         if (device != null && device.getCloudDevice() != null && device.getCloudDevice().getDeviceType() == 11) {
-            this.deviceNameText2.setVisibility(View.GONE);
+            this.deviceTypeNameText.setVisibility(View.GONE);
         }
         if (device != null && device.getCloudDevice() == null) {
-            this.deviceNameText2.setVisibility(View.GONE);
+            this.deviceTypeNameText.setVisibility(View.GONE);
         }
-        this.deviceNameText2.setText(str);
+        this.deviceTypeNameText.setText(str);
         this.deviceIdText.setText(str2);
         // The serial row gets the same str2 as deviceIdText, but only when the config provider reports the
         // value item as enabled.
@@ -3496,7 +3494,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             if ((((DeviceSettingsPresenter2) this.mPresenter).getDevice().getCloudDevice() == null || ((DeviceSettingsPresenter2) this.mPresenter).getDevice().getCloudDevice().getDeviceType() == 18 || ((DeviceSettingsPresenter2) this.mPresenter).getDevice().getCloudDevice().getDeviceType() == 19) && ((DeviceSettingsPresenter2) this.mPresenter).getDevice().getId() >= 1000000) {
                 // Only type 19 also shows a hint with the device name; type 18 and devices without
                 // a cloud device stay on the page silently.
-                if (((DeviceSettingsPresenter2) this.mPresenter).getDevice().getCloudDevice() != null && ((DeviceSettingsPresenter2) this.mPresenter).getDevice().getCloudDevice().getDeviceType() == 19 && ((DeviceSettingsPresenter2) this.mPresenter).getDevice() != null) {
+                if (((DeviceSettingsPresenter2) this.mPresenter).getDevice().getCloudDevice() != null && ((DeviceSettingsPresenter2) this.mPresenter).getDevice().getCloudDevice().getDeviceType() == 19) {
                     showDeviceHint(((DeviceSettingsPresenter2) this.mPresenter).getDevice().getDeviceName());
                 }
             } else {
@@ -4161,8 +4159,8 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
       AppManager2.getActivityRouter().showUserManual(this,getResources().getString(StringResourceIds.text_user_manual));
     } else if (id == ViewIds.device_type_name) {
       // getEllipsisCount takes a line index, so 1 checks the second laid-out line of the name.
-      if (deviceNameText2.getLayout().getEllipsisCount(1) > 0) {
-        showMessagePopup(deviceNameText2);
+      if (deviceTypeNameText.getLayout().getEllipsisCount(1) > 0) {
+        showMessagePopup(deviceTypeNameText);
       }
     } else if (id == ViewIds.item_view_ddns) {
       // The reported event depends on the id threshold, and a null device is counted as local.
