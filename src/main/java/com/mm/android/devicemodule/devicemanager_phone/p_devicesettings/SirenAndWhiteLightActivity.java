@@ -288,8 +288,8 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
             return;
         }
         int index = dialog.getCurrentSelectedIndex();
-        if (index == values.size() - 1 && durationElement != null && durationElement.getDurationModes() != null && durationElement.getDurationModes().size() > 0) {
-            showCustomDurationDialog(channelNum, values, index);
+        if (index == values.size() - 1 && hasReportedDurationModes()) {
+            showCustomDurationDialog(channelNum);
         } else {
             showProgressDialog(StringResourceIds.common_msg_wait, false);
             ((RingtonePresenter) mPresenter).setRingTone(channelNum, ((RingtonePresenter) mPresenter).getDevice().getIp(), values.get(index).toLowerCase(Locale.getDefault()), false);
@@ -329,6 +329,13 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
     }
 
     /**
+     * True when the device reported its own duration modes, whose last entry is the custom option.
+     */
+    private boolean hasReportedDurationModes() {
+        return durationElement != null && durationElement.getDurationModes() != null && durationElement.getDurationModes().size() > 0;
+    }
+
+    /**
      * Device-reported modes keep their order, except that an entry equal to "Auto" in any case is
      * inserted at the front, spelled "Auto". Without reported modes a fixed list of seven values
      * is used. The picker keeps this list, and the confirm lambda reads the same list to map the
@@ -336,7 +343,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
      */
     private void showLightDurationPicker(int channelNum) {
         ArrayList<String> durations = new ArrayList<>();
-        if (durationElement != null && durationElement.getDurationModes() != null && durationElement.getDurationModes().size() > 0) {
+        if (hasReportedDurationModes()) {
             for (String duration : durationElement.getDurationModes()) {
                 if (duration.equalsIgnoreCase("Auto")) {
                     durations.add(0, "Auto");
@@ -575,7 +582,7 @@ public class SirenAndWhiteLightActivity<T extends RingtonePresenter>
      * Empty input does nothing. A value from 5 to 180 inclusive is sent and the dialog closes; any
      * other value shows the range tip and leaves the dialog open for a new entry.
      */
-    private void showCustomDurationDialog(int channelNum, ArrayList<String> values, int index) {
+    private void showCustomDurationDialog(int channelNum) {
         View rootView = LayoutInflater.from(this).inflate(LayoutIds.dialog_input_number, null);
         Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.setContentView(rootView);
