@@ -1397,19 +1397,16 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
             deviceCache = new DeviceFunctionCache();
         }
 
-        if (deviceCache != null && !TextUtils.isEmpty(deviceCache.getShareInfo())) {
+        if (!TextUtils.isEmpty(deviceCache.getShareInfo())) {
             shareItem.showRightContent(deviceCache.getShareInfo());
         }
         // A stored flag of false means the last firmware load did not fail, so the row uses the
         // cloud device's canBeUpgrade (1 means upgradable). True shows the error view until a new
         // load succeeds.
-        if (deviceCache != null) {
-            boolean networkEnabled = deviceCache.getNetworkEnabled();
-            if (!networkEnabled) {
-                updateFirmwareStatus(device.getCloudDevice().getCanBeUpgrade() == 1);
-            } else {
-                firmwareItem.showErrorView(true);
-            }
+        if (!deviceCache.getNetworkEnabled()) {
+            updateFirmwareStatus(device.getCloudDevice().getCanBeUpgrade() == 1);
+        } else {
+            firmwareItem.showErrorView(true);
         }
     }
 
