@@ -349,14 +349,11 @@ class DoorQuickResponseActivity<T : ChannelPresenter> : BaseMvpActivity<T>(), Ri
             // The numerator is the filtered size, which updateCustomCount later recomputes from
             // customAdapter.data after a deletion.
             binding.k.text = getString(StringRes2.device_detail_custom_response) + " " + customList.size + "/" + maxCustomCount
-            customAdapter.setList(customList)
-            val enable = canAddCustom()
-            UIUtils.setEnabledWithAlpha(enable, binding.h)
         } else {
             binding.k.visibility = View.GONE
-            customAdapter.setList(customList)
-            UIUtils.setEnabledWithAlpha(canAddCustom(), binding.h)
         }
+        customAdapter.setList(customList)
+        UIUtils.setEnabledWithAlpha(canAddCustom(), binding.h)
     }
 
     override fun initData() {
