@@ -123,12 +123,9 @@ class DeviceWorkModeV2VM : BaseViewModelV2() {
             val result = withContext(Dispatchers.IO) {
                 val result = RequestResult<SolarWorkMode>()
                 try {
-                    // A failed read is rethrown, so the catch blocks below record it.
-                    result.data = kotlin.runCatching {
-                        //获取模式
-                        AppManager2.getInstance().getSolarWorkModeByName(deviceId,
-                                20000)
-                    }.getOrThrow()
+                    // A failed read throws into the catch blocks below, which record it.
+                    //获取模式
+                    result.data = AppManager2.getInstance().getSolarWorkModeByName(deviceId, 20000)
 
                     result.isSuccess = true
                 } catch (e: BusinessException) {
