@@ -61,6 +61,12 @@ class SwipeRevealLayout @JvmOverloads constructor(
         revealed = true
     }
 
+    /** Settles a released drag fully open or closed from wherever it stopped. */
+    private fun settle(open: Boolean) {
+        smoothScrollTo(if (open) revealWidth else 0, 0)
+        revealed = open
+    }
+
     private fun smoothScrollTo(destX: Int, destY: Int) {
         val startX = scrollX
         val scroller = Scroller(context)
@@ -163,7 +169,7 @@ class SwipeRevealLayout @JvmOverloads constructor(
                     } else {
                         // For a slow release, more than half revealed snaps open; with revealWidth
                         // 200, scrollX 120 opens and 100 closes.
-                        if (scrollX > revealWidth / 2) { revealed = false; open() } else { revealed = true; close() }
+                        settle(scrollX > revealWidth / 2)
                     }
                     dragging = false
                 }
