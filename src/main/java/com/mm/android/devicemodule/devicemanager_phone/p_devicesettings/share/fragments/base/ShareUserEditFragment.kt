@@ -139,7 +139,7 @@ class ShareUserEditFragment : BaseShareFragment<FragmentShareUserEditLayoutBindi
         // passes the name shown on screen.
         editSharedUserNameDialog.setOnNameChangedListener {
             mBinding.tvUserName.text = it
-            targetUserName = mBinding.tvUserName.text.toString()
+            targetUserName = it
         }
     }
 
