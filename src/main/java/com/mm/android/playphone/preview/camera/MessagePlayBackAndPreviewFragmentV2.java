@@ -508,22 +508,17 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
 
     /**
      * Tablets in landscape host child panels inside bottomControlViewHor, and every other case
-     * hosts them in playWindowContainer. Removal has to target the same container that
-     * showChildControl used. The tag is reset to false so the next showChildControl adds the panel
-     * again instead of assuming it is present.
+     * hosts them in playWindowContainer. PTZ and current panels are removed from whichever parent
+     * holds them now, so a rotation since showChildControl does not leave them attached. The tag is
+     * reset to false so the next showChildControl adds the panel again instead of assuming it is
+     * present.
      */
     private void hideControl(int type) {
         if (type == 1 || type == 3) {
             if (ptzChildView.getParent() instanceof ViewGroup) {
                 ((ViewGroup) ptzChildView.getParent()).removeView(ptzChildView);
             }
-            if (AppManager2.getAppConfig().isTabletMode() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
-                bottomControlViewHor.removeView(ptzChildView);
-                ptzChildView.setTag(false);
-            } else {
-                playWindowContainer.removeView(ptzChildView);
-                ptzChildView.setTag(false);
-            }
+            ptzChildView.setTag(false);
         } else if (type == 19) {
             playWindowContainer.removeView(fishEyeChildView);
             fishEyeChildView.setTag(false);
@@ -532,13 +527,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
                 if (currentChildView.getParent() instanceof ViewGroup) {
                     ((ViewGroup) currentChildView.getParent()).removeView(currentChildView);
                 }
-                if (AppManager2.getAppConfig().isTabletMode() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
-                    bottomControlViewHor.removeView(currentChildView);
-                    currentChildView.setTag(false);
-                } else {
-                    playWindowContainer.removeView(currentChildView);
-                    currentChildView.setTag(false);
-                }
+                currentChildView.setTag(false);
             }
         } else if (type == 17) {
             floatView.hideFloat(PlayFloatView.FloatMode.preset);
