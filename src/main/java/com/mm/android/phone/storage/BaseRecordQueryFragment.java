@@ -1006,7 +1006,6 @@ public abstract class BaseRecordQueryFragment extends BaseFragment implements
                 Drawable drawable = getResources().getDrawable(DrawableRes2.cloudstorage_body_picture_bg);
                 drawable.setBounds(0, 0, UIUtils.dip2px(getContext(), 150), UIUtils.dip2px(getContext(), 145));
                 emptyText.setCompoundDrawables(null, drawable, null, null);
-                emptyText.setText(errorCode);
             }
         }
         LogUtil.d(tag, "queryLocalBATCH" + recordAdapter.getLocalCount());
