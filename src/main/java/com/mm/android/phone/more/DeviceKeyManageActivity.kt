@@ -234,7 +234,6 @@ class DeviceKeyManageActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(),
         // A null list shows the empty view and leaves the adapter as it is.
         if (relateDeviceInfos == null) {
             showEmpty()
-            if (isPullDown) refreshLayout!!.finishRefresh(800) else refreshLayout!!.finishLoadMore(800)
         } else {
             if (relateDeviceInfos.isEmpty()) {
                 if (pageIndex == 0) {
@@ -256,9 +255,9 @@ class DeviceKeyManageActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(),
                     adapter!!.appendDatas(relateDeviceInfos)
                 }
             }
-            // Only the animation that matches the kind of request is closed.
-            if (isPullDown) refreshLayout!!.finishRefresh(800) else refreshLayout!!.finishLoadMore(800)
         }
+        // Only the animation that matches the kind of request is closed.
+        if (isPullDown) refreshLayout!!.finishRefresh(800) else refreshLayout!!.finishLoadMore(800)
     }
 
     /**

@@ -111,11 +111,6 @@ class RelateDeviceListActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(), IS
 	override fun onDeviceKeyListLoaded(isPullDown: Boolean, relateDeviceInfos: MutableList<RelateDeviceInfo>?) {
 		if (relateDeviceInfos == null) {
 			showNoSearchDeviceView()
-			if (isPullDown) {
-				refreshLayout.finishRefresh(800)
-			} else {
-				refreshLayout.finishLoadMore(800)
-			}
 		} else {
 			if (relateDeviceInfos.isEmpty()) {
 				if (page == 1) {
@@ -140,13 +135,13 @@ class RelateDeviceListActivity<T : AccountApiInvoker> : BaseMvpActivity<T>(), IS
 					adapter.appendDatas(relateDeviceInfos)
 				}
 			}
+		}
 
-			// Stops the indicator that matches the request kind after 800 ms.
-			if (isPullDown) {
-				refreshLayout.finishRefresh(800)
-			} else {
-				refreshLayout.finishLoadMore(800)
-			}
+		// Stops the indicator that matches the request kind after 800 ms.
+		if (isPullDown) {
+			refreshLayout.finishRefresh(800)
+		} else {
+			refreshLayout.finishLoadMore(800)
 		}
 	}
 
