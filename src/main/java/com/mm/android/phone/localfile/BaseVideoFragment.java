@@ -711,7 +711,6 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.hostActivity = getActivity();
-        DlCacheCleaner.register(this);
         if (this.hostActivity instanceof CCTVMainActivity) {
             ((CCTVMainActivity) this.hostActivity).setCurrentFragment(this);
         }
