@@ -859,20 +859,18 @@ public class PlayHelper {
                 if (channelEntity != null) {
                     DeviceDao deviceDao = DeviceDao.getInstance(context, session.AppManager2.getUserProvider().getUsername(3));
                     DeviceEntity deviceEntity = deviceDao.getDeviceBySN(channelEntity.getDeviceSN());
-
-                    if(deviceEntity != null) {
-                        isContainsPBByTime = deviceEntity.hasPlaybackByTimeAbility();
-                        if(isContainsPBByTime) {
-                            // endTime is the method parameter itself, so the end-of-day value also
-                            // applies to later channels in the loop and is passed into the partner
-                            // call. Any start second during a day gives that day's 23:59:59 in the
-                            // phone's time zone.
-                            long endTime1 = getEndOfDaySeconds((long) startTime);
-                            endTime = (int) endTime1;
-                        }
-                    }
                     if (deviceEntity == null) {
                         continue;
+                    }
+
+                    isContainsPBByTime = deviceEntity.hasPlaybackByTimeAbility();
+                    if(isContainsPBByTime) {
+                        // endTime is the method parameter itself, so the end-of-day value also
+                        // applies to later channels in the loop and is passed into the partner
+                        // call. Any start second during a day gives that day's 23:59:59 in the
+                        // phone's time zone.
+                        long endTime1 = getEndOfDaySeconds((long) startTime);
+                        endTime = (int) endTime1;
                     }
                     device = deviceEntity.toDevice();
                     channel = channelEntity.toChannel();
