@@ -3099,16 +3099,12 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                     if (sub) {
                         mPresenter.setWindowStreamSize(mPresenter.getCurrentWindow(), 1);
                     }
-                    if (windowInfo != null) {
-                        String deviceSn = windowInfo.getDeviceSn();
-                        String channelNum = "" + windowInfo.getChannelNum();
-                        if (!new DevicePermissions(deviceSn, channelNum).hasMessagePermission()) {
-                            checkRecordPermission();
-                        }
-                    }
                     if (mPresenter.getWindowInfo(mPresenter.getCurrentWindow()) != null) {
                         String currentDeviceSn = mPresenter.getWindowInfo(mPresenter.getCurrentWindow()).getDeviceSn();
                         String currentChannelNum = "" + mPresenter.getWindowInfo(mPresenter.getCurrentWindow()).getChannelNum();
+                        if (!new DevicePermissions(currentDeviceSn, currentChannelNum).hasMessagePermission()) {
+                            checkRecordPermission();
+                        }
                         if (!new DevicePermissions(currentDeviceSn, currentChannelNum).hasPlaybackPermission()) {
                             mPresenter.clearSeekState(mPresenter.getCurrentWindow());
                             mPresenter.setPlayerIndex(mPresenter.getCurrentWindow());
