@@ -91,8 +91,7 @@ class FavoriteGroupPopWindow(
                 this.height = ViewGroup.LayoutParams.MATCH_PARENT
             }
             listView?.setLayoutParams(layoutParams)
-            val view = View(activity)
-            if (listView?.headerViewsCount == 0) listView?.addHeaderView(view)
+            if (listView?.headerViewsCount == 0) listView?.addHeaderView(View(activity))
         }
         listView?.setAdapter(adapter)
         listView?.setOnItemClickListener { parent, view, position, id ->
@@ -121,17 +120,16 @@ class FavoriteGroupPopWindow(
         titleLayout = contentView.findViewById(IdRes.title_rl)
         addButton = contentView.findViewById(IdRes.add)
         addButton?.setOnClickListener(this)
-        // An empty group list hides the list view instead of sizing it to zero rows.
-        if (adapter.count == 0) {
-            listView?.visibility = View.GONE
-        } else {
-            listView?.visibility = View.VISIBLE
-            updateListHeight(adapter.count)
-        }
+        showListForGroups()
     }
 
     fun setGroups(groups: List<Group>) {
         adapter.refreshGroups(groups)
+        showListForGroups()
+    }
+
+    /** An empty group list hides the list view instead of sizing it to zero rows. */
+    private fun showListForGroups() {
         if (adapter.count == 0) {
             listView?.visibility = View.GONE
         } else {
