@@ -201,6 +201,7 @@ import app.mvp.MainView;
 
 import router.RouteNavigator;
 
+import org.apache.commons.lang3.ArrayUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -3315,17 +3316,8 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
                 if (addedDevice.getCloudDevice() != null) {
                     int deviceType = addedDevice.getCloudDevice().getDeviceType();
                     int[] groupDeviceTypes = ResourceIds.typesByTab.get(drawerGroupIndex);
-                    if (groupDeviceTypes != null) {
-                        boolean inCurrentGroup = false;
-                        for (int groupDeviceType : groupDeviceTypes) {
-                            if (groupDeviceType == deviceType) {
-                                inCurrentGroup = true;
-                                break;
-                            }
-                        }
-                        if (!inCurrentGroup) {
-                            deviceAddSuccessPending = true;
-                        }
+                    if (groupDeviceTypes != null && !ArrayUtils.contains(groupDeviceTypes, deviceType)) {
+                        deviceAddSuccessPending = true;
                     }
                 } else if (drawerGroupIndex != 0) {
                     deviceAddSuccessPending = true;
