@@ -39,7 +39,6 @@ public class PushTestService extends Service {
 
     ;
 
-    private Context context;
     // Chooses both how the device is looked up and which handler receives the message.
     private PUSH_RESOURCE resource = PUSH_RESOURCE.CCTV;
     private int deviceId = -1;
@@ -102,9 +101,9 @@ public class PushTestService extends Service {
                 // counter makes each label distinct.
                 String pushMsg = "<" + deviceName + ">模拟推送" + pushCount + "::" + sn + "::" + pushSequence + "::" + event + "::" + time + "::" + flag + "::" + callId + "::" + channelNum + "::" + param1;
                 if (resource == PUSH_RESOURCE.CCTV) {
-                    CredentialEncoder.getInstance().handleMessage(context, pushMsg + "::||{EventDetail:{CallId:2}}");
+                    CredentialEncoder.getInstance().handleMessage(PushTestService.this, pushMsg + "::||{EventDetail:{CallId:2}}");
                 } else {
-                    DoorPushHandler.getInstance().handleMessage(context, pushMsg + "::||{EventDetail:{CallId:2}}");
+                    DoorPushHandler.getInstance().handleMessage(PushTestService.this, pushMsg + "::||{EventDetail:{CallId:2}}");
                 }
                 // No new message is scheduled here, so each service creation sends at most one
                 // push.
@@ -122,7 +121,6 @@ public class PushTestService extends Service {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        context = this;
         SharedPreferences sPfsPreferences = getSharedPreferences("simlutePush", Context.MODE_PRIVATE);
         deviceId = sPfsPreferences.getInt("deviceId", -1);
         // Ids of 0 or below, including the -1 default, leave running false and send nothing.
