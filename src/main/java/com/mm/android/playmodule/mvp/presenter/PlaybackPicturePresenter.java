@@ -21,6 +21,7 @@ import com.ralrevel.add_device.StringResourceIds;
 
 import com.company.NetSDK.NET_TIME;
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
+import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Channel;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.mm.android.mobilecommon.mm.db.ChannelManager;
@@ -278,8 +279,8 @@ public class PlaybackPicturePresenter<T extends PictureView ,M extends RecordTim
         // number.
         if (channelIndex >= 1000000) {
             ChannelEntity channelEntity = model.getCloudChannelById((channelIndex - 1000000));
-            device = (channelEntity == null || model.getCloudDevice(channelEntity.getDeviceSN()) == null)
-                    ? null : model.getCloudDevice(channelEntity.getDeviceSN()).toDevice();
+            DeviceEntity cloudDevice = channelEntity == null ? null : model.getCloudDevice(channelEntity.getDeviceSN());
+            device = cloudDevice == null ? null : cloudDevice.toDevice();
         } else {
             device = model.getDeviceByChannelId(channelIndex);
         }
