@@ -105,10 +105,11 @@ class ApiRequestManager<T extends IBaseView, M extends PlayModel> extends BasePl
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (searchTasks.get(winIndex) != self[0]) {
+                        // Unregisters and reports only while this task is still the window's;
+                        // a replaced or cancelled task reports nothing.
+                        if (!searchTasks.remove(winIndex, self[0])) {
                             return;
                         }
-                        searchTasks.remove(winIndex);
                         onRecordsFound(params, status, recordFiles);
                     }
                 });
