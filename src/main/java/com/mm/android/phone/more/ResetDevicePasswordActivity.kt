@@ -141,13 +141,12 @@ class ResetDevicePasswordActivity : BaseFragmentActivity() {
             setListener { pd ->
                 if (StringUtils.notNullNorEmpty(pd)) {
                     hideSoftKeyBoard()
+                    // With no bean, no request is made.
+                    if (localNetworkMode && netSdkResetBean == null) {
+                        return@setListener
+                    }
                     showLoading()
                     if (localNetworkMode) {
-                        if (netSdkResetBean == null) {
-                            // With no bean, no request is made.
-                            hideLoading()
-                            return@setListener
-                        }
                         // The reset is requested only when the callback reports true; otherwise
                         // the loading state ends here.
                         viewModel.confirmDMSSPwd(pd) {
