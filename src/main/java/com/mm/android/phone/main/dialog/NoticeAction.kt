@@ -50,8 +50,8 @@ class NoticeAction(activity: FragmentActivity, private val preCheck: (() -> Bool
         var cachedNotice: NoticeInfo? = null
 
         /**
-         * Becomes true once the first page finishes at full progress, so the load callback and the
-         * error path run at most once.
+         * Reset by each loadWebView and set once that load's page finishes at full progress, so the
+         * load callback and the error path run at most once per load.
          */
         private var loaded = false
 
@@ -72,6 +72,8 @@ class NoticeAction(activity: FragmentActivity, private val preCheck: (() -> Bool
     // Loads the notice page off-screen; the callback runs once the page has fully loaded
     @SuppressLint("SetJavaScriptEnabled")
     private fun loadWebView(noticeInfo: NoticeInfo, callback: (() -> Unit)?) {
+        // A new WebView has not loaded anything yet.
+        loaded = false
         webView = WebView(activity)
         webView?.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
@@ -186,7 +188,6 @@ class NoticeAction(activity: FragmentActivity, private val preCheck: (() -> Bool
                             // A new or changed notice replaces the cache before loading, so the
                             // URL check in showNoticeDialog matches this info.
                             cachedNotice = info
-                            loaded = false
                             loadWebView(info) {
                                 if (preCheck != null && !preCheck.invoke()) {
                                     LogHelper.i(TAG, "preCheck fail", null)
