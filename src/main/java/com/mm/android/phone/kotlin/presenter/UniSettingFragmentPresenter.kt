@@ -193,9 +193,9 @@ private class RecentFileComparator : Comparator<FileItem> {
      * Uses the same descending key as FileNameComparator but reads it from FileItem.path, which
      * must be non-null or !! throws.
      */
-    override fun compare(fst: FileItem, sec: FileItem) = sec.path!!
-        .substring(sec.path!!.lastIndexOf("/") + 1, sec.path!!.lastIndexOf("."))
-        .compareTo(fst.path!!.substring(fst.path!!.lastIndexOf("/") + 1, fst.path!!.lastIndexOf(".")))
+    private val byName = FileNameComparator()
+
+    override fun compare(fst: FileItem, sec: FileItem) = byName.compare(fst.path!!, sec.path!!)
 }
 
 /**
