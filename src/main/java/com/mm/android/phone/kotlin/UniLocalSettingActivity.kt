@@ -192,7 +192,7 @@ class UniLocalSettingActivity : BaseActivity(), CoroutineScope {
             val cacheTxt = binding.mivClearCache.rightText
             // The right-hand text is the figure last written by refreshCacheSize or clearCache, so
             // a zero size reads as zero formatted the same way and skips the confirmation dialog.
-            if ((String.format("%.2f", 0.0) + "MB").equals(cacheTxt, ignoreCase = true)) {
+            if (formatCacheSize(0.0).equals(cacheTxt, ignoreCase = true)) {
                 ToastUtil.show(this, getString(StringRes.clear_cache))
                 clearCache()
             } else {
@@ -226,7 +226,7 @@ class UniLocalSettingActivity : BaseActivity(), CoroutineScope {
             FileUtils.DeleteFolder(SDCardUtil.getCarPath())
             FileUtils.DeleteFolder(SDCardUtil.getPerimeterPath())
             FileUtils.DeleteFolder(SDCardUtil.getFacePicPath())
-            binding.mivClearCache.setRightText(String.format("%.2f", 0.0) + "MB")
+            binding.mivClearCache.setRightText(formatCacheSize(0.0))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -265,9 +265,12 @@ class UniLocalSettingActivity : BaseActivity(), CoroutineScope {
             }
             LogHelper.d("blue", "mTotalSize = $mTotalSize", null)
             binding.mivClearCache.dataLoadingView.visibility = View.GONE
-            binding.mivClearCache.setRightText(String.format("%.2f", mTotalSize) + "MB")
+            binding.mivClearCache.setRightText(formatCacheSize(mTotalSize))
         }
     }
+
+    /** The cache label, for example "12.35MB"; the click handler compares against the zero form. */
+    private fun formatCacheSize(sizeMb: Double) = String.format("%.2f", sizeMb) + "MB"
 
     // Size of a file or of a whole directory tree, in MB
     fun calculateDirectorySize(file: File): Double {
