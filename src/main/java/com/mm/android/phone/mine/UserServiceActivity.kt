@@ -468,18 +468,7 @@ class UserServiceActivity : BaseActivity(), CoroutineScope {
                 noCloudDevices.add(device)
             }
         }
-        // Removal goes through the iterator so the list can shrink while it is being walked.
-        val iterator = noCloudDevices.iterator()
-        while (iterator.hasNext()) {
-            val nocloud = iterator.next()
-
-            for (cloudDevice in cloudDevices) {
-                if (nocloud.ip == cloudDevice.ip) {
-                    iterator.remove()
-                    break
-                }
-            }
-        }
+        noCloudDevices.removeAll { nocloud -> cloudDevices.any { it.ip == nocloud.ip } }
 
         return noCloudDevices
     }

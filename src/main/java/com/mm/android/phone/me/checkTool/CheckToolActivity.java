@@ -60,7 +60,6 @@ import com.mm.android.phone.more.DeviceKeyManageActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -149,20 +148,9 @@ public class CheckToolActivity extends BaseMvpActivity implements View.OnClickLi
             }
         }
 
-        Iterator<Device> iterator = localList.iterator();
-        Device local;
-        while (iterator.hasNext()) {
-            local = iterator.next();
-
-            // A local device goes when its IP equals any cloud IP, and comparing stops at the
-            // first match; getIp() on the local device must not return null.
-            for (Device cloud : cloudList) {
-                if (local.getIp().equals(cloud.getIp())) {
-                    iterator.remove();
-                    break;
-                }
-            }
-        }
+        // A local device goes when its IP equals any cloud IP; getIp() on the local device must not
+        // return null.
+        localList.removeIf(local -> cloudList.stream().anyMatch(cloud -> local.getIp().equals(cloud.getIp())));
         return localList;
     }
 
