@@ -254,7 +254,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
      */
     private val oldSelectIndex: Int
         get() {
-            val items = speedAdapter?.mData ?: SpeedPickerDialog.speedItems
+            val items = shownSpeedItems
             for (i in items.indices) {
                 if (items[i].isSelected) {
                     return i
@@ -262,6 +262,10 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
             }
             return 3
         }
+
+    /** The speed list being shown: the adapter's when there is one, else the dialog's. */
+    private val shownSpeedItems
+        get() = speedAdapter?.mData ?: SpeedPickerDialog.speedItems
 
     private fun onSnapshotOperationClick() {
         mPresenter!!.wakeWindow(PlayConstants.windowIndex)
@@ -681,7 +685,7 @@ class PBBottomControlViewHorNew @JvmOverloads constructor(
         // asks the presenter for the speed change, then closes the speed panel. If nothing was
         // selected, old falls back to index 3.
         speedAdapter?.setItemClickListener { position ->
-            val items = speedAdapter?.mData ?: SpeedPickerDialog.speedItems
+            val items = shownSpeedItems
             val old = oldSelectIndex
             items[old].isSelected = false
             items[position].isSelected = true
