@@ -164,12 +164,7 @@ public class UserTerminalManageActivityTest {
         page.findViewById(ViewIds.delete_button).performClick();
         clickInLatestDialog(page.getString(com.ralrevel.add_device.StringResourceIds.mobile_common_confirm));
         clickInLatestDialog(page.getString(com.ralrevel.add_device.StringResourceIds.user_account_bind_terminal_verify));
-        DialogFragment slider = null;
-        for (int i = 0; i < 100 && slider == null; i++) {
-            idle();
-            slider = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("SliderVerifyDialog");
-        }
-        slider.getDialog().cancel();
+        slider(page).getDialog().cancel();
         page.findViewById(ViewIds.cancel_button).performClick();
         idle();
 
@@ -196,17 +191,22 @@ public class UserTerminalManageActivityTest {
 
     /** The slider check's block goes onto the puzzle's gap once the puzzle has loaded. */
     private static void slide(UserTerminalManageActivity page) throws InterruptedException {
-        DialogFragment slider = null;
-        for (int i = 0; i < 100 && slider == null; i++) {
-            idle();
-            slider = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("SliderVerifyDialog");
-        }
-        SeekBar bar = find(slider.getDialog().getWindow().getDecorView(), SeekBar.class, null);
+        SeekBar bar = find(slider(page).getDialog().getWindow().getDecorView(), SeekBar.class, null);
         for (int i = 0; i < 100 && !bar.isEnabled(); i++) {
             idle();
         }
         bar.setProgress(TelberenAccounts.getInstance().puzzleGap());
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+    }
+
+    /** The slider check's dialog, once the page has shown it. */
+    private static DialogFragment slider(UserTerminalManageActivity page) throws InterruptedException {
+        DialogFragment slider = null;
+        for (int i = 0; i < 100 && slider == null; i++) {
+            idle();
+            slider = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("SliderVerifyDialog");
+        }
+        return slider;
     }
 
     private static void clickInLatestDialog(String text) throws InterruptedException {

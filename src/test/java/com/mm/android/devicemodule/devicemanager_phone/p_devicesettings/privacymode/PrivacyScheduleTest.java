@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -74,6 +73,21 @@ public class PrivacyScheduleTest {
         return out;
     }
 
+    /** Sets the open time picker's four wheels to from - to and confirms it. */
+    private static void pickRange(Activity edit, int fromHour, int fromMinute, int toHour, int toMinute) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> wheels = viewsOf(picker, NumberPicker.class);
+        ((NumberPicker) wheels.get(0)).setValue(fromHour);
+        ((NumberPicker) wheels.get(1)).setValue(fromMinute);
+        ((NumberPicker) wheels.get(2)).setValue(toHour);
+        ((NumberPicker) wheels.get(3)).setValue(toMinute);
+        for (View v : viewsOf(picker, TextView.class)) {
+            if (edit.getString(com.ralrevel.add_device.StringResourceIds.mobile_common_confirm).contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+    }
+
     @Test
     public void addedRangeIsShownAndSavedToDevice() throws Exception {
         // The plan the device holds: Monday 08:00 - 12:00, saved as the page saves it.
@@ -110,18 +124,7 @@ public class PrivacyScheduleTest {
         Intent editIntent = shadowOf(list).getNextStartedActivity();
         ScheduleTimeEditActivity edit = Robolectric.buildActivity(ScheduleTimeEditActivity.class, editIntent).setup().get();
         edit.findViewById(ViewIds.tv_add_new).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        View picker = sheet.getWindow().getDecorView();
-        List<View> wheels = viewsOf(picker, NumberPicker.class);
-        ((NumberPicker) wheels.get(0)).setValue(13);
-        ((NumberPicker) wheels.get(1)).setValue(0);
-        ((NumberPicker) wheels.get(2)).setValue(14);
-        ((NumberPicker) wheels.get(3)).setValue(30);
-        for (View v : viewsOf(picker, TextView.class)) {
-            if (edit.getString(com.ralrevel.add_device.StringResourceIds.mobile_common_confirm).contentEquals(((TextView) v).getText())) {
-                v.performClick();
-            }
-        }
+        pickRange(edit, 13, 0, 14, 30);
         edit.findViewById(ViewIds.title_right_text).performClick();
         assertTrue(edit.isFinishing());
         shadowOf(list).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
@@ -158,17 +161,7 @@ public class PrivacyScheduleTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, 1920);
         rows.getChildAt(0).performClick();
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> wheels = viewsOf(picker, NumberPicker.class);
-        ((NumberPicker) wheels.get(0)).setValue(11);
-        ((NumberPicker) wheels.get(1)).setValue(15);
-        ((NumberPicker) wheels.get(2)).setValue(11);
-        ((NumberPicker) wheels.get(3)).setValue(45);
-        for (View v : viewsOf(picker, TextView.class)) {
-            if (edit.getString(com.ralrevel.add_device.StringResourceIds.mobile_common_confirm).contentEquals(((TextView) v).getText())) {
-                v.performClick();
-            }
-        }
+        pickRange(edit, 11, 15, 11, 45);
         edit.findViewById(ViewIds.title_right_text).performClick();
         assertTrue(edit.isFinishing());
         shadowOf(list).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
