@@ -924,7 +924,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
         } else if (message.getmBelongType() == 1) {
             return false;
         } else {
-            // Belong types 2 and 3 look up the alarm part by the device's SN, as
+            // Belong types 2 and 3 look up the alarm part by the device's SN (its IP field), as
             // convert does. Playback shows when the part's linked channel maps to a device, or
             // when one of four zone-level alarm types has a wired-zone channel stored.
             if (message.getmBelongType() == 2 || message.getmBelongType() == 3) {
@@ -932,7 +932,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
                 if (extendDevice == null) {
                     return false;
                 }
-                AlarmPart alarmPart = AlarmPartManager.getInstance().getAlarmPart(DeviceManager.instance().getDeviceSN(message.getmStrUID()), message.getmRealChannelNum());
+                AlarmPart alarmPart = AlarmPartManager.getInstance().getAlarmPart(extendDevice.getIp(), message.getmRealChannelNum());
                 if (alarmPart != null && DeviceManager.instance().getDeviceByChannelID(alarmPart.getAssDeviceChannelId()) != null) {
                     return true;
                 }
