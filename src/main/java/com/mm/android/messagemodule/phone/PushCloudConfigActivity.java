@@ -685,33 +685,36 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
             showToastInfo(StringResourceIds.push_push_success, 20000);
             // The DAO writes run off the UI thread, and setResult and finish are called from that
             // thread once the writes are done.
-            DMSSThreadPool.getInstance().execute(new Runnable() {
-                @Override
-                public void run() {
-                    boolean isAlarm = false;
-                    for (ChannelEntity channel : channels) {
-                        List<String> alarmTypes = new ArrayList<>();
-                        for (Map.Entry<String, ArrayList<Integer>> map : map.entrySet()) {
-                            if (map.getValue().contains(channel.getNum())) {
-                                alarmTypes.add(map.getKey());
-                            }
-                        }
-                        if (alarmTypes.size() != 0 && !isAlarm) {
-                            isAlarm = true;
-                        }
-                        ChannelDao.getInstance(PushCloudConfigActivity.this, AppManager2.getUserProvider().getUsername(3)).updateChannelAlarm(device.getSN(), channel.getNum(), alarmTypes);
-                    }
-                    device.setAlarmSunscription(isAlarm ? "1" : "0");
-                    DeviceDao.getInstance(PushCloudConfigActivity.this, AppManager2.getUserProvider().getUsername(3)).updateDevice(device);
-                    Intent intent = new Intent();
-                    intent.putExtra("deviceId", deviceId);
-                    setResult(RESULT_OK, intent);
-                    finish();
-                }
-            });
+            DMSSThreadPool.getInstance().execute(() -> saveAlarmStateAndFinish(map));
         } else {
             showToastInfo(StringResourceIds.push_push_failed, 0);
         }
+    }
+
+    /**
+     * Runs on a pool thread: stores each channel's alarm types from the sent map, marks the device
+     * subscribed if any channel received a type, saves it and returns deviceId with RESULT_OK.
+     */
+    private void saveAlarmStateAndFinish(HashMap<String, ArrayList<Integer>> map) {
+        boolean isAlarm = false;
+        for (ChannelEntity channel : channels) {
+            List<String> alarmTypes = new ArrayList<>();
+            for (Map.Entry<String, ArrayList<Integer>> entry : map.entrySet()) {
+                if (entry.getValue().contains(channel.getNum())) {
+                    alarmTypes.add(entry.getKey());
+                }
+            }
+            if (alarmTypes.size() != 0 && !isAlarm) {
+                isAlarm = true;
+            }
+            ChannelDao.getInstance(PushCloudConfigActivity.this, AppManager2.getUserProvider().getUsername(3)).updateChannelAlarm(device.getSN(), channel.getNum(), alarmTypes);
+        }
+        device.setAlarmSunscription(isAlarm ? "1" : "0");
+        DeviceDao.getInstance(PushCloudConfigActivity.this, AppManager2.getUserProvider().getUsername(3)).updateDevice(device);
+        Intent intent = new Intent();
+        intent.putExtra("deviceId", deviceId);
+        setResult(RESULT_OK, intent);
+        finish();
     }
 
     /**
@@ -721,47 +724,22 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
      */
     @Override
     public void alarmDevicePushResult(int result, int type, final HashMap<String, ArrayList<Integer>> map) {
+        hideProgressDialog();
         if (result == 20000) {
             try {
-                hideProgressDialog();
                 showToastInfo(StringResourceIds.push_push_success, 20000);
                 SetAlarmServerConfigTask addAlarmTask = new SetAlarmServerConfigTask(null, 0);
                 addAlarmTask.execute(new String[]{"1", JsonUtil.makeAlarmServerConfigBody(map, device.getSN())});
 
-                DMSSThreadPool.getInstance().execute(new Runnable() {
-                    @Override
-                    public void run() {
-                        boolean isAlarm = false;
-                        for (ChannelEntity channel : channels) {
-                            List<String> alarmTypes = new ArrayList<>();
-                            for (Map.Entry<String, ArrayList<Integer>> map : map.entrySet()) {
-                                if (map.getValue().contains(channel.getNum())) {
-                                    alarmTypes.add(map.getKey());
-                                }
-                            }
-                            if (alarmTypes.size() != 0 && !isAlarm) {
-                                isAlarm = true;
-                            }
-                            ChannelDao.getInstance(PushCloudConfigActivity.this, AppManager2.getUserProvider().getUsername(3)).updateChannelAlarm(device.getSN(), channel.getNum(), alarmTypes);
-                        }
-                        device.setAlarmSunscription(isAlarm ? "1" : "0");
-                        DeviceDao.getInstance(PushCloudConfigActivity.this, AppManager2.getUserProvider().getUsername(3)).updateDevice(device);
-                        Intent intent = new Intent();
-                        intent.putExtra("deviceId", deviceId);
-                        setResult(RESULT_OK, intent);
-                        finish();
-                    }
-                });
+                DMSSThreadPool.getInstance().execute(() -> saveAlarmStateAndFinish(map));
 
             } catch (JSONException e) {
                 // Reached when the config body cannot be built, before the local update is
                 // scheduled, so the local tables stay unchanged.
-                hideProgressDialog();
                 showToastInfo(StringResourceIds.push_push_failed, 0);
 
             }
         } else {
-            hideProgressDialog();
             showToastInfo(StringResourceIds.push_push_failed, 0);
         }
     }
