@@ -122,11 +122,6 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
      */
     private int blueState = -100001; //蓝牙的状态(未获取到蓝牙状态值设为-100001)
     private int previousBlueState; //记录蓝牙之前的状态
-    /**
-     * Set by onActivityResult after the open-way page returns and cleared in onResume; since
-     * onRestart runs before onActivityResult, the flag never carries over into a later restart.
-     */
-    boolean hasOpenWayResult = false; //是否从开门方式选择页面回来
     private SensorManager sensorManager; //传感器管理器
     private Sensor accelerometer; //加速度传感器
     /**
@@ -368,8 +363,6 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
             LogUtil.d("BLE->V1.99.410  ,Thread = " + Thread.currentThread().getName(), "onActivityResult openWay = " + openWay);
             BleOpenDoorManager.Companion.prepare(this);
             checkOpenWayGuide();
-            // Records that the open-way result was handled; onResume clears it before any later restart.
-            hasOpenWayResult = true;
         } else if (requestCode == 2001) {
             if (resultCode == 0) {
                 LogUtil.d("BLE->V1.99.410  ,Thread = " + Thread.currentThread().getName(), "打开蓝牙失败");
@@ -555,25 +548,12 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
         super.onDestroy();
     }
 
-    @Override
-    protected void onResume() {
-
-        super.onResume();
-        // onActivityResult runs after onRestart, so the flag is cleared here before the next restart.
-        hasOpenWayResult = false;
-    }
-
     // 其它页面重启、页面可见
     @Override
     protected void onRestart() {
 
         super.onRestart();
         LogUtil.d("BLE->V1.99.410  ,Thread = " + Thread.currentThread().getName(), "onRestart, openWay = " + openWay);
-        // Skips setup only while the flag is still set; onResume clears it after each return.
-        if (hasOpenWayResult) {
-            hasOpenWayResult = false;
-            return;
-        }
         // On returning from another page or from the home screen, permissions are requested again
         // and the saved mode is restarted, reversing the disconnect and sensor stop done on
         // leaving.
