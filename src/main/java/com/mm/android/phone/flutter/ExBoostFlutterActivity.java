@@ -3,10 +3,9 @@
  * posted on the default EventBus carry a code string and a serialized map, and onMessageEvent
  * dispatches on that code. Depending on the code it starts native activities, forwards push data
  * to Flutter, changes ARC record settings on a background task, or looks up a device off the main
- * thread and then opens live view or message playback. findDevice stores the matched channel in
- * the shared channel field and playDevice then reads it, so the two must run in that order. Status
- * bar styling and the light/dark state are pushed to Flutter at creation, on configuration change
- * and on post-resume.
+ * thread and then opens live view or message playback. findDevice returns the matched channel
+ * along with the device, and playDevice receives both. Status bar styling and the light/dark
+ * state are pushed to Flutter at creation, on configuration change and on post-resume.
  */
 package com.mm.android.phone.flutter;
 
@@ -87,11 +86,6 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
 
     private String logTag = "ExBoostFlutterActivity";
     private BroadcastReceiver broadcastReceiver = null;
-    /**
-     * Set as a side effect of findDevice when a channel row is found, and read by playDevice for
-     * cloud devices. It is cleared when a lookup finds no channel row.
-     */
-    private Channel channel;
 
     /**
      * Posted through handler rather than called directly when rotating to portrait, so the status
@@ -128,9 +122,10 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
      * Resolves a device in three tiers. The account database counts only when both the device row
      * and the channel row for channelId exist. Otherwise the in-memory DeviceManager is tried,
      * keyed by ip when ip is non-empty, and then keyed by deviceId. Returns null when all three
-     * miss. Runs on an io thread from the linkage_ipc_play branch.
+     * miss. The channel of the channelId row, or null when there is no row, comes back beside the
+     * device. Runs on an io thread from the linkage_ipc_play branch.
      */
-    private Device findDevice(String deviceId, int channelId, String ip, Integer obj) {
+    private Pair<Device, Channel> findDevice(String deviceId, int channelId, String ip, Integer obj) {
         ChannelEntity channelEntity = ChannelDao.getInstance(AppManager2.getAppHolder().getAppContext(), AppManager2.getAccountInfo().getUsername(3)).getChannelBySNAndNum(deviceId, channelId);
         DeviceEntity deviceEntity = DeviceDao.getInstance(getContext(), AppManager2.getAccountInfo().getUsername(3)).getDeviceBySN(deviceId);
         Device deviceBySN = null;
@@ -145,25 +140,23 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
                 deviceBySN = DeviceManager.instance().getDeviceBySN(deviceId);
             }
         }
-        // The channel is recorded even when the device came from the DeviceManager fallback, and
-        // is cleared when no channel row exists.
-        channel = channelEntity != null ? channelEntity.toChannel() : null;
-        return deviceBySN;
+        // The channel is returned even when the device came from the DeviceManager fallback, and
+        // is null when no channel row exists.
+        return Pair.create(deviceBySN, channelEntity != null ? channelEntity.toChannel() : null);
     }
 
     /**
      * Chooses the playback path by where the device came from. A device with a cloud record and a
-     * stored channel plays that single channel, and any other device goes through
+     * found channel plays that single channel, and any other device goes through
      * playDeviceByType. A null device only shows a toast that live video is unavailable. Runs on
      * the main thread after findDevice.
      */
-    private void playDevice(Device device) {
+    private void playDevice(Device device, Channel channel) {
         if (device != null && device.getCloudDevice() != null && channel != null) {
             LogUtil.d("flutter", "账号下设备");
             Bundle bundle = new Bundle();
             //播放界面中需要传递的数据
             ArrayList<Integer> gIds = new ArrayList<>();
-            // Relies on channel having been set by the findDevice call that produced this device.
             gIds.add(channel.getId());
             bundle.putIntegerArrayList("gIds", gIds);
             startPlay(bundle, AppDefine.PlayType.preview.ordinal());
@@ -429,17 +422,9 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
                 // The database lookups run on an io thread and the result is delivered on the main
                 // thread, where playDevice starts activities. The just(1) value only seeds the
                 // chain.
-                Observable.just(1).map(integer -> {
-                            synchronized (ExBoostFlutterActivity.this) {
-                                Device found = findDevice(deviceId, channelId, ip, integer);
-                                return Pair.create(found, channel);
-                            }
-                        }).subscribeOn(Schedulers.io()).
+                Observable.just(1).map(integer -> findDevice(deviceId, channelId, ip, integer)).subscribeOn(Schedulers.io()).
                         observeOn(AndroidSchedulers.mainThread()).
-                        subscribe(result -> {
-                            channel = result.second;
-                            playDevice(result.first);
-                        });
+                        subscribe(result -> playDevice(result.first, result.second));
             }
         } else if (event.getCode().equals("linkage_ipc_record")) {
             Bundle bundle = event.getBundle();
