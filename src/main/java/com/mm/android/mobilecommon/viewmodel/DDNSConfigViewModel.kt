@@ -170,9 +170,6 @@ class DDNSConfigViewModel : ViewModel() {
                             15000
                         )
                     }
-                    // The companion list keeps the full, unfiltered result.
-                    mOriginalDDNSConfigList.clear()
-                    mOriginalDDNSConfigList.addAll(ddnsConfigList)
                     val showList = arrayListOf<DDNSConfig>()
                     ddnsConfigList.forEach { item ->
                         if (item.alias.isNotEmpty() || item.type.isNotEmpty()) {
@@ -390,9 +387,7 @@ class DDNSConfigViewModel : ViewModel() {
                         AppManager2.deviceService().addPaasDDNSConfig(
                             device.ip,
                             ddnsConfig,
-                            ArrayList<DDNSConfig>(
-                                AppManager2.deviceService().queryPaasDDNSConfigs(device.ip)
-                            )
+                            AppManager2.deviceService().queryPaasDDNSConfigs(device.ip)
                         )
                     } else {
                         AppManager2.deviceService().addDDNSConfig(
@@ -555,13 +550,5 @@ class DDNSConfigViewModel : ViewModel() {
                     .navigation()
             }
         }
-    }
-
-    companion object {
-        /**
-         * One list shared by every instance, holding the unfiltered result of the last network
-         * read for whichever device was read last.
-         */
-        val mOriginalDDNSConfigList = arrayListOf<DDNSConfig>()
     }
 }
