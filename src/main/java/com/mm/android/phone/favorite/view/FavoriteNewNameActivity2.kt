@@ -40,7 +40,6 @@ class FavoriteNewNameActivity2<T : FavoriteNewNameContractPresenter> : BaseMvpAc
      */
     var groups: MutableList<Group> = mutableListOf()
     private var dataList: ArrayList<ListElement>? = null
-    private var fileType: Int = 0
     private var deviceType: Int = 0
     /**
      * Set only by the event handler and cleared after the next load, so exactly one reload
@@ -61,7 +60,6 @@ class FavoriteNewNameActivity2<T : FavoriteNewNameContractPresenter> : BaseMvpAc
         // May be null when the intent has no "datas" extra; it is passed on unchanged to the
         // presenter and to the dialog.
         dataList = intent.getSerializableExtra("datas") as ArrayList<ListElement>?
-        fileType = intent.getIntExtra("type", 0)
         deviceType = intent.getIntExtra("deviceType", 0)
         mPresenter?.getFavoriteList(deviceType)
     }
