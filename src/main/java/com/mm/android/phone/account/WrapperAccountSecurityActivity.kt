@@ -13,9 +13,9 @@ class WrapperAccountSecurityActivity:AccountSecurityActivity() {
 
     override fun onModifyPasswordClick() {
         val i = Intent(this, UpdatePasswordActivity::class.java)
-        i.putExtra("password", intent.getStringExtra("password"))
         val extras = intent.extras
-        // The launching intent must carry extras, otherwise the !! throws.
+        // The launching intent must carry extras, otherwise the !! throws. They include
+        // "password" when the caller passed one.
         i.putExtras(extras!!)
         startActivityForResult(i, 3)
     }
