@@ -84,6 +84,19 @@ class SharedDevicePermissionEditViewModel : ViewModel() {
     }
 
     /**
+     * A copy of the cached friends as shown: when the app type is 101, only entries whose shareType
+     * is "0"; other app types show every entry. Empty when nothing is cached.
+     */
+    private fun shownFriends(): List<ShareFriendInfo> {
+        val friends = deviceShareInfo?.shareFriendInfolist ?: return arrayListOf()
+        return if (AppManager.getAppProvider().getAppType() == 101) {
+            friends.filter { it.shareType == "0" }
+        } else {
+            ArrayList(friends)
+        }
+    }
+
+    /**
      * 获取设备分享用户信息
      *
      * @param sn 设备序列号
@@ -95,17 +108,9 @@ class SharedDevicePermissionEditViewModel : ViewModel() {
             try {
                 deviceShareInfo = AppManager.getDeviceProvider().getDeviceShareInfo(sn, "", 15000)
 
-                // When the app type is 101, only entries whose shareType is "0" are shown. Other
-                // app types show every entry.
-                var shareList = if (AppManager.getAppProvider().getAppType() == 101){
-                    deviceShareInfo?.shareFriendInfolist?.filter { it.shareType == "0" }
-                }else{
-                    deviceShareInfo?.shareFriendInfolist
-                }
-
                 // A missing info or friend list becomes an empty list, so collectors always
                 // receive a non-null value.
-                shareFriendEvents.emit(shareList?.let { ArrayList(it) } ?: arrayListOf())
+                shareFriendEvents.emit(shownFriends())
 
 
                 // The shared count uses the unfiltered list size, so with app type 101 it can
@@ -168,9 +173,8 @@ class SharedDevicePermissionEditViewModel : ViewModel() {
                 toastEvents.emit(Pair(deviceShareInfo?.shareFriendInfolist?.size?:0, deviceShareInfo?.allowShareCount?:0))
                 // The cached list drops entries with the cancelled entry's userId and the new list is
                 // built from it, so the screen updates without a reload; a cached list of three with
-                // one match leaves two. App type 101 keeps only shareType "0" entries, as on load.
-                val friends=deviceShareInfo?.shareFriendInfolist?.filter { AppManager.getAppProvider().getAppType() != 101 || it.shareType == "0" }?: arrayListOf()
-                shareFriendEvents.emit(friends)
+                // one match leaves two.
+                shareFriendEvents.emit(shownFriends())
 
             } else {
                 if (!TextUtils.isEmpty(entity.depositStatus)) {
