@@ -28,11 +28,13 @@ public class WheelVerticalView extends NumberPicker {
     public WheelVerticalView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
-        setOnValueChangedListener((picker, oldVal, newVal) -> {
-            for (OnWheelChangedListener listener : new ArrayList<>(changingListeners)) {
-                listener.onChanged(this, oldVal, newVal);
-            }
-        });
+        setOnValueChangedListener((picker, oldVal, newVal) -> notifyChangingListeners(oldVal, newVal));
+    }
+
+    private void notifyChangingListeners(int oldValue, int newValue) {
+        for (OnWheelChangedListener listener : new ArrayList<>(changingListeners)) {
+            listener.onChanged(this, oldValue, newValue);
+        }
     }
 
     public void setViewAdapter(NumericWheelAdapter adapter) {
@@ -78,9 +80,7 @@ public class WheelVerticalView extends NumberPicker {
         setValue(Math.max(getMinValue(), Math.min(getMaxValue(), index)));
         int newValue = getValue();
         if (newValue != oldValue) {
-            for (OnWheelChangedListener listener : new ArrayList<>(changingListeners)) {
-                listener.onChanged(this, oldValue, newValue);
-            }
+            notifyChangingListeners(oldValue, newValue);
         }
     }
 
