@@ -146,20 +146,36 @@ public class SwipeRecyclerView extends RecyclerView {
                 mStartTranslation = mSwipeView != null ? mSwipeView.getTranslationX() : 0;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dx = e.getX() - mDownX;
-                float dy = e.getY() - mDownY;
-                if (mSwipeView != null && Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy)) {
-                    mDragging = true;
-                    getParent().requestDisallowInterceptTouchEvent(true);
+                if (startDragIfHorizontal(e)) {
                     return true;
-                } else if (mSwipeView != null && Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx)) {
-                    closeImmediately();
                 }
                 break;
             default:
                 break;
         }
         return super.onInterceptTouchEvent(e);
+    }
+
+    /**
+     * With a swipe row prepared, a move past the touch slop starts dragging when it is mostly
+     * horizontal and closes the row at once when it is mostly vertical. Returns whether dragging
+     * started.
+     */
+    private boolean startDragIfHorizontal(MotionEvent e) {
+        if (mSwipeView == null) {
+            return false;
+        }
+        float dx = e.getX() - mDownX;
+        float dy = e.getY() - mDownY;
+        if (Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy)) {
+            mDragging = true;
+            getParent().requestDisallowInterceptTouchEvent(true);
+            return true;
+        }
+        if (Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx)) {
+            closeImmediately();
+        }
+        return false;
     }
 
     private void prepareSwipe(View child) {
@@ -182,15 +198,8 @@ public class SwipeRecyclerView extends RecyclerView {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         mGestureDetector.onTouchEvent(e);
-        if (!mDragging && mSwipeView != null && e.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            float dx = e.getX() - mDownX;
-            float dy = e.getY() - mDownY;
-            if (Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy)) {
-                mDragging = true;
-                getParent().requestDisallowInterceptTouchEvent(true);
-            } else if (Math.abs(dy) > mTouchSlop && Math.abs(dy) > Math.abs(dx)) {
-                closeImmediately();
-            }
+        if (!mDragging && e.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            startDragIfHorizontal(e);
         }
         if (mDragging && mSwipeView != null) {
             switch (e.getActionMasked()) {
