@@ -198,12 +198,6 @@ sealed class HomeFavoriteViewHolder(
         private val bottomLine: View? = rootView.findViewById(ViewIds.bottom_line)
 
 
-        companion object
-
-        // Held by each Picture holder. Each bind of this holder overwrites it, and
-        // PictureExpandListener reads it when it expands or collapses.
-        private var spanCount = 4
-
         private val dividerDecoration = DividerItemDecoration(rootView.context)
         /**
          * There is one instance per holder, so it can be removed and re-added without stacking
@@ -241,15 +235,10 @@ sealed class HomeFavoriteViewHolder(
 
             // devType 3 shows one item per row in a vertical list with dividers. Other types use a
             // 2-column grid (1 column for a single channel) and collapse to 4 items.
+            val spanCount = if (group.devType == 3) 1 else 4
+            this.channelList.removeItemDecoration(dividerDecoration)
             if (group.devType == 3) {
-                spanCount = 1
-                this.channelList.removeItemDecoration(dividerDecoration)
-                this.channelList.addItemDecoration(
-                    dividerDecoration
-                )
-            } else {
-                spanCount = 4
-                this.channelList.removeItemDecoration(dividerDecoration)
+                this.channelList.addItemDecoration(dividerDecoration)
             }
             this.channelList.layoutManager = if (group.devType == 3){
                 LinearLayoutManager(rootView.context, RecyclerView.VERTICAL, false)
@@ -272,7 +261,7 @@ sealed class HomeFavoriteViewHolder(
             // can expand.
             val canExpand = channelList.size > spanCount
             expandIndicator?.isVisible = canExpand
-            expandIndicator?.setOnExpandListener(PictureExpandListener(mode, channelList, group, this, canExpand))
+            expandIndicator?.setOnExpandListener(PictureExpandListener(mode, channelList, group, this, canExpand, spanCount))
             expandIndicator?.apply {
                 setExpand(GroupExpandState.isExpanded(group.groupId))
                 init()
@@ -298,7 +287,8 @@ sealed class HomeFavoriteViewHolder(
             private val channelList: kotlin.collections.List<Group.FavoriteChannel>,
             private val group: Group,
             private val holder: Picture,
-            private val canExpand: Boolean
+            private val canExpand: Boolean,
+            private val spanCount: Int
         ) :
             SmbExpandIndicator.OnExpandListener {
             override fun onExpand(isExpand: Boolean) {
@@ -307,7 +297,7 @@ sealed class HomeFavoriteViewHolder(
                 mode.submitList(
                     ArrayList(
                         if (isExpand) channelList
-                        else channelList.take(holder.spanCount)
+                        else channelList.take(spanCount)
                     )
                 )
                 group.setExpand(isExpand)
