@@ -293,17 +293,12 @@ public class UserAccountInfoActivity<T extends IUserAccountInfoPresenter> extend
         // In a phone-supported country the phone, when present, wins the right-hand value, as it
         // does the label; only an empty phone falls back to the email, which may itself be empty.
         // A third-party account, labelled on the email row, shows the email there when present.
-        if (CountryHelper.supportPhone(userInfo.getCountry())) {
-            if (third ? TextUtils.isEmpty(userInfo.getEmail()) : !TextUtils.isEmpty(userInfo.getPhone())) {
-                phoneOrEmail = StringHelper.getSecretPhone(userInfo.getPhone());
-                phoneItem.setRightText(phoneOrEmail);
-            } else {
-                phoneOrEmail = TextUtils.isEmpty(userInfo.getEmail()) ? "" : StringHelper.getSecretEmail(userInfo.getEmail());
-                emailItem.setRightText(phoneOrEmail);
-            }
+        boolean phoneOnRight = CountryHelper.supportPhone(userInfo.getCountry())
+                && (third ? TextUtils.isEmpty(userInfo.getEmail()) : !TextUtils.isEmpty(userInfo.getPhone()));
+        if (phoneOnRight) {
+            phoneItem.setRightText(StringHelper.getSecretPhone(userInfo.getPhone()));
         } else {
-            phoneOrEmail = TextUtils.isEmpty(userInfo.getEmail()) ? "" : StringHelper.getSecretEmail(userInfo.getEmail());
-            emailItem.setRightText(phoneOrEmail);
+            emailItem.setRightText(TextUtils.isEmpty(userInfo.getEmail()) ? "" : StringHelper.getSecretEmail(userInfo.getEmail()));
         }
 
         // The third-account row shows only when the device feature flag allows it and the
