@@ -418,7 +418,6 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
                 appNotificationBean.setAlarmType(alarmMessageInfo.getMsgAlarmType());
                 appNotificationBean.setExChannel(alarmMessageInfo.getExChannel());
                 HistoryMessageViewHolder.getMessageText(holder).setText(StringUtility.arcMsgStr(this.context, appNotificationBean, false));
-                setAlarmTypeIcon(HistoryMessageViewHolder.getMessageTypeIcon(holder), messageType);
             } else {
                 // Other devices get the translated type text from the message type and desc, and
                 // may get a channel name suffix.
@@ -438,8 +437,8 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
                     }
                 }
                 HistoryMessageViewHolder.getMessageText(holder).setText(message);
-                setAlarmTypeIcon(HistoryMessageViewHolder.getMessageTypeIcon(holder), messageType);
             }
+            setAlarmTypeIcon(HistoryMessageViewHolder.getMessageTypeIcon(holder), messageType);
             // The thumbnail comes from the record's URL. The listener is keyed by deviceSn and the
             // message's device id.
             String imageUrl = alarmMessageInfo.getThumbUrl();
