@@ -225,14 +225,8 @@ class SharedARCPermissionInfoActivity : BaseActivity() {
                 eventTypeList.add(getString(StringRes2.phone_manage_operate))
             }
 
-            var eventType = ""
-            // Puts "、" after every label except the last, and the last label is appended on its
-            // own.
-            for (index in 0 until eventTypeList.size - 1) {
-                eventType += eventTypeList[index] + "、"
-            }
-            eventType += eventTypeList.lastOrNull() ?: ""
-            llPermissionNotifications.setTipText(eventType)
+            // The labels joined with "、"; no label gives an empty text.
+            llPermissionNotifications.setTipText(eventTypeList.joinToString("、"))
         }
 
         llPermissionSnapshot.visibility =
