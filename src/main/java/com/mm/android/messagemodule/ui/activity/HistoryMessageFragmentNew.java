@@ -218,12 +218,19 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
         // so this order must stay.
         previousView = view.findViewById(ViewIds.previous_img);
         nextView = view.findViewById(ViewIds.next_img);
-        // Set from the start to match calendarPosition, which may be restored from arguments:
-        // stepping forward is not allowed at 6, the last slot, nor stepping back at 0.
-        UIUtils.setEnabledWithAlpha(calendarPosition != 6, nextView);
-        UIUtils.setEnabledWithAlpha(calendarPosition != 0, previousView);
+        // Set from the start to match calendarPosition, which may be restored from arguments.
+        updateDateArrows();
         initRefreshViews(view);
         initClickViews(view);
+    }
+
+    /**
+     * Enables the arrows for calendarPosition: stepping back is not allowed at 0, nor stepping
+     * forward at 6, the last slot.
+     */
+    private void updateDateArrows() {
+        UIUtils.setEnabledWithAlpha(calendarPosition != 0, previousView);
+        UIUtils.setEnabledWithAlpha(calendarPosition != 6, nextView);
     }
 
     @Override
@@ -307,8 +314,7 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
                 dateText.setText(TimeUtils.Date2String(presenter.getAlarmDate(), "MM-dd")); // 显示日期
                 this.currentMessageId = eventSettingTimeBean.getCurrentPlayingMsgId();
                 this.calendarPosition = eventSettingTimeBean.getSelectCalendarPosition();
-                UIUtils.setEnabledWithAlpha(calendarPosition != 6, nextView);
-                UIUtils.setEnabledWithAlpha(calendarPosition != 0, previousView);
+                updateDateArrows();
 
                 loadMessages(false);
             } else if (CommonPlayEvent.PLAY_COVER_PREVIOUS_FLOAT_WINDOW.equals(event.getCode())) { // 上一个事件
@@ -855,13 +861,7 @@ public class HistoryMessageFragmentNew extends BaseMvpFragment implements Messag
         this.endTimeBean = endBean;
         Date date = new Date(selectDate);
         this.setDateAndReload(date);
-        if (selectedIndex == 0){
-            UIUtils.setEnabledWithAlpha(false, previousView);
-            UIUtils.setEnabledWithAlpha(true, nextView);
-        } else {
-            UIUtils.setEnabledWithAlpha(true, previousView);
-            UIUtils.setEnabledWithAlpha(selectedIndex != 6, nextView);
-        }
+        updateDateArrows();
         this.saveFilterParam(date); // 保存筛选参数（保存日期、事件开始、结束时刻、选择的日期位置、当前播放的消息id
     }
 
