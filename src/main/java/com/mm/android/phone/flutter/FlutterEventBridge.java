@@ -59,9 +59,11 @@ public class FlutterEventBridge {
      * current activity.
      */
     private Context context;
-    /** The map most recently built by pushNetworkConfig, resent on every flutter_start. */
+    /**
+     * The map most recently built by pushNetworkConfig, resent on every flutter_start; null until
+     * the first push, which is when the flutter_start listener is added.
+     */
     private volatile Map latestNetMap;
-    private boolean flutterStartListenerAdded;
 
     /**
      * Private, so EventBus registration happens exactly once. Greenrobot EventBus throws if the
@@ -632,9 +634,9 @@ public class FlutterEventBridge {
             FlutterEventBridge.getInstance().sendToFlutter("caches_config", flutterNetMap);
             // Also answers a later flutter_start by resending the most recently pushed map. Values
             // that change afterwards reach Flutter only if pushNetworkConfig is called again.
+            boolean firstPush = latestNetMap == null;
             latestNetMap = flutterNetMap;
-            if (!flutterStartListenerAdded) {
-                flutterStartListenerAdded = true;
+            if (firstPush) {
                 EventBus2.getInstance().addEventListener("flutter_start", (key, map) -> pushCachesConfig(latestNetMap, key, map));
             }
             // only the keys are logged, the values hold tokens and keys
