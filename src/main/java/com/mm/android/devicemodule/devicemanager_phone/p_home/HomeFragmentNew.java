@@ -775,10 +775,11 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
     }
 
     /**
-     * Writes the cloud entity of the first argument through the DeviceDao opened for the current
-     * user name.
+     * Gives the list entry the fresh cloud entity of the second argument and writes it through the
+     * DeviceDao opened for the current user name.
      */
     private void updateDeviceInDb(Device device, Device item1) {
+        device.setCloudDevice(item1.getCloudDevice());
         DeviceDao.getInstance(AppManager2.appModule().getAppContext(),
                 AppManager2.userModule().getUsername(3))
                 .updateDevice(device.getCloudDevice());
@@ -2200,7 +2201,6 @@ public class HomeFragmentNew extends BaseMvpFragment<DeviceListPresenter2> imple
         if (devices != null && dev.getCloudDevice() != null && dev.getCloudDevice().getDeviceType() == 18) {
             for (Device item : devices) {
                 if (dev.getIp() != null && dev.getIp().equals(item.getIp())) {
-                    item.setCloudDevice(dev.getCloudDevice());
                     updateDeviceInDb(item, dev);
                     if (deviceAdapter != null) {
                         deviceAdapter.notifyDataSetChanged();
