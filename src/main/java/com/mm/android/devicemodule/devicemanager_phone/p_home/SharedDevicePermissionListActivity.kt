@@ -813,11 +813,11 @@ class SharedDevicePermissionListActivity : BaseActivity() {
                     }
 
                     size = flow.size
+                    binding.Q.visibility = View.VISIBLE
                 } else {
                     binding.Q.visibility = View.GONE
                     size = 0
                 }
-                if (size > 0) binding.Q.visibility = View.VISIBLE
 
                 // Every room click hides the keyboard, marks areaRoomChanged and fully enables the
                 // confirm button c.
