@@ -220,9 +220,7 @@ class VTListFragment : BaseFragment(), View.OnClickListener, OnRefreshListener, 
      * finishes the refresh.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        refreshing = true
-        page = 1
-        binding.refreshLayout.setEnableLoadMore(true)
+        resetPaging()
         binding.layoutEmpty.visibility = View.GONE
         val site = currentSite
         if (site == null) {
@@ -230,6 +228,16 @@ class VTListFragment : BaseFragment(), View.OnClickListener, OnRefreshListener, 
             return
         }
         loadData(site)
+    }
+
+    /**
+     * Marks the next load as the first page and re-enables load-more that an empty page may have
+     * disabled.
+     */
+    private fun resetPaging() {
+        refreshing = true
+        page = 1
+        binding.refreshLayout.setEnableLoadMore(true)
     }
 
     /**
@@ -318,9 +326,7 @@ class VTListFragment : BaseFragment(), View.OnClickListener, OnRefreshListener, 
                     // the site it is given.
                     siteId = userInfo.currentUserSites[position].id.toString()
                     binding.tvAllSite.text = text
-                    refreshing = true
-                    page = 1
-                    binding.refreshLayout.setEnableLoadMore(true)
+                    resetPaging()
                     loadData(currentSite!!)
                 }.build()
             }
