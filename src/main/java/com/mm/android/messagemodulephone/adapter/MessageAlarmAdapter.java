@@ -506,16 +506,12 @@ public class MessageAlarmAdapter extends com.chad.library.adapter.base.BaseQuick
             // Without a stored device the computed deviceIcon is shown. A non-empty model-image
             // URL is loaded at a 40dp by 40dp size, and a failed load shows the abnormal-picture
             // drawable. An empty URL falls back to the computed deviceIcon.
-            if (deviceEntity != null) {
-                String imageUrl = DeviceExtensionKt.getDeviceImageUrlByType(deviceEntity.toDevice(), DeviceModelImageType.v2CommonList);
-                if (!TextUtils.isEmpty(imageUrl)) {
-                    ImageExtensionsKt.loadImage(getContext(), iconView, imageUrl, UIUtils.dip2px(getContext(),40), UIUtils.dip2px(getContext(), 40), () -> {
-                        iconView.setImageResource(DrawableRes2.smb_img_common_abnormalpicture_n);
-                        return null;
-                    });
-                } else {
-                    iconView.setImageResource(deviceIcon);
-                }
+            String imageUrl = deviceEntity == null ? null : DeviceExtensionKt.getDeviceImageUrlByType(deviceEntity.toDevice(), DeviceModelImageType.v2CommonList);
+            if (!TextUtils.isEmpty(imageUrl)) {
+                ImageExtensionsKt.loadImage(getContext(), iconView, imageUrl, UIUtils.dip2px(getContext(),40), UIUtils.dip2px(getContext(), 40), () -> {
+                    iconView.setImageResource(DrawableRes2.smb_img_common_abnormalpicture_n);
+                    return null;
+                });
             } else {
                 iconView.setImageResource(deviceIcon);
             }
