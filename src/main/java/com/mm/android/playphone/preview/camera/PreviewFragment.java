@@ -1076,6 +1076,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
 
     private void clearPendingDeviceChange() {
         hasPendingDialog = false;
+        isHandlingWindowChange = false;
     }
 
     /**
@@ -1120,7 +1121,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
      * result is ignored.
      */
     private void handlePresetResult(ActivityResult result) {
-        if (favoritePointWindow != null && favoritePointWindow.isShowing()) {
+        if (favoritePointWindow != null && favoritePointWindow.isShowing() && result.getData() != null) {
             ArrayList points = result.getData().getParcelableArrayListExtra("preset_data");
             favoritePointWindow.updateCollectionList(points);
         }
@@ -2779,6 +2780,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
 
         if (mPresenter != null) {
             WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
+            if (windowInfo == null) return;
             Device device = windowInfo.getDevice();
             refreshPrivacy(device);
             // Dual-eye devices get their cell window mode reapplied for the current window.
@@ -4125,7 +4127,8 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // passed to every control view.
         if (supportSetMode) {
             WindowInfo windowInfo = mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
-            if(windowInfo != null && windowInfo.getDevice().getCloudDevice().hasAbility("CCS")){
+            if(windowInfo != null && windowInfo.getDevice().getCloudDevice() != null
+                    && windowInfo.getDevice().getCloudDevice().hasAbility("CCS")){
                 showToastInfo(StringResourceIds.start_privacy_mode_tip);
             }else{
                 if (isPrivacyMode) {
@@ -4490,10 +4493,10 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
 
     @Override
     public void setRetryCount(int count) {
-        // Passes 0 to the base class whatever count is given. It then makes any dismissal of
-        // popupWindow reset the activity window alpha through popWindowFactory.
+        // Passes 0 to the base class whatever count is given. When popupWindow exists, it then
+        // makes any dismissal of it reset the activity window alpha through popWindowFactory.
         super.setRetryCount(0);
-        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        if (popupWindow != null) popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 popWindowFactory.resetWindowAlpha(getActivity());
@@ -5495,7 +5498,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (resultCode == 1) {
             onTalkEnd();
         } else if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
-            ((FavoritePopWindow) groupPopWindow).setGroups(((PreviewPlayPresenter) mPresenter).getGroups(), true);
+            if (groupPopWindow instanceof FavoritePopWindow) ((FavoritePopWindow) groupPopWindow).setGroups(((PreviewPlayPresenter) mPresenter).getGroups(), true);
             toast(StringResourceIds.fav_channel_success, 20000);
         }
         // Request 120 has two outcomes. RESULT_OK loads the single channel from the "channelId"
@@ -5528,7 +5531,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // In landscape, back is consumed to rotate to portrait; only in portrait does it reach the
         // base class.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            animateToPortMode();
+            if (getActivity() != null) getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             return true;
         }
         return super.onBackPressed();
@@ -5926,7 +5929,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 // the channel is added to group 0.
                 int groupIndex = realEvent.getBundle().getInt("integer_param");
                 mPresenter.addChannelToGroup(groupIndex);
-                ((FavoritePopWindow) groupPopWindow).setGroups(mPresenter.getGroups());
+                if (groupPopWindow instanceof FavoritePopWindow) ((FavoritePopWindow) groupPopWindow).setGroups(mPresenter.getGroups());
             } else if (ControlActionEvent.CONTROL_FAV_ACTION.equalsIgnoreCase(action)) {
                 // Leaving favorites resets the landscape bar mode and sets the retry counter back
                 // to 0.
@@ -6071,7 +6074,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                     childControlView.setTag(false);
                 }
 
-                if ((Boolean) secondChildControlView.getTag()) {
+                if (secondChildControlView != null && Boolean.TRUE.equals(secondChildControlView.getTag())) {
                     if (AppManager2.getConfigProvider().isLandControlEnabled() && mPresenter.getScreenMode() == PlayHelper.ScreenMode.land) {
                         Animation fadeOut = AnimationUtils.loadAnimation(getContext(), AnimResources.alpha_over);
                         secondChildControlView.startAnimation(fadeOut);
