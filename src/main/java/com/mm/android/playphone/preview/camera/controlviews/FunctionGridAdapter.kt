@@ -6,6 +6,7 @@
 package com.mm.android.playphone.preview.camera.controlviews
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,6 +39,7 @@ class FunctionGridAdapter(
 
     fun setFunctions(functions: List<ExpandFunction>) {
         this.functions = functions
+        notifyDataSetChanged()
     }
 
     override fun getCount(): Int = functions.size
@@ -137,7 +139,10 @@ class FunctionGridAdapter(
         val name = view.findViewById<TextView>(IdRes2.item_name_tv)
         icon.setImageResource(item.mIconRes)
         name.text = item.mName
-        item.mTextColor?.let { name.setTextColor(ContextCompat.getColor(context, it)) }
+        if (convertView == null) name.tag = name.textColors
+        val textColor = item.mTextColor
+        if (textColor != null) name.setTextColor(ContextCompat.getColor(context, textColor))
+        else (name.tag as? ColorStateList)?.let { name.setTextColor(it) }
         val usable = item.mEnabled && item.mIsHasPermission
         view.isEnabled = usable
         view.alpha = if (usable) 1f else 0.4f
