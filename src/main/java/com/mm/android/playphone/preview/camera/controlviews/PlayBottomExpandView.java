@@ -4,8 +4,8 @@
  * buttons, all routed to the presenter or to posted ControlActionEvents. An ExpandView holds the
  * panel's open or closed state. Clicking expand_control toggles that state, and setExpanded
  * mirrors it in the expandImage icon. The view also watches touches on their way to its children.
- * It starts intercepting once an up event ends a gesture that was mostly vertical or moved more
- * than 100 px vertically.
+ * It starts intercepting once an up event ends a gesture that was mostly vertical and past the
+ * touch slop, or moved more than 100 px vertically.
  */
 package com.mm.android.playphone.preview.camera.controlviews;
 
@@ -14,6 +14,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -243,9 +244,9 @@ public class PlayBottomExpandView extends BaseView {
             // Passes true when sirenImage is visible and false when it is hidden.
             sirenAction(sirenImage.getVisibility() == View.VISIBLE);
         } else if (id == ViewIds.menu_light) {
-            // Sends the inverse of the light button's selected state, which this view never
-            // changes.
+            // Sends the inverse of the light button's selected state, then flips that state.
             lightAction(!lightButton.isSelected());
+            lightButton.setSelected(!lightButton.isSelected());
         } else if (id == ViewIds.expand_img || id == ViewIds.expand_control) {
             // Flips the current state. Example: a collapsed panel calls setExpanded(true), which
             // opens it and shows the close icon.
@@ -285,8 +286,9 @@ public class PlayBottomExpandView extends BaseView {
                 float upX = ev.getRawX();
                 float upY = ev.getRawY();
 
-                // Intercept mostly vertical or long vertical gestures
-                if ((Math.abs(upX - touchStartX) < Math.abs(upY - touchStartY)) || Math.abs(upY - touchStartY) > 100) {
+                // Intercept mostly vertical gestures past the touch slop, or long vertical ones
+                int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                if ((Math.abs(upX - touchStartX) < Math.abs(upY - touchStartY) && Math.abs(upY - touchStartY) > touchSlop) || Math.abs(upY - touchStartY) > 100) {
                     intercepted = true;
                 }
                 break;
