@@ -784,19 +784,19 @@ class PlayBottomExpandViewNew : BaseView, FunctionGridAdapter.FunctionClickListe
                 ).getDeviceBySN(deviceSn)
                 val channelEntitys = channelDao.getChannelListBySN(deviceSn)
                 if (channelEntitys != null && channelEntitys.isNotEmpty()) {
-                    // privacyOn changes even when the message is for another window, which affects
-                    // click gating here.
-                    privacyOn = "closeCamera" == msgType
+                    // The stored status follows the message; privacyOn is left to the
+                    // setPrivacyMode call below, made only for the current window.
+                    val isClosed = "closeCamera" == msgType
                     channelEntity = channelEntitys[0]
                     // Dual-eye devices update every channel row; others update only the first row,
                     // which is also kept in channelEntity.
                     if (deviceEntitys.isDualEye()) {
                         for (i in channelEntitys.indices) {
-                            channelEntitys[i].cameraStatus = if (privacyOn) "on" else "off"
+                            channelEntitys[i].cameraStatus = if (isClosed) "on" else "off"
                             channelDao.updateChannel(channelEntitys[i])
                         }
                     } else {
-                        channelEntity!!.cameraStatus = if (privacyOn) "on" else "off"
+                        channelEntity!!.cameraStatus = if (isClosed) "on" else "off"
                         channelDao.updateChannel(channelEntity)
                     }
                 }
