@@ -60,6 +60,8 @@ public class PlayCenterControlLiteViewEvent extends BaseView implements View.OnC
         // there.
         recordButton = (ImageView) centerContainer.findViewById(ViewIds.home_menu_record);
         captureButton = (ImageView) centerContainer.findViewById(ViewIds.home_menu_capture);
+        recordButton.setOnClickListener(this);
+        captureButton.setOnClickListener(this);
     }
 
 
