@@ -130,8 +130,8 @@ public class PlayCenterControlLiteViewNew extends BaseView implements View.OnCli
     /**
      * Reads the cached channel list by serial number only for device types 25, 26 or 27 and for
      * dual-eye devices; every other device gives false. For dual-eye devices, each channel that
-     * supports PTZ re-applies the status of the first channel. For example, with two channels
-     * where only the second supports PTZ and the first reports "on", the result is true. If no
+     * supports PTZ applies its own status. For example, with two channels where only the second
+     * supports PTZ and the second reports "on", the result is true. If no
      * channel supports PTZ, privacyMode keeps its earlier value.
      */
     private Boolean resolveCameraOn(final Device cacheDevice, Device device) {
@@ -146,7 +146,7 @@ public class PlayCenterControlLiteViewNew extends BaseView implements View.OnCli
                 if (DeviceExtensionKt.isDualEye(cacheDevice)) {
                     for (ChannelEntity channelEntity : channelLists) {
                         if (ChannelEntityExtensionKt.supportPTZ(channelEntity)) {
-                            status = channel.getCameraStatus();
+                            status = channelEntity.getCameraStatus();
                             privacyMode = "on".equals(status);
                         }
                     }
@@ -407,8 +407,8 @@ public class PlayCenterControlLiteViewNew extends BaseView implements View.OnCli
 
     /**
      * The state is stored even when the talk icon (id 2) is absent. When the icon is present, any
-     * state other than 1 or 2 clears the whole map, not just mediaId. For example, with window 0
-     * talking, updateModeState(1, 0) leaves window 0 reading idle as well.
+     * state other than 1 or 2 clears only mediaId's entry. For example, with window 0 talking,
+     * updateModeState(1, 0) leaves window 0 still talking.
      */
     public void updateModeState(int mediaId, int state) {
         stateMap.put(mediaId, state);
@@ -419,7 +419,7 @@ public class PlayCenterControlLiteViewNew extends BaseView implements View.OnCli
                 talkOperation.setTargetLevel(1);
             } else {
                 talkOperation.setTargetLevel(0);
-                stateMap.clear();
+                stateMap.remove(mediaId);
             }
         }
     }

@@ -398,8 +398,8 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
     /**
      * This runs on the IO thread and reads the channel list for the device's serial from the local
      * ChannelDao. For the listed device types, privacy mode follows whether the first channel's
-     * camera status equals "on". For dual-eye devices it is updated only when some channel
-     * supports PTZ, and is otherwise left unchanged. Every other case, including an empty list,
+     * camera status equals "on". For dual-eye devices it follows the PTZ channel's status and is
+     * left unchanged when no channel supports PTZ. Every other case, including an empty list,
      * sets it to false.
      */
     private Boolean queryCameraStatus(Device channel, Device channel2) {
@@ -417,7 +417,7 @@ public class PlayTopControlView extends BaseView implements View.OnClickListener
                 if (DeviceExtensionKt.isDualEye(channel)) {
                     for (ChannelEntity chnl : channelEntities) {
                         if (ChannelEntityExtensionKt.supportPTZ(chnl)) {
-                            this.privacyMode = "on".equals(channelEntity.getCameraStatus());
+                            this.privacyMode = "on".equals(chnl.getCameraStatus());
                         }
                     }
                 } else {
