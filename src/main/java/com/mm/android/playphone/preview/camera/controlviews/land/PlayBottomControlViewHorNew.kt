@@ -1429,7 +1429,7 @@ class PlayBottomControlViewHorNew : BaseAutoHideView, View.OnTouchListener {
     private fun setZoomFocusPanelVisible(isShow: Boolean) {
         inflatePtzChildView()
 
-        zoomFocusChildBinding?.zoomPanel?.visibility = if (isShow) VISIBLE else GONE
+        ptzChildBinding?.zoomPanel?.visibility = if (isShow) VISIBLE else GONE
     }
 
     private fun inflateZoomFocusView() {
