@@ -21,11 +21,11 @@ class AlphaImageView @JvmOverloads constructor(
 
     override fun setPressed(pressed: Boolean) {
         super.setPressed(pressed)
-        // Non-clickable views fall through to full opacity, so a press leaves no visible effect.
+        // Non-clickable views fall through to their resting opacity, so a press leaves no visible effect.
         if (pressed && isClickable) {
             alpha = 0.6f
         } else {
-            alpha = 1.0f
+            alpha = if (isEnabled) 1.0f else 0.5f
         }
     }
 
