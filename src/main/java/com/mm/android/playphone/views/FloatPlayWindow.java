@@ -323,6 +323,7 @@ public class FloatPlayWindow<T extends PlayPresenter2> extends RelativeLayout im
                 if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     if (t + windowHeight + UIUtils.getStatusBarHeight(context) > screenHeight) {
                         t =  screenHeight - windowHeight - UIUtils.getStatusBarHeight(context);
+                        b = t + windowHeight;
                     }
                 } else {
                     if (AppManager2.getSystemConfig().isPadDevice()) {
@@ -432,6 +433,9 @@ public class FloatPlayWindow<T extends PlayPresenter2> extends RelativeLayout im
                 if (result == 0) {
                     int index = bundle.getInt("integer_param");
                     WindowInfo windowInfo = presenter.getWindowInfo(index);
+                    if (windowInfo == null) {
+                        return;
+                    }
                     String psk = bundle.getString("devPassword");
                     Bundle bundleTemp = new Bundle();
                     bundleTemp.putInt("integer_param", Integer.parseInt(windowInfo.getDeviceId()));
