@@ -104,9 +104,9 @@ class FlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 continue
             }
             val lp = child.layoutParams as MarginLayoutParams
-            // Only the padding is subtracted from the parent spec here, not the child's margins.
+            // The padding and the child's horizontal margins are subtracted from the parent width spec.
             child.measure(
-                    ViewGroup.getChildMeasureSpec(widthMeasureSpec, paddingLeft + paddingRight, lp.width),
+                    ViewGroup.getChildMeasureSpec(widthMeasureSpec, paddingLeft + paddingRight + lp.leftMargin + lp.rightMargin, lp.width),
                     ViewGroup.getChildMeasureSpec(heightMeasureSpec, paddingTop + paddingBottom, lp.height)
             )
             val childWidth = child.measuredWidth + lp.leftMargin + lp.rightMargin
@@ -121,13 +121,15 @@ class FlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 lineViewsTemp.add(child)
             } else {
                 // Child does not fit: close the current line and start a new one
-                measureWidth = Math.max(lineWidth, measureWidth)
-                // Every row except the first adds the vertical gap above itself.
-                lineCount++
-                val spacing2 = if (lineCount == 1) 0 else verticalSpacing
-                measureHeight += lineHeight + spacing2
-                lineHeights.add(lineHeight)
-                lineViews.add(lineViewsTemp)
+                if (lineViewsTemp.isNotEmpty()) {
+                    measureWidth = Math.max(lineWidth, measureWidth)
+                    // Every row except the first adds the vertical gap above itself.
+                    lineCount++
+                    val spacing2 = if (lineCount == 1) 0 else verticalSpacing
+                    measureHeight += lineHeight + spacing2
+                    lineHeights.add(lineHeight)
+                    lineViews.add(lineViewsTemp)
+                }
                 // A child wider than the content width takes a row to itself, and the row's width
                 // is capped at the content width, so the measured width never grows past it.
                 lineWidth = if (childWidth <= width - paddingLeft - paddingRight) {
