@@ -177,7 +177,7 @@ abstract class PlayOperationAdapter private constructor() : ListAdapter<StatusIm
         // stay as they were.
         item.getSpacing()?.apply {
             holder.itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                setMargins(getTopOffset(),getBottomOffset(),getStartOffset(),getEndOffset())
+                setMargins(getStartOffset(),getTopOffset(),getEndOffset(),getBottomOffset())
             }
             holder.itemView.setPadding(getInnerPadding(),getOuterPadding(),getIconPadding(),getLabelPadding())
         }
