@@ -41,6 +41,7 @@ class PresetPickerPopWindow(view: View, width: Int, height: Int) : BasePopWindow
     }
 
     private fun fillNumbers() {
+        numbers.clear()
         repeat(10) { index ->
             numbers.add(index.toString())
         }
@@ -75,6 +76,9 @@ class PresetPickerPopWindow(view: View, width: Int, height: Int) : BasePopWindow
                 onesWheel?.setData(arrayListOf("0"))
             }
             s.equals("0", ignoreCase = true) && "0".equals(tensWheel?.getSelectedString(), ignoreCase = true) -> {
+                if (tensWheel?.getData()?.size != numbers.size) {
+                    tensWheel?.setData(numbers)
+                }
                 onesWheel?.setData(arrayListOf("1", "2", "3", "4", "5", "6", "7", "8", "9"))
             }
             else -> {
