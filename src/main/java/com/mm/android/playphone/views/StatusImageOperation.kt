@@ -128,9 +128,9 @@ class StatusImageOperation constructor(
     }
 
     fun updateEnabled(value: Boolean) {
-        // The stored value is combined with baseEnabled, e.g. base false and updateEnabled(true)
-        // store false; the secondary view drops to half alpha while disabled.
-        effectiveEnabled = value && baseEnabled
+        // The stored value is the requested flag; the views show it combined with baseEnabled,
+        // and the secondary view drops to half alpha while disabled.
+        effectiveEnabled = value
         imageView?.isEnabled = value && baseEnabled
         secondaryView?.apply {
             isEnabled = value && baseEnabled
