@@ -34,7 +34,7 @@ class StreamSizeAdapter(
         // nothing.
         holder.itemView.setOnClickListener {
             if (item != selectedItem) {
-                selectedItem?.setSelected(false)
+                items.forEach { it.setSelected(false) }
                 item.setSelected(true)
                 selectedItem = item
                 onItemChecked(item)
