@@ -64,6 +64,9 @@ class DoubleCameraStreamPickerDialog :
             // Runs after the fields are set; the items it builds depend on the presenter and
             // device passed here.
             preparePickerItem(modes, selectMode, presenter, device)
+            CoroutineScope(Dispatchers.Main).launch {
+                if (this@apply::mRecyclerAdapter.isInitialized) mRecyclerAdapter.notifyDataSetChanged()
+            }
         }
 
         private fun preparePickerItem(
@@ -72,10 +75,10 @@ class DoubleCameraStreamPickerDialog :
             presenter: PlayPresenter<*, *>,
             device: Device?
         ) {
-            // Cleared synchronously, before the coroutine starts, so a stale list from an earlier
+            // Cleared inside the coroutine, just before refilling, so a stale list from an earlier
             // dialog is never appended to.
-            modeItems().clear()
             CoroutineScope(Dispatchers.Main).launch {
+                modeItems().clear()
                 // Falls back to the device given to newInstance when the presenter yields none.
                 val tmpDev = presenter.getDeviceFromPresenter() ?: device
                 for (i in 0 until modes.size) {
@@ -117,6 +120,7 @@ class DoubleCameraStreamPickerDialog :
                 modeItems()[i].skin =
                     modeItems()[i].name.equals(modeName, ignoreCase = true)
             }
+            if (::mRecyclerAdapter.isInitialized) mRecyclerAdapter.notifyDataSetChanged()
         }
     }
 
