@@ -74,6 +74,7 @@ class DoubleCameraStreamPickerPortDialog : MultItemPickerDialog() {
 				// The presenter's device is preferred, and devInfo is used only when it returns
 				// null.
 				val device = getDeviceFromPresenter(presenter) ?: devInfo
+				val built = ArrayList<ModeItem>()
 				for (mode in list) {
 					val name = changeStreamModeToName(device, mode)
 					val modeItem =
@@ -82,8 +83,10 @@ class DoubleCameraStreamPickerPortDialog : MultItemPickerDialog() {
 						} else {
 							ModeItem(name, false)
 						}
-					items.add(modeItem)
+					built.add(modeItem)
 				}
+				items.clear()
+				items.addAll(built)
 			}
 		}
 
@@ -115,6 +118,7 @@ class DoubleCameraStreamPickerPortDialog : MultItemPickerDialog() {
 	 * using the current window's device. Nothing is sent when that window has no WindowInfo.
 	 */
 	private fun setItemRequest(index: Int) {
+		if (!::mPresenter.isInitialized) return
 		val windowInfo: WindowInfo? = mPresenter.getWindowInfo(mPresenter.currentWindowIndex)
 		if (windowInfo != null) {
 			CoroutineScope(Dispatchers.Main).launch {
@@ -135,6 +139,9 @@ class DoubleCameraStreamPickerPortDialog : MultItemPickerDialog() {
 				val name = changeStreamModeToName(device, mode)
 				items[i].selected =
 					items[i].name.equals(name, ignoreCase = true)
+			}
+			if (::mRecyclerAdapter.isInitialized) {
+				mRecyclerAdapter.notifyDataSetChanged()
 			}
 		}
 	}
