@@ -30,13 +30,11 @@ class LandscapeGuideController(
             .hasShadowBg(true)
             .dismissOnTouchOutside(false)
     /**
-     * 0 is record, 1 timeline and 2 hide. showRecordGuide does not reset step, so it relies on
-     * step still being 0 from construction.
+     * 0 is record, 1 timeline and 2 hide. Each show method sets step for its own guide.
      */
     private var step = 0
 
     override fun onCreated(popupView: BasePopupView) {
-        advanceStep()
     }
 
     override fun onShowAt(popupView: BasePopupView, onScreen: Int) {}
@@ -81,9 +79,11 @@ class LandscapeGuideController(
         val view = this.record ?: return
         if (CacheHelper.getValue("guide_play_land_record", false) == true) return
 
+        step = 0
         // The offset is the anchor's negative height, for example -48 for a 48 px button.
         popup = builder.isRequestFocus(false)
                 .atView(view)
+                .offsetX(0)
                 .offsetY(-(view.height))
                 .setPopupCallback(this)
                 .asCustom(PlayGuidePop(context, 3)) as AttachPopupView

@@ -1,7 +1,7 @@
 /*
  * Walks the user through up to four portrait play-page guides in order: window, tab, more and
  * drag, each an attached popup anchored on its own view. step holds the current guide.
- * advanceStep, reached from a tap on the popup's view or from the listener's onCreated, saves that
+ * advanceStep, reached from a tap on the popup's view, saves that
  * guide's done flag in CacheHelper and shows the next one. start reads those flags and resumes at
  * the first unfinished guide. A guide whose anchor is null is skipped, and so is the more guide
  * when hasExpand is false.
@@ -60,12 +60,7 @@ class PortraitGuideController(
         advanceStep()
     }
 
-    /**
-     * Routes onCreated into the same step handler as taps, so each such callback moves the
-     * sequence on just as a tap would.
-     */
     override fun onCreated(popupView: BasePopupView) {
-        advanceStep()
     }
 
     override fun onShowAt(popupView: BasePopupView, onScreen: Int) {}
