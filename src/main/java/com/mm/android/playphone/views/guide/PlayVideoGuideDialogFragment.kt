@@ -140,6 +140,8 @@ class PlayVideoGuideDialogFragment : DialogFragment(), View.OnClickListener {
         }
 
         initView(mainLayout)
+        previewFragment = parentFragment as? PreviewFragment
+                ?: parentFragmentManager.fragments.filterIsInstance<PreviewFragment>().firstOrNull()
         previewFragment?.orientationEnabled = false
         return view
     }
