@@ -341,11 +341,13 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
         val type = toPtzOperationType(ptzControlType)
         when (event.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> {
+                if ((v.id == IdRes2.zoom_big_iv || v.id == IdRes2.zoom_small_iv) && !v.isClickable) return true
                 v.isSelected = true
                 mPresenter.operatePtz(type, false, true)
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_OUTSIDE -> {
+                if (!v.isSelected) return true
                 v.isSelected = false
                 mPresenter.operatePtz(type, true, true)
             }
@@ -827,9 +829,8 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
                 val deviceId = windowInfo?.deviceSn
                 val index = -1
                 val channelId = windowInfo?.ptzChannelNum ?: 1
-                // In the result, confirm is disabled only when the code is 15001 and the checked
-                // name still matches the field. A reply for an older value of the field therefore
-                // re-enables confirm instead of showing an error.
+                // In the result, a reply for a name other than the field's current text is stale
+                // and changes nothing; confirm is disabled when the code is 15001.
                 AppManager2.getPresetService().setFaceDetect(
                     deviceId,
                     channelId,
@@ -839,7 +840,8 @@ class PTZControlFragment : BaseMvpFragment<BasePreviewPresenter<*, *>>(),
                 )
             }
         }.thenWithError { result: ResultBean?, access: Int?, errr: String? ->
-            if (result?.code == 15001 && name == et.text.toString()) {
+            if (name != et.text.toString()) return@thenWithError
+            if (result?.code == 15001) {
                 errorTv.visibility = View.VISIBLE
                 errorTv.setText(StringRes2.collection_point_same_tip)
                 tvSure.isEnabled = false
