@@ -116,7 +116,7 @@ class PTZPopWindow : BasePopWindow, View.OnClickListener{
         zoomSmallIv?.setOnTouchListener(listener)
     }
 
-    inner class PtzControlAdapter protected constructor() : FragmentStateAdapter(null as Fragment?) {
+    inner class PtzControlAdapter protected constructor() : FragmentStateAdapter(activity as FragmentActivity) {
         override fun createFragment(position: Int): Fragment {
             // The stored fragment instances are returned as they are, indexed by pager position.
             return mFragment[position]
