@@ -24,7 +24,8 @@ class PTZPresetFragment: BaseMvpFragment<BasePresenter2<*,*>>() , IBaseView {
     private val wheelValues = ArrayList<String>()
 
     private fun populateWheelValues() {
-        // This appends to the list, so each call adds ten more entries.
+        // This refills the list, so it always holds exactly ten entries.
+        wheelValues.clear()
         for (i in 0..9) {
             wheelValues.add("$i")
         }
