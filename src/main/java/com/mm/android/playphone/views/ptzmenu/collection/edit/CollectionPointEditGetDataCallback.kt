@@ -41,9 +41,12 @@ class CollectionPointEditGetDataCallback(
                 CollectionPointEditActivity.getAdapter(activity)?.refreshDatas(datas)
             }
         } else {
+            if (!loadMore) {
+                CollectionPointEditActivity.getAdapter(activity)?.refreshDatas(ArrayList<PresetInfo>())
+            }
             // Nothing loaded and nothing shown yet: switch to the empty state
             if (CollectionPointEditActivity.getAdapter(activity)?.datas?.isEmpty() == true) {
-                // An empty page after items were already shown leaves them in place; only a list
+                // An empty load-more page after items were already shown leaves them in place; only a list
                 // with no items hides the bottom bar and disables the title's right action.
                 CollectionPointEditActivity.getEmptyView(activity)!!.visibility = View.VISIBLE
                 CollectionPointEditActivity.getBottomCl(activity)!!.visibility = View.GONE
