@@ -278,8 +278,8 @@ class CollectionPointEditActivity : BaseActivity(), PositionCallback, OnRefreshL
 
     /**
      * The response is applied only if the field still holds the checked name, so a late answer for
-     * older text cannot show an error for newer text. Any other outcome, including a failure or a
-     * stale answer, hides the tip and enables confirm.
+     * older text cannot show an error for newer text, and a stale answer changes nothing. Any other
+     * outcome, including a failure, hides the tip and enables confirm.
      */
     private fun checkCollectionPointName(
         name: String,

@@ -19,9 +19,9 @@ internal suspend fun CollectionPointEditActivity.showCheckCollectionPointNameRes
     errorTextView: TextView,
     editText: EditText
 ) {
-    // The comparison with the field's current text skips stale replies, so a 15001 for "ab" that
-    // arrives after the user typed "abc" enables confirm.
-    if (result != null && result.code == 15001 && name == editText.text.toString()) {
+    // A reply for a name other than the field's current text is stale and changes nothing.
+    if (name != editText.text.toString()) return
+    if (result != null && result.code == 15001) {
         errorTextView.visibility = View.VISIBLE
         errorTextView.setText(StringRes2.collection_point_same_tip)
         sureTv.isEnabled = false
