@@ -470,11 +470,14 @@ class CollectionFragment : BaseFragmentKt(), OnRefreshListener, OnLoadMoreListen
             // The progress fragment is shown inside the load block before the switch to IO. It is
             // hidden again on Main after the IO step.
             showProgressDialogFragment(activity, getString(StringRes2.common_msg_wait), false)
-            withContext(Dispatchers.IO) {
+            try {
+                withContext(Dispatchers.IO) {
+                    addPresetCall(this@CollectionFragment, name, path, isDormant)
+                }
+            } finally {
                 withContext(Dispatchers.Main) {
                     hideProgressDialogFragment()
                 }
-                addPresetCall(this@CollectionFragment, name, path, isDormant)
             }
         }.thenWithError { bean, _, _ ->
             LogHelper.d("CollectionFragment", "dismissProgressDialog")
