@@ -195,6 +195,7 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
                 target: RecyclerView.ViewHolder,
                 to: Int
             ) {
+                if (from == 0 || to == 0) return
                 // 交换两个采集点的排序序号
                 val intValue = dragAdapter.getItem(from)?.sortIndex!!
                 val intValue2 = dragAdapter.getItem(to)?.sortIndex!!
@@ -232,6 +233,7 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
         val itemMovedListener = object : DragAndSwipeDataCallback {
             override fun dataRemoveAt(position: Int) {}
             override fun dataMove(fromPosition: Int, toPosition: Int) {
+                if (fromPosition == 0 || toPosition == 0) return
                 dragAdapter.move(fromPosition, toPosition)
             }
         }
@@ -789,9 +791,11 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
 
         if (ViewIds.add_point == vId) {
             onAddPoint()
-            // The standalone add button is hidden once tapped; setControlsVisible(false) shows it
-            // again whenever the list has no real point.
-            addPointButton?.visibility = View.GONE
+            // The standalone add button is hidden once tapped when the placeholder cell exists;
+            // setControlsVisible(false) shows it again whenever the list has no real point.
+            if (dragAdapter.itemCount > 0) {
+                addPointButton?.visibility = View.GONE
+            }
         }
 
         if (ViewIds.next_tv == vId) {
@@ -878,6 +882,8 @@ class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
             } else {
                 iv.visibility = View.VISIBLE
                 addPoint.visibility = View.GONE
+                holder.getView<ImageView>(ViewIds.iv_item_nine_photo_flag).visibility = View.VISIBLE
+                checkView.visibility = View.VISIBLE
             }
             val url: String = item?.presetInfo?.url ?: ""
             // URLs starting with http in any case, https included, load remotely; anything else is
