@@ -77,14 +77,18 @@ class CruiseDetailActivity : BaseActivity() {
         // initData must run before initView, since initView reads the cruiseInfo that initData
         // takes from the intent.
         initData()
+        if (!::cruiseInfo.isInitialized) {
+            finish()
+            return
+        }
         initView()
         setListeners()
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(RESULT_OK)
         EventBus.getDefault().post(DMSSCommonEvent(DMSSCommonEvent.ADD_CRUISE_BACK_TO_REFRESH_DATA))
+        super.onBackPressed()
     }
     private fun initData() {
         channelId = intent?.getIntExtra("channel_id", 0) ?: 0
