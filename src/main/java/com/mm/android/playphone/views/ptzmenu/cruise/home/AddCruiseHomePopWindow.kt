@@ -345,8 +345,9 @@ class AddCruiseHomePopWindow(
                 withContext(Dispatchers.Main) {
                     // Stops the refresh animation on both the success and the failure paths.
                     refreshLayout?.finishRefresh()
-                    // A null result (failed request) and an empty list are handled alike: the
-                    // empty view is shown and the list group and navigation add button are hidden.
+                    // A null result (failed request) and an empty list both show the empty view and
+                    // hide the list group and navigation add button; an empty list also clears the
+                    // adapter, while a failed request leaves it as it was.
                     if (listCruises != null && listCruises.size > 0) {
                         if (null != callback) {
                             // Notified only when plans were loaded, never on an empty or failed
@@ -359,6 +360,9 @@ class AddCruiseHomePopWindow(
                         group?.visibility = View.VISIBLE
                         navAddNewCruiseView?.visibility = View.VISIBLE
                     } else {
+                        if (listCruises != null) {
+                            mAdapter.refreshDatas(listCruises)
+                        }
                         emptyView?.visibility = View.VISIBLE
                         group?.visibility = View.GONE
                         navAddNewCruiseView?.visibility = View.GONE
