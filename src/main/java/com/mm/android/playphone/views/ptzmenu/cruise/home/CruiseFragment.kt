@@ -74,7 +74,7 @@ class CruiseFragment : BaseFragment(), OnRefreshListener, ImageListener, View.On
     private lateinit var binding : FragmentCruiseRefreshListBinding
 
     /**
-     * Replaced only by a non-empty load result, so an empty result leaves the previous list here.
+     * Replaced by each load result; a null or empty result clears it.
      */
     private var cruiseList: ArrayList<CruiseInfo> = arrayListOf() //巡航信息列表
 
@@ -190,6 +190,8 @@ class CruiseFragment : BaseFragment(), OnRefreshListener, ImageListener, View.On
                     mEmptyView?.visibility = View.VISIBLE
                     mAddButton?.visibility = View.GONE
                     mSmartRefreshLayout?.visibility = View.GONE
+                    cruiseList = arrayListOf()
+                    mAdapter.refreshDatas(arrayListOf<CruiseInfo>())
                 }
             }
         }
@@ -308,6 +310,7 @@ class CruiseFragment : BaseFragment(), OnRefreshListener, ImageListener, View.On
         initView(view)
         initData()
         setClickListeners()
+        loadCruiseData(true)
     }
 
     /**
