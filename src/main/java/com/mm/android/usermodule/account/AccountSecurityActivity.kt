@@ -271,7 +271,9 @@ abstract class AccountSecurityActivity : BaseFragmentActivity(),IBiometricAuthen
      */
     private fun animateGestureLayout(enabled: Boolean) {
         if (enabled){
-            animator.start()
+            if (binding.layoutChangeGesture.root.height==0 || binding.layoutChangeGesture.root.visibility!=View.VISIBLE) {
+                animator.start()
+            }
         }else {
             if (binding.layoutChangeGesture.root.height!=0 && binding.layoutChangeGesture.root.visibility==View.VISIBLE) {
                 animator.reverse()
@@ -351,6 +353,9 @@ abstract class AccountSecurityActivity : BaseFragmentActivity(),IBiometricAuthen
      */
     private fun showSliderVerify(info: UniAccountUniversalInfo,status: Boolean,type:Int) {
         val viewModel =  ViewModelProvider(this).get(SliderVerifyViewModel::class.java)
+        viewModel.loading.removeObservers(this)
+        viewModel.verifyResult.removeObservers(this)
+        viewModel.toastData.removeObservers(this)
         viewModel.loading.observe(this){
             if (it) {
                 showProgressDialog(LayoutResourceIds.common_progressdialog_layout)
