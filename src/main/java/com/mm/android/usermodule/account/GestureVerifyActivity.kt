@@ -54,6 +54,7 @@ class GestureVerifyActivity : BaseFragmentActivity() {
   private fun initView() {
     binding.backIcon.setOnClickListener(::finishOnClick)
 
+    if (supportFragmentManager.findFragmentById(IdRes2.container) != null) return
     val fragment = GestureHomeFragment()
     // commitAllowingStateLoss does not throw when the activity's state has already been saved.
     supportFragmentManager.beginTransaction().add(
