@@ -23,6 +23,7 @@ import com.mm.android.mobilecommon.utils.CountryHelper
 import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.mobilecommon.utils.ToastUtil
 import session.AppManager
+import java.lang.ref.WeakReference
 
 class BindAccountModel() {
     private var accountInfo: UniAccountUniversalInfo? = null
@@ -31,6 +32,7 @@ class BindAccountModel() {
      * the safe calls.
      */
     private var requestListener: RequestListener? = null
+    private var observedActivity: WeakReference<FragmentActivity>? = null
 
     constructor(requestListener: RequestListener?) : this() {
         this.requestListener = requestListener
@@ -68,28 +70,31 @@ class BindAccountModel() {
         // The instance is scoped to the activity, and each observer below is tied to the
         // activity's lifecycle.
         val viewModel = ViewModelProvider(activity)[SliderVerifyViewModel::class.java]
-        viewModel.loading.observe(activity, Observer {
-            if (it) requestListener?.showLoading()
-            else requestListener?.hideLoading()
-        })
+        if (observedActivity?.get() !== activity) {
+            observedActivity = WeakReference(activity)
+            viewModel.loading.observe(activity, Observer {
+                if (it) requestListener?.showLoading()
+                else requestListener?.hideLoading()
+            })
 
-        viewModel.verifyResult.observe(activity, Observer { result ->
-            if (result.success) {
-                requestListener?.onVerifySuccess()
-            } else {
-                // The failure result carries the original BusinessException through to the
-                // listener unchanged.
-                requestListener?.onVerifyFailed(result.oldException)
-            }
-        })
+            viewModel.verifyResult.observe(activity, Observer { result ->
+                if (result.success) {
+                    requestListener?.onVerifySuccess()
+                } else {
+                    // The failure result carries the original BusinessException through to the
+                    // listener unchanged.
+                    requestListener?.onVerifyFailed(result.oldException)
+                }
+            })
 
-        viewModel.toastData.observe(activity, Observer {
-            // Only messages that pass hasDMSSErrorMessage are shown; all other toast data is
-            // dropped.
-            if (it.hasDMSSErrorMessage()) {
-                ToastUtil.show(activity, it.errorMessage)
-            }
-        })
+            viewModel.toastData.observe(activity, Observer {
+                // Only messages that pass hasDMSSErrorMessage are shown; all other toast data is
+                // dropped.
+                if (it.hasDMSSErrorMessage()) {
+                    ToastUtil.show(activity, it.errorMessage)
+                }
+            })
+        }
 
         viewModel.accountInfo = accountInfo
 
