@@ -225,16 +225,21 @@ class VerificationCodeFragment : BaseFragment(), VerificationCodeInputView.Verif
                     }
                 } catch (error: BusinessException) {
                     // A BusinessException from the call is shown as a readable error tip.
-                    dismissProgressDialog()
-                    toast(
-                        UniBusinessErrorTip.getErrorTip(
-                            error,
-                            context?.applicationContext
+                    launch(Dispatchers.Main) {
+                        dismissProgressDialog()
+                        toast(
+                            UniBusinessErrorTip.getErrorTip(
+                                error,
+                                context?.applicationContext
+                            )
                         )
-                    )
+                    }
                 } catch (e: Exception) {
-                    // Any other failure is only logged.
+                    // Any other failure is logged and the progress dialog closed.
                     LogUtil.d("bindUserAccount exception $e")
+                    launch(Dispatchers.Main) {
+                        dismissProgressDialog()
+                    }
                 }
             }
         }
