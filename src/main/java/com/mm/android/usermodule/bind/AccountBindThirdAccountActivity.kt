@@ -153,7 +153,12 @@ class AccountBindThirdAccountActivity<T : IThirdAccountQueryPresenter> : BaseMvp
      * The outcome of the request arrives later through showUnbindSuccess or onUnbindError.
      */
     private fun unbindThirdAccount(thirdAccountType: String) {
-        mPresenter.onQueryThirdAccountResult(thirdAccountInfo!!, thirdAccountType)
+        val info = thirdAccountInfo
+        if (info == null) {
+            onUnbindError(thirdAccountType)
+            return
+        }
+        mPresenter.onQueryThirdAccountResult(info, thirdAccountType)
     }
 
     /**
