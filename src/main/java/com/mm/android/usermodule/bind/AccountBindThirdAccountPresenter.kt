@@ -51,11 +51,11 @@ class AccountBindThirdAccountPresenter<T : IThirdAccountBindView, M>(mView: T) :
             // Three outcomes: a non-null result means bound, a null result with no exception leads
             // to the third-party login guide, and a caught exception reports its error code.
             if (result != null) {
-                mView.get()!!.showThirdBound(thirdType, result)
+                mView.get()?.showThirdBound(thirdType, result)
             } else if (exception == null) {
-                mView.get()!!.showThirdLoginGuide(thirdType)
+                mView.get()?.showThirdLoginGuide(thirdType)
             } else {
-                mView.get()!!.onBindErrorCode(exception!!.errorCode)
+                mView.get()?.onBindErrorCode(exception!!.errorCode)
             }
         }
     }
@@ -82,12 +82,14 @@ class AccountBindThirdAccountPresenter<T : IThirdAccountBindView, M>(mView: T) :
             
             mView.get()?.hideProgressDialog()
             
-            // Any null result goes to onUnbindComplete, including one produced by a caught
-            // BusinessException, which is otherwise not reported.
+            // A null result with no exception goes to onUnbindComplete; a caught
+            // BusinessException reports its error code.
             if (result != null) {
-                mView.get()!!.showThirdAccountInfo(result)
+                mView.get()?.showThirdAccountInfo(result)
+            } else if (exception == null) {
+                mView.get()?.onUnbindComplete()
             } else {
-                mView.get()!!.onUnbindComplete()
+                mView.get()?.onQueryError(exception!!.errorCode)
             }
         }
     }
@@ -112,11 +114,11 @@ class AccountBindThirdAccountPresenter<T : IThirdAccountBindView, M>(mView: T) :
             mView.get()?.hideProgressDialog()
             
             if (isUnbound) {
-                mView.get()!!.showUnbindSuccess(thirdType)
+                mView.get()?.showUnbindSuccess(thirdType)
             } else if (exception == null) {
-                mView.get()!!.onUnbindError(thirdType)
+                mView.get()?.onUnbindError(thirdType)
             } else {
-                mView.get()!!.onQueryError(exception!!.errorCode)
+                mView.get()?.onQueryError(exception!!.errorCode)
             }
         }
     }
