@@ -55,15 +55,15 @@ class ThirdAccountBindStep1Presenter<T : ThirdAccountQueryView, M>(mView: T) :
             mView.get()?.hideProgressDialog()
             // A failed query yields no response
             if (response == null) {
-                (mView.get() as ThirdAccountQueryView).showErrorCode(exception?.errorCode ?: -1)
+                mView.get()?.showErrorCode(exception?.errorCode ?: -1)
                 return@launch
             }
             // Only the value 1 counts as an existing account; 0 or any other value goes to the
             // unbind path.
             if (response.existsAccount == 1) {
-                (mView.get() as ThirdAccountQueryView).showQueryResult(response)
+                mView.get()?.showQueryResult(response)
             } else {
-                (mView.get() as ThirdAccountQueryView).showUnbindResult(response)
+                mView.get()?.showUnbindResult(response)
             }
         }
     }
@@ -86,9 +86,9 @@ class ThirdAccountBindStep1Presenter<T : ThirdAccountQueryView, M>(mView: T) :
             }
             mView.get()?.hideProgressDialog()
             if (result) {
-                (mView.get() as ThirdAccountQueryView).dismissWaiting()
+                mView.get()?.dismissWaiting()
             } else {
-                (mView.get() as ThirdAccountQueryView).showErrorCode(exception?.errorCode ?: -1)
+                mView.get()?.showErrorCode(exception?.errorCode ?: -1)
             }
         }
     }
