@@ -21,6 +21,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.layoutids.AnimResources;
@@ -82,6 +83,10 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
      * True when the account mode is 1; only goToNextStep reads it.
      */
     private boolean useLegacyFlow;
+    /**
+     * View lifecycle owner the slider view model observers are currently bound to.
+     */
+    private LifecycleOwner sliderObserverOwner;
 
     @SuppressLint("StringFormatInvalid")
     private void initPhoneView() {
@@ -198,6 +203,9 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
         AppManager.getUserManager().exportAccountInfo(accountInfo, new LCBusinessHandler() {
             @Override
             public void handleBusiness(Message msg) {
+                if (!isAdded() || getActivity() == null) {
+                    return;
+                }
                 dismissProgressDialog();
                 if (msg.what == 1) {
                     toast(StringResourceIds.mobile_common_bec_operate_success, 20000);
@@ -447,11 +455,14 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
         ViewModelProvider sliderVerifyViewModelProvider = new ViewModelProvider(getActivity());
         SliderVerifyViewModel sliderVerifyViewModel =
                 sliderVerifyViewModelProvider.get(SliderVerifyViewModel.class);
-        sliderVerifyViewModel.getLoading().observe(getViewLifecycleOwner(), this::updateProgress);
-        // Observers are bound to the view lifecycle, so they stop once this fragment's view is
-        // destroyed.
-        sliderVerifyViewModel.getVerifyResult().observe(getViewLifecycleOwner(), this::onVerifyResult);
-        sliderVerifyViewModel.getToastData().observe(getViewLifecycleOwner(), this::onSliderToast);
+        if (sliderObserverOwner != getViewLifecycleOwner()) {
+            sliderObserverOwner = getViewLifecycleOwner();
+            sliderVerifyViewModel.getLoading().observe(getViewLifecycleOwner(), this::updateProgress);
+            // Observers are bound to the view lifecycle, so they stop once this fragment's view is
+            // destroyed.
+            sliderVerifyViewModel.getVerifyResult().observe(getViewLifecycleOwner(), this::onVerifyResult);
+            sliderVerifyViewModel.getToastData().observe(getViewLifecycleOwner(), this::onSliderToast);
+        }
         // The account is handed over before the dialog is shown, so the dialog starts with it
         // already set.
         sliderVerifyViewModel.setAccountInfo(requestParams);
