@@ -41,15 +41,16 @@ class ChangeP2PConfigActivity : BaseActivity() {
             if (!NumberUtilty.isInteger(binding.portEdit.text.toString())) {
                 Toast.makeText(this, "请输入正确的端口号", Toast.LENGTH_SHORT).show()
             } else {
+                val port = binding.portEdit.text.toString().toInt()
                 ProviderManager.getConfigProvider().setLocale(binding.addressEdit.text.toString())
-                ProviderManager.getConfigProvider().setRefreshInterval(binding.portEdit.text.toString().toInt())
+                ProviderManager.getConfigProvider().setRefreshInterval(port)
                 ProviderManager.getConfigProvider().setUserToken(binding.akEdit.text.toString())
                 ProviderManager.getConfigProvider().setCloudAccount(binding.skEdit.text.toString())
 
                 AppManager.getAppManager().restartApp(this)
             }
         } catch (e: Throwable) {
-
+            Toast.makeText(this, e.message ?: e.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
