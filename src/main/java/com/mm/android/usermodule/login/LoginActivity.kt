@@ -491,13 +491,13 @@ class LoginActivity : AccountBaseActivity() {
 
     /**
      * Both inputs re-evaluate the login button on every change. The keyboard action logs in only
-     * while the button is clickable, so it follows the same rule.
+     * while the button is clickable and enabled, so it follows the same rule.
      */
     private fun initView() {
         binding.etAccount.setObserveInput { refreshLoginButton() }
         binding.etPassword.setObserveInput { refreshLoginButton() }
         binding.etPassword.setImeAction {
-            if (binding.btnLogin.isClickable) performLogin()
+            if (binding.btnLogin.isClickable && binding.btnLogin.isEnabled) performLogin()
         }
         binding.etAccount.setChangeAreaCode {
             launchRegionSelectActivity(this, wrapAreaCode(binding.etAccount.getAreaCodeLabel()), "select_area_code", false)
