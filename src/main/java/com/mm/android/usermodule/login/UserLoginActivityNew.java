@@ -592,8 +592,8 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             if (locationManager == null || !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 longitudeAndLatitude = new double[]{0, 0};
-            } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                    || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            } else if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
 
             } else {
                 Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -604,7 +604,7 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
                     // 31.0 and -8.6 becomes -8.0.
                     int Longitude = (int) location.getLongitude();
                     int Latitude = (int) location.getLatitude();
-                    longitudeAndLatitude = new double[]{Longitude, Latitude};
+                    longitudeAndLatitude = new double[]{Latitude, Longitude};
 
                 }
             }
@@ -711,6 +711,9 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
      */
     private void showSliderVerify(UniAccountUniversalInfo info, int spec, int requestCode) {
         SliderVerifyViewModel viewModel = new ViewModelProvider(this).get(SliderVerifyViewModel.class);
+        viewModel.getLoading().removeObservers(this);
+        viewModel.getVerifyResult().removeObservers(this);
+        viewModel.getToastData().removeObservers(this);
         viewModel.getLoading().observe(this, loading -> updateLoading(loading));
         viewModel.getVerifyResult().observe(this, result -> onVerifyResult(info, spec, requestCode, result));
         viewModel.getToastData().observe(this, tip -> showVerifyError(tip));
