@@ -325,8 +325,8 @@ public class UserVerificationStep2Fragment extends FragmentPresenter<UserVerific
         try {
             LocationManager lm = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
             if (lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                        && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     Location location = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                     if (location != null) {
                         double[] location1 = new double[2];
@@ -350,7 +350,7 @@ public class UserVerificationStep2Fragment extends FragmentPresenter<UserVerific
         // The handler runs on the caller's looper. A null exception or code 2031 hands off to
         // checkAccountForLogin without hiding the loading dialog. The area code is passed only for
         // phone accounts and is empty otherwise, so loading continues through the owner check.
-        AppManager2.getUserProvider().login(account, password, gpsLongitude, gpsLatitude, autoLogin, isPhone, new LCBusinessHandler(getActivity(), Looper.myLooper()) {
+        AppManager2.getUserProvider().login(account, password, gpsLatitude, gpsLongitude, autoLogin, isPhone, new LCBusinessHandler(getActivity(), Looper.myLooper()) {
             @Override
             public void handleBusiness(Message msg) {
                 //activity已经finish
@@ -429,6 +429,10 @@ public class UserVerificationStep2Fragment extends FragmentPresenter<UserVerific
         }
         FragmentActivity context = getActivity();
         SliderVerifyViewModel sliderVerifyViewModel = new ViewModelProvider(context).get(SliderVerifyViewModel.class);
+
+        sliderVerifyViewModel.getLoading().removeObservers(getViewLifecycleOwner());
+        sliderVerifyViewModel.getVerifyResult().removeObservers(getViewLifecycleOwner());
+        sliderVerifyViewModel.getToastData().removeObservers(getViewLifecycleOwner());
 
         sliderVerifyViewModel.getLoading().observe(getViewLifecycleOwner(), isLoading -> onSliderLoading(isLoading));
 
