@@ -68,7 +68,7 @@ class VerifyCodeFragment : BaseFragment() {
     /**
      * Receives the remaining milliseconds and rounds them to whole seconds. For example, 2400
      * gives 2, and the button reads "2s", a tab, then the send-again text, with only "2s"
-     * coloured. Any value below 500 rounds to 0, so the button is left as it was.
+     * coloured. Any value below 500 rounds to 0, and onFinished then restores the button.
      */
     private val onTick: (Long) -> Unit = { mills ->
         if (isFragmentAlive()) {
@@ -91,7 +91,7 @@ class VerifyCodeFragment : BaseFragment() {
 
             val shouldCountFinish = seconds <= 0
             if (shouldCountFinish) {
-                onFinished
+                onFinished()
             }
         }
     }
@@ -159,6 +159,9 @@ class VerifyCodeFragment : BaseFragment() {
         val sliderVerifyViewModel: SliderVerifyViewModel = ViewModelProvider(parentActivity).get(
             SliderVerifyViewModel::class.java
         )
+        sliderVerifyViewModel.loading.removeObservers(viewLifecycleOwner)
+        sliderVerifyViewModel.verifyResult.removeObservers(viewLifecycleOwner)
+        sliderVerifyViewModel.toastData.removeObservers(viewLifecycleOwner)
         sliderVerifyViewModel.loading.observe(viewLifecycleOwner) {
             // Mirrors the slider request's loading flag into this screen's model.
             viewModel.loading.value = it
