@@ -32,7 +32,7 @@ import session.AppManager2
 class AccountViewModel : ViewModel() {
 
     /**
-     * Set true when checkAccount starts and set false only inside its collect block.
+     * Set true when checkAccount starts and set false inside its collect block or when its request fails.
      */
     val loading = MutableLiveData<Boolean>()
     /**
@@ -166,6 +166,7 @@ class AccountViewModel : ViewModel() {
                 launchCatchFlow({ AccountSdk.getInstance().checkAccount(info) },
 
                         catchCallback = {
+                            loading.postValue(false)
                             toastMessage.postValue(
                                 (AppManager2.getInstance().getAppContext()
                                     .getString(StringRes2.common_network_exception) to 0)
