@@ -1,11 +1,13 @@
 package com.mm.android.webview.base
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -299,12 +301,12 @@ class WebViewManager {
 
     // ---- WebView UI 配置 ----
     private fun setupWebView() {
-        // 启用 WebView 远程调试
-        WebView.setWebContentsDebuggingEnabled(true)
+        // 仅在可调试构建中启用 WebView 远程调试
+        WebView.setWebContentsDebuggingEnabled((activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         bridgeWebView.webView?.setBackgroundColor(activity.getColor(ColorIds.color_common_all_page_list_bg))
         bridgeWebView.webView?.scrollBarSize = 0
         bridgeWebView.webView?.scrollBarStyle = 0
-        bridgeWebView.webView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        bridgeWebView.webView?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         bridgeWebView.setUserWebViewClient(object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
@@ -367,7 +369,11 @@ class WebViewManager {
                     AppLogger.Logger.info(tag, "shouldOverrideUrlLoading=${it.url}")
                     if (it.url.toString().startsWith("mailto:") || it.url.toString().startsWith("geo:") || it.url.toString().startsWith("tel:") || it.url.toString().startsWith("smsto:")) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it.url.toString()))
-                        activity.startActivity(intent)
+                        try {
+                            activity.startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            AppLogger.Logger.error(tag, "shouldOverrideUrlLoading === e:$e")
+                        }
                         return true
                     }
                 }
