@@ -5,6 +5,7 @@
 package com.mm.android.webview.bean
 
 import app.web.H5ParamUrlBuilder
+import java.net.URLEncoder
 
 /**
  * 生成标准H5请求参数
@@ -22,7 +23,7 @@ class HReqParam(
         //获取baseUrl
         var baseUrl = H5ParamUrlBuilder.resolveUrl(url)
         //拼接参数
-        val paramsStr = params.entries.joinToString("&") { "${it.key}=${it.value}" }
+        val paramsStr = params.entries.joinToString("&") { "${URLEncoder.encode(it.key, "UTF-8")}=${URLEncoder.encode(it.value, "UTF-8")}" }
         return baseUrl + "?" + paramsStr
     }
 
