@@ -3,6 +3,7 @@
  */
 package com.mm.android.webview.bean
 
+import android.net.Uri
 import android.text.TextUtils
 
 object UrlParamAppender {
@@ -15,13 +16,13 @@ object UrlParamAppender {
 
         info?.let {
             // Each present field adds an "&key=value" piece, with isLoggedIn written as 1 or 0.
-            var params: String = (if (it.deviceId != null) "&deviceId=" + it.deviceId else "") +
-                    (if (it.token != null) "&token=" + it.token else "") +
-                    (if (it.dcloudToken != null) "&dcloudToken=" + it.dcloudToken else "") +
-                    (if (it.account != null) "&account=" + it.account else "") +
+            var params: String = (if (it.deviceId != null) "&deviceId=" + encodeValue(it.deviceId) else "") +
+                    (if (it.token != null) "&token=" + encodeValue(it.token) else "") +
+                    (if (it.dcloudToken != null) "&dcloudToken=" + encodeValue(it.dcloudToken) else "") +
+                    (if (it.account != null) "&account=" + encodeValue(it.account) else "") +
                     (if (it.isLoggedIn != null) "&isLoggedIn=" + (if (it.isLoggedIn) 1 else 0) else "") +
-                    (if (it.language != null) "&language=" + it.language else "") +
-                    (if (it.version != null) "&version=" + it.version else "")
+                    (if (it.language != null) "&language=" + encodeValue(it.language) else "") +
+                    (if (it.version != null) "&version=" + encodeValue(it.version) else "")
             // Drops the leading "&": only token=a and language=en give "token=a&language=en".
             params = params.substringAfter("&")
             // With every field null the URL stays unchanged, without "?".
@@ -32,4 +33,6 @@ object UrlParamAppender {
 
         return url
     }
+
+    private fun encodeValue(value: Any?): String = Uri.encode(value.toString())
 }
