@@ -3,8 +3,8 @@
  * commands to CommandProvider, while registerCallback stores the caller's IStringSender and opens
  * the region picker or the scan screen. Results arrive as DMSSCommonEvent posts on EventBus, and
  * onMessageEvent relays them to the stored sender under a result key. registerCallback subscribes
- * the manager before each request, and the next event it receives unsubscribes it, so each request
- * waits for one event.
+ * the manager before each request, and the next region or scan result event unsubscribes it, so
+ * each request waits for one result.
  */
 package com.mm.android.webview.mainprocess
 
@@ -197,9 +197,12 @@ class MainProcessCommandsManager private constructor(): IDispatchCallback.Stub()
                 }
             }
         }
-        // Runs after any BaseEvent, including other codes, so the next scanCode or selectRegion
+        // Runs after a region or scan result event, so the next scanCode or selectRegion
         // request has to register the manager again.
-        EventBus.getDefault().unregister(this)
+        if (event is DMSSCommonEvent &&
+            (event.code == "h5_select_region" || event.code == "h5_share_device_scan")) {
+            EventBus.getDefault().unregister(this)
+        }
     }
 
 }
