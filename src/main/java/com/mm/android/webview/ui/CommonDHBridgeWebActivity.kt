@@ -200,9 +200,9 @@ open class CommonDHBridgeWebActivity : BaseWebActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears every pending callback and message on mainHandler, including retryLoadTask, so
-        // the rebuild cannot run after destruction.
-        mainHandler.removeCallbacksAndMessages(null)
+        // Removes this page's pending retryLoadTask from mainHandler, so the rebuild cannot run
+        // after destruction.
+        mainHandler.removeCallbacks(retryLoadTask)
     }
 
     companion object {
