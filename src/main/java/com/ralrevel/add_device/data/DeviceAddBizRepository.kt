@@ -187,27 +187,11 @@ object DeviceAddBizRepository {
     }
 
     /**
-     * 兜底方案
-     */
-    private val defaultCatalog = DeviceCatalogList((1..10).map { i ->
-        val smallCategory = (1..i).map { j ->
-            DeviceSmallCategory("设备小类$i$j", (1..j).map { k ->
-                DeviceType("设备类型$i$j$k", "", k)
-            }.toMutableList())
-        }.toMutableList()
-        // The fallback catalog is built once, when the object is first initialized. Large category
-        // i holds i small categories, and small category j holds j types whose code is k. For
-        // example, large category 3 has small categories 31, 32 and 33, and 33 lists types 331,
-        // 332 and 333 with codes 1, 2 and 3.
-        DeviceLargeCategory("设备大类$i", smallCategory)
-    }.toMutableList())
-
-    /**
      * 设备分类列表
      */
     suspend fun queryDeviceTypeList(): SmbCommonResp<DeviceCatalogList> {
-        // Any exception while fetching or mapping returns defaultCatalog, and that result is still
-        // flagged as successful. Callers therefore cannot tell real data from the fallback by the
+        // Any exception while fetching or mapping is logged and returns an empty catalog flagged as
+        // unsuccessful, so callers can tell a failed fetch from real data by the
         // flag. If the response data or its category list is null, nothing is added, and an empty
         // catalog is returned as success.
         return try {
@@ -229,7 +213,8 @@ object DeviceAddBizRepository {
             }
             SmbCommonResp(true, null, null, null, DeviceCatalogList(catalogList))
         } catch (e: Exception) {
-            SmbCommonResp(true, null, null, null, defaultCatalog)
+            AddDeviceLog.error(tagOf(), "queryDeviceTypeList error", e)
+            SmbCommonResp(false, null, null, null, DeviceCatalogList(mutableListOf()))
         }
     }
 
