@@ -502,10 +502,9 @@ internal class SmbDeviceAdapterImpl {
             }
             list.add(listBean)
         }
-        // The new config is sent alone only when the original list is null or empty. Otherwise the
-        // list holds exactly one entry per original, so a new config that matches none of them is
-        // not added.
-        if (list.isEmpty()) {
+        // The new config is sent alone only when the original list is null or empty. Otherwise a
+        // non-null new config that matches none of the originals is appended after them.
+        if (list.isEmpty() || (ddnsConfig != null && list.none { bean -> bean === ddnsConfigListBean })) {
             list.add(ddnsConfigListBean)
         }
         val param = SetSmbDDNSParam()
