@@ -2,8 +2,9 @@
  * Searches for NVR channels over the nearby SDK and binds or initialises them through the shared
  * device adapter, with device credentials taken from the channel link config. Two polling flows
  * restart the SDK search flow in a loop until a coroutine timeout ends them. Each pass pauses
- * between searches and logs search timeouts and other errors without stopping. The token variant
- * merges fresh search results into a target list keyed by MAC and emits that merged list.
+ * between searches and logs search timeouts and other search errors without stopping, while an
+ * exception from the collector is rethrown. The token variant merges fresh search results into a
+ * target list keyed by MAC, emits that merged list, and also ends once every target is done.
  */
 package com.ralrevel.add_device.data.nvr
 
@@ -17,6 +18,7 @@ import com.ralrevel.bean.SmbChannelLinkConfig
 import com.ralrevel.extensions.tagOf as logTag
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withTimeout
 
@@ -84,6 +86,7 @@ internal open class NvrChannelLink(
         interval: Long
     ): Flow<List<NvrChannelSearchInfo>> = flow {
         var times = 0
+        var emitting = false
         withTimeout(timeout) {
             while (true) {
                 try {
@@ -91,12 +94,15 @@ internal open class NvrChannelLink(
                     // unchanged.
                     NearbySdkProvider.startSearchNvrChildFlow().collect { result: Result<List<NvrChannelSearchInfo>> ->
                         result.getOrNull()?.let { list ->
+                            emitting = true
                             emit(list)
+                            emitting = false
                         }
                     }
                 } catch (e: Exception) {
                     // A search timeout is logged as info with a running pass count, and other
-                    // exceptions are logged as errors. Both let the loop continue after the delay.
+                    // search exceptions are logged as errors. Both let the loop continue after the delay.
+                    if (emitting) throw e
                     if (e is NearbySearchTimeOutException) {
                         AddDeviceLog.info(this.logTag(), "innerStartSearch", "innerStartSearch${times++}次")
                     } else {
@@ -115,11 +121,12 @@ internal open class NvrChannelLink(
         // is kept.
         val map = target.associateBy { it.deviceMac ?: "" }.toMutableMap()
         var times = 0
+        var emitting = false
         // Converts seconds to milliseconds, for example 30 gives 30000.
         withTimeout(timeout * 1000) {
             while (true) {
                 try {
-                    NearbySdkProvider.startSearchNvrChildFlow().collect { result: Result<List<NvrChannelSearchInfo>> ->
+                    val allDone = NearbySdkProvider.startSearchNvrChildFlow().firstOrNull { result: Result<List<NvrChannelSearchInfo>> ->
                         result.getOrNull()?.let { list ->
                             list.forEach {
                                 // Found devices whose MAC is not among the targets are ignored,
@@ -129,19 +136,21 @@ internal open class NvrChannelLink(
                         }
                         // Emits a snapshot of every target after each search result, including
                         // failed results.
+                        emitting = true
                         emit(map.values.toList())
-                        if (map.values.all {
+                        emitting = false
+                        map.values.all {
                                 // A null needInt counts as not yet done, and only an explicit
                                 // false counts as done.
                                 if (it.needInt != false) {
                                     return@all false
                                 }
                                 return@all true
-                            }) {
-                            return@collect
-                        }
-                    }
+                            }
+                    } != null
+                    if (allDone) break
                 } catch (e: Exception) {
+                    if (emitting) throw e
                     if (e is NearbySearchTimeOutException) {
                         AddDeviceLog.info(this.logTag(), "updateInitFromNetSdk", "updateFromNetSdk${times++}次")
                     } else {
