@@ -182,9 +182,9 @@ internal class WifiNvrChannelLink(
         target: List<NvrChannelSearchInfo>,
         timeout: Long,
     ) = flow {
-        // Entries with a null MAC all map to the empty key, and associateBy keeps only the last of
-        // them. Remote items whose MAC is not in target are ignored.
-        val map = target.associateBy { it.deviceMac ?: "" }
+        // Entries with a null MAC are not matched but stay in the emitted list. Remote items whose
+        // MAC is not in target are ignored.
+        val map = target.filter { it.deviceMac != null }.associateBy { it.deviceMac }
         var i = 0
         var finished = false
         // Polls at most 20 times with a one-second pause after each attempt, so a run that never
@@ -205,7 +205,6 @@ internal class WifiNvrChannelLink(
                 if (currentStatus == "2") {
                     finished = true
                     delay(200)
-                    emit(map.values.toList())
                 }
             } catch (e: Exception) {
                 // Timeout exceptions are logged with the attempt count and other exceptions with
@@ -216,12 +215,15 @@ internal class WifiNvrChannelLink(
                     AddDeviceLog.debug(LogTags.tagOf(this@flow), "updateInitFromNetSdk", e)
                 }
             }
+            if (finished) {
+                emit(target.toList())
+            }
             delay(1000)
         }
         // If status "2" never arrived, the list is still emitted with whatever remote updates were
         // merged, so collectors get one list whether or not initialisation completed.
         if (!finished) {
-            emit(map.values.toList())
+            emit(target.toList())
         }
     }
 
