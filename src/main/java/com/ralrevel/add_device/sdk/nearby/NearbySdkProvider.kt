@@ -49,15 +49,14 @@ object NearbySdkProvider {
      * check stops two racing threads from each building one.
      */
     private fun getSearcher(): NetSdkSearcher {
-        if (searcher == null) {
-            synchronized(lock) {
-                if (searcher == null) {
-                    searcher =
-                        NetSdkSearcher(AddDeviceContext.instance.app)
-                }
+        searcher?.let { return it }
+        synchronized(lock) {
+            if (searcher == null) {
+                searcher =
+                    NetSdkSearcher(AddDeviceContext.instance.app)
             }
+            return searcher!!
         }
-        return searcher!!
     }
 
     private fun log(msg: String) {
@@ -144,6 +143,8 @@ object NearbySdkProvider {
                     getSearcher().stopSearch()
                     if (looperSearch) {
                         getSearcher().startSearchBySn(sn, this)
+                    } else if (!continuation.isCancelled && !continuation.isCompleted) {
+                        continuation.resumeWithException(NearbySearchTimeOutException())
                     }
                 }
             })
