@@ -116,7 +116,7 @@ object LanDeviceConfigurer {
             System.arraycopy(ip.toByteArray(), 0, netWifi.szDevIP, 0, ip.toByteArray().size)
             System.arraycopy(wlanInfo.wlanSSID.toByteArray(), 0, netWifi.szSSID, 0, wlanInfo.wlanSSID.toByteArray().size)
             val nEncryption = wlanInfo.wlanEncry
-            AddDeviceLog.debug("DeviceAddModel", "nEncryption : ${netWifi.nEncryption}")
+            AddDeviceLog.debug("DeviceAddModel", "nEncryption : $nEncryption")
             val wlanPassword = wlanInfo.wlanPassword
             // The encryption code picks where the password goes. For example, 4 or 12 put it in
             // szWPAKeys, while 3 or 13 put it in szKeys[0].
@@ -240,6 +240,7 @@ object LanDeviceConfigurer {
                         "setDeviceWifi INetSDK.PacketData error：${INetSDK.GetLastError()}"
                     )
                     handler.obtainMessage(1, false).sendToTarget()
+                    if (loginHandle == 0L && localhandle != 0L) INetSDK.Logout(localhandle)
                     return
                 }
                 // Writes the packed "WLan" text on channel -1 with a 3000 ms wait. Failure is
@@ -259,6 +260,7 @@ object LanDeviceConfigurer {
             } else {
                 handler.obtainMessage(1, false).sendToTarget()
             }
+            if (loginHandle == 0L && localhandle != 0L) INetSDK.Logout(localhandle)
         }
     }
 
@@ -368,6 +370,7 @@ object LanDeviceConfigurer {
         // any request is sent.
         val loginHandle: Long =  loginDevice(ip, deviceUser, password, mDeviceNetInfoEx)
         if (loginHandle != 0L) {
+            try {
             var needSetDeviceEnableLeChange = true
             val ret  = setLldpEnable(loginHandle)  // 开启LLDP
             val wlanConfig = getPaasConfig(loginHandle) // 读取VSP_PaaS配置
@@ -397,6 +400,9 @@ object LanDeviceConfigurer {
                 AddDeviceLog.debug("NetSdkLibTool", "获取到了设备配置信息，不需要设置乐橙使能 ")
             }
             return true
+            } finally {
+                INetSDK.Logout(loginHandle)
+            }
         }
         return false
     }
@@ -474,6 +480,7 @@ object LanDeviceConfigurer {
             // Sends the one-element array on channel -1 with a 5000 ms wait, and the Boolean
             // result is reported as what=1.
             val result = INetSDK.SetDevConfig(localHandle, 21, -1, stuWlanInfos, 5000)
+            if (loginHandle == 0L && localHandle != 0L) INetSDK.Logout(localHandle)
             if (result) {
                 handler.obtainMessage(1, true).sendToTarget()
             } else {
