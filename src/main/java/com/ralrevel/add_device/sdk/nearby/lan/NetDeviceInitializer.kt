@@ -143,8 +143,7 @@ class NetDeviceInitializer(private val context: Context, private val netDeviceMo
             jsonObject.put("method", "configManager.setConfig")
             val paramsObject = JSONObject()
             paramsObject.put("name", "Network")
-            val tableObject = JSONObject()
-            arcWiredConfigBean?.fillTable()
+            val tableObject = arcWiredConfigBean?.fillTable() ?: JSONObject()
             paramsObject.put("table", tableObject)
             jsonObject.put("params", paramsObject)
             return jsonObject.toString().toByteArray(Charset.forName("utf-8"))
@@ -298,12 +297,12 @@ class NetDeviceInitializer(private val context: Context, private val netDeviceMo
                     val currentDeviceSn =
                         NetSdkSearcher.bytesToUtf8(netDeviceInfo.szSerialNo)
                     val currentDeviceIp =
-                        NetSdkSearcher.bytesToUtf8(lastDeviceNetInfo.szIP)
+                        NetSdkSearcher.bytesToUtf8(netDeviceInfo.szIP)
                     logInfo("initDevice StartSearchDevices sn = $currentDeviceSn ip:$currentDeviceIp")
                     val locale = Locale.getDefault()
                     // deviceSn must already be upper case, because only the search result's serial
                     // is upper-cased with the default locale; the IP checked is the one in
-                    // lastDeviceNetInfo.
+                    // the search result.
                     if (deviceSn == currentDeviceSn.uppercase(locale) &&
                         AddDeviceUtil.isValidIpAddress(currentDeviceIp)
                     ) {
