@@ -74,6 +74,7 @@ class NetSdkSearcher(context: Context) {
      * Set true by whichever task starts and set false only by stopSearch. This ends the SearchTask
      * loop and silences late serial matches.
      */
+    @Volatile
     private var isSearching = false
 
     init {
@@ -100,7 +101,7 @@ class NetSdkSearcher(context: Context) {
     }
 
     /**
-     * The target is upper-cased with the default locale and compared exactly. For example, a
+     * The target is upper-cased with the root locale and compared exactly. For example, a
      * target of "ab12" matches a device reporting "AB12" only if that device also reports a valid
      * IP.
      */
@@ -112,7 +113,7 @@ class NetSdkSearcher(context: Context) {
 
         val ip = bytesToUtf8(msg.szIP)
         val serial = bytesToUtf8(msg.szSerialNo)
-        if (serial == sn.uppercase(Locale.getDefault()) && AddDeviceUtil.isValidIpAddress(ip)) {
+        if (serial == sn.uppercase(Locale.ROOT) && AddDeviceUtil.isValidIpAddress(ip)) {
             logMessage("startSearchBySn", "find target sn:$sn ip:$ip")
             handler.obtainMessage(MSG_MATCH, msg).sendToTarget()
         }
@@ -140,6 +141,7 @@ class NetSdkSearcher(context: Context) {
         // new task restarts it on its first run.
         searchFuture?.cancel(true)
         searchFuture = null
+        handler.removeCallbacksAndMessages(null)
         this.promise = promise
         deviceMap.clear()
         searchFuture = TaskExecutor.submit(PeriodicSearchTask().apply {
@@ -152,6 +154,7 @@ class NetSdkSearcher(context: Context) {
         AddDeviceLog.debug(TAG, "startSearchBySn to find $sn")
         searchBySnFuture?.cancel(true)
         searchBySnFuture = null
+        handler.removeMessages(MSG_TIMEOUT)
         this.promise = promise
         // The serial number is captured in the callback, so each call builds a fresh task.
         searchTask = SearchTask(CB_fSearchDevicesCB { msg ->
@@ -178,11 +181,12 @@ class NetSdkSearcher(context: Context) {
 
         /**
          * Runs as a tight loop on the executor thread. After 40 iterations (20 broadcast restarts
-         * and 20 gateway probes) it posts a timeout, unless stopSearch ends it sooner.
+         * and 20 gateway probes) it posts a timeout, unless stopSearch or a newer startSearchBySn
+         * ends it sooner.
          */
         override fun run() {
             isSearching = true
-            while (isSearching) {
+            while (isSearching && !Thread.currentThread().isInterrupted) {
                 if (count == 40) {
                     handler.sendEmptyMessage(MSG_TIMEOUT)
                     break
@@ -190,8 +194,12 @@ class NetSdkSearcher(context: Context) {
 
                 // Alternate between a broadcast search and a unicast probe of the gateway
                 if (count % 2 == 0) {
-                    stopNativeSearch()
-                    searchHandle = INetSDK.StartSearchDevices(callback)
+                    synchronized(this@NetSdkSearcher) {
+                        if (isSearching && !Thread.currentThread().isInterrupted) {
+                            stopNativeSearch()
+                            searchHandle = INetSDK.StartSearchDevices(callback)
+                        }
+                    }
                 } else {
                     val gatewayAddress = wifiUtil.gatewayIp
                     logMessage("HighSearcher", "checkDeviceInitialized gatewayAddress:${gatewayAddress}$this")
