@@ -38,10 +38,14 @@ class DeviceGuideStepAdapter : BaseQuickAdapter<DocContentInfo, GuideStepVH>() {
                 )
                 
                 // getIdentifier returns 0 when no mipmap has that name. In that case the image
-                // view is left unchanged, just as it is when the image is null.
+                // view is cleared, just as it is when the image is null.
                 if (drawableResId != 0) {
                     holder.getImageView().setImageResource(drawableResId)
+                } else {
+                    holder.getImageView().setImageDrawable(null)
                 }
+            } else {
+                holder.getImageView().setImageDrawable(null)
             }
         }
     }
