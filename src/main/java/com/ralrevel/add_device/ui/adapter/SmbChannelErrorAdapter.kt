@@ -153,6 +153,12 @@ class SmbChannelErrorAdapter(private val repairClickListener: (NvrChannelSearchI
          */
         private val multiIconView = getViewOrNull<ImageView>(AddDeviceViewIds.iv_device2)
         private val multiTypeView = getView<TextView>(AddDeviceViewIds.tv_device_type2)
+
+        override fun bindTypeAndSn(searchInfo: NvrChannelSearchInfo) {
+            super.bindTypeAndSn(searchInfo)
+            multiTypeView.text = "${searchInfo.detailType}-1"
+            deviceTypeView.text = "${searchInfo.detailType}-2"
+        }
         /**
          * The base bind runs first, and its icon and type label are then overwritten with the
          * two-device variants. For example, detailType "X" shows "X-2" on the first type view and
