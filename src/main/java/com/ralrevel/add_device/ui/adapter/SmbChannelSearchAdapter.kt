@@ -165,7 +165,7 @@ class SmbChannelSearchAdapter(
                 tvWifiLabel.setVisible(true)
             } else {
                 tvWifiLabel.setVisible(false)
-                tvDeviceIp.setVisible(true)
+                tvDeviceIp.setVisible(!searchInfo.ip.isNullOrEmpty())
             }
 
 
@@ -293,14 +293,14 @@ class SmbChannelSearchAdapter(
         override fun bindProgress(searchInfo: NvrChannelSearchInfo) {
             if (searchInfo.bindProgressStatus == 3) {
                 // selectedCount decides which spinners show. For example, status 3 with
-                // selectedCount 1 shows only loading2, the index-0 side; with 2 or more both show;
-                // with 0 neither shows.
+                // selectedCount 1 shows only the spinner of the selected index; with 2 or more
+                // both show; with 0 neither shows.
                 if (searchInfo.selectedCount > 1) {
                     loading.setVisible(true)
                     loading2.setVisible(true)
                 } else if (searchInfo.selectedCount == 1) {
-                    loading.setVisible(false)
-                    loading2.setVisible(true)
+                    loading.setVisible(searchInfo.hasSelectedByIndex(1))
+                    loading2.setVisible(searchInfo.hasSelectedByIndex(0))
                 } else {
                     loading.setVisible(false)
                     loading2.setVisible(false)
