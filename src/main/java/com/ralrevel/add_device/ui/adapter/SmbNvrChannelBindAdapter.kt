@@ -136,14 +136,14 @@ class SmbNvrChannelBindAdapter(
                 tvDeviceIp.text = searchInfo.ip
             }
             // This block runs after the IP block and decides the final visibility: a Wi-Fi item
-            // hides the IP and shows the Wi-Fi label, and any other item shows the IP view, which
-            // is blank when the IP was null or empty.
+            // hides the IP and shows the Wi-Fi label, and any other item shows the IP view only
+            // when the IP is not null or empty.
             if (searchInfo.isWifiConnect) {
                 tvDeviceIp.setVisible(false)
                 tvWifiLabel.setVisible(true)
             } else {
                 tvWifiLabel.setVisible(false)
-                tvDeviceIp.setVisible(true)
+                tvDeviceIp.setVisible(!searchInfo.ip.isNullOrEmpty())
             }
             // bindProgressStatus 0 shows success icons and channel names, 1 shows fail icons, and
             // 3 shows spinners instead of icons; the repair text and error reason stay hidden in
@@ -220,6 +220,12 @@ class SmbNvrChannelBindAdapter(
     ) : SingleViewHolder(root, Layout2.smb_add_device_item_multi_channel_bind) {
         private val ivDevice2: ImageView = getView(AddDeviceViewIds.iv_device2)
         private val tvDeviceName2: TextView = getView(AddDeviceViewIds.tv_device_name2)
+
+        override fun bindStatus(position: Int, searchInfo: NvrChannelSearchInfo) {
+            super.bindStatus(position, searchInfo)
+            tvDeviceType.text = "${searchInfo.detailType}-2"
+            tvDeviceName2.text = "${searchInfo.detailType}-1"
+        }
 
 
         override fun bind(position: Int, searchInfo: NvrChannelSearchInfo) {
