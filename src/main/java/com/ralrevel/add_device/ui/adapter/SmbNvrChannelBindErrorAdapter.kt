@@ -71,13 +71,13 @@ class SmbNvrChannelBindErrorAdapter : BaseQuickAdapter<NvrChannelSearchInfo, Qui
                 tvIp.setVisible(true)
                 tvIp.text = searchInfo.ip
             }
-            // Only status 4 leaves the error line visible, showing the un-init message; every
-            // other value ends with the line hidden.
+            // Status 4 leaves the error line visible with the un-init message and status 1 with
+            // the bind-failed message; every other value ends with the line hidden.
             if (searchInfo.bindProgressStatus == 4) {
                 tvError.setVisible(true)
                 tvError.setText(StringResourceIds.mobile_common_bec_discovery_live_activity_un_init_error)
             } else if (searchInfo.bindProgressStatus == 1) {
-                tvError.setVisible(false)
+                tvError.setVisible(true)
                 tvError.setText(StringResourceIds.bind_device_failed)
             } else {
                 // Clearing the text keeps a recycled row from carrying an older message.
@@ -121,13 +121,13 @@ class SmbNvrChannelBindErrorAdapter : BaseQuickAdapter<NvrChannelSearchInfo, Qui
                 tvIp.setVisible(true)
                 tvIp.text = searchInfo.ip
             }
-            // Same status rule as the one-device row: only status 4 leaves the message visible.
+            // Same status rule as the one-device row: only statuses 4 and 1 leave the message visible.
             if (searchInfo.bindProgressStatus == 4) {
                 tvError.setText(StringResourceIds.mobile_common_bec_discovery_live_activity_un_init_error)
                 tvError.setVisible(true)
             } else if (searchInfo.bindProgressStatus == 1) {
                 tvError.setText(StringResourceIds.bind_device_failed)
-                tvError.setVisible(false)
+                tvError.setVisible(true)
             } else {
                 tvError.setText("")
                 tvError.setVisible(false)
