@@ -32,6 +32,8 @@ class SmbSearchDeviceAdapter(
         when (item) {
             is DeviceModel -> {
                 holder.setText(AddDeviceViewIds.tv_device_ip, item.frequencyBands)
+                holder.getView<TextView>(AddDeviceViewIds.tv_device_ip)
+                    .setVisibility(View.VISIBLE)
                 holder.setText(
                     AddDeviceViewIds.tv_device_name,
                     item.deviceState
