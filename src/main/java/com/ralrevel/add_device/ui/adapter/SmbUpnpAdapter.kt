@@ -29,6 +29,7 @@ class SmbUpnpAdapter : BaseQuickAdapter<SmbUpnpBean, QuickViewHolder>() {
             "${context.getString(StringResourceIds.remote_config_internal_port)}: ${item.innerPort}"
 
         val btnStatus = holder.getView<ToggleButton>(AddDeviceViewIds.cl_right_content)
+        btnStatus.setOnCheckedChangeListener(null)
         btnStatus.isChecked = item.enable
 
         val tvRightError = holder.getView<TextView>(AddDeviceViewIds.tv_right_error)
