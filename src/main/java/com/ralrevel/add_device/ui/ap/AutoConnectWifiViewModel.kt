@@ -44,7 +44,8 @@ class AutoConnectWifiViewModel : BaseAddViewModel() {
         sn: String
     ): Job = safeLaunchOnIo {
         AddDeviceLog.debug(tagOf(), "startSearchHotWifi PreWifiSSID:$PreWifiSSID devPwd:*** sn:$sn")
-        // Once a join has succeeded, later calls return at once without touching Wi-Fi.
+        // Once a join has succeeded, later calls return at once without touching Wi-Fi, unless the
+        // device search after it failed.
         if (keepHotspot) return@safeLaunchOnIo
         showLoading()
         searching = true
@@ -59,11 +60,11 @@ class AutoConnectWifiViewModel : BaseAddViewModel() {
             connectDeviceHotWifiCompat(PreWifiSSID, devPwd, sn)
         } catch (e: Throwable) {
             AddDeviceLog.error(tagOf(), "startSearchHotWifi connectDeviceHotWifiCompat e:", e)
-            searching = false
             false
         }
         if (!keepHotspot) {
-            wifiConnected = true
+            searching = false
+            wifiConnected = false
             // Each failure increments and emits the counter, e.g. a third failed call emits 3;
             // nothing here resets it.
             retryCount++
@@ -71,15 +72,23 @@ class AutoConnectWifiViewModel : BaseAddViewModel() {
             mutableRetryCount.emit(retryCount)
             return@safeLaunchOnIo
         }
-        val netDevice = NearbySdkProvider.startSearchBySn(sn)
-        // Any state other than 1 is reported as initialized.
-        val hasInited = netDevice.deviceIntState != 1
-        // Stored on AddDeviceFlowProvider before hasInited is emitted, so a collector reacting to
-        // the emission can already read it.
-        AddDeviceFlowProvider.setNetDevice(netDevice)
-        AddDeviceLog.debug(tagOf(), "startSearchHotWifi checkDeviceInitialized hasInited:$hasInited")
-        mutableHasInited.emit(hasInited)
-        hideLoading()
+        wifiConnected = true
+        try {
+            val netDevice = NearbySdkProvider.startSearchBySn(sn)
+            // Any state other than 1 is reported as initialized.
+            val hasInited = netDevice.deviceIntState != 1
+            // Stored on AddDeviceFlowProvider before hasInited is emitted, so a collector reacting to
+            // the emission can already read it.
+            AddDeviceFlowProvider.setNetDevice(netDevice)
+            AddDeviceLog.debug(tagOf(), "startSearchHotWifi checkDeviceInitialized hasInited:$hasInited")
+            mutableHasInited.emit(hasInited)
+        } catch (e: Throwable) {
+            keepHotspot = false
+            throw e
+        } finally {
+            searching = false
+            hideLoading()
+        }
     }
     @Suppress("DEPRECATION")
     private suspend fun connectDeviceHotWifiCompat(
