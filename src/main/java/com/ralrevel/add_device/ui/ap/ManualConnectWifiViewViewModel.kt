@@ -31,8 +31,8 @@ class ManualConnectWifiViewViewModel : BaseAddViewModel() {
         if (keepHotspot) return@safeLaunchOnMain
         showLoading()
         searching = true
-        // The boolean returned by connectDeviceHotWifi is not used; keepHotspot becomes true
-        // unless the call throws.
+        // keepHotspot takes the boolean returned by connectDeviceHotWifi, and is false
+        // if the call throws.
         keepHotspot = try {
             SmbWifiHelper.connectDeviceHotWifiCompat(
                 AddDeviceContext.instance.app,
@@ -40,24 +40,31 @@ class ManualConnectWifiViewViewModel : BaseAddViewModel() {
                 scCode,
                 sn
             )
-            true
         } catch (e: Throwable) {
-            searching = false
             false
         }
         // On failure nothing is emitted, so resultFlow collectors see no value for that attempt.
         if (!keepHotspot) {
-            wifiConnected = true
+            searching = false
+            wifiConnected = false
             hideLoading()
             return@safeLaunchOnMain
         }
+        wifiConnected = true
 
-        val bd = NearbySdkProvider.startSearchBySn(sn)
-        // Any state other than 1 counts as initialized.
-        val hasInited = bd.deviceIntState != 1
-        AddDeviceFlowProvider.setNetDevice(bd)
-        mutableResult.emit(hasInited)
-        hideLoading()
+        try {
+            val bd = NearbySdkProvider.startSearchBySn(sn)
+            // Any state other than 1 counts as initialized.
+            val hasInited = bd.deviceIntState != 1
+            AddDeviceFlowProvider.setNetDevice(bd)
+            mutableResult.emit(hasInited)
+        } catch (e: Throwable) {
+            keepHotspot = false
+            throw e
+        } finally {
+            searching = false
+            hideLoading()
+        }
     }
 
     override fun onCleared() {
