@@ -3,8 +3,9 @@
  * fields, and a save action. Two view model streams feed it. One reports manual mode and controls
  * the manual DNS block. The other delivers the config bean and enables the save label. Toggle
  * changes re-run updateFieldStates, which sets toggle and field enablement from those flags.
- * Saving checks every address field first, then refreshes the bean and hands it to the view model;
- * only a successful save opens the online-wait screen and closes this one.
+ * Saving checks the address fields first (DNS fields only while enabled), then refreshes the bean
+ * and hands it to the view model; only a successful save opens the online-wait screen and closes
+ * this one.
  */
 package com.ralrevel.add_device.ui.arc
 
@@ -65,15 +66,14 @@ class WiredNetworkConfigActivity : BaseVMActivity<SmbAddDeviceWiredNetworkConfig
 
     override fun initObserver() {
         super.initObserver()
-        // Registered with observeForever, so updates arrive whatever the activity's lifecycle
-        // state.
-        viewModel.result.observeForever {
+        // Bound to this activity's lifecycle, so updates stop once it is destroyed.
+        viewModel.result.observe(this) {
             this.manualMode = it
             actViewBinding.dnsManualItem.isVisible = it
         }
 
         // Each new bean enables the save label and is refreshed at once.
-        viewModel.config.observeForever {
+        viewModel.config.observe(this) {
             actViewBinding.tvGo.isEnabled = true
             this.nearbyCallback = it
             nearbyCallback?.refresh()
@@ -88,14 +88,14 @@ class WiredNetworkConfigActivity : BaseVMActivity<SmbAddDeviceWiredNetworkConfig
 
     override fun initView() {
         actViewBinding.dhcpTb.setOnCheckedChangeListener { _, isChecked ->
-            updateFieldStates(!isChecked, actViewBinding.dnsTb.isChecked)
+            updateFieldStates(!isChecked, !actViewBinding.dnsTb.isChecked)
         }
 
         actViewBinding.dnsTb.setOnCheckedChangeListener { _, isChecked ->
-            updateFieldStates(actViewBinding.dhcpTb.isChecked, !isChecked)
+            updateFieldStates(!actViewBinding.dhcpTb.isChecked, !isChecked)
         }
 
-        // Starting state, for example: both toggles checked and disabled, manual layout hidden,
+        // Starting state, for example: both toggles checked, the DNS toggle disabled, manual layout hidden,
         // and IP, mask, gateway and MAC views enabled at full opacity; DNS views are left as
         // inflated.
         updateFieldStates(false, false)
@@ -109,11 +109,11 @@ class WiredNetworkConfigActivity : BaseVMActivity<SmbAddDeviceWiredNetworkConfig
     }
 
     private fun updateFieldStates(isEnable: Boolean, manualEnable: Boolean) {
-        // Every call forces both toggles back to checked; only their enabled state follows
+        // Toggle checked states follow the flags; only the DNS toggle's enabled state follows
         // isEnable.
-        actViewBinding.dhcpTb.isChecked  = true
-        actViewBinding.dhcpTb.isEnabled = isEnable
-        actViewBinding.dnsTb.isChecked = true
+        actViewBinding.dhcpTb.isChecked  = !isEnable
+        actViewBinding.dhcpTb.isEnabled = true
+        actViewBinding.dnsTb.isChecked = !manualEnable
         actViewBinding.dnsTb.isEnabled = isEnable
         actViewBinding.dnsManualItem.isVisible = isEnable && manualMode
 
@@ -147,8 +147,8 @@ class WiredNetworkConfigActivity : BaseVMActivity<SmbAddDeviceWiredNetworkConfig
         if (!AddDeviceUtil.isValidIpAddress(actViewBinding.etIp.text.trim().toString())
             || !AddDeviceUtil.isValidIpAddress(actViewBinding.etSubnetMask.text.trim().toString())
             || !AddDeviceUtil.isValidIpAddress(actViewBinding.etGetway.text.trim().toString())
-            || !AddDeviceUtil.isValidIpAddress(actViewBinding.etDns.text.trim().toString())
-            || !isValidOrZeroIp(actViewBinding.etDns2.text.trim().toString())
+            || (actViewBinding.etDns.isEnabled && !AddDeviceUtil.isValidIpAddress(actViewBinding.etDns.text.trim().toString()))
+            || (actViewBinding.etDns2.isEnabled && !isValidOrZeroIp(actViewBinding.etDns2.text.trim().toString()))
         ) {
             // 显示错误提示
             toast(StringResourceIds.Device_Ip_address_error)
