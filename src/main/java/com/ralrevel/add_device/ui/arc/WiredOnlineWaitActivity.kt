@@ -27,7 +27,7 @@ class WiredOnlineWaitActivity : BaseVMActivity<SmbAddDeviceWiredOnlineWaitActivi
     override fun initObserver() {
         super.initObserver()
         // Only a true value acts; false leaves the screen open and the countdown running.
-        viewModel.online.observeForever {
+        viewModel.online.observe(this) {
             if (it) {
                 FlowEventBus.post(WiredOnlineSuccessEvent())
                 finish()
