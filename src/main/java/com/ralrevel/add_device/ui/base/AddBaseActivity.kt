@@ -14,6 +14,7 @@ import android.view.LayoutInflater
 import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
 import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.DrawableIds
 import com.ralrevel.add_device.AddDeviceViewIds
@@ -29,9 +30,11 @@ import com.mm.android.qrscan.ColorRes as ColorIds
 import com.galtedex.core.base.BaseActivity
 import app.popup.CancelListener
 import app.popup.ConfirmListener
+import app.popup.PopupListenerAdapter
 import com.galtedex.core.base.app.AppBarConfig
 import com.galtedex.core.utils.launchOnMainSafe
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 abstract class AddBaseActivity<VB : ViewBinding> : BaseActivity<VB>,
     ViewInitializer {
@@ -143,27 +146,33 @@ abstract class AddBaseActivity<VB : ViewBinding> : BaseActivity<VB>,
      * Shows the other supported add types in a list popup and returns the picked one.
      */
     protected suspend fun pickNewAddType(currentAddType: Int, supportAddTypes: List<Int>): Int {
-        // Drops the current type. For example, current 2 with supported [1, 2, 3] leaves [1, 3].
+        // Drops the current type and any type without a title. For example, current 2 with
+        // supported [1, 2, 3] leaves [1, 3].
         val addTypes = supportAddTypes.filter {
-            it != currentAddType
+            it != currentAddType && SmbChooseAddTypeActivity.getAllItems()[it]?.title != null
         }
         val items = ArrayList<String>()
         for (type in addTypes) {
-            // A type with no entry in REAL_ADD_TYPE_MAP adds no item. ItemSelectListener maps a
-            // position back through addTypes, so positions line up only when every type has a
-            // title.
+            // Types without a title in getAllItems() are already filtered out, so each type adds
+            // one item and ItemSelectListener can map a position back through addTypes.
             val addType = SmbChooseAddTypeActivity.getAllItems()[type]?.title
             if (addType != null) {
                 items.add(addType)
             }
         }
         // Suspends until ItemSelectListener resumes the continuation with the picked type, or with
-        // -1.
+        // -1; a list closed without a pick also resumes with -1.
         return suspendCancellableCoroutine {
             val build = XPopup.Builder(this@AddBaseActivity)
                 .isDestroyOnDismiss(true).hasBlurBg(false).hasShadowBg(true).autoOpenSoftInput(false)
                 .dismissOnTouchOutside(true)
                 .dismissOnBackPressed(true)
+                .setPopupCallback(object : PopupListenerAdapter() {
+                    override fun onAfterDismiss(popupView: BasePopupView?) {
+                        super.onAfterDismiss(popupView)
+                        if (!it.isCompleted) it.resume(-1)
+                    }
+                })
                 .asCustom(
                     XPopup.Builder(this@AddBaseActivity).isDestroyOnDismiss(true).isDestroyOnDismiss(true).hasShadowBg(false).autoOpenSoftInput(false)
                         .dismissOnTouchOutside(true).dismissOnBackPressed(true).borderRadius(30f)
