@@ -74,7 +74,7 @@ class SmbConfigurationActivity :
     override fun initObserver() {
         super.initObserver()
         // Revert the switch when the update was not applied
-        viewModel.switchUpdated().observeForever { isOpen ->
+        viewModel.switchUpdated().observe(this) { isOpen ->
             if (!isOpen) {
                 actViewBinding.settingSwitch.isChecked = !actViewBinding.settingSwitch.isChecked
             }
@@ -89,23 +89,23 @@ class SmbConfigurationActivity :
                 )
             }
         }
-        viewModel.firstSettingVisible().observeForever { isClickAllow ->
+        viewModel.firstSettingVisible().observe(this) { isClickAllow ->
             DimenUtils.setVisible(actViewBinding.firstSettingLayout, isClickAllow)
             DimenUtils.setVisible(actViewBinding.firstSettingDivider, isClickAllow)
         }
-        viewModel.secondSettingVisible().observeForever { isClickAllow ->
+        viewModel.secondSettingVisible().observe(this) { isClickAllow ->
             DimenUtils.setVisible(actViewBinding.secondSettingLayout, isClickAllow)
             DimenUtils.setVisible(actViewBinding.secondSettingDivider, isClickAllow)
         }
         // Only a true value is applied, so the view model can check the option but never uncheck
         // it. Setting an already-checked switch does not re-fire the change listener that calls
         // setOptionChecked.
-        viewModel.optionChecked().observeForever { isCheck ->
+        viewModel.optionChecked().observe(this) { isCheck ->
             if (isCheck) {
                 actViewBinding.optionSwitch.isChecked = true
             }
         }
-        viewModel.dstRecord().observeForever { dstRecord ->
+        viewModel.dstRecord().observe(this) { dstRecord ->
             actViewBinding.summerTimeSwitch.isChecked = dstRecord.isOpen
             actViewBinding.summerTimeText.text = dstRecord.startTime + "~" + dstRecord.endTime
         }
@@ -366,7 +366,7 @@ class SmbConfigurationActivity :
     private fun onTagClick(thisApply: TextView, view: View) {
         actViewBinding.nameEdit.setText(thisApply.text)
         if (thisApply.text.isNotEmpty()) {
-            actViewBinding.nameEdit.setSelection(thisApply.text.length - 1)
+            actViewBinding.nameEdit.setSelection(thisApply.text.length)
         }
     }
 
