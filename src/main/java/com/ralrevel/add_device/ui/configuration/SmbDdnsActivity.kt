@@ -67,11 +67,11 @@ class SmbDdnsActivity : BaseVMActivity<SmbAddDeviceActivityDdnsBinding, SmbDdnsV
         super.initObserver()
 
         // Each emission overwrites every form field, including text the user has already typed.
-        viewModel.getDDNSConfig().observeForever { config ->
+        viewModel.getDDNSConfig().observe(this) { config ->
             fillForm(config)
         }
         // A false result does nothing here, so the screen stays open with the user's input intact.
-        viewModel.getSaveResult().observeForever { success ->
+        viewModel.getSaveResult().observe(this) { success ->
             if (success) {
                 toast(StringResourceIds.emap_save_success)
                 val result = Intent()
