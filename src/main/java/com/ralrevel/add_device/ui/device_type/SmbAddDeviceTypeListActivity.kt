@@ -94,10 +94,10 @@ class SmbAddDeviceTypeListActivity : BaseVMActivity<SmbAddDeviceDevTypeListActiv
             val selectedBean = catalogAdapter.getItem(index)
             catalogExpandAdapter.submitList(selectedBean?.deviceSmallCategoryList)
             // offset 表示item顶部到RecyclerView顶部的距离。当offset为0时，表示item的顶部刚好与RecyclerView的顶部对齐。
-            val offset = actViewBinding.rvCatalogExpand.itemDecorationCount
+            val offset = 0
             val llm: LinearLayoutManager = actViewBinding.rvCatalogExpand.layoutManager as LinearLayoutManager
-            // The clicked catalog index is reused as the scroll position in the right list.
-            llm.scrollToPositionWithOffset(index, offset)
+            // The right list holds only the clicked catalog's items, so it is scrolled to its first item.
+            llm.scrollToPositionWithOffset(0, offset)
 
         }
         actViewBinding.rvCatalog.layoutManager = LinearLayoutManager(this)
