@@ -161,6 +161,13 @@ class SmbAddDeviceTypeQueryActivity : BaseVMActivity<SmbAddDeviceDevTypeSearchAc
             .autoOpenSoftInput(false)
             .dismissOnTouchOutside(true)
             .dismissOnBackPressed(true)
+            .setPopupCallback(object : PopupListenerAdapter(){
+                // Resumes with false when the dialog closes without a button press.
+                override fun onAfterDismiss(popupView: BasePopupView?) {
+                    super.onAfterDismiss(popupView)
+                    if(!continuation.isCompleted) continuation.resume(false)
+                }
+            })
             .asCustom(
                 DialogPopup(
                     this,
