@@ -40,6 +40,7 @@ class AddDeviceGuideViewViewModel : BaseAddViewModel() {
     /** 当前配网模式 */
     private var addType: Int = 0
     /** 当前解析好的引导步骤列表 */
+    @Volatile
     private var steps: List<AddDeviceGuideStep>? = null
 
     /**
@@ -280,7 +281,7 @@ class AddDeviceGuideViewViewModel : BaseAddViewModel() {
         // half-way. A null or empty list gives null.
         val w = steps
         if (w.isNullOrEmpty()) return null
-        return w[index]
+        return w.getOrNull(index)
     }
 
     /**
@@ -323,11 +324,12 @@ class AddDeviceGuideViewViewModel : BaseAddViewModel() {
                     }
 
                     // 从服务器填充引导缓存
+                    synchronized(guideCache) {
                     data.deviceFlowFullList.forEach { flowItem ->
                         val deviceFlowList    = flowItem.deviceFlowList
                         // Holds only the entries that have step text. It decides whether the mode
-                        // gets server JSON or the local default, but the cached JSON is built from
-                        // the full list. Modes whose list is null or empty get no cache entry and
+                        // gets server JSON or the local default, and the cached JSON is built from
+                        // this list. Modes whose list is null or empty get no cache entry and
                         // fall back to the default in applyAddType.
                         val filteredListNew   = ArrayList<SmbDeviceFlowList>()
                         if (!deviceFlowList.isNullOrEmpty()) {
@@ -345,7 +347,7 @@ class AddDeviceGuideViewViewModel : BaseAddViewModel() {
                                     guideCache[modeCode] = it
                                 }
                             } else {
-                                guideCache[modeCode] = gson.toJson(flowItem.deviceFlowList)
+                                guideCache[modeCode] = gson.toJson(filteredListNew)
                             }
 
                         }
@@ -354,20 +356,25 @@ class AddDeviceGuideViewViewModel : BaseAddViewModel() {
                     // Applies whatever addType was set before the load finished, then returns so
                     // the default fill below is skipped.
                     applyAddType(addType)
+                    }
                     return@launchCatchFlow
                 }
 
                 // null / 空 -> 使用本地默认值
+                synchronized(guideCache) {
                 guideCache.putAll(defaultGuides)
                 applyAddType(addType)
+                }
             },
             startCallback = { showLoading() },
             completeCallback = { hideLoading() },
             catchCallback = {
                 it.printStackTrace()
                 // 异常时使用本地默认值
+                synchronized(guideCache) {
                 guideCache.putAll(defaultGuides)
                 applyAddType(addType)
+                }
             }
         )
         runInBackground {  flow.collect {} }
@@ -391,12 +398,14 @@ class AddDeviceGuideViewViewModel : BaseAddViewModel() {
      */
     fun setAddType(newAddType: Int) {
         // 若缓存已有，先应用
+        synchronized(guideCache) {
         if (guideCache.isNotEmpty() && addType != newAddType) {
             // Before loadGuide has filled the cache, only the code is stored and the load applies
             // it later. After the cache is filled, a change of mode re-parses the steps at once.
             applyAddType(newAddType)
         }
         addType = newAddType
+        }
     }
 
     /**
