@@ -103,9 +103,13 @@ class SmbAddDeviceGuideActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fragment manager restores fragments itself on recreation, so the first step is added
-        // only on a fresh start; fragmentStack starts empty again in that case.
+        // only on a fresh start; on recreation fragmentStack is rebuilt from the restored pages.
         if (savedInstanceState == null) {
             addInitialStep()
+        } else {
+            fragmentStack.addAll(
+                supportFragmentManager.fragments.filter { it.id == AddDeviceViewIds.content }
+            )
         }
     }
 
