@@ -46,15 +46,18 @@ class SmbAddDeviceGuideStepFragment :
 
     override fun onFirstCreated() {
         super.onFirstCreated()
-        // Only the first step observes the ready data and rebinds on each emission. Later steps
-        // bind once, straight away, and bindStep returns without doing anything if their step is
-        // not there yet.
+        // The first step observes the ready data and rebinds on each emission. Later steps bind
+        // once, straight away, and also rebind on the ready data, because bindStep returns
+        // without doing anything if their step is not there yet.
         if (index == 0) {
-            requireViewModel().readyData.observeForever(Observer {
+            requireViewModel().readyData.observe(this, Observer {
                 bindStep()
             })
         } else {
             bindStep()
+            requireViewModel().readyData.observe(this, Observer {
+                bindStep()
+            })
         }
         // This runs after the binding attempt, so a step that is still missing at this point
         // triggers loadGuide on the shared view model.
