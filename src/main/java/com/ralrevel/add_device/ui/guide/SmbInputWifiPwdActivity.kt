@@ -21,7 +21,9 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.popup.PopupListenerAdapter
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
 import com.mm.android.qrscan.ColorRes
 import com.ralrevel.add_device.DrawableIds
 import com.ralrevel.add_device.StringResourceIds
@@ -195,7 +197,14 @@ class SmbInputWifiPwdActivity(
             .hasShadowBg(true)
             .autoOpenSoftInput(false)
             .dismissOnTouchOutside(true)
-            .dismissOnBackPressed(true).asCustom(
+            .dismissOnBackPressed(true)
+            .setPopupCallback(object : PopupListenerAdapter() {
+                // Closing it without a button resumes with false, so binding does not go on.
+                override fun onAfterDismiss(popupView: BasePopupView?) {
+                    super.onAfterDismiss(popupView)
+                    if (!ct.isCompleted) ct.resume(false)
+                }
+            }).asCustom(
                 DialogPopup(
                     context = this,
                     title = "",
