@@ -78,9 +78,9 @@ class SmbWifiConfirmActivity : AddBaseActivity<SmbAddDeviceSwitchWifiActivityBin
                     autoConfirm = true
                 }
             }
-            // Any refresh that did not auto-confirm clears the flag, so it stays armed only when
-            // the settings tap came after the latest refresh.
-            autoConfirm = false
+            // A connected refresh that did not auto-confirm clears the flag; a disconnected one
+            // keeps it armed until the user comes back connected.
+            if (isWifiConnected) autoConfirm = false
             hideLoading()
         }
     }
