@@ -97,7 +97,7 @@ class SmbLinkActivity : BaseVMActivity<SmbAddDeviceWifiLinkActivityBinding, SmbL
         // Each step change re-highlights the whole list. Reaching the platform-link or bind stage
         // raises the ring to at least 60: a ring at 35 jumps to 60, while a ring at 75 is left
         // alone.
-        viewModel.linkState.observeForever {
+        viewModel.linkState.observe(this) {
             adapter.setSelectedState(it)
             adapter.notifyDataSetChanged()
             if (it == DeviceLinkState.DEVICE_LINK_PLATFORM || it == DeviceLinkState.DEVICE_BIND) {
@@ -110,7 +110,7 @@ class SmbLinkActivity : BaseVMActivity<SmbAddDeviceWifiLinkActivityBinding, SmbL
 
         // Any result stops the countdown. Only LinkCloudSuccess recolours the ring and fills it to
         // 100 before the result screen opens.
-        viewModel.linkResult.observeForever {
+        viewModel.linkResult.observe(this) {
             actViewBinding.circlePercentProgressView.stopTimer()
             // 配网成功更新进度圈,并修改颜色
             if (it is DeviceLinkResult.LinkCloudSuccess){
