@@ -49,13 +49,13 @@ class SmbLinkViewViewModel: BaseAddViewModel() {
     }
 
     /**
-     * The current step is captured before the reset post so it can be posted again afterwards. If
-     * no step was ever set, only the reset is posted.
+     * The current step is captured before the reset so it can be posted again afterwards. If
+     * no step was ever set, only the reset is applied.
      */
     fun restartLinking() {
         // 重置状态
         val curLinkState = _linkState.value
-        _linkState.postValue(DeviceLinkState.DEVICE_LAN_CONFIG)
+        _linkState.value = DeviceLinkState.DEVICE_LAN_CONFIG
         // 重新赋值
         if (curLinkState != null){
             _linkState.postValue(curLinkState)
