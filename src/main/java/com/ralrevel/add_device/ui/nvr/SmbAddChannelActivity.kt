@@ -89,9 +89,9 @@ class SmbAddChannelActivity :
 
     override fun initObserver() {
         super.initObserver()
-        // These observeForever observers are not tied to the lifecycle; each emitted list builds a
+        // These observers are tied to this activity's lifecycle; each emitted list builds a
         // new bind fragment from the field values current at that moment.
-        requireViewModel().channelList.observeForever { list ->
+        requireViewModel().channelList.observe(this) { list ->
             replaceFragment(SmbChannelBindFragment.newInstance(Bundle().apply {
                 putInt("maxChannelNum", maxChannelNum)
                 putInt("channelNum", channelNum)
@@ -100,12 +100,12 @@ class SmbAddChannelActivity :
                 putSerializable("searchInfos", ArrayList(list))
             }))
         }
-        requireViewModel().count.observeForever {
+        requireViewModel().count.observe(this) {
             // Counts are added as deltas; with channelNum 3 and an emission of 2, the next
             // fragment built receives 5.
             channelNum += it
         }
-        requireViewModel().bundle.observeForever { bundle ->
+        requireViewModel().bundle.observe(this) { bundle ->
             val fragment = if (wifiNvr) {
                 SmbWifiChannelSearchFragment.newInstance(sn, maxChannelNum, channelNum, "", autoBind)
             } else {
@@ -113,7 +113,7 @@ class SmbAddChannelActivity :
             }
             replaceFragment(fragment)
         }
-        requireViewModel().mode.observeForever { state ->
+        requireViewModel().mode.observe(this) { state ->
             when (state) {
                 NvrAddState.Idle -> clearRightTitle()
 
