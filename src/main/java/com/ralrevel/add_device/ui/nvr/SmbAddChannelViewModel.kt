@@ -105,7 +105,7 @@ class SmbAddChannelViewModel : BaseAddViewModel() {
     private val processing: LiveData<Boolean> = _processing
 
     val linkedChannelList: List<LinkedChanelEntity>
-        get() = linkedChannels
+        get() = synchronized(lock) { ArrayList(linkedChannels) }
 
     // --- 状态查询扩展 ---
 
@@ -252,7 +252,7 @@ class SmbAddChannelViewModel : BaseAddViewModel() {
         mutex.withLock {
             // A channel already recorded in channelStatusMap is dropped, even when it arrives
             // again from a later initialization update.
-            val filtered = ch.filterNot { channelStatusMap.containsKey(it.key) }
+            val filtered = ch.filterNot { channelStatusMap.containsKey(it.key ?: "") }
             // withLock is inline, so this return exits the function and still releases the mutex.
             if (filtered.isEmpty()) return
             try {
