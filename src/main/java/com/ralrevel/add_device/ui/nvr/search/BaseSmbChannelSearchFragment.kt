@@ -149,8 +149,9 @@ abstract class BaseSmbChannelSearchFragment : AddBaseFragment<SmbAddDeviceChanne
                     emptyLayout.visibility(true)
                     searchingTipsLayout.visibility(true)
                 } else {
-                    // When scanning ends, the list, empty layout and tips are all hidden together.
-                    devicesList.visibility(false)
+                    // When scanning ends, the list stays visible if it has results, and the empty
+                    // layout and tips are hidden.
+                    devicesList.visibility(adapter.items.isNotEmpty())
                     emptyLayout.visibility(false)
                     searchingTipsLayout.visibility(false)
                 }
@@ -196,7 +197,7 @@ abstract class BaseSmbChannelSearchFragment : AddBaseFragment<SmbAddDeviceChanne
 
         // Success auto-selects, Loading returns to searching, Failure lets the user select by
         // hand, and Idle changes nothing.
-        addChannelViewModel.pendingMode.observeForever { mode ->
+        addChannelViewModel.pendingMode.observe(viewLifecycleOwner) { mode ->
             when (mode) {
                 NvrAddState.Success -> autoSelectChannels()
                 NvrAddState.Loading -> changeToNormalMode()
@@ -283,6 +284,7 @@ abstract class BaseSmbChannelSearchFragment : AddBaseFragment<SmbAddDeviceChanne
         getBinding()?.goText?.visibility(true)
         getBinding()?.goText?.isEnabled = false
         getBinding()?.retrySearchText?.visibility(true)
+        getBinding()?.retrySearchText?.isEnabled = true
         // The click handler is set again on every entry into select mode, and it restarts the
         // search through changeToNormalMode.
         getBinding()?.retrySearchText?.clickWithTrigger {

@@ -545,13 +545,14 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
     }
 
     /**
-     * These subscriptions are registered once. The observeForever callbacks are not tied to the
-     * view lifecycle, so each one reads binding through a null check.
+     * These subscriptions are registered once. The callbacks are not tied to the view lifecycle,
+     * so each one reads binding through a null check.
      */
     override fun onFirstCreated() {
         super.onFirstCreated()
         // While searching and before the list has been shown, the empty layout and searching tips
-        // are visible; when searching stops, all three views are hidden.
+        // are visible; when searching stops, the list stays visible if it has results and the
+        // other two are hidden.
         searchViewModel.searching.observeForever {
             getBinding()?.let { ui ->
                 if (it) {
@@ -561,7 +562,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
                         ui.searchingTipsLayout.setVisible(true)
                     }
                 } else {
-                    ui.devicesList.setVisible(false)
+                    ui.devicesList.setVisible(adapter.items.isNotEmpty())
                     ui.emptyLayout.setVisible(false)
                     ui.searchingTipsLayout.setVisible(false)
                 }
@@ -604,7 +605,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
 
         // Success and Failure only set the select-all label; Loading clears it and restarts the
         // search through changeSearchMode.
-        addChannelViewModel.mode.observeForever {
+        addChannelViewModel.mode.observe(this) {
             when (it) {
                 NvrAddState.Success -> getBinding()?.selectAllText?.setText(R.string.device_module_unselect_all)
                 NvrAddState.Failure -> getBinding()?.selectAllText?.setText(R.string.device_module_select_all)
@@ -618,7 +619,7 @@ class SmbWifiChannelSearchFragment : AddBaseFragment<SmbAddDeviceChannelWifiSear
 
         // Success selects all that fits. On Failure, a busy flow switches to selection mode;
         // otherwise the search stops and a forced countdown of 0 runs onSearchFinished.
-        addChannelViewModel.pendingMode.observeForever {
+        addChannelViewModel.pendingMode.observe(this) {
             when (it) {
                 NvrAddState.Success -> this.selectAllChannels()
                 NvrAddState.Failure -> {
