@@ -68,7 +68,7 @@ class SmbChannelDhcpActivity : BaseVMActivity<SmbAddDeviceNvrChannelDhcpActivity
             } else {
                 //设置EditText的密码可见
                 actViewBinding.etPwd.inputType =
-                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 //设置左侧可见按钮图片
                 actViewBinding.ivPwdStatus.setImageResource(DrawableIds.smb_icon_common_openeyes_24_n)
             }

@@ -31,6 +31,7 @@ class SmbChannelHighSetActivity : BaseVMActivity<SmbAddDeviceNvrChannelHighSetAc
     private lateinit var sn: String
     private var titleRes: Int = StringResourceIds.setting_network_config
     private var passwordVisible = false
+    private var originalIp = ""
 
     private val viewModel: BaseAddViewModel by viewModels()
 
@@ -40,6 +41,7 @@ class SmbChannelHighSetActivity : BaseVMActivity<SmbAddDeviceNvrChannelHighSetAc
 
     override fun initData() {
         entity = intent.getSerializableExtra("entity") as NvrChannelSearchInfo
+        originalIp = entity.ip ?: ""
         sn = intent.getStringExtra("sn").toString()
         titleRes = intent.getIntExtra("titleRes", StringResourceIds.setting_network_config)
     }
@@ -54,7 +56,7 @@ class SmbChannelHighSetActivity : BaseVMActivity<SmbAddDeviceNvrChannelHighSetAc
         actViewBinding.ivPwdStatus.setOnClickListener {
             passwordVisible = !passwordVisible
             if (passwordVisible) {
-                actViewBinding.etPwd.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                actViewBinding.etPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 actViewBinding.ivPwdStatus.setImageResource(DrawableIds.smb_icon_common_openeyes_24_n)
             } else {
                 actViewBinding.etPwd.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -81,7 +83,7 @@ class SmbChannelHighSetActivity : BaseVMActivity<SmbAddDeviceNvrChannelHighSetAc
             toast(StringResourceIds.cloud_disk_password_null)
             return
         }
-        entity.oldIp = entity.ip ?: ""
+        entity.oldIp = originalIp
         entity.ip = ip
         entity.szSubmask = actViewBinding.etSubnetMask.text.toString().trim()
         entity.szGateway = actViewBinding.etGetway.text.toString().trim()
