@@ -99,7 +99,8 @@ class SmbChannelModifyActivity :
             actViewBinding.pwdStatusIcon.setImageResource(DrawableIds.smb_icon_common_eyesclosed_24_n)
         } else {
             // 显示密码
-            actViewBinding.pwdEdit.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            actViewBinding.pwdEdit.inputType =
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             actViewBinding.pwdStatusIcon.setImageResource(DrawableIds.smb_icon_common_openeyes_24_n)
         }
         // 光标移到文本末尾
@@ -113,10 +114,10 @@ class SmbChannelModifyActivity :
             val operationResult = DeviceAddBizRepository.modifyNvrChannel(
                 sn,
                 entity.UniqueChannel.toString(),
-                actViewBinding.ipEdit.text.toString(),
+                actViewBinding.ipEdit.text.toString().trim { it <= ' ' },
                 actViewBinding.portEdit.text.toString().trim().toInt(),
-                actViewBinding.userEdit.text.toString(),
-                actViewBinding.pwdEdit.text.toString(),
+                actViewBinding.userEdit.text.toString().trim { it <= ' ' },
+                actViewBinding.pwdEdit.text.toString().trim { it <= ' ' },
                 entity.Channel.toString()
             )
 
