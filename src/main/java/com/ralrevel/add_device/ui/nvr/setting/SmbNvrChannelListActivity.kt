@@ -110,7 +110,7 @@ class SmbNvrChannelListActivity : BaseVMActivity<SmbAddDeviceNvrChannelListActvi
 
         // A finished delete triggers a reload, and the new list then arrives through the collector
         // above.
-        viewModel.deletedChannelLive.observeForever {
+        viewModel.deletedChannelLive.observe(this) {
             viewModel.loadSmbDeviceChannelList()
             toast(StringResourceIds.play_module_delete_success)
         }
