@@ -431,7 +431,7 @@ class SmbLinkResultActivity :
                 // opens SmbAddDeviceGuideActivity with the arguments 0, false and true.
                 lines.add(
                     RichLine(
-                        this@SmbLinkResultActivity.getString(
+                        "3." + this@SmbLinkResultActivity.getString(
                             R.string.Device_Add_Check_Dhcp_Open,
                             this@SmbLinkResultActivity.getString(R.string.web_cos_to_set)
                         ),
@@ -636,7 +636,8 @@ class SmbLinkResultActivity :
         // Each new DST record sets the toggle and jumps its drawable to the final state, so no
         // switch animation plays. getFlag decides whether the DST rows are shown; when they are,
         // the range reads start and end joined by a hyphen.
-        viewModel.localDstRecord.observeForever(
+        viewModel.localDstRecord.removeObservers(this@SmbLinkResultActivity)
+        viewModel.localDstRecord.observe(this@SmbLinkResultActivity,
             Observer {
                 bind.dstToggle.isChecked = it?.isOpen == true
                 bind.dstToggle.jumpDrawablesToCurrentState()
