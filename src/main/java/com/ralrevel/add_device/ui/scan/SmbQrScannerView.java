@@ -17,7 +17,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 import android.net.Uri;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.util.Size;
 import android.view.LayoutInflater;
@@ -382,7 +381,7 @@ public class SmbQrScannerView extends ConstraintLayout {
     }
 
     public SmbQrScannerView(@NonNull Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public SmbQrScannerView(@NonNull Context context, @Nullable AttributeSet attributeset) {
@@ -609,9 +608,7 @@ public class SmbQrScannerView extends ConstraintLayout {
                     bitmap = BitmapFactory.decodeStream(inputStream);
                     inputStream.close();
 
-                    // Only up to Android 13 (TIRAMISU), bitmaps over 100 MiB are downscaled before
-                    // display.
-                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
+                    // Bitmaps over 100 MiB are downscaled before display.
                         int mb = 1024 * 1024;
                         final int targetBytes = 100 * mb ;
                         if (bitmap != null && bitmap.getByteCount() > targetBytes) {
@@ -631,7 +628,6 @@ public class SmbQrScannerView extends ConstraintLayout {
                             post(() -> setScaledImage(imageView, scaledBitmap, bitmap));
                             return;
                         }
-                    }
 
                 } catch (IOException e) {
                     // Rethrown unchecked on the executor thread, so the image is not set.
