@@ -279,6 +279,7 @@ public class SmbScanOverlayView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         cancelScanAnimator();
+        cancelPulseAnimator();
     }
 
     @Override
@@ -339,11 +340,14 @@ public class SmbScanOverlayView extends FrameLayout {
 
     public void setRectList(List<ScanResultRect> resultRects) {
         this.setBackgroundResource(ColorRes.dh_qr_sdk_overlay_bg);
+        cancelButton.setVisibility(VISIBLE);
 
-        // Only multiple results pulse; a single result's marker stays at the scale it had when the
-        // pulse last stopped.
+        // Only multiple results pulse; a single result's marker is drawn at full scale.
         if (resultRects.size() > 1) {
             pulseAnimator.start();
+        } else {
+            cancelPulseAnimator();
+            pulseScale = 1f;
         }
 
         // The list is kept as given, and cancelling the scan animator freezes the scan line state
@@ -362,7 +366,7 @@ public class SmbScanOverlayView extends FrameLayout {
         super.setVisibility(visibility);
         // Hiding the overlay also leaves result mode, so it comes back in scanning mode.
         if (visibility == GONE) {
-            results.clear();
+            startScanAnimation();
         }
     }
 
