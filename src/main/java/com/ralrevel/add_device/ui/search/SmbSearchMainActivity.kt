@@ -20,6 +20,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.animation.Animation
@@ -148,9 +149,9 @@ class SmbSearchMainActivity :
      */
     private fun updateSearchLayout(needHotDevice: Boolean) {
         if (needHotDevice) {
-            // A View can have only one parent, so it is detached from the root before it is
-            // re-parented.
-            actViewBinding.root.removeView(smbSearchBodyBinding.root)
+            // A View can have only one parent, so it is detached from its current parent (the
+            // root, or an earlier ScrollView, which is removed too) before it is re-parented.
+            detachSearchBody()
             smbSearchBodyBinding.layoutSearchingDevice.rvSearchDevice.isNestedScrollingEnabled = true
             val scrollView = ScrollView(this)
             val nestedScrollView = NestedScrollView(this)
@@ -174,16 +175,17 @@ class SmbSearchMainActivity :
                 connect(AddDeviceViewIds.layout_search_no_permission, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
                 connect(AddDeviceViewIds.layout_search_no_permission, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
                 connect(AddDeviceViewIds.layout_search_no_permission, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 64.dp)
-                applyTo(smbSearchBodyBinding.layoutSearchNoPermission.root)
+                applyTo(smbSearchBodyBinding.layoutSearchContent)
             }
         } else {
-            actViewBinding.root.removeView(smbSearchBodyBinding.root)
-            // Both casts require the parents to be LinearLayouts; other layout params would throw
-            // ClassCastException.
+            detachSearchBody()
+            // The first cast requires its parent to be a LinearLayout; other layout params would
+            // throw ClassCastException.
             val widthLayLayParams =  smbSearchBodyBinding.layoutSearchContent.layoutParams as LinearLayout.LayoutParams
             widthLayLayParams.weight= 1f
             smbSearchBodyBinding.layoutSearchContent.layoutParams = widthLayLayParams
-            val layParams = smbSearchBodyBinding.root.layoutParams as LinearLayout.LayoutParams
+            val layParams = smbSearchBodyBinding.root.layoutParams as? LinearLayout.LayoutParams
+                ?: LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             layParams.weight = 1f
             actViewBinding.root.addView(smbSearchBodyBinding.root, layParams)
             smbSearchBodyBinding.layoutHotDevice.root.visible(false)
@@ -191,13 +193,13 @@ class SmbSearchMainActivity :
             constraintSet.run {
                 // Connecting both top and bottom to the parent centres the no-permission block
                 // vertically.
-                clone(smbSearchBodyBinding.layoutSearchNoPermission.root)
+                clone(smbSearchBodyBinding.layoutSearchContent)
                 clear(AddDeviceViewIds.layout_search_no_permission)
                 connect(AddDeviceViewIds.layout_search_no_permission, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
                 connect(AddDeviceViewIds.layout_search_no_permission, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
                 connect(AddDeviceViewIds.layout_search_no_permission, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 connect(AddDeviceViewIds.layout_search_no_permission, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-                applyTo(smbSearchBodyBinding.layoutSearchNoPermission.root)
+                applyTo(smbSearchBodyBinding.layoutSearchContent)
             }
         }
     }
@@ -215,20 +217,26 @@ class SmbSearchMainActivity :
         super.initData()
     }
 
+    private fun detachSearchBody() {
+        val parent = smbSearchBodyBinding.root.parent as? ViewGroup ?: return
+        parent.removeView(smbSearchBodyBinding.root)
+        if (parent !== actViewBinding.root) actViewBinding.root.removeView(parent)
+    }
+
     override fun initObserver() {
         super.initObserver()
         viewModel.run {
             // Ignored until the router is logged in. Turning Bluetooth on shows the searching
             // layout, and the status icons are refreshed after every change.
-            bluetoothEnabledLive.observeForever { isEnabled ->
-                if (!viewModel.isRouterLoggedIn) return@observeForever
+            bluetoothEnabledLive.observe(this@SmbSearchMainActivity) { isEnabled ->
+                if (!viewModel.isRouterLoggedIn) return@observe
                 if (isEnabled) startSearching()
                 refreshStatusIcons()
             }
 
             // Same rule as the Bluetooth observer, driven by the LAN search flag.
-            lanSearchingLive.observeForever { isSearching ->
-                if (!viewModel.isRouterLoggedIn) return@observeForever
+            lanSearchingLive.observe(this@SmbSearchMainActivity) { isSearching ->
+                if (!viewModel.isRouterLoggedIn) return@observe
                 if (isSearching) startSearching()
                 refreshStatusIcons()
             }
@@ -249,7 +257,7 @@ class SmbSearchMainActivity :
             // The grid is cleared first, then filled only with a non-empty list. The emptiness of
             // the list also picks the layout mode, so an empty list leaves the grid blank and
             // hidden.
-            deviceList.observeForever { devices ->
+            deviceList.observe(this@SmbSearchMainActivity) { devices ->
                 hotDeviceAdapter.submitList(mutableListOf())
                 if (devices.isNotEmpty()) {
                     hotDeviceAdapter.submitList(devices)
@@ -260,7 +268,7 @@ class SmbSearchMainActivity :
             }
 
             // Every error message posted by the ViewModel is shown as a toast.
-            errorMessage.observeForever { msg ->
+            errorMessage.observe(this@SmbSearchMainActivity) { msg ->
                 AddDeviceToast.show(this@SmbSearchMainActivity, msg)
             }
 
@@ -438,10 +446,10 @@ class SmbSearchMainActivity :
         )
         textView.text = ssb
 
+        textView.setTextIsSelectable(true)
+
         // ClickableSpan gets no clicks unless the TextView uses LinkMovementMethod.
         textView.movementMethod = LinkMovementMethod.getInstance()
-
-        textView.setTextIsSelectable(true)
     }
 
     /**
