@@ -81,6 +81,7 @@ class CirclePercentView : View {
     }
 
     constructor(context: Context) : super(context) {
+        readAttributes(context, null)
         initPaints()
     }
 
@@ -166,7 +167,7 @@ class CirclePercentView : View {
     }
 
     fun getCurProgressPercent(): Float {
-        return progress / (countdownTime * 1.0f)
+        return progress / 100f
     }
 
     /**
@@ -201,6 +202,7 @@ class CirclePercentView : View {
                     onProgressListener?.onProgress(progress)
                     if (progress >= 100) {
                         timer?.cancel()
+                        postInvalidate()
                         countDownListener?.countDownFinished()
                     } else {
                         postInvalidate()
