@@ -1,6 +1,6 @@
 /*
  * Shows text as a vertical RecyclerView list with one row per line, styled from XML attributes.
- * The constructors that take attributes read size, spacing, colour and text, then install the
+ * The constructors read size, spacing, colour and text (defaults without attributes), then install the
  * layout manager, the spacing decoration and the MultiLineAdapter. Every setter afterwards just
  * submits a new list to that adapter.
  */
@@ -25,6 +25,7 @@ class MultiLinesView : RecyclerView {
     private var textColor: Int = 0
 
     constructor(context: Context) : super(context) {
+        applyAttributes(null)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -58,7 +59,7 @@ class MultiLinesView : RecyclerView {
             )
         )
 
-        // Only constructors given an AttributeSet reach this. The setters below cast adapter to
+        // Every constructor reaches this. The setters below cast adapter to
         // MultiLineAdapter and rely on it being set here.
         layoutManager = LinearLayoutManager(context)
         addItemDecoration(SpaceItemDecoration(lineSpacing))
