@@ -1,6 +1,6 @@
 /*
  * Bottom dialog showing Bluetooth, location and Wi-Fi rows, each with an action label.
- * onCreateView inflates the layout, fills two tips with the app name and calls refreshState once,
+ * onCreateView inflates the layout, fills two tips with the app name and calls refreshState,
  * which reads each state and sets the matching label and click handler. onCreateDialog makes the
  * dialog cancellable and saves it in a field. onStart reads that field to style the window as a
  * full-width bottom sheet.
@@ -26,7 +26,6 @@ import androidx.fragment.app.FragmentActivity
 import com.ralrevel.add_device.StringResourceIds
 import com.ralrevel.add_device.databinding.SmbAddDeviceBottomDialogPermissionTipsFragmentBinding
 import com.ralrevel.add_device.utils.AddDeviceUtil
-import com.ralrevel.add_device.utils.WifiUtil
 import com.galtedex.core.utils.clickWithTrigger
 
 class SearchPermissionDialog: DialogFragment() {
@@ -72,19 +71,17 @@ class SearchPermissionDialog: DialogFragment() {
     }
 
     private fun openWifiSettings(): Boolean {
-        // The result of WifiUtil.checkLocation is not used, and this method returns false in every
-        // case. As a result, refreshState always gives the location row the settings label and
-        // handler.
-        context?.let {
-            WifiUtil.checkLocation(it)
-        }
-        return false
+        // Returns whether location is on, or false when the fragment has no context. Only reads
+        // the state: refreshState runs on every onResume, so opening settings here would loop.
+        return context?.let {
+            AddDeviceUtil.isLocationEnabled(it)
+        } ?: false
     }
 
     private fun refreshState() {
         // Each row follows one pattern. When the feature is on, it shows the on tip and an empty
         // click handler. Otherwise it shows the settings label and a handler that opens settings.
-        // States are read only when this runs from onCreateView.
+        // States are read when this runs from onCreateView and again on each onResume.
         if (isBluetoothEnabled()) {
             binding?.tvBluetoothAction?.setText(StringResourceIds.device_add_author_on_tip)
             binding?.tvBluetoothAction?.clickWithTrigger {}
@@ -154,6 +151,11 @@ class SearchPermissionDialog: DialogFragment() {
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
         window.attributes = layoutParams
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshState()
     }
 
     companion object{
