@@ -300,11 +300,11 @@ object AddDeviceUtil {
             Settings.ACTION_LOCATION_SOURCE_SETTINGS
         )
         // Checks first that some activity can handle the location-settings intent. If none can, it
-        // starts the locale-settings intent instead.
+        // starts the general settings intent instead.
         if (intent.resolveActivity(context.packageManager) != null) {
             context.startActivity(intent)
         } else {
-            val locationIntent = Intent(Settings.ACTION_LOCALE_SETTINGS)
+            val locationIntent = Intent(Settings.ACTION_SETTINGS)
             context.startActivity(locationIntent)
         }
     }
