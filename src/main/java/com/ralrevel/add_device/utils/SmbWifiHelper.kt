@@ -612,7 +612,7 @@ object SmbWifiHelper {
 
     fun notifySsidChanged(currentSsid: String?) {
         synchronized(lock) {
-            for (listener in eventListeners) {
+            for (listener in eventListeners.toList()) {
                 listener?.onSsidChanged(currentSsid)
             }
         }
@@ -620,7 +620,7 @@ object SmbWifiHelper {
 
     fun notifyWifiState(state: Boolean?) {
         synchronized(lock) {
-            for (listener in eventListeners) {
+            for (listener in eventListeners.toList()) {
                 listener?.onWifiStateChanged(state)
             }
         }
