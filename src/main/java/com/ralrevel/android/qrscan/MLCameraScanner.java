@@ -162,7 +162,7 @@ class MLCameraScanner extends AbsCameraScanner {
 
     /**
      * Decodes one image file with the same barcode client used for live frames. If the file cannot
-     * be read, the IOException is only printed and the callback is never invoked.
+     * be read, the IOException is printed and passed to the callback's onError.
      */
     @Override
     public void decodeFile(@NonNull Context context, @NonNull Uri uri, ScanCallback2 callback) {
@@ -173,6 +173,9 @@ class MLCameraScanner extends AbsCameraScanner {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onError(e);
+            }
         }
     }
 
