@@ -1,8 +1,9 @@
 /*
  * A MutableLiveData that wraps each caller's observer in a NonStickyObserver and passes a value on
- * only when its version counter is ahead of the last delivered version. setValue and postValue
- * bump the version before handing off to LiveData, and the wrapper compares and records it on
- * delivery. observerMap ties each caller observer to its wrapper, so observe, observeForever and
+ * only when its version counter is ahead of the last version that wrapper delivered. setValue bumps
+ * the version before handing off to LiveData, postValue reaches setValue on the main thread, and
+ * the wrapper compares and records it on delivery. observerMap ties each caller observer to its
+ * wrapper, so observe, observeForever and
  * removeObserver all act on the same wrapper.
  */
 package com.ralrevel.common
@@ -57,9 +58,8 @@ open class NonStickyLiveData<T> : MutableLiveData<T> {
     }
 
     override fun postValue(value: T) {
-        // The version is bumped on the calling thread before the main-thread dispatch, so the
-        // later onChanged sees the newest version.
-        this.version++
+        // The version is bumped in setValue, which LiveData calls on the main thread when it
+        // dispatches the posted value, so onChanged sees the version of the value it delivers.
         super.postValue(value)
     }
 
@@ -73,10 +73,10 @@ open class NonStickyLiveData<T> : MutableLiveData<T> {
     }
 
     override fun removeObservers(owner: LifecycleOwner) {
-        val iterator = observerMap.entries.asSequence().filter { it.value.isForOwner(owner) }.iterator()
+        val iterator = observerMap.entries.filter { it.value.isForOwner(owner) }.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            observerMap.remove(item.value)
+            observerMap.remove(item.key)
         }
         super.removeObservers(owner)
     }
@@ -88,12 +88,15 @@ open class NonStickyLiveData<T> : MutableLiveData<T> {
 
     open inner class NonStickyObserver<T>(val observer: Observer<in T>?) : Observer<T> {
 
+        private var deliveredVersion = observedVersion
+
         override fun onChanged(t: T) {
-            // A replay of a value already delivered finds version equal to observedVersion and is
+            // A replay of a value already delivered finds version equal to deliveredVersion and is
             // dropped. One example is LiveData re-dispatching the current value to a newly added
             // observer.
-            if (version > observedVersion) {
+            if (version > deliveredVersion) {
                 observer?.onChanged(t)
+                deliveredVersion = version
                 observedVersion = version
             }
         }
