@@ -12,14 +12,14 @@ object DeviceExpandState {
     private val expandStates = mutableMapOf<String, Boolean>()
 
     /**
-     * Parts are joined with no separator, so user "1" with group "23" and user "12" with group "3"
-     * build the same prefix.
+     * Parts are joined with a separator, so user "1" with group "23" and user "12" with group "3"
+     * build different prefixes.
      */
     private fun buildKey(device: IDeviceEntity, groupId: String?): String {
         return if (RouterProviders.loginProvider.isLoggedIn()) {
-            (RouterProviders.loginProvider.getAccount().getUserId() ?: "") + (groupId ?: "") + device.sn + (if (device.fromCloud()) "_1" else "_2")
+            (RouterProviders.loginProvider.getAccount().getUserId() ?: "") + "|" + (groupId ?: "") + "|" + device.sn + (if (device.fromCloud()) "_1" else "_2")
         } else {
-            (groupId ?: "") + device.sn + (if (device.fromCloud()) "_1" else "_2")
+            (groupId ?: "") + "|" + device.sn + (if (device.fromCloud()) "_1" else "_2")
         }
     }
 
