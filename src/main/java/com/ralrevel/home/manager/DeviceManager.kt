@@ -29,8 +29,7 @@ object DeviceManager {
     val instance: DeviceManager = this
 
     /**
-     * postIntent writes here with postValue, so when several intents are posted before the main
-     * thread runs, the observer may see only the latest.
+     * postIntent sets each value on the main thread in turn, so the observer sees every intent.
      */
     private val intentLiveData = MutableLiveData<GroupChangeIntent>()
     private val intentData: LiveData<GroupChangeIntent> = intentLiveData
@@ -272,8 +271,8 @@ object DeviceManager {
     }
 
     fun postIntent(intent: GroupChangeIntent) {
-        // postValue hands the value to the main thread, so this can be called from any thread; the
+        // The value is set on the main thread, so this can be called from any thread; the
         // observer in init does the work.
-        intentLiveData.postValue(intent)
+        MainScope().launch { intentLiveData.value = intent }
     }
 }
