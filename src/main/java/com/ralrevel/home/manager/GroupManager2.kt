@@ -58,6 +58,7 @@ object GroupManager2 {
             return
         }
         getSelectedGroup()?.clearMark()
+        defaultGroup.clearMark()
         if (groupId == "-1") {
             defaultGroup.markSelect()
         } else {
