@@ -8,6 +8,7 @@
 package com.ralrevel.home.ui.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
@@ -77,12 +78,15 @@ class MultiChannelAdapter(
             openChannel(item)
         }
         // 修改通道不同状态的的字体颜色
+        if (tvChannelName.tag == null) tvChannelName.tag = tvChannelName.textColors
         if (item.isOffline) {
             tvChannelName.setTextColor(
                 ColorRes.neutral_fg_disabled.getColor(
                     context
                 )
             )
+        } else {
+            (tvChannelName.tag as? ColorStateList)?.let { tvChannelName.setTextColor(it) }
         }
         // Runs after the color is set, using the searchKey passed in at construction.
         highlightTextView(tvChannelName, searchKey)
