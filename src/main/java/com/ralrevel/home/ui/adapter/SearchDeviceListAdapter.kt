@@ -9,6 +9,7 @@ package com.ralrevel.home.ui.adapter
 
 import ext.setRedPointVisible
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
@@ -83,9 +84,14 @@ class SearchDeviceListAdapter(
                 item.devIp.takeUnless { it.isNullOrEmpty() } ?: item.deviceId
             }
         deviceIdView.text = displayId
+        if (nameView.getTag(ResIds.tv_device_name) == null) nameView.setTag(ResIds.tv_device_name, nameView.textColors)
+        if (deviceIdView.getTag(ResIds.single_channel_deviceId_tv) == null) deviceIdView.setTag(ResIds.single_channel_deviceId_tv, deviceIdView.textColors)
         if (item.isOffline) {
             nameView.setTextColor(DimenUtils.getColor(ColorRes.neutral_fg_disabled, context))
             deviceIdView.setTextColor(DimenUtils.getColor(ColorRes.neutral_fg_disabled, context))
+        } else {
+            nameView.setTextColor(nameView.getTag(ResIds.tv_device_name) as ColorStateList)
+            deviceIdView.setTextColor(deviceIdView.getTag(ResIds.single_channel_deviceId_tv) as ColorStateList)
         }
 
         val deviceTypeView = holder.getView<AppCompatImageView>(ResIds.iv_device_icon)
@@ -165,7 +171,7 @@ class SearchDeviceListAdapter(
             context.getDrawable(DrawableRes2.shape_line_bg)?.let {
                 dividerItemDecoration.setDrawable(it)
             }
-            multiChannelRv.addItemDecoration(dividerItemDecoration)
+            if (multiChannelRv.itemDecorationCount == 0) multiChannelRv.addItemDecoration(dividerItemDecoration)
             multiChannelAdapter = MultiChannelAdapter(searchKey, item) {
                 onItemClickListener?.invoke()
             }
