@@ -571,7 +571,7 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
         return ShareItem.createWithTypeTwo(
             data = data,
             leftIcon = DrawableIds.smb_icon_setting_notify_24_n,
-            itemDesc = RouterServices.getAppBridge().getSpanCount(),
+            itemDesc = StringResourceIds.mobile_flutter_Push_notifications,
             mode = 1,
             switchOn = data.isMessageSwitchOn,
             onClickListener = createNotifyClickListener(data)
@@ -599,10 +599,10 @@ class DeviceMoreFragment : BottomSheetDialogFragment() {
                     }
                 } else {
                     // The legacy path sends an empty channel index for whole devices and the
-                    // channelId for channels. The target state is taken from the entity's stored
-                    // flag: "off" when it is currently on, "on" otherwise.
+                    // channelId for channels. The target state is taken from the checkbox's
+                    // current state: "off" when it is currently on, "on" otherwise.
                     val channelIndex = if (data is DeviceEntity) "" else data.channelId
-                    val switchState = if (data.isMessageSwitchOn) "off" else "on"
+                    val switchState = if (compoundButton.isChecked) "off" else "on"
                     compoundButton.showLoading()
                     activity.lifecycleScope.launch {
                         updateNotifySwitch(
