@@ -98,7 +98,7 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
     }
 
     override fun initObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A true value labels the button done and sets sortMode, which enables dragging; false
             // labels it sort and disables dragging.
             viewModel.loading.collect {
@@ -362,9 +362,9 @@ class GroupListFragment : BaseGroupFragment<FragmentGroupListBinding>(FragmentGr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(
-            requireActivity(),
+            viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
-                // Registered with the activity as its lifecycle owner. In sort mode, back discards
+                // Registered with the fragment's view as its lifecycle owner. In sort mode, back discards
                 // the dragged order by resubmitting GroupManager2's list and then leaves sort
                 // mode.
                 override fun handleOnBackPressed() {

@@ -75,19 +75,19 @@ class SingleGroupManagerFragment :
      * coroutine, later collectors would never start.
      */
     override fun initObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.groupDeviceListFlow.collect {
                 hideLoading()
                 mAdapter.submitList(it)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.errorsFlow.collect {
                 hideLoading()
                 toast(StringResourceIds.Common_Home_Group_Device_Error)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.changeResultFlow.collect {
                 hideLoading()
                 // Only a true result removes the row at the stored position; the transfer dialog
@@ -103,7 +103,7 @@ class SingleGroupManagerFragment :
                 if (dialogFragment is TransferDeviceGroupFragment) dialogFragment.dismissAllowingStateLoss()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.addResultFlow.collect {
                 // Reloads after an add without showing the loading spinner; the list collector
                 // hides loading once the new list arrives.
