@@ -248,7 +248,7 @@ class HomeDeviceFragment : Fragment(), PreviewFragment2 {
                                                 val index = adapter.items.indexOfFirst {
                                                     it.sn == intent.device.sn && it.fromCloud() == intent.device.fromCloud()
                                                 }
-                                                (getRecyclerView().adapter as BaseHomeDeviceAdapter).notifyItemChanged(index)
+                                                if (index != -1) (getRecyclerView().adapter as BaseHomeDeviceAdapter).notifyItemChanged(index)
                                             } else {
                                                 val adapter = getRecyclerView().adapter as BaseHomeDeviceAdapter
                                                 adapter.notifyItemChanged(position)
@@ -322,10 +322,9 @@ class HomeDeviceFragment : Fragment(), PreviewFragment2 {
                 }
         }
 
-        // Uses the fragment's lifecycleScope, not the view's, so this collector outlives a
-        // destroyed view and keeps replaying userVisible each time scrolling goes idle until the
-        // fragment itself is destroyed.
-        lifecycleScope.launch {
+        // Uses the view's lifecycleScope, so this collector replays userVisible each time
+        // scrolling goes idle until the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             shareViewModel.getScrollState().collect { state ->
                 if (state == RecyclerView.SCROLL_STATE_IDLE) {
                     onUserVisible(userVisible)
