@@ -55,7 +55,8 @@ class SingleGroupManagerAdapter : BaseQuickAdapter<GroupDeviceItem, QuickViewHol
                 // Flipping the flag and rebinding the row re-runs this method, which updates both
                 // the list visibility and the arrow.
                 item.isChannelExpand = !item.isChannelExpand
-                notifyItemChanged(position)
+                val pos = holder.bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) notifyItemChanged(pos)
             }
         }else{
             holder.setText(ResIds.device_name_tv,item?.name)
@@ -85,7 +86,7 @@ class SingleGroupManagerAdapter : BaseQuickAdapter<GroupDeviceItem, QuickViewHol
         recyclerView.layoutManager = LinearLayoutManager(context)
         val side = VerticalDividerItemDecoration()
         context.getDrawable(DrawableRes.shape_line_bg)?.let { side.setDrawable(it) }
-        recyclerView.addItemDecoration(side)
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(side)
         val adapter = SingleGroupChannelAdapter()
         recyclerView.adapter = adapter
         adapter.submitList(item.channels)
