@@ -297,7 +297,9 @@ class SMBSearchActivity : BaseActivity<ActivitySmbSearchBinding>(ActivitySmbSear
         searchHistory.clear()
         // Clearing list and views together keeps the index invariant between them.
         actViewBinding.searchHistoryFl.removeAllViews()
-        // The header and delete button keep their visibility until showInitialState runs again.
+        // The header and delete button are hidden along with the emptied history.
+        actViewBinding.searchHistoryTv.visibility = View.GONE
+        actViewBinding.deleteSearchHistoryCl.visibility = View.GONE
         viewModel.saveSearchHistory(baseContext, SearchHistory(ArrayList()), userId ?: "")
     }
 
