@@ -119,8 +119,8 @@ class SmallNormalHomeViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {
 
         bindDeviceIcon(deviceIcon, item)
         deviceIcon.alpha = item.iconAlpha()
-        // Device types not listed fall to the empty branch, keeping the defaults above, and
-        // `bindStatusText` is not called for them.
+        // Device types not listed fall to the last branch, keeping the defaults above, and only
+        // `bindStatusText` is called for them.
         when (item.getDeviceType()) {
             // Door devices pass the offline state to both status icons and hide the settings icon.
             // This is the only branch that calls `bindEntity` without its second argument.
@@ -186,7 +186,7 @@ class SmallNormalHomeViewHolder(itemView: View) : BaseHomeViewHolder(itemView) {
                 bindStatusText(item)
             }
 
-            else -> {}
+            else -> bindStatusText(item)
         }
     }
 }
