@@ -31,6 +31,7 @@ class HomeRecyclerView(context: Context, attrs: AttributeSet) :
         ListHomeDeviceAdapter()
     }
     private val logTag = "HomeRecyclerView"
+    private var itemDecoration: ItemDecoration? = null
 
 
     /**
@@ -55,9 +56,11 @@ class HomeRecyclerView(context: Context, attrs: AttributeSet) :
             // chosen here must implement it.
             layoutManager = (adapter as IHomeAdapter).createLayoutManager()
             if (curAdapter != null) {
-                removeItemDecoration((curAdapter as IHomeAdapter).createItemDecoration())
+                itemDecoration?.let { removeItemDecoration(it) }
             }
-            addItemDecoration((adapter as IHomeAdapter).createItemDecoration())
+            val decoration = (adapter as IHomeAdapter).createItemDecoration()
+            itemDecoration = decoration
+            addItemDecoration(decoration)
         } else {
             // The same mode is chosen again, so the adapter is kept and the view returns to the
             // first item before the new list is submitted.
