@@ -62,6 +62,10 @@ class PlayableCardView constructor(
      */
     var playRequest = false
     /**
+     * True while a delayed stop is posted and has not yet run.
+     */
+    private var stopPending = false
+    /**
      * Reads onComplete when it fires rather than when it is posted.
      */
     private val completeRunnable =
@@ -71,6 +75,7 @@ class PlayableCardView constructor(
      * that arrive later reach no caller.
      */
     private val stopRunnable = Runnable {
+        stopPending = false
         playAllSuccess = false  //清理播放状态
         this@PlayableCardView.play_tv.visibility = GONE
         this@PlayableCardView.playWindow.stopSingle()
@@ -328,10 +333,13 @@ class PlayableCardView constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Pending completion and stop are cancelled so that neither runs once the card is off
-        // screen.
+        // Pending completion is cancelled so that it does not run once the card is off screen;
+        // a pending stop runs at once.
         handler.removeCallbacks(completeRunnable)
-        handler.removeCallbacks(stopRunnable)
+        if (stopPending) {
+            handler.removeCallbacks(stopRunnable)
+            stopRunnable.run()
+        }
     }
 
     /**
@@ -378,8 +386,12 @@ class PlayableCardView constructor(
         } else {
             null
         }
-        // A camera that is already attached is kept, so a second startPlay before stopRunnable
-        // replays that same camera.
+        // A pending stop runs first. A camera that is already attached is kept, so a second
+        // startPlay without a stop replays that same camera.
+        if (stopPending) {
+            handler.removeCallbacks(stopRunnable)
+            stopRunnable.run()
+        }
         if (playWindow.camera == null) {
             playWindow.addCamera(camera)
         }
@@ -409,6 +421,7 @@ class PlayableCardView constructor(
             stopRunnable.run()
         } else {
             handler.removeCallbacks(stopRunnable)
+            stopPending = true
             handler.postDelayed(stopRunnable, 500L)
         }
     }
