@@ -26,6 +26,7 @@ import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 
 object ObserveUtil {
@@ -48,10 +49,13 @@ object ObserveUtil {
                         if (it is RouterEvent.PushMessage) {
                             // The payload is a JSON object with a nested JSON string under extras
                             // and msgType at the top level. getString throws JSONException if
-                            // either key is absent.
-                            val jsonObject = JSONObject(it.content ?: "")
-                            val string = jsonObject.getString("extras")
-                            val msgType = jsonObject.getString("msgType")
+                            // either key is absent, and the message is then dropped.
+                            val (string, msgType) = try {
+                                val jsonObject = JSONObject(it.content ?: "")
+                                jsonObject.getString("extras") to jsonObject.getString("msgType")
+                            } catch (e: JSONException) {
+                                return@whenStateAtLeast
+                            }
                             // Extras are parsed separately into PushMsgInfo, which supplies
                             // deviceId, channelId, time, event, companyId and offlineTime for the
                             // branches below.
