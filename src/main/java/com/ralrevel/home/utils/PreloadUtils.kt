@@ -96,10 +96,10 @@ object PreloadUtils {
         val smallableAutoPreview = HomePreloadController.smallPreloadSize
         val smallableAutoPreviewLimit = HomePreloadController.smallPreloadSize + HomePreloadController.largePreloadSize
 
-        // True if either probe falls in its range. With small 100 and large 800, start 350 lies in
+        // True if either probe falls in the range. With small 100 and large 800, start 350 lies in
         // 100..900, so the view qualifies.
         return (startPos in smallableAutoPreview..smallableAutoPreviewLimit
-                || endPos in smallableAutoPreview..HomePreloadController.largePreloadSize)
+                || endPos in smallableAutoPreview..smallableAutoPreviewLimit)
     }
 
     fun getVisiblePreloadHolders(recyclerView: RecyclerView): List<PreloadElement> {
