@@ -165,6 +165,7 @@ open class PlayerLoadingCustomView(
         tvLoading.visibility = if (showLoadingTip) VISIBLE else GONE
         if (showLoadingCount) {
             tvLoading.removeCallbacks(loadingProgressRunnable)
+            progressAnimator?.cancel()
             loadingProgress = 0
             tvLoading.text = "0%"
         }
@@ -517,6 +518,7 @@ open class PlayerLoadingCustomView(
                 val ms = random.toInt()
                 loadingProgress += ms
                 if (loadingProgress >= 99) {
+                    progressAnimator?.cancel()
                     loadingProgress = 99
                     tvLoading.text = "99%"
                 } else {
