@@ -251,7 +251,7 @@ class PlayerOfflineModeCustomView(
             // Only the TopBottom layout switches text by width. For example, a 700px view on a
             // 1000px-wide screen gives 0.7 and the long text, while 600px gives 0.6 and the short
             // text.
-            if (it.cellWindowMode == CellWindowMode.TopBottom) {
+            if (it.cellWindowMode == CellWindowMode.TopBottom && displayOffTime != null && displayOffTime != context.getString(R.string.device_module_setting_device_offline)) {
                 val factor: Float = w.toFloat() / context.resources.displayMetrics.widthPixels.toFloat()
                 if (factor > 0.65) {
                     tvOffline.text = String.format(context.getString(R.string.Video_Device_Offline_Time_Long), displayOffTime)
@@ -313,8 +313,9 @@ class PlayerOfflineModeCustomView(
     }
 
     private fun updateOfflineText() {
-        // Without a time the current text is kept as it is.
-        if (displayOffTime == null) {
+        // Without a time (null, or the generic offline sentence) the current text is kept as it
+        // is.
+        if (displayOffTime == null || displayOffTime == context.getString(R.string.device_module_setting_device_offline)) {
             return
         }
 
