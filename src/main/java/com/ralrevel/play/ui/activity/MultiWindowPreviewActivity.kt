@@ -83,7 +83,6 @@ import com.galtedex.core.utils.AppUtil
 import constants.AppPermissions
 import utils.DimenUtils
 import feature.FeatureSwitch
-import kotlinx.coroutines.MainScope
 import loading.LoadingController
 import logging.AppLogger as PlayLogger
 import orientation.OrientationListener
@@ -375,7 +374,7 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
         scheduleOrientationDetect()
 
 
-        MainScope().launch(Dispatchers.Main) {
+        lifecycleScope.launch(Dispatchers.Main) {
             FlowEventBus.getFlow(MultiWindowPreviewActivity::class.java.name, false).collect {
             }
         }
@@ -642,14 +641,14 @@ class MultiWindowPreviewActivity: BaseActivity<LayoutPlayMultiWindowPreviewBindi
 
     override fun onDestroy() {
         // Callbacks are detached before the observers stop, so no late notification reaches this
-        // destroyed activity. Removing message 100 prevents a queued release from touching
-        // orientation after destroy.
+        // destroyed activity. Removing every queued message and callback prevents a queued
+        // release or detector enable from touching orientation after destroy.
         super.onDestroy()
         screenRotationSettingObserver.setCallback(null)
         screenOrientationDetector.setCallback(null)
         screenRotationSettingObserver.unregister()
         screenOrientationDetector.disable()
-        orientationHandler.removeMessages(100)
+        orientationHandler.removeCallbacksAndMessages(null)
         RouterProviders.playProvider.setPreviewing(false)
     }
 
