@@ -24,6 +24,10 @@ class SnapshotCollector(
     private val scope: CoroutineScope,
 ) : FlowCollector<Pair<String, String>> {
 
+    private val hideSnapshot = Runnable {
+        activity.actViewBinding.flSnapshot.visibility = View.GONE
+    }
+
     override suspend fun emit(value: Pair<String, String>) {
         showSnapshot(value)
     }
@@ -49,10 +53,8 @@ class SnapshotCollector(
                 )
             )
             .into(activity.actViewBinding.ivSnapshot)
-        // Earlier hide callbacks are not removed. A second snapshot shown within 3000 ms is
-        // therefore hidden when the first one's timer fires.
-        activity.actViewBinding.flSnapshot.postDelayed({
-            activity.actViewBinding.flSnapshot.visibility = View.GONE
-        }, 3000)
+        // Earlier hide callbacks are removed, so each snapshot stays visible for its own 3000 ms.
+        activity.actViewBinding.flSnapshot.removeCallbacks(hideSnapshot)
+        activity.actViewBinding.flSnapshot.postDelayed(hideSnapshot, 3000)
     }
 }
