@@ -14,9 +14,9 @@ import app.play.PlayPwdCache
 suspend fun VideoOcclusionDeviceStatusController.handleVerifyPswResult(
     currentDevicePlayEntity: DevicePlayEntity?
 ) {
-    // A null entity makes both strings the text "null".
-    val sn = currentDevicePlayEntity?.deviceId.toString()
-    val psw = currentDevicePlayEntity?.verifyPassword.toString()
+    // A null entity, device ID or password saves nothing.
+    val sn = currentDevicePlayEntity?.deviceId?.toString() ?: return
+    val psw = currentDevicePlayEntity?.verifyPassword?.toString() ?: return
     RouterProviders.playProvider.savePassword(sn, psw)
     PlayPwdCache.savePassword(sn, psw)
 }
