@@ -92,6 +92,7 @@ class VideoOcclusionViewModel : BaseViewModel(), PlayerAbility, MessageDispatche
      */
     private var cameras = ArrayList<Camera>()
     private var controller: VideoOcclusionDeviceStatusController? = null
+    private var playWindowInitialised = false
     private var context: Context? = null
 
     /**
@@ -418,8 +419,10 @@ class VideoOcclusionViewModel : BaseViewModel(), PlayerAbility, MessageDispatche
      * overlays are added before selectDevice adds the cameras.
      */
     fun setupPlayWindow(context: Context, playWindow: PlayWindow) {
+        if (playWindowInitialised) release()
         playManager = PlayManagerProxy()
         playManager.init(context, playWindow, windowModeFlow.value, null)
+        playWindowInitialised = true
         playManager.setCellWindowBorderColor(Color.TRANSPARENT)
         playManager.setRequestTimeOut(20)
         playManager.setRetainEmpty(false)
