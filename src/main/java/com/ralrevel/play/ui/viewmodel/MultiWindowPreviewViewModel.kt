@@ -602,8 +602,6 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
 
     private var currentWindowIndex = 0
 
-    private var splitMode = 0
-
     private var isMuted = false
 
     private var abilityList: List<DevicePlayEntity> = ArrayList()
@@ -1070,7 +1068,8 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     function = "RESOLUTION"
                 )
             }.onSuccess {
-                // A false result does nothing more, and an exception is only printed.
+                // A false result or an exception clears the loading indicator and shows a failure
+                // message.
                 if (it) {
                     // Saved with needPermission = false because the check has just passed.
                     val lessEntity = ResolutionEntity(
@@ -1118,9 +1117,18 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     viewModelScope.launch {
                         changePlayerCameraStreamType(resolution, devicePlayEntity)
                     }
+                } else {
+                    viewModelScope.launch {
+                        loadingProgressFlow.emit(LoadingProgressConfig(false))
+                        messageFlow.emit(getStringOrEmpty(StringIds.mobile_common_bec_operate_fail))
+                    }
                 }
             }.onFailure {
                 it.printStackTrace()
+                viewModelScope.launch {
+                    loadingProgressFlow.emit(LoadingProgressConfig(false))
+                    messageFlow.emit(getStringOrEmpty(StringIds.mobile_common_bec_operate_fail))
+                }
             }
         }
     }
@@ -1159,6 +1167,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             prepareAudio()
             getPlayManager().openAudio(devicePlayEntity.winIndex)
         } else {
+            (ActivityUtils.getAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocus(null)
             getPlayManager().closeAudio(devicePlayEntity.winIndex)
         }
 
@@ -1464,7 +1473,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
 
             //回放,非零通道时由路由服务的查询结果决定是否可用
             MultiWindowBottomBarItemKey.PLAYBACK -> {
-                // A zero channel is always disabled. Otherwise enabled is the comparison false ==
+                // A zero channel is always disabled. Otherwise enabled is the comparison true ==
                 // isDeviceOnline(...) for the device id and local flag, with a null deviceId
                 // passed as an empty string.
                 MultiWindowBottomMenuItem(
@@ -1472,7 +1481,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                     title = "回放",
                     iconRes = R.drawable.selector_play_multi_window_playback,
                     nIconRes = R.drawable.selector_play_multi_window_playback_dark,
-                    enabled = if (item.isZeroChannel) false else false == RouterProviders.playProvider.isDeviceOnline(item.deviceId ?: "", item.isLocalDev)
+                    enabled = if (item.isZeroChannel) false else true == RouterProviders.playProvider.isDeviceOnline(item.deviceId ?: "", item.isLocalDev)
                 )
             }
 
@@ -1790,12 +1799,6 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
 
     private val _channelIndexEvent: MutableSharedFlow<Int> = MutableSharedFlow()
 
-    /**
-     * Searched by onWindowWake to find the other lens of a double-camera device; nothing shown
-     * here fills it, so it stays empty until it is assigned elsewhere.
-     */
-    private var playingEntities: List<DevicePlayEntity> = arrayListOf()
-
     fun setSelectedEntity(entity: DevicePlayEntity?) {
         currentEntity = entity
     }
@@ -1978,8 +1981,8 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         playManagerProxy.setScreenShotEnable(true)
         playManagerProxy.setBitrateCallbackEnable(true)
         playManagerProxy.showDefaultPlayFailedLayout(false)
-        // The request timeout is 10 when the long-timeout switch is on and 40 otherwise.
-        playManagerProxy.setRequestTimeOut(if (RouterServices.getProjectConfig().isLongTimeoutEnabled()) 10 else 40)
+        // The request timeout is 40 when the long-timeout switch is on and 10 otherwise.
+        playManagerProxy.setRequestTimeOut(if (RouterServices.getProjectConfig().isLongTimeoutEnabled()) 40 else 10)
         playManagerProxy.setShowLoadingView(false)
         playManagerProxy.setWindowGestureListener(WindowGestureListener())
 
@@ -2019,8 +2022,8 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         }
         if (entity.deviceEntity.isDoubleCamera) {
             // 双目设备：同时唤醒同一设备的另一路通道
-            val otherEntity = playingEntities.firstOrNull {
-                // The other lens is a playing entity on the same device with a different channel;
+            val otherEntity = windowEntities.firstOrNull {
+                // The other lens is a window entity on the same device with a different channel;
                 // it is woken only if it is also asleep.
                 it.deviceEntity == entity.deviceEntity && it.currentChannel != entity.currentChannel
             }
@@ -2698,7 +2701,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         appContext = context.applicationContext
         // The connectivity receiver is registered only when the feature switch is on.
         if (FeatureSwitch.isEnabled()) {
-            context.registerReceiver(
+            context.applicationContext.registerReceiver(
                     networkChangeReceiver,
                     IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
             )
@@ -2723,6 +2726,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             val loadedEntities =
                     withContext(Dispatchers.IO) { initDevicePlayEntities() }
             devicePlayEntities = loadedEntities.toMutableList()
+            entities = devicePlayEntities
             setWindowEntities(loadedEntities)
             parseIntent(intent)
             playManagerProxy.switchWindowMode(windowModeState.value)
@@ -3036,6 +3040,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
         super.onCleared()
         // Drops this view model's registration with the play service when it is cleared.
         RouterProviders.playProvider.unregisterMessageDispatcher(this)
+        if (FeatureSwitch.isEnabled()) appContext?.unregisterReceiver(networkChangeReceiver)
     }
 
     fun getDeviceEntities() = deviceEntities
@@ -3618,9 +3623,8 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                 previewViewAction.onPlayWindowModeChangeUpdate(this@MultiWindowPreviewViewModel, playWindowMode)
             }
             // With split screen off, only the current entity is re-sent. With it on, mode 3 stores
-            // spanCount as splitScreenMode and pushes focusedWinIndex to the provider, and any
-            // other mode stores spanCount in splitScreenFocusedIndex. A null mode changes nothing
-            // here.
+            // spanCount in focusedWinIndex (the landscape span) and pushes it to the provider, and
+            // any other mode stores spanCount in gridSpanCount. A null mode changes nothing here.
             if (!splitScreenModeEnable) {
                 currentEntity?.let {
                     viewModelScope.launch {
@@ -3631,7 +3635,7 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
             } else {
                 playWindowMode?. let {
                     if (it.mode == 3) {
-                        splitMode = it.spanCount
+                        focusedWinIndex = it.spanCount
                         RouterProviders.playProvider.setSpanCount(it.spanCount)
                     } else {
                         gridSpanCount = it.spanCount
