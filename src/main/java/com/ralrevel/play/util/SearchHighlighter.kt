@@ -9,7 +9,6 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.TypedValue
 import android.widget.TextView
-import java.util.Locale
 
 object SearchHighlighter {
 
@@ -18,9 +17,7 @@ object SearchHighlighter {
             textView.text = text
             return
         }
-        val lowerText = text.lowercase(Locale.ROOT)
-        val lowerQuery = query.lowercase(Locale.ROOT)
-        var start = lowerText.indexOf(lowerQuery)
+        var start = text.indexOf(query, ignoreCase = true)
         if (start < 0) {
             textView.text = text
             return
@@ -29,9 +26,9 @@ object SearchHighlighter {
         textView.context.theme.resolveAttribute(android.R.attr.colorAccent, typedValue, true)
         val spannable = SpannableString(text)
         while (start >= 0) {
-            val end = start + lowerQuery.length
+            val end = start + query.length
             spannable.setSpan(ForegroundColorSpan(typedValue.data), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            start = lowerText.indexOf(lowerQuery, end)
+            start = text.indexOf(query, end, ignoreCase = true)
         }
         textView.text = spannable
     }
