@@ -100,6 +100,10 @@ class MultiResolutionPopup(
         info: Pair<List<ResolutionItem>, List<ResolutionItem>>,
         isFirstLenSupportPTZ: Boolean
     ) {
+        // The stored pair is replaced even before binding, so notifySelection always indexes the
+        // latest lists.
+        resolutionsPair = info
+        if (popupView == null) return
         // When the first lens supports PTZ, the first row gets the rotating label and the second
         // row gets the fixed label; otherwise the two labels swap.
         tvFirstLenName.text = if (isFirstLenSupportPTZ) {
@@ -112,9 +116,6 @@ class MultiResolutionPopup(
         } else {
             llRoot.context.getString(StringIds.device_rotating_lens_name)
         }
-        // The stored pair is replaced even before binding, so notifySelection always indexes the
-        // latest lists.
-        resolutionsPair = info
         popupView?.let { popupView ->
             var checkedFirstID = -1
             var checkedSecondID = -1
