@@ -194,23 +194,29 @@ class MultiWindowBottomToolbar @JvmOverloads constructor(
             }
             // Both onAnimationEnd and onAnimationCancel read isFullScreen when the animation
             // stops, not when it was bound. If the orientation flips mid-animation, the static
-            // icon shown matches the new mode. The position is the one captured at this bind.
+            // icon shown matches the new mode. The position is read from the holder when the
+            // animation stops.
+            holder.lottieIcon.removeAllAnimatorListeners()
             holder.lottieIcon.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
+                    val pos = holder.adapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return
                     if (isFullScreen) {
-                        holder.lottieIcon.setImageResource(items[position].iconHorizontalResource)
+                        holder.lottieIcon.setImageResource(items[pos].iconHorizontalResource)
                     } else {
-                        holder.lottieIcon.setImageResource(items[position].iconResource)
+                        holder.lottieIcon.setImageResource(items[pos].iconResource)
                     }
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
+                    val pos = holder.adapterPosition
+                    if (pos == RecyclerView.NO_POSITION) return
                     if (isFullScreen) {
-                        holder.lottieIcon.setImageResource(items[position].iconHorizontalResource)
+                        holder.lottieIcon.setImageResource(items[pos].iconHorizontalResource)
                     } else {
-                        holder.lottieIcon.setImageResource(items[position].iconResource)
+                        holder.lottieIcon.setImageResource(items[pos].iconResource)
                     }
                 }
 
