@@ -45,7 +45,7 @@ class PlayerDragLayout @JvmOverloads constructor(context: Context, attrs: Attrib
      * computed yet.
      */
     private var maxTopHeight = 0
-    private var state = State.COLLAPSE
+    private var state = State.MIDDLE
     var mPlayerDragLayoutInterface: PositionListener? = null
     private lateinit var dragView: View
     /**
@@ -300,7 +300,11 @@ class PlayerDragLayout @JvmOverloads constructor(context: Context, attrs: Attrib
                 // keep serving the settle; the resulting position callbacks resize the content
                 // through dragContent.
                 isDragging = true
-                dragHelper.smoothSlideViewTo(dragView, 0, top)
+                if (dragHelper.smoothSlideViewTo(dragView, 0, top)) {
+                    invalidate()
+                } else {
+                    isDragging = false
+                }
             }
             else -> {
                 // Without animation, the drag view is placed and the content height is set
@@ -323,7 +327,7 @@ class PlayerDragLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun setContentHeight(height: Int) {
         contentView.layoutParams.height = height
-        invalidate()
+        requestLayout()
     }
 
     private fun dragContent(dy: Int) {
