@@ -77,7 +77,7 @@ class PlayerSelectSplitScreenModePopupView(
         val info = popupInfo ?: return
         // Setting the status to Dismissing before the rest of the work makes a second call return
         // here.
-        if (popupStatus === PopupStatus.Dismissing) return
+        if (popupStatus === PopupStatus.Dismissing || popupStatus === PopupStatus.Dismiss) return
         popupStatus = PopupStatus.Dismissing
         // KeyboardUtils.hideSoftInput is called only when the popup info has autoOpenSoftInput set.
         if (info.autoOpenSoftInput) KeyboardUtils.hideSoftInput(this)
