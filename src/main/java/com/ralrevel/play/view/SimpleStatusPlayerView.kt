@@ -42,6 +42,7 @@ import app.resources4.LayoutIds
 import utils.DimenUtils.dimenToPx
 import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -53,8 +54,8 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
     PlayerAbility {
 
     /**
-     * Filled by the first getDevicePlayEntity call that finds a usable device; the shown code never
-     * clears it, so later calls return that same entity.
+     * Filled by the first getDevicePlayEntity call that finds a usable device; bindDevice clears it
+     * when a different device is bound, and until then later calls return that same entity.
      */
     internal var cachedPlayEntity: DevicePlayEntity? = null
     private val childBorderSupport: ChildBorderCustomSupport = ChildBorderCustomSupport()
@@ -71,6 +72,7 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
         playViewController.getManagerProxy()
     }
     private var device: IDeviceEntity? = null
+    private val attachJobs = mutableListOf<Job>()
 
     init {
         // Inflation must come before initPlayWindow, since the lazy playWindow looks up its view
@@ -252,6 +254,7 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
      */
     fun bindDevice(device : IDeviceEntity?) {
         if(device==null) return
+        if (this.device != device) cachedPlayEntity = null
         this.device = device
         // A double-camera device takes the first camera from getCameras over all its channels;
         // other devices use the camera for their first channel. A channel uses its parent device,
@@ -277,13 +280,13 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Both collectors live in the owner's lifecycleScope, so they are cancelled when the owner
-        // is destroyed, not when the view detaches.
+        // Both collectors live in the owner's lifecycleScope and are cancelled when the owner is
+        // destroyed or when the view detaches.
         val owner = this.findViewTreeLifecycleOwner() ?: return
-        owner.lifecycleScope.launch(Dispatchers.Main) {
+        attachJobs += owner.lifecycleScope.launch(Dispatchers.Main) {
             observeDeviceOnline(false, owner, Lifecycle.State.CREATED)
         }
-        owner.lifecycleScope.launch(Dispatchers.Main) {
+        attachJobs += owner.lifecycleScope.launch(Dispatchers.Main) {
             observePrivacyMode(false, owner, Lifecycle.State.CREATED)
         }
     }
@@ -292,6 +295,8 @@ class SimpleStatusPlayerView(context: Context, attrs: AttributeSet?) :
         super.onDetachedFromWindow()
         // Stops tracking every window's play time once the view leaves the window.
         playTimeTracker.clearAll()
+        attachJobs.forEach { it.cancel() }
+        attachJobs.clear()
     }
 
     override fun setPrivacyMode(devicePlayEntity: DevicePlayEntity, openPrivateMode: Boolean) {
