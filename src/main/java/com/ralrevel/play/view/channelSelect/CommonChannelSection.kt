@@ -44,6 +44,7 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import java.io.File
+import java.util.WeakHashMap
 
 class CommonChannelSection(
     private val context: Context,
@@ -71,6 +72,12 @@ class CommonChannelSection(
     private var searching: Boolean = false
 
     /**
+     * The item each row holder was last bound to, so a late thumbnail load can tell that its row
+     * now shows another channel.
+     */
+    private val boundItems = WeakHashMap<RecyclerView.ViewHolder, ChannelSelectItem>()
+
+    /**
      * Reads the whole file into memory on the dispatcher from Dispatchers.IO and hands the bytes
      * to the router service for decryption; use closes the stream even if reading throws.
      */
@@ -93,6 +100,7 @@ class CommonChannelSection(
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = holder as MultiWindowChannelItemViewHolder
         val item = items[position]
+        boundItems[itemHolder] = item
 
         // Name
         if (searching) {
@@ -123,6 +131,9 @@ class CommonChannelSection(
                         // Decrypted bytes go straight to Glide as a byte array; when decryption
                         // yields null, execution drops to the placeholder load below.
                         val inputBytes = loadDecryptedBytes(file)
+                        if (boundItems[itemHolder] !== item) {
+                            return@launch
+                        }
                         if (inputBytes != null) {
                             val inputGlide = Glide.with(context as FragmentActivity)
                                 .load(inputBytes)
@@ -133,7 +144,7 @@ class CommonChannelSection(
                                             CenterCrop(),
                                             RoundedCorners(
                                                 DimenUtils.getDimenPx(
-                                                    this,
+                                                    itemHolder,
                                                     DimenRes.dp_8
                                                 )
                                             )
@@ -155,7 +166,7 @@ class CommonChannelSection(
                                         CenterCrop(),
                                         RoundedCorners(
                                             DimenUtils.getDimenPx(
-                                                this,
+                                                itemHolder,
                                                 DimenRes.dp_8
                                             )
                                         )
