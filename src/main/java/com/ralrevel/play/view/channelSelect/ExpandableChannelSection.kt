@@ -198,9 +198,9 @@ class ExpandableChannelSection(
         }
     }
 
-    // Keeps `maxLength` characters from the front and `maxLength + 3` characters from the end,
+    // Keeps `maxLength` characters from the front and `maxLength - 3` characters from the end,
     // joined by three dots. Example: for 20 characters with `maxLength` 6, the prefix is
-    // characters 0 to 5 and the suffix starts at 20 − 6 − 3 = 11, giving 6 + 3 + 9 = 18
+    // characters 0 to 5 and the suffix starts at 20 − 6 + 3 = 17, giving 6 + 3 + 3 = 12
     // characters. Text no longer than `maxLength` comes back unchanged.
     private fun ellipsizeText(text: String, maxLength: Int): String {
         if (text.length <= maxLength) {
@@ -209,7 +209,7 @@ class ExpandableChannelSection(
 
         val keepLength = maxLength
         val prefix = text.substring(0, keepLength)  // 前部分
-        val suffix = text.substring(text.length - keepLength - 3, text.length)  // 后部分，省略部分除外
+        val suffix = text.substring((text.length - keepLength + 3).coerceAtMost(text.length), text.length)  // 后部分，省略部分除外
         return "$prefix...$suffix"
     }
 
@@ -243,10 +243,10 @@ class ExpandableChannelSection(
         }
 
         // Chooses the full or the partial checkbox graphic. Example: with five channels, one of
-        // them a zero channel, four or more checked items give the full graphic and three give the
-        // partial one. Checked zero channels also count toward `checkedCount`.
+        // them a zero channel, four checked regular channels give the full graphic and three give
+        // the partial one. Checked zero channels do not count toward `checkedCount`.
         val zeroChannelCount = channelSelectGroup.data.count { it.itemType == ChannelSelectItemType.ZERO_CHANNEL }
-        val checkedCount = channelSelectGroup.data.count { it.isChecked }
+        val checkedCount = channelSelectGroup.data.count { it.isChecked && it.itemType != ChannelSelectItemType.ZERO_CHANNEL }
         if(checkedCount >= channelSelectGroup.data.size - zeroChannelCount){
             headerViewHolder.groupCheckBox.buttonDrawable = context.resources.getDrawable(DrawableRes.selector_play_channel_select_group_checkbox)
         }else{
@@ -372,6 +372,7 @@ class ExpandableChannelSection(
         // A null path becomes an empty path, which does not exist, so the placeholder branch is
         // taken.
         val imageFile = File(item.filePath ?: "")
+        itemViewHolder.itemView.tag = item
         if (imageFile.exists()) {
             // In legacy mode below API 30, the file is read and decoded on the IO dispatcher
             // inside the activity's lifecycle scope, then passed to Glide as bytes. If the context
@@ -381,11 +382,12 @@ class ExpandableChannelSection(
                 val appCompatActivity = context as? AppCompatActivity
                 appCompatActivity?.lifecycleScope?.launch {
                     val bytes = withContext(Dispatchers.IO) { imageFile.decodeFileBytes() }
+                    if (itemViewHolder.itemView.tag !== item) return@launch
                     val loaded = bytes?.let { data ->
                         Glide.with(context as FragmentActivity)
                             .load(data)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), RoundedCorners(DimenUtils.dimenPx(this, DimenRes.dp_8)))))
+                            .apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), RoundedCorners(DimenUtils.dimenPx(holder, DimenRes.dp_8)))))
                             .into(itemViewHolder.channelImage)
                     }
                     // `loaded` is null only when decoding produced no bytes; in that case the
@@ -393,7 +395,7 @@ class ExpandableChannelSection(
                     if (loaded == null) {
                         Glide.with(context as FragmentActivity)
                             .load(SMBPlayUtil.defaultPlaceholder)
-                            .apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), RoundedCorners(DimenUtils.dimenPx(this, DimenRes.dp_8)))))
+                            .apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), RoundedCorners(DimenUtils.dimenPx(holder, DimenRes.dp_8)))))
                             .into(itemViewHolder.channelImage)
                     }
                 }
@@ -424,11 +426,11 @@ class ExpandableChannelSection(
             onItemCheckClick(item, position, it)
         }
 
-        // Outside MULTI_WINDOW mode, the row whose position equals the group's last index gets the
+        // Outside MULTI_WINDOW mode, the row whose position equals the last visible index gets the
         // bottom-half shape that closes the card. Every other row gets a flat background colour
         // for the orientation.
         if (selectType != PlayChannelSelectDelegate.ChannelSelectType.MULTI_WINDOW) {
-            if (position == channelSelectGroup.data.size - 1) {
+            if (position == visibleItems.size - 1) {
                 if(isLandscape) {
                     itemViewHolder.itemView.setBackgroundResource(DrawableRes.shape_play_channel_select_item_bg_bottom_half_landscape)
                 }else {
@@ -455,7 +457,7 @@ class ExpandableChannelSection(
 
         viewHolder.checkBox.isChecked = item.isChecked
         if (selectType != PlayChannelSelectDelegate.ChannelSelectType.MULTI_WINDOW) {
-            if (position == channelSelectGroup.data.size - 1) {
+            if (position == visibleItems.size - 1) {
                 if(isLandscape) {
                     viewHolder.itemView.setBackgroundResource(DrawableRes.shape_play_channel_select_item_bg_bottom_half_landscape)
                 }else {
