@@ -258,9 +258,9 @@ class PlayChannelSelectDelegate constructor(
                 .forEach {
                     val indexOf = playInfoGroupList.indexOf(it)
                     playInfoGroupList[indexOf].isChecked = playInfoGroupList[indexOf].data.any { it.isChecked }
-                    // The section is fetched with s() at the group's position in playInfoGroupList
-                    // and cast to ExpandableChannelSection.
-                    val section = channelSectionAdapter.getSection(indexOf) as ExpandableChannelSection
+                    // The section is fetched by the group's tag; a group without an expandable
+                    // section is skipped.
+                    val section = channelSectionAdapter.getSection(it.tag) as? ExpandableChannelSection ?: return@forEach
                     channelSectionAdapter.getAdapterForSection(section).notifyHeaderChanged()
                     channelSectionAdapter.getAdapterForSection(section).notifyAllItemsChanged("1")
                 }
@@ -274,7 +274,7 @@ class PlayChannelSelectDelegate constructor(
             }.forEach {
                 val indexOf = playInfoGroupList.indexOf(it)
                 playInfoGroupList[indexOf].isChecked = playInfoGroupList[indexOf].data.any { it.isChecked }
-                val section = channelSectionAdapter.getSection(indexOf) as ExpandableChannelSection
+                val section = channelSectionAdapter.getSection(it.tag) as? ExpandableChannelSection ?: return@forEach
                 channelSectionAdapter.getAdapterForSection(section).notifyHeaderChanged()
                 channelSectionAdapter.getAdapterForSection(section).notifyAllItemsChanged("1")
             }
@@ -297,13 +297,13 @@ class PlayChannelSelectDelegate constructor(
             }
         } else {
             if (section.group.groupType == ChannelSelectGroupType.FAVORITE) {
-                // Walks every FAVORITE group in list order and refreshes the section found at that
-                // group's index among the favorites.
+                // Walks every FAVORITE group in list order and refreshes the section keyed by that
+                // group's tag.
                 playInfoGroupList.filter {
                     it.groupType == ChannelSelectGroupType.FAVORITE
                 }.forEachIndexed { index, item ->
-                    section.group.isChecked = item.data.any { it.isChecked }
-                    val section = channelSectionAdapter.getSection(index) as ExpandableChannelSection
+                    item.isChecked = item.data.any { it.isChecked }
+                    val section = channelSectionAdapter.getSection(item.tag) as? ExpandableChannelSection ?: return@forEachIndexed
                     if (section.hasHeader()) {
                         channelSectionAdapter.getAdapterForSection(section).notifyHeaderChanged()
                     }
@@ -375,7 +375,7 @@ class PlayChannelSelectDelegate constructor(
             )
         )
         selectAllCheckBox.isChecked = if (isSelectAll && hasUnselectedNonZeroItem) true else !isSelectAll
-        if (isSelectAll && hasUnselectedNonZeroItem) {
+        if (if (isSelectAll && hasUnselectedNonZeroItem) true else !isSelectAll) {
             selectAllCheckBox.text = context.getString(R.string.device_module_unselect_all)
         } else {
             selectAllCheckBox.text = context.getString(R.string.device_module_select_all)
