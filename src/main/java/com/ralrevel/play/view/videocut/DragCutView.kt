@@ -458,24 +458,24 @@ class DragCutView @JvmOverloads constructor(
                     lastTouchX = event.x
 
                     if (leftDragging) {
-                        // The delta is truncated to whole pixels before it is added.
-                        leftHandleX += deltaX.toInt()
+                        // The delta is added with its fractional part kept.
+                        leftHandleX += deltaX
                         // The clamps run in order: not left of the view, not overlapping the right
                         // handle, not farther than selectionWidth from it. With rightHandleX 650,
                         // 23 px handles and selectionWidth 300, leftHandleX stays within 327 to
                         // 627.
                         if (leftHandleX < 0F) leftHandleX = 0F
-                        else if (leftHandleX > rightHandleX - dragViewWidth) leftHandleX =
+                        if (leftHandleX > rightHandleX - dragViewWidth) leftHandleX =
                             rightHandleX - dragViewWidth
                         else if (rightHandleX - leftHandleX - dragViewWidth > selectionWidth) leftHandleX =
                             rightHandleX - selectionWidth - dragViewWidth
                     } else if (rightDragging) {
                         // The right handle follows the same rules: it stays inside the view, does
                         // not overlap the left handle, and keeps the gap at most selectionWidth.
-                        rightHandleX += deltaX.toInt()
+                        rightHandleX += deltaX
                         if (rightHandleX > width - dragViewWidth) rightHandleX =
                             width.toFloat() - dragViewWidth
-                        else if (rightHandleX < leftHandleX + dragViewWidth) rightHandleX =
+                        if (rightHandleX < leftHandleX + dragViewWidth) rightHandleX =
                             leftHandleX + dragViewWidth
                         else if (rightHandleX - leftHandleX - dragViewWidth > selectionWidth) rightHandleX =
                             leftHandleX + dragViewWidth + selectionWidth
@@ -516,7 +516,7 @@ class DragCutView @JvmOverloads constructor(
                 }
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 rectPaint.color = dragViewBackgroundColor
                 dragCutCallback?.onDragEnd(
                     if (leftDragging) DragCutType.LEFT else DragCutType.RIGHT,
