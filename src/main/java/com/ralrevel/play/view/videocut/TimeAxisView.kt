@@ -90,16 +90,16 @@ class TimeAxisView : View {
             showLongMark = ta.getBoolean(VideoCutStyleable.VideoCutView_timeAxisShowLongMark, true)
             timeAxisMaxSelectSeconds = ta.getInt(VideoCutStyleable.VideoCutView_timeAxisMaxSelectSeconds, 60)
 
-            // 绑定到画笔
-            backgroundPaint.color = timeAxisBackgroundColor
-            markPaint.color = markLineColor
-            markPaint.strokeWidth = markLineWidth
-            textPaint.color = timeTextColor
-            textPaint.textSize = timeTextSize
-            blockPaint.color = videoBlockColor
-
             ta.recycle()
         }
+
+        // 绑定到画笔
+        backgroundPaint.color = timeAxisBackgroundColor
+        markPaint.color = markLineColor
+        markPaint.strokeWidth = markLineWidth
+        textPaint.color = timeTextColor
+        textPaint.textSize = timeTextSize
+        blockPaint.color = videoBlockColor
 
         // Posted because width and height are still zero in the constructor, and the scale values
         // cannot be computed until layout has run.
@@ -199,8 +199,9 @@ class TimeAxisView : View {
         set(value) {
             // Copies the given pairs into the list this view already holds instead of keeping the
             // caller's list, then redraws.
+            val items = value.toList()
             field.clear()
-            field.addAll(value)
+            field.addAll(items)
             invalidate()
         }
 
@@ -240,6 +241,11 @@ class TimeAxisView : View {
         maxTimeSeconds = (dayLastMoment - (width / 2 - offsetEnd) / widthPerSecond).toInt()
 
         invalidate()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        recalculateScale()
     }
 
     // ==================== 绘制 ====================
@@ -420,9 +426,10 @@ class TimeAxisView : View {
         // Called during redraws. While the scroller is running, each step's change in currX is
         // applied like a drag delta.
         if (scroller.computeScrollOffset()) {
-            // On the final position, the last delta is applied once more through settleScroll and
+            // On the final position, the final step's delta is applied through settleScroll and
             // the scroll state is reset.
             if (scroller.currX == scroller.finalX) {
+                scrollDelta = lastScrollX - scroller.currX
                 settleScroll()
             } else {
                 val xPosition = scroller.currX
@@ -451,9 +458,10 @@ class TimeAxisView : View {
     }
 
     fun settleScroll() {
-        // Adds the last delta and publishes the result. The zeroed fields make the next gesture
-        // start with no leftover delta.
+        // Adds the last delta, clamps to the scroll range and publishes the result. The zeroed
+        // fields make the next gesture start with no leftover delta.
         currentTimeSeconds += (scrollDelta / widthPerSecond).toInt()
+        currentTimeSeconds = min(max(currentTimeSeconds, minTimeSeconds), maxTimeSeconds)
         setCurrentTimeSecond(currentTimeSeconds)
         lastScrollX = 0f
         scrollDelta = 0f
@@ -470,6 +478,10 @@ class TimeAxisView : View {
             // Starts delta tracking at the same origin the scroller uses, so the first
             // computeScroll step yields only the distance actually moved.
             lastScrollX = scrollX.toFloat()
+            invalidate()
+        } else if (scrollDelta != 0f) {
+            // A drag released without a fling ends here, so the listener gets the finished time.
+            setCurrentTimeSecond(currentTimeSeconds)
         }
     }
 
@@ -528,11 +540,12 @@ class TimeAxisView : View {
             // Applies when the part of the window before second 0 is wider than offsetStart
             // pixels. The current second is shifted by the excess, converted to whole seconds.
             // Example: 60 s visible at 3 px/s, second 20 and offsetStart 12 give start -10. Then
-            // 30 px exceeds 12 by 18 px, or 6 s, so the current second becomes 14.
+            // 30 px exceeds 12 by 18 px, or 6 s, so the current second becomes 26.
             if ((0 - start) * widthPerSecond > offsetStart) {
                 currentTimeSeconds =
-                    currentSecond - (((0 - start) * widthPerSecond - offsetStart) / widthPerSecond).toInt()
+                    currentSecond + (((0 - start) * widthPerSecond - offsetStart) / widthPerSecond).toInt()
                 startSecondTime = currentTimeSeconds - timeDurationSeconds / 2
+                endSecondTime = currentTimeSeconds + timeDurationSeconds / 2
             }
         }
 
@@ -541,8 +554,9 @@ class TimeAxisView : View {
             // Same check at the end of the day against offsetEnd, which shifts the current second
             // by the excess seconds.
             if ((end - dayLastMoment) * widthPerSecond > offsetEnd) {
-                currentTimeSeconds +=
+                currentTimeSeconds -=
                     (((end - dayLastMoment) * widthPerSecond - offsetEnd) / widthPerSecond).toInt()
+                startSecondTime = currentTimeSeconds - timeDurationSeconds / 2
                 endSecondTime = currentTimeSeconds + timeDurationSeconds / 2
             }
         }
@@ -554,7 +568,7 @@ class TimeAxisView : View {
         )
 
         // 回调给VideoCutView
-        onTimeAxisScrollChangeListener?.onTimeAxisScroll(currentTimeSeconds, true)
+        onTimeAxisScrollChangeListener?.onTimeAxisScroll(currentTimeSeconds, actionFinished)
         // Redraws after the listener has been notified, so the next onDraw uses the updated window
         // and current second.
         invalidate()
