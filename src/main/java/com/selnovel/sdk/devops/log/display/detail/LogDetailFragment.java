@@ -580,6 +580,9 @@ public class LogDetailFragment extends Fragment {
         if (viewMode == 5 && position != -1) {
             requestManager = ApiRequestManager.getInstance();
         }
+        if (requestManager == null) {
+            return;
+        }
         int result = requestManager.saveItem(position, original, text);
         if (result == 2) {
             Toast.makeText(SdkConfig.getContext(), "新增成功", Toast.LENGTH_SHORT).show();
