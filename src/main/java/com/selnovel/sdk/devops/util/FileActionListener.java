@@ -44,12 +44,12 @@ class FileActionListener
     }
 
     /**
-     * Copies bytes only when dstFile does not exist yet; an existing file of that name is kept and
-     * used as is. Errors are only printed.
+     * Copies bytes into dstFile, replacing any existing file of that name unless it is srcFile
+     * itself. On error the partial copy is removed and a message is shown.
      */
     private void copyFileContent(File srcFile, File dstFile)
     {
-        if (dstFile.exists())
+        if (dstFile.getAbsoluteFile().equals(srcFile.getAbsoluteFile()))
         {
             return;
         }
@@ -69,6 +69,9 @@ class FileActionListener
         catch (Exception e)
         {
             e.printStackTrace();
+            dstFile.delete();
+            Toast.makeText(SdkConfig.getContext(), "复制失败", Toast.LENGTH_SHORT)
+                 .show();
         }
     }
 
@@ -123,7 +126,10 @@ class FileActionListener
                 {
                     File file = new File(listAdapter.activity.getExternalCacheDir() + "/external-cache-ylog/" + target.getName());
                     copyFileContent(target, file);
-                    QcImageActivity.start(listAdapter.activity, file);
+                    if (file.exists())
+                    {
+                        QcImageActivity.start(listAdapter.activity, file);
+                    }
                 }
                 break;
 
@@ -133,6 +139,10 @@ class FileActionListener
                 // original path.
                 File file = new File(listAdapter.activity.getExternalCacheDir() + "/external-cache-ylog/" + target.getName());
                 copyFileContent(target, file);
+                if (!file.exists())
+                {
+                    break;
+                }
                 Uri fileUri = FileUtil.getUri(listAdapter.activity, file);
                 //调用系统的分享Action
                 Intent i = new Intent(Intent.ACTION_SEND);
