@@ -27,6 +27,7 @@ import com.mm.android.playphone.PlayContainerFragment;
 import com.mm.db.MemoryChannel;
 import app.play.launch.DevicePlayLauncher;
 import com.mm.android.playphone.preview.camera.PreviewFragment;
+import com.mm.android.playphone.views.guide.PortraitGuideController;
 
 import android.os.Environment;
 import android.view.MotionEvent;
@@ -433,6 +434,21 @@ public class PreviewPageTest {
         assertTrue(INetSDK.GetNewDevConfig(handle, "VideoColor", channel, text, text.length, 0, 5000));
         assertTrue(INetSDK.ParseData("VideoColor", text, kept, null));
         assertEquals(60, kept.stuColor[0].nBrightness);
+    }
+
+    // J10 guide: with no guide done yet, the playing preview shows the first portrait guide and
+    // keeps it up until the user taps it.
+    @Test
+    public void firstPortraitGuideWaitsForATap() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = storeDevice(app, "annex.local", "Annex");
+        DevicePlayLauncher.INSTANCE.startPlay(app, device.getChannelList().get(0).getId(), "Channel", device, false, -1, null);
+        Fragment page = open(shadowOf(app).getNextStartedActivity()).getSupportFragmentManager().findFragmentById(ViewIds.content);
+
+        Field guide = PreviewFragment.class.getDeclaredField("controlPanel");
+        guide.setAccessible(true);
+        assertTrue(((PortraitGuideController) guide.get(page)).isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Clicks the view under root that shows text. */
