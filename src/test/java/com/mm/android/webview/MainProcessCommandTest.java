@@ -11,6 +11,7 @@ import android.os.Bundle;
 import com.BaseApp;
 import com.mm.android.base.views.CountrySelectActivity;
 import com.mm.android.mobilecommon.dmss.event.DMSSCommonEvent;
+import com.mm.android.mobilecommon.eventbus.event.NetworkChange;
 import com.mm.android.webview.mainprocess.MainProcessCommandService;
 import com.mm.android.webview.webviewprocess.WebViewCommandDispatcher;
 
@@ -36,15 +37,7 @@ public class MainProcessCommandTest {
     @Test
     public void selectRegionCommandOpensPickerAndRepliesWithRegion() {
         Application app = (Application) AppManager2.getInstance().getContext();
-        RouteNavigator.init(app);
-        Intent bind = new Intent(app, MainProcessCommandService.class);
-        MainProcessCommandService service = Robolectric.buildService(MainProcessCommandService.class, bind).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, MainProcessCommandService.class), service.onBind(bind));
-
-        WebViewCommandDispatcher dispatcher = WebViewCommandDispatcher.Companion.getInstance();
-        dispatcher.bindCommandService();
-        ShadowLooper.idleMainLooper();
+        WebViewCommandDispatcher dispatcher = boundDispatcher(app);
 
         final String[] reply = new String[2];
         dispatcher.dispatch("selectRegion", null, new IStringSender.Stub() {
@@ -64,5 +57,45 @@ public class MainProcessCommandTest {
         ShadowLooper.idleMainLooper();
         assertEquals("selectRegionResult", reply[0]);
         assertEquals("44;GB", reply[1]);
+    }
+
+    // Another event on the bus while the picker is open (the network coming back) does not stop
+    // the page from getting the region picked after it.
+    @Test
+    public void otherEventWhilePickingKeepsTheRegionReply() {
+        Application app = (Application) AppManager2.getInstance().getContext();
+        WebViewCommandDispatcher dispatcher = boundDispatcher(app);
+
+        final String[] reply = new String[2];
+        dispatcher.dispatch("selectRegion", null, new IStringSender.Stub() {
+            @Override
+            public void sendPair(String name, String value) {
+                reply[0] = name;
+                reply[1] = value;
+            }
+        });
+        EventBus.getDefault().post(new NetworkChange("CODE_NETWORK_CONNECT"));
+        ShadowLooper.idleMainLooper();
+
+        Bundle bundle = new Bundle();
+        bundle.putString("result", "49;DE");
+        EventBus.getDefault().post(new DMSSCommonEvent("h5_select_region", bundle));
+        ShadowLooper.idleMainLooper();
+        assertEquals("selectRegionResult", reply[0]);
+        assertEquals("49;DE", reply[1]);
+    }
+
+    /** The web process's dispatcher, bound to the main-process command service. */
+    private static WebViewCommandDispatcher boundDispatcher(Application app) {
+        RouteNavigator.init(app);
+        Intent bind = new Intent(app, MainProcessCommandService.class);
+        MainProcessCommandService service = Robolectric.buildService(MainProcessCommandService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, MainProcessCommandService.class), service.onBind(bind));
+
+        WebViewCommandDispatcher dispatcher = WebViewCommandDispatcher.Companion.getInstance();
+        dispatcher.bindCommandService();
+        ShadowLooper.idleMainLooper();
+        return dispatcher;
     }
 }

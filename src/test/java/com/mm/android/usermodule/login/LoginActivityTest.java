@@ -16,12 +16,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
 import android.text.TextUtils;
 
 import com.BaseApp;
 import com.mm.android.devicemodule.devicemanager_phone.widget.DeviceShareInputLayout;
 import com.mm.android.mobilecommon.entity.AreaCodeBean;
 import com.mm.android.mobilecommon.entity.user.UniAccountUniversalInfo;
+import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.usermodule.R;
 import com.mm.android.usermodule.verify.VerificationCodeActivity;
 import com.mm.android.mobilecommon.utils.AreaCodeManager;
@@ -30,6 +32,7 @@ import com.mm.android.mobilecommon.utils.StringUtils;
 import com.talberel.retrofitlib.api.ApiClient2;
 import com.telberen.client.TelberenAccounts;
 import com.telberen.client.api.common.validcode.GetValidCode;
+import com.telberen.client.api.dclouduser.account.GetTokenAndLogin;
 import com.telberen.client.api.user.account.RegisterV2;
 
 import org.junit.After;
@@ -153,6 +156,32 @@ public class LoginActivityTest {
         assertEquals(account, AppManager2.getAccountProvider().getLoginAccount());
     }
 
+    // The keyboard's action pressed twice on the password: the second press meets the first login
+    // still loading and sends nothing, so the cloud counts one failed sign-in for the page.
+    @Test
+    public void secondKeyboardLoginWhileLoadingSendsOneRequest() throws Exception {
+        String account = "nobody" + System.nanoTime() + "@example.com";
+        int before = failedSignIns(account);
+        LoginActivity activity = fillLogin(account, "Secret123");
+        DeviceShareInputLayout password = activity.findViewById(ViewIds.et_password);
+        EditText field = null;
+        for (int i = 0; i < password.getChildCount(); i++) {
+            if (password.getChildAt(i) instanceof EditText) {
+                field = (EditText) password.getChildAt(i);
+            }
+        }
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        for (int i = 0; i < 100 && !TextUtils.isEmpty(password.getText()); i++) {
+            idle();
+        }
+        // Time for a second answer, if a second request went out.
+        for (int i = 0; i < 10; i++) {
+            idle();
+        }
+        assertEquals(before + 2, failedSignIns(account));
+    }
+
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
@@ -170,6 +199,13 @@ public class LoginActivityTest {
 
     /** Opens the login page the way the app does and presses login with account and password. */
     private static LoginActivity openLogin(String account, String password) {
+        LoginActivity activity = fillLogin(account, password);
+        activity.findViewById(ViewIds.btn_login).performClick();
+        return activity;
+    }
+
+    /** Opens the login page the way the app does and types account and password in. */
+    private static LoginActivity fillLogin(String account, String password) {
         Application app = RuntimeEnvironment.getApplication();
         // The application's start (AppEntrance) sets these up, the country list included, before
         // the login page opens.
@@ -186,8 +222,23 @@ public class LoginActivityTest {
         ((DeviceShareInputLayout) activity.findViewById(ViewIds.et_account)).setText(account);
         ((DeviceShareInputLayout) activity.findViewById(ViewIds.et_password)).setText(password);
         assertTrue(activity.findViewById(ViewIds.btn_login).isClickable());
-        activity.findViewById(ViewIds.btn_login).performClick();
         return activity;
+    }
+
+    /**
+     * How many failed sign-ins the cloud has counted, read from one more wrong sign-in of account
+     * (which it counts too).
+     */
+    private static int failedSignIns(String account) throws Exception {
+        GetTokenAndLogin signIn = new GetTokenAndLogin();
+        signIn.data.account = account;
+        signIn.data.password = StringUtils.getAccountPasswd("Wrong0000");
+        try {
+            ApiClient2.getInstance().request(signIn, 1000);
+        } catch (BusinessException e) {
+            return Integer.parseInt(e.errorDescription);
+        }
+        throw new AssertionError(account + " signed in with a wrong password");
     }
 
     /** An account signed up with the cloud through its own requests. */
