@@ -1,6 +1,7 @@
 package com.ralrevel.add_device.ui.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,17 +14,23 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.util.Size;
+import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseApp;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
+import com.mm.android.gsa_entrance.ShadowMMKV;
 import com.mm.android.mobilecommon.entity.user.UniUserInfo;
 import com.mm.android.mobilecommon.utils.SPUtils;
+import com.ralrevel.add_device.AddDeviceStarter;
 import com.ralrevel.add_device.R;
 import com.ralrevel.add_device.ui.SmbManuallyAddActivity;
 import com.ralrevel.add_device.ui.search.SmbSearchMainActivity;
+import com.telberen.client.TelberenGateway;
 
 import org.junit.After;
 import org.junit.Test;
@@ -101,6 +108,38 @@ public class ScanActivityTest {
         page.findViewById(R.id.right).performClick();
         assertEquals(SmbSearchMainActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         // Ends the page, which unbinds the camera, so no camera work outlives the test.
+        controller.pause().stop().destroy();
+    }
+
+    // Its own sandbox (the add-device records test's): the add-device cloud client keeps the first
+    // gateway address it is given, and SmbNvrChannelListActivityTest serves the add flow's own.
+    @Test
+    @Config(instrumentedPackages = {"com.tencent.mmkv"}, shadows = {ShadowMMKV.class})
+    public void searchPageKeepsHotDevicesWhenRecreated() {
+        Application app = RuntimeEnvironment.getApplication();
+        // As the app's start and the add-device provider's init do.
+        SPUtils.init(app);
+        RouteNavigator.init(app);
+        AddDeviceStarter.INSTANCE.init(app);
+        TestGateway.useCloud();
+        // The cloud's device catalog lists one model, which the search page offers as a hot device
+        // (the stand-in answers getDeviceModel with the list its last write of the catalog sent).
+        TelberenGateway.answer("/gateway/dcloud-device/deviceAccessFlow/v1/setDeviceModel",
+                "{\"deviceModelList\":[{\"deviceLargeCategory\":\"Cameras\",\"deviceSmallCategorys\":[{\"deviceSamllCategory\":\"Wi-Fi\","
+                        + "\"deviceModels\":[{\"deviceType\":\"1\",\"deviceModel\":\"IPC-A1\",\"deviceImageUrl\":\"\"}]}]}]}");
+
+        // SmbSearchMainActivity.start gives this intent; the page is then recreated (a rotation).
+        ActivityController<SmbSearchMainActivity> controller = Robolectric.buildActivity(SmbSearchMainActivity.class,
+                new Intent(app, SmbSearchMainActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SmbSearchMainActivity page = controller.get();
+        assertTrue(page.findViewById(R.id.layout_search_content).isAttachedToWindow());
+        RecyclerView hot = page.findViewById(R.id.rv_hot_device);
+        assertEquals(View.VISIBLE, ((View) hot.getParent()).getVisibility());
+        assertEquals(1, hot.getAdapter().getItemCount());
         controller.pause().stop().destroy();
     }
 }
