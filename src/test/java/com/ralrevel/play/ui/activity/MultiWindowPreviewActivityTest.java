@@ -1,15 +1,18 @@
 package com.ralrevel.play.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import com.BaseApp;
 import com.android.dhsdk.play.PlayManagerProxy;
@@ -34,7 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -104,6 +109,38 @@ public class MultiWindowPreviewActivityTest {
         assertEquals(2, model.getWindowModeState().getValue().getSpanCount());
     }
 
+    // J11 channel select: the title bar's picker lists the NVR's two channels, both playing;
+    // unchecking the second and confirming leaves the first channel alone in the windows.
+    @Test
+    public void confirmingOneChannelInThePickerPlaysThatChannelAlone() throws InterruptedException {
+        MultiWindowPreviewActivity activity = openPlayAll();
+        MultiWindowPreviewViewModel model = modelOf(activity);
+        activity.findViewById(ViewIds.iv_select_channel).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView groups = sheet.findViewById(ViewIds.rv_channel_group);
+        for (int i = 0; i < 100 && groups.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The NVR's header opens its group; its channel rows follow it.
+        layOutSheet(groups).findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        groups.scrollToPosition(2);
+        View second = layOutSheet(groups).findViewHolderForAdapterPosition(2).itemView;
+        second.performClick();
+        assertFalse(((CheckBox) second.findViewById(ViewIds.rb_channel_checked)).isChecked());
+
+        sheet.findViewById(ViewIds.btn_play).performClick();
+        for (int i = 0; i < 100 && model.getPlayManager().getAllCameras().size() != 1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, model.getPlayEntities().size());
+        assertEquals("1", model.getPlayEntities().get(0).getCurrentChannel().getId());
+        assertEquals(1, model.getPlayManager().getAllCameras().size());
+    }
+
     /** The toolbar's own list of that id (its items' layouts hold views of the same ids). */
     private static RecyclerView listOf(View toolbar, int id) {
         ViewGroup lists = (ViewGroup) ((ViewGroup) toolbar).getChildAt(0);
@@ -118,6 +155,12 @@ public class MultiWindowPreviewActivityTest {
     private static RecyclerView layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1920, 200);
+        return list;
+    }
+
+    private static RecyclerView layOutSheet(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
         return list;
     }
 
@@ -137,6 +180,7 @@ public class MultiWindowPreviewActivityTest {
         nvr.setDevType(DeviceTypeCodes.INSTANCE.getIpcType());
         nvr.setDevSubType(0x06);
         nvr.setOnlineStatus(1);
+        nvr.setMaxChannelNum(2);
         nvr.setChannels(new ArrayList<>(Arrays.asList(channel("1"), channel("2"))));
         List<DeviceEntity> devices = new ArrayList<>();
         devices.add(nvr);
@@ -159,6 +203,7 @@ public class MultiWindowPreviewActivityTest {
     private static ChannelEntity channel(String id) {
         ChannelEntity channel = new ChannelEntity();
         channel.setId(id);
+        channel.setSqlId(Integer.parseInt(id));
         channel.setParentDeviceId("NVR-SN-1");
         channel.setChannelName("Channel " + id);
         channel.setOnlineStatus(1);
