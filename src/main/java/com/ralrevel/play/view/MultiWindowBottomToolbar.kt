@@ -210,15 +210,7 @@ class MultiWindowBottomToolbar @JvmOverloads constructor(
                     }
                 }
 
-                override fun onAnimationCancel(animation: Animator) {
-                    val pos = holder.adapterPosition
-                    if (pos == RecyclerView.NO_POSITION) return
-                    if (isFullScreen) {
-                        holder.lottieIcon.setImageResource(items[pos].iconHorizontalResource)
-                    } else {
-                        holder.lottieIcon.setImageResource(items[pos].iconResource)
-                    }
-                }
+                override fun onAnimationCancel(animation: Animator) = onAnimationEnd(animation)
 
                 override fun onAnimationRepeat(animation: Animator) {}
             })

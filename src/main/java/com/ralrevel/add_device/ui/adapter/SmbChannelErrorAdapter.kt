@@ -160,9 +160,9 @@ class SmbChannelErrorAdapter(private val repairClickListener: (NvrChannelSearchI
             deviceTypeView.text = "${searchInfo.detailType}-2"
         }
         /**
-         * The base bind runs first, and its icon and type label are then overwritten with the
-         * two-device variants. For example, detailType "X" shows "X-2" on the first type view and
-         * "X-1" on the second.
+         * The base bind runs first, and its bindTypeAndSn call already writes the two-device type
+         * labels; its icon is then overwritten with the two-device variant. For example, detailType
+         * "X" shows "X-2" on the first type view and "X-1" on the second.
          */
         override fun bindData(searchInfo: NvrChannelSearchInfo) {
             super.bindData(searchInfo)
@@ -171,8 +171,6 @@ class SmbChannelErrorAdapter(private val repairClickListener: (NvrChannelSearchI
             multiIconView?.let {
                 util.setDefaultDeviceImageByMulti(it, searchInfo.deviceType, searchInfo.detailType, null, true)
             }
-            multiTypeView.text = "${searchInfo.detailType}-1"
-            deviceTypeView.text = "${searchInfo.detailType}-2"
         }
     }
 }

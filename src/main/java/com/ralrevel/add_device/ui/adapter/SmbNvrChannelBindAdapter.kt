@@ -108,7 +108,7 @@ class SmbNvrChannelBindAdapter(
 
         /**
          * Order matters: the icon is set first, then bindStatus writes the texts, which an
-         * overriding bind may overwrite afterwards.
+         * overriding bindStatus may overwrite afterwards.
          */
         open fun bind(position: Int, searchInfo: NvrChannelSearchInfo) {
             bindDeviceIcon(searchInfo)
@@ -223,15 +223,8 @@ class SmbNvrChannelBindAdapter(
 
         override fun bindStatus(position: Int, searchInfo: NvrChannelSearchInfo) {
             super.bindStatus(position, searchInfo)
-            tvDeviceType.text = "${searchInfo.detailType}-2"
-            tvDeviceName2.text = "${searchInfo.detailType}-1"
-        }
-
-
-        override fun bind(position: Int, searchInfo: NvrChannelSearchInfo) {
-            super.bind(position, searchInfo)
-            // Runs after super.bind, so these labels replace the plain detailType written by
-            // bindStatus; for example, detailType "A" shows "A-2" here and "A-1" in tvDeviceName2.
+            // Runs after super.bindStatus, so these labels replace the plain detailType it wrote;
+            // for example, detailType "A" shows "A-2" here and "A-1" in tvDeviceName2.
             tvDeviceType.text = "${searchInfo.detailType}-2"
             tvDeviceName2.text = "${searchInfo.detailType}-1"
         }

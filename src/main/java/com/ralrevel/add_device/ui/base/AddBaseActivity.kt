@@ -148,18 +148,13 @@ abstract class AddBaseActivity<VB : ViewBinding> : BaseActivity<VB>,
     protected suspend fun pickNewAddType(currentAddType: Int, supportAddTypes: List<Int>): Int {
         // Drops the current type and any type without a title. For example, current 2 with
         // supported [1, 2, 3] leaves [1, 3].
+        val allItems = SmbChooseAddTypeActivity.getAllItems()
         val addTypes = supportAddTypes.filter {
-            it != currentAddType && SmbChooseAddTypeActivity.getAllItems()[it]?.title != null
+            it != currentAddType && allItems[it]?.title != null
         }
-        val items = ArrayList<String>()
-        for (type in addTypes) {
-            // Types without a title in getAllItems() are already filtered out, so each type adds
-            // one item and ItemSelectListener can map a position back through addTypes.
-            val addType = SmbChooseAddTypeActivity.getAllItems()[type]?.title
-            if (addType != null) {
-                items.add(addType)
-            }
-        }
+        // Types without a title are already filtered out, so each type adds one item and
+        // ItemSelectListener can map a position back through addTypes.
+        val items = addTypes.mapNotNull { allItems[it]?.title }
         // Suspends until ItemSelectListener resumes the continuation with the picked type, or with
         // -1; a list closed without a pick also resumes with -1.
         return suspendCancellableCoroutine {

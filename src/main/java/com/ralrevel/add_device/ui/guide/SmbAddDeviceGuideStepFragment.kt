@@ -49,16 +49,12 @@ class SmbAddDeviceGuideStepFragment :
         // The first step observes the ready data and rebinds on each emission. Later steps bind
         // once, straight away, and also rebind on the ready data, because bindStep returns
         // without doing anything if their step is not there yet.
-        if (index == 0) {
-            requireViewModel().readyData.observe(this, Observer {
-                bindStep()
-            })
-        } else {
+        if (index != 0) {
             bindStep()
-            requireViewModel().readyData.observe(this, Observer {
-                bindStep()
-            })
         }
+        requireViewModel().readyData.observe(this, Observer {
+            bindStep()
+        })
         // This runs after the binding attempt, so a step that is still missing at this point
         // triggers loadGuide on the shared view model.
         if (requireViewModel().getStep(index) == null) {

@@ -336,6 +336,10 @@ class PlayableCardView constructor(
         // Pending completion is cancelled so that it does not run once the card is off screen;
         // a pending stop runs at once.
         handler.removeCallbacks(completeRunnable)
+        runPendingStop()
+    }
+
+    private fun runPendingStop() {
         if (stopPending) {
             handler.removeCallbacks(stopRunnable)
             stopRunnable.run()
@@ -388,10 +392,7 @@ class PlayableCardView constructor(
         }
         // A pending stop runs first. A camera that is already attached is kept, so a second
         // startPlay without a stop replays that same camera.
-        if (stopPending) {
-            handler.removeCallbacks(stopRunnable)
-            stopRunnable.run()
-        }
+        runPendingStop()
         if (playWindow.camera == null) {
             playWindow.addCamera(camera)
         }

@@ -1118,18 +1118,22 @@ class MultiWindowPreviewViewModel : BaseViewModel(), PlayerAbility, MessageDispa
                         changePlayerCameraStreamType(resolution, devicePlayEntity)
                     }
                 } else {
-                    viewModelScope.launch {
-                        loadingProgressFlow.emit(LoadingProgressConfig(false))
-                        messageFlow.emit(getStringOrEmpty(StringIds.mobile_common_bec_operate_fail))
-                    }
+                    showOperateFailed()
                 }
             }.onFailure {
                 it.printStackTrace()
-                viewModelScope.launch {
-                    loadingProgressFlow.emit(LoadingProgressConfig(false))
-                    messageFlow.emit(getStringOrEmpty(StringIds.mobile_common_bec_operate_fail))
-                }
+                showOperateFailed()
             }
+        }
+    }
+
+    /**
+     * Clears the loading indicator and shows the generic failure message.
+     */
+    private fun showOperateFailed() {
+        viewModelScope.launch {
+            loadingProgressFlow.emit(LoadingProgressConfig(false))
+            messageFlow.emit(getStringOrEmpty(StringIds.mobile_common_bec_operate_fail))
         }
     }
 

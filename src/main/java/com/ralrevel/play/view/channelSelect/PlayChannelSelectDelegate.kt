@@ -301,9 +301,9 @@ class PlayChannelSelectDelegate constructor(
                 // group's tag.
                 playInfoGroupList.filter {
                     it.groupType == ChannelSelectGroupType.FAVORITE
-                }.forEachIndexed { index, item ->
+                }.forEach { item ->
                     item.isChecked = item.data.any { it.isChecked }
-                    val section = channelSectionAdapter.getSection(item.tag) as? ExpandableChannelSection ?: return@forEachIndexed
+                    val section = channelSectionAdapter.getSection(item.tag) as? ExpandableChannelSection ?: return@forEach
                     if (section.hasHeader()) {
                         channelSectionAdapter.getAdapterForSection(section).notifyHeaderChanged()
                     }
@@ -375,7 +375,7 @@ class PlayChannelSelectDelegate constructor(
             )
         )
         selectAllCheckBox.isChecked = if (isSelectAll && hasUnselectedNonZeroItem) true else !isSelectAll
-        if (if (isSelectAll && hasUnselectedNonZeroItem) true else !isSelectAll) {
+        if (!isSelectAll || hasUnselectedNonZeroItem) {
             selectAllCheckBox.text = context.getString(R.string.device_module_unselect_all)
         } else {
             selectAllCheckBox.text = context.getString(R.string.device_module_select_all)
