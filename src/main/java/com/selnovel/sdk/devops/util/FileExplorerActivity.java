@@ -61,10 +61,10 @@ public class FileExplorerActivity
      */
     final boolean copy(File srcFile, File dstDir)
     {
-        // Refuses any destination whose path contains the source path, e.g. copying /x/logs into
-        // /x/logs/old, which would otherwise recurse into its own output.
-        if (dstDir.getPath()
-                  .contains(srcFile.getPath()))
+        // Refuses a destination that is the source itself or lies below it, e.g. copying /x/logs
+        // into /x/logs/old, which would otherwise recurse into its own output.
+        if ((dstDir.getPath() + File.separator)
+                  .startsWith(srcFile.getPath() + File.separator))
         {
             Toast.makeText(this, "不能复制到子目录", Toast.LENGTH_LONG)
                  .show();
@@ -135,7 +135,7 @@ public class FileExplorerActivity
         if (file.isDirectory())
         {
             File[] files = file.listFiles();
-            for (File f : files)
+            for (File f : files != null ? files : new File[0])
             {
                 delete(f);
             }
@@ -361,8 +361,8 @@ public class FileExplorerActivity
      */
     final boolean move(File srcFile, File dstDir)
     {
-        if (dstDir.getPath()
-                  .contains(srcFile.getPath()))
+        if ((dstDir.getPath() + File.separator)
+                  .startsWith(srcFile.getPath() + File.separator))
         {
             Toast.makeText(this, "不能移动到子目录", Toast.LENGTH_LONG)
                  .show();
@@ -460,6 +460,10 @@ public class FileExplorerActivity
     {
         currentDir = dir;
         displayedFiles = dir.listFiles(fileFilter);
+        if (displayedFiles == null)
+        {
+            displayedFiles = new File[0];
+        }
         try
         {
             Arrays.sort(displayedFiles, FileExplorerActivity::compareFiles);
@@ -528,7 +532,9 @@ public class FileExplorerActivity
         File currRoot = displayedFiles.length != 0
                 ? displayedFiles[0]
                 : currentDir;
-        File parentDir = currRoot.getParentFile();
+        File parentDir = displayedFiles.length != 0
+                ? currRoot.getParentFile()
+                : currentDir;
         // Stepping back from the target directory closes the explorer.
         if (targetDir != null && (targetDir.equals(parentDir) || targetDir.equals(currentDir)))
         {
@@ -536,8 +542,8 @@ public class FileExplorerActivity
             return;
         }
 
-        // At the top level the first entry is internalRoot, so back leaves the activity normally.
-        if (currRoot.equals(internalRoot))
+        // At the top level currentDir is null, so back leaves the activity normally.
+        if (currentDir == null)
         {
             super.onBackPressed();
         }
@@ -548,6 +554,7 @@ public class FileExplorerActivity
             findViewById(ViewIds.pathScrollView).setVisibility(TextView.GONE);
             keywordInput.setVisibility(View.GONE);
             keywordInput.setText(null);
+            keyword = null;
             resetRoots();
             recyclerView.getAdapter()
                         .notifyDataSetChanged();
