@@ -70,7 +70,8 @@ class FileListAdapter
         // Navigates into a directory that has at least one child passing the filter, and passes
         // any tapped entry to listDirectory while the picker bar is showing; otherwise the entry
         // is opened.
-        if (file.isDirectory() && file.listFiles(activity.fileFilter).length > 0 || activity.selectDirLayout.isShown())
+        File[] children = file.listFiles(activity.fileFilter);
+        if (file.isDirectory() && children != null && children.length > 0 || activity.selectDirLayout.isShown())
         {
             activity.listDirectory(file);
         }
@@ -205,7 +206,8 @@ class FileListAdapter
         // Appends the filtered child count or the size, e.g. "files(3)" or "app.log(1.5KB)".
         if (file.isDirectory())
         {
-            tvFileName.setText(tvFileName.getText() + "(" + file.listFiles(activity.fileFilter).length + ")");
+            File[] children = file.listFiles(activity.fileFilter);
+            tvFileName.setText(tvFileName.getText() + "(" + (children == null ? 0 : children.length) + ")");
         }
         else
         {
