@@ -435,29 +435,36 @@ object RetrofitHelper {
             //链接超时
             if (ex is SocketTimeoutException) {
                 // Each transport failure goes to the error handler rather than being thrown
-                // directly; if the handler returns, control continues to the shared handler call
-                // and the throw at the end.
+                // directly; if the handler returns, the mapped exception is thrown to the caller.
+                val mapped = BusinessException("13", throwable = ex)
                 RouterProviders.netProvider
                         .handleBusinessError(
-                                BusinessException("13", throwable = ex),
+                                mapped,
                                 throwSmbException)
+                throw mapped
             } else if (ex is ConnectException) {
+                val mapped = BusinessException("15", throwable = ex)
                 RouterProviders.netProvider
                         .handleBusinessError(
-                                BusinessException("15", throwable = ex),
+                                mapped,
                                 throwSmbException)
+                throw mapped
             } else if (ex is SSLHandshakeException) {
+                val mapped = BusinessException("15", throwable = ex)
                 RouterProviders.netProvider
                         .handleBusinessError(
-                                BusinessException("15", throwable = ex),
+                                mapped,
                                 throwSmbException)
+                throw mapped
             } else if (ex is UnknownHostException) {
                 // An unknown host is mapped to 15 here regardless of handleThrow and without
                 // checking the network state.
+                val mapped = BusinessException("15", throwable = ex)
                 RouterProviders.netProvider
                         .handleBusinessError(
-                                BusinessException("15", throwable = ex),
+                                mapped,
                                 throwSmbException)
+                throw mapped
             } else if (ex is BusinessException){
                 // This code skips the error handler and is thrown straight to the caller without
                 // httpCode or errorData.
@@ -476,17 +483,20 @@ object RetrofitHelper {
                         // 不单独处理
                     } else {
                         //http请求后台返回的错误信息
+                        val mapped = BusinessException(ex.errorCode, ex.expandCode, ex.errorMessage, ex.errorData, httpCode = ex.httpCode)
                         RouterProviders.netProvider.handleBusinessError(
-                                BusinessException(ex.errorCode, ex.expandCode, ex.errorMessage, ex.errorData, httpCode = ex.httpCode),
+                                mapped,
                                 throwSmbException)
+                        throw mapped
                     }
                 }
             } else {
-                RouterProviders.netProvider.handleBusinessError(BusinessException("1", throwable = ex),throwSmbException)
+                val mapped = BusinessException("1", throwable = ex)
+                RouterProviders.netProvider.handleBusinessError(mapped,throwSmbException)
+                throw mapped
             }
-            // Runs for every path that reaches it, so most failures reach the handler both in
-            // their branch and here. The method then throws code 1 with the original as cause, so
-            // this path never returns normally.
+            // Reached only by the listed codes, which reach the handler only here. The method
+            // then throws code 1 with the original as cause, so this path never returns normally.
             RouterProviders.netProvider.handleBusinessError(BusinessException("1", throwable = ex),throwSmbException)
             throw BusinessException("1", throwable = ex)
         }
