@@ -78,6 +78,11 @@ public class RulerEventSender {
     public WritableMap getParams() {
       return this.params;
     }
+
+    @Override
+    public boolean canCoalesce() {
+      return false;
+    }
   }
 
 }
