@@ -4,8 +4,8 @@
  * values into the bar, turning colour strings into ints with parseJSColor. getCommandsMap
  * publishes EnumCommands so that receiveCommand can turn an id back into an entry, and the
  * exported constants declare the onRCTRecordTimeRulerView event and the touch-event names. The
- * start and end fields are shared by setRange and setZeroTime, so the order in which those two
- * values arrive decides which start date the bar ends up with.
+ * start and end values that setRange stores for each bar are read by setZeroTime, so the order
+ * in which those two values arrive decides which start date the bar ends up with.
  */
 package com.talberel.videoplaybacktimeruler;
 
@@ -26,6 +26,7 @@ import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewGroupManager;
 
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import util.DeviceInfoStore;
 
@@ -50,6 +51,8 @@ public class VideoTimeRulerViewManager extends ViewGroupManager<RCTVideoPlayBack
     public int start = 0;
     //结束时间
     public int end = 0;
+    // start and end of the last range given to each bar
+    private final Map<RCTVideoPlayBackSeekBar, int[]> mRanges = new WeakHashMap<>();
 
 
     /**
@@ -250,6 +253,7 @@ public class VideoTimeRulerViewManager extends ViewGroupManager<RCTVideoPlayBack
         if (date != null) {
             start = date.getInt(0);
             end = date.getInt(1);
+            mRanges.put(videoPlaybackSeekBar, new int[]{start, end});
             if (end > start) {
                 videoPlaybackSeekBar.setRange(true);
                 videoPlaybackSeekBar.setStartDate(start);
@@ -298,7 +302,7 @@ public class VideoTimeRulerViewManager extends ViewGroupManager<RCTVideoPlayBack
         }
         // One background string feeds four setters. setFillBgColor receives the raw string and the
         // other three receive the parsed int.
-        if (style.hasKey("background")) {
+        if (style.hasKey("background") && !style.isNull("background")) {
             String backgroundColor = style.getString("background");
             videoPlaybackSeekBar.setFillBgColor(backgroundColor);
             videoPlaybackSeekBar.setBackGroundColor(parseJSColor(backgroundColor));
@@ -317,11 +321,12 @@ public class VideoTimeRulerViewManager extends ViewGroupManager<RCTVideoPlayBack
     @com.facebook.react.uimanager.annotations.ReactProp(name = "zeroTime")
     public void setZeroTime(RCTVideoPlayBackSeekBar videoPlaybackSeekBar, int time) {
         // The zero time always becomes the bar's end date. It becomes the start date only when it
-        // is positive and no valid range is stored. If zeroTime arrives before range, start and
-        // end are still 0, so the start date is set here and later replaced when setRange applies
-        // a valid range.
+        // is positive and no valid range is stored for this bar. If zeroTime arrives before range,
+        // no range is stored yet, so the start date is set here and later replaced when setRange
+        // applies a valid range.
         videoPlaybackSeekBar.setBarEndDate(time);
-        if (time > 0 && end <= start) {
+        int[] range = mRanges.get(videoPlaybackSeekBar);
+        if (time > 0 && (range == null || range[1] <= range[0])) {
             videoPlaybackSeekBar.setStartDate(time);
         }
     }
