@@ -105,6 +105,7 @@ public class VideoCardAdapter extends RecyclerView.Adapter<VideoCardAdapter.View
                 startTime.getHours(),
                 startTime.getMinutes(),
                 startTime.getSeconds()));
+        ViewHolder.getPreviewView(holder).setImageBitmap(null);
         if (item.getPreview() != null) {
             // The corner radius is 14 pixels, and a new rounded copy is made on every bind.
             ViewHolder.getPreviewView(holder).setImageBitmap(roundCorners(item.getPreview(), 14));
