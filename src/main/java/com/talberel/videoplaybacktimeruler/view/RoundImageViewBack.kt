@@ -132,6 +132,14 @@ class RoundImageViewBack @JvmOverloads constructor(
                 // Shrinking the radius by half the stroke puts the stroke's outer edge on the clip
                 // circle.
                 canvas.drawCircle(radius, radius, radius - borderWidth / 2, it)
+            } else if (borderPath.isEmpty) {
+                borderRect.set(
+                    paddingLeft + borderHalf,
+                    paddingTop + borderHalf,
+                    measuredWidth - paddingRight - borderHalf,
+                    measuredHeight - paddingBottom - borderHalf
+                )
+                canvas.drawRect(borderRect, it)
             } else {
                 canvas.drawPath(borderPath, it)
             }

@@ -138,6 +138,14 @@ class RoundImageView @JvmOverloads constructor(
                     radius - borderWidth / 2,
                     borderPaint
                 )
+            } else if (borderPath.isEmpty) {
+                borderRect.set(
+                    paddingLeft + borderWidthHalf,
+                    paddingTop + borderWidthHalf,
+                    measuredWidth - paddingRight - borderWidthHalf,
+                    measuredHeight - paddingBottom - borderWidthHalf
+                )
+                canvas.drawRect(borderRect, borderPaint)
             } else {
                 canvas.drawPath(borderPath, borderPaint)
             }
