@@ -43,7 +43,7 @@ internal class MarkPopItemAdapter<T : MenuItem2>(
                 if(item is SelectableItem) {
                     // textSize is in pixels, so the unit is given as COMPLEX_UNIT_PX.
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, item.textSize)
-                    setTextColor(if (item.isSelected) item.normalColor else item.selectedColor)
+                    setTextColor(if (item.isSelected) item.selectedColor else item.normalColor)
                     // Passing a null typeface with NORMAL resets any bold style left on a recycled
                     // view.
                     setTypeface(null,Typeface.NORMAL)
