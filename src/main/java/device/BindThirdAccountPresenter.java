@@ -1454,7 +1454,7 @@ public abstract class BindThirdAccountPresenter extends app.device.BindThirdAcco
 
     /**
      * Queries door parameters using the entity's SN both as deviceId and as the second argument
-     * when encoding its name and real password. ResponseConverter then turns the reply into
+     * when encoding its user name and real password. ResponseConverter then turns the reply into
      * AscDoorChannel objects.
      */
     @Override
@@ -1462,7 +1462,7 @@ public abstract class BindThirdAccountPresenter extends app.device.BindThirdAcco
         GetDoorParams cloudApi = new GetDoorParams();
         cloudApi.data.deviceId = deviceEntity.getSN();
         try {
-            cloudApi.data.devName = RequestHelper.encrypt(deviceEntity.getDeviceName(), deviceEntity.getSN());
+            cloudApi.data.devName = RequestHelper.encrypt(deviceEntity.getUserName(), deviceEntity.getSN());
             cloudApi.data.devPassword = RequestHelper.encrypt(deviceEntity.getRealPwd(), deviceEntity.getSN());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
