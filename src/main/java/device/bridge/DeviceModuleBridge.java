@@ -174,9 +174,9 @@ public class DeviceModuleBridge implements HandlerProvider {
     }
 
     /**
-     * When mVersion is null the callback is never called. Otherwise deviceStatus goes under
-     * "status" and status under "progress", and any null getter value is stored as null. Each
-     * answer writes into the same map before it is passed to res.
+     * When mVersion is null the error code goes under "errorCode". Otherwise deviceStatus goes
+     * under "status" and status under "progress", and any null getter value is stored as null.
+     * Each answer writes into the same map before it is passed to res.
      */
     private static void putDeviceVersion(Map<String, String> m, ResultCallback2 res, int errorCode, String deviceStatus, String status, DeviceVersion mVersion) {
         if (mVersion != null) {
@@ -190,6 +190,9 @@ public class DeviceModuleBridge implements HandlerProvider {
             m.put("status", deviceStatus);
             m.put("progress", status);
             LogUtil.i("flutter", "map = " + m);
+            res.onResult(m);
+        } else {
+            m.put("errorCode", String.valueOf(errorCode));
             res.onResult(m);
         }
     }
