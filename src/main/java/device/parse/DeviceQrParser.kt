@@ -97,11 +97,10 @@ object DeviceQrParser {
                     deviceModel.networkType = wuliaoNo
                     deviceModel.deviceAlias = wuliaoNo
                 }
-                // An absent NC or DT becomes the text "null" here, because toString on a null
-                // reference returns that.
-                deviceModel.deviceGroup = GRP.toString()
-                deviceModel.deviceModel = MDL.toString()
-                deviceModel.deviceAddress = MDL.toString()
+                // An absent NC leaves the group unset; an absent DT leaves model and address empty.
+                deviceModel.deviceGroup = GRP
+                deviceModel.deviceModel = MDL.orEmpty()
+                deviceModel.deviceAddress = MDL.orEmpty()
                 deviceModel.ipAddress = deviceModel.deviceAddress
             } catch (throwable: Throwable) {
                 AddDeviceLog.debug(LogTags.tagOf(this@DeviceQrParser), "transformSN e:", throwable)
