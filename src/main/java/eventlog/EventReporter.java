@@ -130,7 +130,7 @@ public class EventReporter implements reporting.EventReporter {
         playResult.cost = PlayResultTime;
         playResult.type = code;
         playResult.code = String.valueOf(errorCode);
-        recordEvent(EventCollectionType.EventType.PlayStreamBegin.type, playResult.toString());
+        recordEvent(EventCollectionType.EventType.PlayResult.type, playResult.toString());
     }
 
     public void reportChannels(List<Integer> ids, List<Integer> nums, List<Integer> multis, String ip) {

@@ -9,6 +9,7 @@ public class EventCollectionType {
     public enum EventType {
         PlayStart("PlayStart", "play", "start"),
         PlayStreamBegin("PlayStreamBegin", "play", "streamBegin"),
+        PlayResult("PlayResult", "play", "result"),
         TalkStart("TalkStart", "talk", "start"),
         TalkResult("TalkResult", "talk", "result"),
         dm_home_preview_speak("click", "dm_home_preview", "speak"),
