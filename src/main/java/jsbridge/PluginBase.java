@@ -7,6 +7,7 @@ package jsbridge;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -14,6 +15,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.concurrent.CountDownLatch;
 
 public abstract class PluginBase {
 
@@ -44,7 +46,8 @@ public abstract class PluginBase {
     }
 
     /**
-     * Runs the script stored in the named asset in the page and waits until the page has run it.
+     * Runs the script stored in the named asset in the page and, off the main thread, waits until
+     * the page has run it.
      */
     protected void injectJSCodeFromAsset(String assetName) throws IOException, InterruptedException {
         StringBuilder script = new StringBuilder();
@@ -55,15 +58,16 @@ public abstract class PluginBase {
             script.append(line).append('\n');
         }
         reader.close();
-        final boolean[] completed = {false};
+        final CountDownLatch completed = new CountDownLatch(1);
         engine.evaluateJavascript(script.toString(), new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                completed[0] = true;
+                completed.countDown();
             }
         });
-        while (!completed[0]) {
-            Thread.sleep(100);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return;
         }
+        completed.await();
     }
 }

@@ -9,6 +9,7 @@
 package com.landatix.plugin;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.ValueCallback;
 
 import com.google.gson.Gson;
@@ -18,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
 
 import jsbridge.CredentialEncoder;
 import jsbridge.PluginBase;
@@ -122,22 +124,21 @@ public class DHBPluginMessagehandle extends PluginBase {
         bufferedReader.close();
         inputStream.close();
 
-        // A one-element array lets the anonymous callback set a flag that the enclosing method can
-        // read.
-        final Boolean[] completed = new Boolean[]{false};
+        final CountDownLatch completed = new CountDownLatch(1);
 
         this.engine.evaluateJavascript(sb.toString(), new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
-                completed[0] =true;
+                completed.countDown();
             }
         });
 
-        // Polls every 100 ms until the callback fires, so the calling thread blocks until the
-        // script has been evaluated.
-        while (completed[0]==false){
-            Thread.sleep(100);
+        // Off the main thread, the calling thread blocks until the callback fires, that is until
+        // the script has been evaluated.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return;
         }
+        completed.await();
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.Looper;
 import android.provider.Settings;
 import android.webkit.ValueCallback;
 
@@ -30,6 +31,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import jsbridge.PluginBase;
 
@@ -251,20 +253,20 @@ public class DHBPluginSystem extends PluginBase {
         bufferedReader.close();
         inputStream.close();
 
-        // A one-element array lets the anonymous callback set a flag that this method can read.
-        final Boolean[] completed = new Boolean[]{false};
+        final CountDownLatch completed = new CountDownLatch(1);
 
         this.engine.evaluateJavascript(sb.toString(), new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
-                completed[0] = true;
+                completed.countDown();
             }
         });
 
-        // Polls every 100 ms, so the calling thread blocks until the script has been evaluated.
-        while (completed[0] == false) {
-            Thread.sleep(100);
+        // Off the main thread, the calling thread blocks until the script has been evaluated.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return;
         }
+        completed.await();
     }
 
 
