@@ -42,9 +42,7 @@ public class StopHelper {
                     return;
                 }
                 LoginModule.instance().logOut(device.getId());
-                if (TextUtils.isEmpty(info.getRoomNumShow())) {
-                    info.setRoomNumShow(info.getRoomNum());
-                }
+                info.setRoomNumShow(info.getRoomNum());
                 handler.obtainMessage(1).sendToTarget();
             }
         });
