@@ -24,7 +24,7 @@ class MaskDrawable(private val maskInfo: MaskInfo) : Drawable() {
 
         // Without this layer, CLEAR would act on the destination canvas itself rather than only on
         // the freshly drawn scrim.
-        val saveCount = canvas.saveLayer(0f, 0f, bounds.width().toFloat(), bounds.height().toFloat(), paint, Canvas.ALL_SAVE_FLAG)
+        val saveCount = canvas.saveLayer(0f, 0f, bounds.width().toFloat(), bounds.height().toFloat(), null, Canvas.ALL_SAVE_FLAG)
 
         paint.color = Color.BLACK
         // 204 of 255 gives roughly 80 percent opacity.
