@@ -112,6 +112,8 @@ class ShadowIconDrawable : Drawable() {
         textPaint.style = Paint.Style.FILL
         textPaint.textAlign = Paint.Align.CENTER
 
+        textPaint.textSize = textSize
+
         // Applies any tint colors to the paints before the first draw.
         updateColors(state)
     }
@@ -137,10 +139,10 @@ class ShadowIconDrawable : Drawable() {
 
         // 确保图标尺寸不超过内容区域
         if (iconDrawableWidth <= minSize) {
-            val left = iconBounds.left + (minSize - iconDrawableWidth) / 2
-            val top = iconBounds.top + (minSize - iconDrawableHeight) / 2
-            val right = iconBounds.right - (minSize - iconDrawableWidth) / 2
-            val bottom = iconBounds.bottom - (minSize - iconDrawableHeight) / 2
+            val left = iconBounds.left + (contentWidth - iconDrawableWidth) / 2
+            val top = iconBounds.top + (contentHeight - iconDrawableHeight) / 2
+            val right = left + iconDrawableWidth
+            val bottom = top + iconDrawableHeight
             iconBounds.set(left, top, right, bottom)
         }
 
@@ -164,10 +166,10 @@ class ShadowIconDrawable : Drawable() {
         val textHeight = contentRect.height().toFloat()
 
         // 计算文字位置
-        val x = textWidth / 2
+        val x = contentRect.left + textWidth / 2
         // Puts the text's vertical middle on the center line. Example: height 100, font top -30,
         // bottom 8 gives (8 + -30) / 2 = -11, so the baseline is at 50 + 11 = 61.
-        val y = textHeight / 2 - (textPaint.fontMetricsInt.bottom + textPaint.fontMetricsInt.top) / 2
+        val y = contentRect.top + textHeight / 2 - (textPaint.fontMetricsInt.bottom + textPaint.fontMetricsInt.top) / 2
 
         // 绘制文字
         canvas.drawText(textValue, x, y, textPaint)
@@ -224,11 +226,12 @@ class ShadowIconDrawable : Drawable() {
         copyBounds(bounds)
         contentRect.set(bounds)
 
-        if (radius == -1f) {
-            radius = contentRect.width() / 2f
+        var actualRadius = radius
+        if (actualRadius == -1f) {
+            actualRadius = contentRect.width() / 2f
         }
         // Caps the corner radius at half the width.
-        val actualRadius = kotlin.math.min(radius, contentRect.width() / 2f)
+        actualRadius = kotlin.math.min(actualRadius, contentRect.width() / 2f)
 
         val padding = ActivityUtils.dpToPx(1).toFloat()
 
