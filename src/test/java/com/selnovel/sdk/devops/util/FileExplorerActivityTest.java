@@ -1,6 +1,7 @@
 package com.selnovel.sdk.devops.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,5 +126,64 @@ public class FileExplorerActivityTest {
         assertTrue(renamed.exists());
         TextView name = row(list, renamed).findViewById(ViewIds.tvFileName);
         assertTrue(name.getText().toString(), name.getText().toString().startsWith("new.txt("));
+    }
+
+    @Test
+    public void tappingAFileWhileThePickerBarShowsDoesNotCrash() throws Exception {
+        File log = writeLog("app.txt");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileExplorerActivity.class)
+                .putExtra("KEY_TARGET_DIR", log.getParentFile());
+        FileExplorerActivity activity = Robolectric.buildActivity(FileExplorerActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+
+        row(list, log).performLongClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2); // 复制到其他目录
+        row(list, log).performClick();
+
+        assertEquals(log, activity.currentDir);
+        assertEquals(0, rows(list).size());
+    }
+
+    @Test
+    public void aFolderCopiesIntoASiblingWhoseNameStartsWithItsName() throws Exception {
+        File log = writeLog("app.txt");
+        File logs = log.getParentFile();
+        File files = logs.getParentFile();
+        File logsOld = new File(files, "logs_old");
+        logsOld.mkdirs();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileExplorerActivity.class)
+                .putExtra("KEY_TARGET_DIR", files);
+        FileExplorerActivity activity = Robolectric.buildActivity(FileExplorerActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+
+        row(list, logs).performLongClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2); // 复制到其他目录
+        row(list, logsOld).performClick();
+        activity.findViewById(ViewIds.btnConfirmSelectDir).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(new File(logsOld, "logs/app.txt").isFile());
+        TextView name = row(list, new File(logsOld, "logs")).findViewById(ViewIds.tvFileName);
+        assertEquals("logs(1)", name.getText().toString());
+    }
+
+    @Test
+    public void backWhileTheKeywordHidesEveryEntryGoesUpOneLevel() throws Exception {
+        File log = writeLog("app.txt");
+        File logs = log.getParentFile();
+        File files = logs.getParentFile();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileExplorerActivity.class)
+                .putExtra("KEY_TARGET_DIR", files);
+        FileExplorerActivity activity = Robolectric.buildActivity(FileExplorerActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+
+        row(list, logs).performClick();
+        ((EditText) activity.findViewById(ViewIds.etKeyword)).setText("zzz");
+        assertEquals(0, rows(list).size());
+        activity.onBackPressed();
+
+        assertFalse(activity.isFinishing());
+        assertEquals(files, activity.currentDir);
     }
 }
