@@ -8,6 +8,8 @@ import com.talberel.retrofitlib.api.RetrofitHelper;
 
 import java.io.IOException;
 import java.net.ConnectException;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import okhttp3.Request;
 import okio.Timeout;
@@ -43,6 +45,36 @@ public class DcloudProviderTest {
             if (!(e instanceof BusinessException)) throw new AssertionError(e);
             assertEquals(7, ((BusinessException) e).errorCode);
         }
+    }
+
+    // The handler returns (after broadcasting the logout) for the token-invalid code instead of
+    // throwing, so the caller must still get that code rather than generic code 1.
+    @Test
+    public void anInvalidTokenReachesTheCallerAsCode2027() {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("success", false);
+        reply.put("code", "2027");
+        reply.put("msg", "token invalid");
+        try {
+            RetrofitHelper.INSTANCE.executeOrThrow(new ReplyCall(reply), false, false);
+            fail("expected a BusinessException");
+        } catch (Exception e) {
+            if (!(e instanceof com.talberel.base.business.BusinessException)) throw new AssertionError(e);
+            assertEquals("2027", ((com.talberel.base.business.BusinessException) e).getErrorCode());
+        }
+    }
+
+    private static class ReplyCall implements Call<Object> {
+        private final Object reply;
+        ReplyCall(Object reply) { this.reply = reply; }
+        @Override public Response<Object> execute() { return Response.success(reply); }
+        @Override public void enqueue(Callback<Object> callback) { }
+        @Override public boolean isExecuted() { return true; }
+        @Override public void cancel() { }
+        @Override public boolean isCanceled() { return false; }
+        @Override public Call<Object> clone() { return new ReplyCall(reply); }
+        @Override public Request request() { return new Request.Builder().url("http://localhost/").build(); }
+        @Override public Timeout timeout() { return Timeout.NONE; }
     }
 
     private static class RefusedCall implements Call<Object> {
