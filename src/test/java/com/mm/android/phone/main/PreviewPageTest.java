@@ -51,6 +51,9 @@ import com.mm.android.playmodule.helper.WindowInfo;
 import com.mm.android.mobilecommon.entity.preset.CruiseInfo;
 import com.mm.android.playphone.views.ptzmenu.adapter.CruiseListAdapter;
 import java.io.File;
+import java.nio.file.Files;
+import logkit.AppBootstrap;
+import logkit.LogSettings;
 import android.widget.GridView;
 import com.mm.android.phone.localfile.GridPhotoFragment;
 import com.mm.android.phone.localfile.ImageActivity;
@@ -130,6 +133,22 @@ public class PreviewPageTest {
         assertTrue(page instanceof PreviewFragment);
         assertTrue(page.isResumed());
         assertTrue(presenterOf(page).isStreamPlayed(0));
+    }
+
+    // Event log: once the preview's window has played, its play result is in app.log as a
+    // PlayResult event (not as a PlayStreamBegin).
+    @Test
+    public void thePlayResultIsLoggedAsAPlayResultEvent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppManager2.getEventReporter().initSdk(app);
+        Device device = storeDevice(app, "porch.local", "Porch");
+        DevicePlayLauncher.INSTANCE.startPlay(app, device.getChannelList().get(0).getId(), "Channel", device, false, -1, null);
+        Fragment page = open(shadowOf(app).getNextStartedActivity()).getSupportFragmentManager().findFragmentById(ViewIds.content);
+        assertTrue(presenterOf(page).isStreamPlayed(0));
+
+        AppBootstrap.flush();
+        String log = new String(Files.readAllBytes(new File(LogSettings.logDir, "app.log").toPath()));
+        assertTrue(log, log.contains(" event PlayResult "));
     }
 
     // J10 PTZ presets: from the playing preview, the PTZ panel's collection button opens the
