@@ -364,7 +364,8 @@ public class SmbNvrChannelListActivityTest {
         // The bound device joins the add records (listed on the records page once its switch is on).
         waitFor(() -> {
             try {
-                return recordedSerials().contains("AB12345678");
+                return recordedSerials().contains("AB12345678")
+                        && DeviceManager.INSTANCE.findDevice("AB12345678") != null;
             } catch (Exception e) {
                 return false;
             }
