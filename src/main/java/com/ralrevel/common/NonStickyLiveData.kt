@@ -57,12 +57,6 @@ open class NonStickyLiveData<T> : MutableLiveData<T> {
         super.observeForever(exObserver)
     }
 
-    override fun postValue(value: T) {
-        // The version is bumped in setValue, which LiveData calls on the main thread when it
-        // dispatches the posted value, so onChanged sees the version of the value it delivers.
-        super.postValue(value)
-    }
-
     override fun removeObserver(observer: Observer<in T>) {
         val exObserver = observerMap.remove(observer)
         if (exObserver != null) {
@@ -73,11 +67,7 @@ open class NonStickyLiveData<T> : MutableLiveData<T> {
     }
 
     override fun removeObservers(owner: LifecycleOwner) {
-        val iterator = observerMap.entries.filter { it.value.isForOwner(owner) }.iterator()
-        while (iterator.hasNext()) {
-            val item = iterator.next()
-            observerMap.remove(item.key)
-        }
+        observerMap.values.removeAll { it.isForOwner(owner) }
         super.removeObservers(owner)
     }
 

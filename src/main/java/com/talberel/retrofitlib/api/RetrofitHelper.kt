@@ -432,39 +432,23 @@ object RetrofitHelper {
         } catch (ex: Exception) {
             ex.printStackTrace()
             AppLogger.log("406176", "RetrofitHelper === executeCall === 请求异常了:$ex")
+            // Each failure goes to the error handler rather than being thrown directly; if the
+            // handler returns, the mapped exception is thrown to the caller.
+            fun handleAndThrow(mapped: BusinessException): Nothing {
+                RouterProviders.netProvider.handleBusinessError(mapped, throwSmbException)
+                throw mapped
+            }
             //链接超时
             if (ex is SocketTimeoutException) {
-                // Each transport failure goes to the error handler rather than being thrown
-                // directly; if the handler returns, the mapped exception is thrown to the caller.
-                val mapped = BusinessException("13", throwable = ex)
-                RouterProviders.netProvider
-                        .handleBusinessError(
-                                mapped,
-                                throwSmbException)
-                throw mapped
+                handleAndThrow(BusinessException("13", throwable = ex))
             } else if (ex is ConnectException) {
-                val mapped = BusinessException("15", throwable = ex)
-                RouterProviders.netProvider
-                        .handleBusinessError(
-                                mapped,
-                                throwSmbException)
-                throw mapped
+                handleAndThrow(BusinessException("15", throwable = ex))
             } else if (ex is SSLHandshakeException) {
-                val mapped = BusinessException("15", throwable = ex)
-                RouterProviders.netProvider
-                        .handleBusinessError(
-                                mapped,
-                                throwSmbException)
-                throw mapped
+                handleAndThrow(BusinessException("15", throwable = ex))
             } else if (ex is UnknownHostException) {
                 // An unknown host is mapped to 15 here regardless of handleThrow and without
                 // checking the network state.
-                val mapped = BusinessException("15", throwable = ex)
-                RouterProviders.netProvider
-                        .handleBusinessError(
-                                mapped,
-                                throwSmbException)
-                throw mapped
+                handleAndThrow(BusinessException("15", throwable = ex))
             } else if (ex is BusinessException){
                 // This code skips the error handler and is thrown straight to the caller without
                 // httpCode or errorData.
@@ -483,22 +467,15 @@ object RetrofitHelper {
                         // 不单独处理
                     } else {
                         //http请求后台返回的错误信息
-                        val mapped = BusinessException(ex.errorCode, ex.expandCode, ex.errorMessage, ex.errorData, httpCode = ex.httpCode)
-                        RouterProviders.netProvider.handleBusinessError(
-                                mapped,
-                                throwSmbException)
-                        throw mapped
+                        handleAndThrow(BusinessException(ex.errorCode, ex.expandCode, ex.errorMessage, ex.errorData, httpCode = ex.httpCode))
                     }
                 }
             } else {
-                val mapped = BusinessException("1", throwable = ex)
-                RouterProviders.netProvider.handleBusinessError(mapped,throwSmbException)
-                throw mapped
+                handleAndThrow(BusinessException("1", throwable = ex))
             }
-            // Reached only by the listed codes, which reach the handler only here. The method
-            // then throws code 1 with the original as cause, so this path never returns normally.
-            RouterProviders.netProvider.handleBusinessError(BusinessException("1", throwable = ex),throwSmbException)
-            throw BusinessException("1", throwable = ex)
+            // Reached only by the listed codes, which reach the handler only here, with code 1 and
+            // the original as cause.
+            handleAndThrow(BusinessException("1", throwable = ex))
         }
     }
 }

@@ -75,6 +75,14 @@ class RoundImageViewBack @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         val borderHalf = borderWidth / 2
+        // The border rectangle is inset by half the stroke so the whole stroke stays inside the
+        // padding.
+        borderRect.set(
+            paddingLeft + borderHalf,
+            paddingTop + borderHalf,
+            measuredWidth - paddingRight - borderHalf,
+            measuredHeight - paddingBottom - borderHalf
+        )
         // Clipping happens only when some radius is positive; otherwise the image draws as a plain
         // rectangle.
         if (radius > 0 || topLeftRadius > 0 || topRightRadius > 0
@@ -98,14 +106,6 @@ class RoundImageViewBack @JvmOverloads constructor(
                     topRightRadius, topRightRadius,
                     bottomRightRadius, bottomRightRadius,
                     bottomLeftRadius, bottomLeftRadius
-                )
-                // The border rectangle is inset by half the stroke so the whole stroke stays
-                // inside the padding.
-                borderRect.set(
-                    paddingLeft + borderHalf,
-                    paddingTop + borderHalf,
-                    measuredWidth - paddingRight - borderHalf,
-                    measuredHeight - paddingBottom - borderHalf
                 )
                 borderPath.addRoundRect(borderRect, radiusArray, Path.Direction.CW)
                 // The clip rectangle sits half a stroke further out than the border path, so its
@@ -133,12 +133,6 @@ class RoundImageViewBack @JvmOverloads constructor(
                 // circle.
                 canvas.drawCircle(radius, radius, radius - borderWidth / 2, it)
             } else if (borderPath.isEmpty) {
-                borderRect.set(
-                    paddingLeft + borderHalf,
-                    paddingTop + borderHalf,
-                    measuredWidth - paddingRight - borderHalf,
-                    measuredHeight - paddingBottom - borderHalf
-                )
                 canvas.drawRect(borderRect, it)
             } else {
                 canvas.drawPath(borderPath, it)

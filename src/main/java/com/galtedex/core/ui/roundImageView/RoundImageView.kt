@@ -66,6 +66,14 @@ class RoundImageView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         val borderWidthHalf = borderWidth / 2f
+        // A stroke is centred on its path, so the rect is inset by half the width; with width 4 it
+        // is inset by 2, and the stroke ends exactly at the padding edge.
+        borderRect.set(
+            paddingLeft + borderWidthHalf,
+            paddingTop + borderWidthHalf,
+            measuredWidth - paddingRight - borderWidthHalf,
+            measuredHeight - paddingBottom - borderWidthHalf
+        )
         // When every radius is zero no clip is applied, so the image draws unclipped.
         if (radius > 0 || topLeftRadius > 0 || topRightRadius > 0 || bottomLeftRadius > 0 || bottomRightRadius > 0) {
             clipPath.reset()
@@ -92,14 +100,6 @@ class RoundImageView @JvmOverloads constructor(
                     topRightRadius, topRightRadius,
                     bottomRightRadius, bottomRightRadius,
                     bottomLeftRadius, bottomLeftRadius
-                )
-                // A stroke is centred on its path, so the rect is inset by half the width; with
-                // width 4 it is inset by 2, and the stroke ends exactly at the padding edge.
-                borderRect.set(
-                    paddingLeft + borderWidthHalf,
-                    paddingTop + borderWidthHalf,
-                    measuredWidth - paddingRight - borderWidthHalf,
-                    measuredHeight - paddingBottom - borderWidthHalf
                 )
                 borderPath.addRoundRect(borderRect, radii, Path.Direction.CW)
 
@@ -139,12 +139,6 @@ class RoundImageView @JvmOverloads constructor(
                     borderPaint
                 )
             } else if (borderPath.isEmpty) {
-                borderRect.set(
-                    paddingLeft + borderWidthHalf,
-                    paddingTop + borderWidthHalf,
-                    measuredWidth - paddingRight - borderWidthHalf,
-                    measuredHeight - paddingBottom - borderWidthHalf
-                )
                 canvas.drawRect(borderRect, borderPaint)
             } else {
                 canvas.drawPath(borderPath, borderPaint)

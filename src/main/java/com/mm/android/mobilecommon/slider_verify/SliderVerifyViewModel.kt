@@ -8,6 +8,7 @@
 package com.mm.android.mobilecommon.slider_verify
 
 import androidx.annotation.Keep
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.BaseApp
@@ -51,6 +52,16 @@ class SliderVerifyViewModel : ViewModel() {
      * without posting anything.
      */
     var accountInfo: UniAccountUniversalInfo? = null
+
+    /**
+     * Drops every observer owner has on loading, verifyResult and toastData, so a caller that
+     * wires them again before each verification keeps a single set.
+     */
+    fun removeObservers(owner: LifecycleOwner) {
+        loading.removeObservers(owner)
+        verifyResult.removeObservers(owner)
+        toastData.removeObservers(owner)
+    }
 
     /**
      * Routes on accountInfo.isDimou(): true takes getDimouValidCode, false takes getSmbValidCode.

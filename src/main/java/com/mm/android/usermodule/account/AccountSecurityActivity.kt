@@ -270,14 +270,12 @@ abstract class AccountSecurityActivity : BaseFragmentActivity(),IBiometricAuthen
      * hidden does not run a reverse from its first state.
      */
     private fun animateGestureLayout(enabled: Boolean) {
-        if (enabled){
-            if (binding.layoutChangeGesture.root.height==0 || binding.layoutChangeGesture.root.visibility!=View.VISIBLE) {
-                animator.start()
-            }
-        }else {
-            if (binding.layoutChangeGesture.root.height!=0 && binding.layoutChangeGesture.root.visibility==View.VISIBLE) {
-                animator.reverse()
-            }
+        val root = binding.layoutChangeGesture.root
+        val expanded = root.height != 0 && root.visibility == View.VISIBLE
+        if (enabled && !expanded) {
+            animator.start()
+        } else if (!enabled && expanded) {
+            animator.reverse()
         }
     }
 
@@ -353,9 +351,7 @@ abstract class AccountSecurityActivity : BaseFragmentActivity(),IBiometricAuthen
      */
     private fun showSliderVerify(info: UniAccountUniversalInfo,status: Boolean,type:Int) {
         val viewModel =  ViewModelProvider(this).get(SliderVerifyViewModel::class.java)
-        viewModel.loading.removeObservers(this)
-        viewModel.verifyResult.removeObservers(this)
-        viewModel.toastData.removeObservers(this)
+        viewModel.removeObservers(this)
         viewModel.loading.observe(this){
             if (it) {
                 showProgressDialog(LayoutResourceIds.common_progressdialog_layout)

@@ -304,9 +304,7 @@ class ThirdAccountBindStep1Fragment<T : ThirdAccountQueryPresenter> : BaseMvpFra
         // The view model is scoped to the activity, so the SliderVerifyDialog shown below can
         // reach the same instance that setAccountInfo fills.
         val viewModel = ViewModelProvider(activity).get(SliderVerifyViewModel::class.java)
-        viewModel.loading.removeObservers(viewLifecycleOwner)
-        viewModel.verifyResult.removeObservers(viewLifecycleOwner)
-        viewModel.toastData.removeObservers(viewLifecycleOwner)
+        viewModel.removeObservers(viewLifecycleOwner)
         viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 showProgressDialog(LayoutResourceIds.common_progressdialog_layout)

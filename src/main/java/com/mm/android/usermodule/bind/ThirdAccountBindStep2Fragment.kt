@@ -69,9 +69,7 @@ class ThirdAccountBindStep2Fragment<T : AccountRegisterPresenter> : BaseMvpFragm
         if (activity == null) return
         val currentActivity = requireActivity()
         ViewModelProvider(currentActivity).get(SliderVerifyViewModel::class.java).apply {
-            loading.removeObservers(viewLifecycleOwner)
-            verifyResult.removeObservers(viewLifecycleOwner)
-            toastData.removeObservers(viewLifecycleOwner)
+            removeObservers(viewLifecycleOwner)
             loading.observe(viewLifecycleOwner, Observer {
                 if (it) showProgressDialog(LayoutResourceIds.common_progressdialog_layout) else dismissProgressDialog()
             })

@@ -97,9 +97,9 @@ class ThirdAccountBindStep2Presenter<T : ThirdAccountBindConstruct.IStepTwoView,
             mView.get()?.hideProgressDialog()
             if (result != null) {
 
-                (mView.get() as? ThirdAccountBindConstruct.IStepTwoView)?.onLoginSuccess(result)
+                mView.get()?.onLoginSuccess(result)
             } else {
-                (mView.get() as? ThirdAccountBindConstruct.IStepTwoView)?.showPasswordSetting()
+                mView.get()?.showPasswordSetting()
             }
         }
     }
@@ -120,9 +120,9 @@ class ThirdAccountBindStep2Presenter<T : ThirdAccountBindConstruct.IStepTwoView,
             // Null covers both a null return from model.a and a caught BusinessException, and both
             // lead to showBindFinished.
             if (result == null) {
-                (mView.get() as? ThirdAccountBindConstruct.IStepTwoView)?.showBindFinished()
+                mView.get()?.showBindFinished()
             } else {
-                (mView.get() as? ThirdAccountBindConstruct.IStepTwoView)?.onTokenReceived(result)
+                mView.get()?.onTokenReceived(result)
             }
 
         }

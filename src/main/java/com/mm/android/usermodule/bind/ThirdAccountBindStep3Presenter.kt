@@ -56,9 +56,9 @@ class ThirdAccountBindStep3Presenter<T : LoginResultView, M>(mView: T) : BasePre
             // The dialog is hidden before either callback, on both success and failure.
             mView.get()?.hideProgressDialog()
             if (userInfo != null) {
-                (mView.get() as? LoginResultView)?.onLoginSuccess(userInfo)
+                mView.get()?.onLoginSuccess(userInfo)
             } else {
-                (mView.get() as? LoginResultView)?.showRequestError(error)
+                mView.get()?.showRequestError(error)
             }
         }
     }

@@ -709,9 +709,7 @@ public class UserLoginActivityNew extends BaseFragmentActivity implements ClearP
      */
     private void showSliderVerify(UniAccountUniversalInfo info, int spec, int requestCode) {
         SliderVerifyViewModel viewModel = new ViewModelProvider(this).get(SliderVerifyViewModel.class);
-        viewModel.getLoading().removeObservers(this);
-        viewModel.getVerifyResult().removeObservers(this);
-        viewModel.getToastData().removeObservers(this);
+        viewModel.removeObservers(this);
         viewModel.getLoading().observe(this, loading -> updateLoading(loading));
         viewModel.getVerifyResult().observe(this, result -> onVerifyResult(info, spec, requestCode, result));
         viewModel.getToastData().observe(this, tip -> showVerifyError(tip));

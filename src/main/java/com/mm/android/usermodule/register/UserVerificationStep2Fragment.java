@@ -430,9 +430,7 @@ public class UserVerificationStep2Fragment extends FragmentPresenter<UserVerific
         FragmentActivity context = getActivity();
         SliderVerifyViewModel sliderVerifyViewModel = new ViewModelProvider(context).get(SliderVerifyViewModel.class);
 
-        sliderVerifyViewModel.getLoading().removeObservers(getViewLifecycleOwner());
-        sliderVerifyViewModel.getVerifyResult().removeObservers(getViewLifecycleOwner());
-        sliderVerifyViewModel.getToastData().removeObservers(getViewLifecycleOwner());
+        sliderVerifyViewModel.removeObservers(getViewLifecycleOwner());
 
         sliderVerifyViewModel.getLoading().observe(getViewLifecycleOwner(), isLoading -> onSliderLoading(isLoading));
 

@@ -159,9 +159,7 @@ class VerifyCodeFragment : BaseFragment() {
         val sliderVerifyViewModel: SliderVerifyViewModel = ViewModelProvider(parentActivity).get(
             SliderVerifyViewModel::class.java
         )
-        sliderVerifyViewModel.loading.removeObservers(viewLifecycleOwner)
-        sliderVerifyViewModel.verifyResult.removeObservers(viewLifecycleOwner)
-        sliderVerifyViewModel.toastData.removeObservers(viewLifecycleOwner)
+        sliderVerifyViewModel.removeObservers(viewLifecycleOwner)
         sliderVerifyViewModel.loading.observe(viewLifecycleOwner) {
             // Mirrors the slider request's loading flag into this screen's model.
             viewModel.loading.value = it

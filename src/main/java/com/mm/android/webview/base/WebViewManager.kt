@@ -7,7 +7,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -59,6 +58,7 @@ import com.mm.android.mobilecommon.utils.UIUtils
 import com.mm.android.webview.bean.H5UpDateByDeviceId
 import com.mm.android.webview.bean.ImageParamBean
 import com.ralrevel.bean.DeviceEntity
+import feature.FeatureSwitch
 import com.galtedex.core.utils.GsonUtils
 import com.galtedex.core.utils.ToastUtils
 import com.fendarel.RouterProviders
@@ -302,7 +302,7 @@ class WebViewManager {
     // ---- WebView UI 配置 ----
     private fun setupWebView() {
         // 仅在可调试构建中启用 WebView 远程调试
-        WebView.setWebContentsDebuggingEnabled((activity.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+        WebView.setWebContentsDebuggingEnabled(FeatureSwitch.isDebug())
         bridgeWebView.webView?.setBackgroundColor(activity.getColor(ColorIds.color_common_all_page_list_bg))
         bridgeWebView.webView?.scrollBarSize = 0
         bridgeWebView.webView?.scrollBarStyle = 0

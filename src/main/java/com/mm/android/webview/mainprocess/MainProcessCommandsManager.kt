@@ -195,12 +195,10 @@ class MainProcessCommandsManager private constructor(): IDispatchCallback.Stub()
                     val result = event.bundle.getString("result")
                     callbacks["scanCode"]?.sendPair("scanCodeResult", result)
                 }
+                else -> return
             }
-        }
-        // Runs after a region or scan result event, so the next scanCode or selectRegion
-        // request has to register the manager again.
-        if (event is DMSSCommonEvent &&
-            (event.code == "h5_select_region" || event.code == "h5_share_device_scan")) {
+            // Runs after a region or scan result event, so the next scanCode or selectRegion
+            // request has to register the manager again.
             EventBus.getDefault().unregister(this)
         }
     }

@@ -139,14 +139,9 @@ internal open class NvrChannelLink(
                         emitting = true
                         emit(map.values.toList())
                         emitting = false
-                        map.values.all {
-                                // A null needInt counts as not yet done, and only an explicit
-                                // false counts as done.
-                                if (it.needInt != false) {
-                                    return@all false
-                                }
-                                return@all true
-                            }
+                        // A null needInt counts as not yet done, and only an explicit false
+                        // counts as done.
+                        map.values.all { it.needInt == false }
                     } != null
                     if (allDone) break
                 } catch (e: Exception) {

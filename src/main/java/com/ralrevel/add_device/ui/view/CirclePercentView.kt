@@ -200,12 +200,10 @@ class CirclePercentView : View {
                 progress++
                 Handler(Looper.getMainLooper()).post {
                     onProgressListener?.onProgress(progress)
+                    postInvalidate()
                     if (progress >= 100) {
                         timer?.cancel()
-                        postInvalidate()
                         countDownListener?.countDownFinished()
-                    } else {
-                        postInvalidate()
                     }
                 }
             }

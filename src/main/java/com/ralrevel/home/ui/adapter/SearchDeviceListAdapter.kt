@@ -166,12 +166,14 @@ class SearchDeviceListAdapter(
             // clicks to onItemClickListener.
             val multiChannelRv = holder.getView<RecyclerView>(ResIds.multi_channel_rv)
             multiChannelRv.layoutManager = LinearLayoutManager(multiChannelRv.context)
-            val dividerItemDecoration = VerticalDividerItemDecoration()
-            // 添加分割线
-            context.getDrawable(DrawableRes2.shape_line_bg)?.let {
-                dividerItemDecoration.setDrawable(it)
+            if (multiChannelRv.itemDecorationCount == 0) {
+                val dividerItemDecoration = VerticalDividerItemDecoration()
+                // 添加分割线
+                context.getDrawable(DrawableRes2.shape_line_bg)?.let {
+                    dividerItemDecoration.setDrawable(it)
+                }
+                multiChannelRv.addItemDecoration(dividerItemDecoration)
             }
-            if (multiChannelRv.itemDecorationCount == 0) multiChannelRv.addItemDecoration(dividerItemDecoration)
             multiChannelAdapter = MultiChannelAdapter(searchKey, item) {
                 onItemClickListener?.invoke()
             }

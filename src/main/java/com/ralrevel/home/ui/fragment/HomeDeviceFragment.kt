@@ -248,7 +248,7 @@ class HomeDeviceFragment : Fragment(), PreviewFragment2 {
                                                 val index = adapter.items.indexOfFirst {
                                                     it.sn == intent.device.sn && it.fromCloud() == intent.device.fromCloud()
                                                 }
-                                                if (index != -1) (getRecyclerView().adapter as BaseHomeDeviceAdapter).notifyItemChanged(index)
+                                                if (index != -1) adapter.notifyItemChanged(index)
                                             } else {
                                                 val adapter = getRecyclerView().adapter as BaseHomeDeviceAdapter
                                                 adapter.notifyItemChanged(position)

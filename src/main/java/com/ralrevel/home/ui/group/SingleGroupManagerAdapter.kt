@@ -84,9 +84,11 @@ class SingleGroupManagerAdapter : BaseQuickAdapter<GroupDeviceItem, QuickViewHol
         // Without channels, the nested list is left as it was and gets no new adapter.
         if (item.channels == null) return
         recyclerView.layoutManager = LinearLayoutManager(context)
-        val side = VerticalDividerItemDecoration()
-        context.getDrawable(DrawableRes.shape_line_bg)?.let { side.setDrawable(it) }
-        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(side)
+        if (recyclerView.itemDecorationCount == 0) {
+            val side = VerticalDividerItemDecoration()
+            context.getDrawable(DrawableRes.shape_line_bg)?.let { side.setDrawable(it) }
+            recyclerView.addItemDecoration(side)
+        }
         val adapter = SingleGroupChannelAdapter()
         recyclerView.adapter = adapter
         adapter.submitList(item.channels)

@@ -145,9 +145,11 @@ class TransferDeviceAdapter (val listener: () -> Unit = {}) : BaseQuickAdapter<G
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun setupChannelList(recyclerView: RecyclerView, item: GroupDeviceItem) {
         recyclerView.layoutManager = LinearLayoutManager(context)
-        val side = VerticalDividerItemDecoration()
-        context.getDrawable(DrawableRes.shape_line_bg)?.let { side.setDrawable(it) }
-        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(side)
+        if (recyclerView.itemDecorationCount == 0) {
+            val side = VerticalDividerItemDecoration()
+            context.getDrawable(DrawableRes.shape_line_bg)?.let { side.setDrawable(it) }
+            recyclerView.addItemDecoration(side)
+        }
         val adapter = TransferChannelAdapter {
             //设备下的通道点击，需要修改设备的选中状态
             items.forEachIndexed { index, device ->

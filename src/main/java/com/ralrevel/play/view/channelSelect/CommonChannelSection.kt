@@ -44,7 +44,6 @@ import app.resources4.LayoutIds
 import app.resources4.StringIds
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import java.io.File
-import java.util.WeakHashMap
 
 class CommonChannelSection(
     private val context: Context,
@@ -72,12 +71,6 @@ class CommonChannelSection(
     private var searching: Boolean = false
 
     /**
-     * The item each row holder was last bound to, so a late thumbnail load can tell that its row
-     * now shows another channel.
-     */
-    private val boundItems = WeakHashMap<RecyclerView.ViewHolder, ChannelSelectItem>()
-
-    /**
      * Reads the whole file into memory on the dispatcher from Dispatchers.IO and hands the bytes
      * to the router service for decryption; use closes the stream even if reading throws.
      */
@@ -100,7 +93,9 @@ class CommonChannelSection(
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemHolder = holder as MultiWindowChannelItemViewHolder
         val item = items[position]
-        boundItems[itemHolder] = item
+        // The row's tag is the item it was last bound to, so a late thumbnail load can tell that
+        // its row now shows another channel (as in ExpandableChannelSection).
+        itemHolder.itemView.tag = item
 
         // Name
         if (searching) {
@@ -131,7 +126,7 @@ class CommonChannelSection(
                         // Decrypted bytes go straight to Glide as a byte array; when decryption
                         // yields null, execution drops to the placeholder load below.
                         val inputBytes = loadDecryptedBytes(file)
-                        if (boundItems[itemHolder] !== item) {
+                        if (itemHolder.itemView.tag !== item) {
                             return@launch
                         }
                         if (inputBytes != null) {

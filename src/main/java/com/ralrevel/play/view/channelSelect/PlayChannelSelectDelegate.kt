@@ -255,12 +255,11 @@ class PlayChannelSelectDelegate constructor(
             channelSectionAdapter.getAdapterForSection(section).notifyHeaderChanged()
             channelSectionAdapter.getAdapterForSection(section).notifyAllItemsChanged("1")
             playInfoGroupList.filter { channelSelectItem.groupId.contains(it.groupId) }
-                .forEach {
-                    val indexOf = playInfoGroupList.indexOf(it)
-                    playInfoGroupList[indexOf].isChecked = playInfoGroupList[indexOf].data.any { it.isChecked }
+                .forEach { group ->
+                    group.isChecked = group.data.any { it.isChecked }
                     // The section is fetched by the group's tag; a group without an expandable
                     // section is skipped.
-                    val section = channelSectionAdapter.getSection(it.tag) as? ExpandableChannelSection ?: return@forEach
+                    val section = channelSectionAdapter.getSection(group.tag) as? ExpandableChannelSection ?: return@forEach
                     channelSectionAdapter.getAdapterForSection(section).notifyHeaderChanged()
                     channelSectionAdapter.getAdapterForSection(section).notifyAllItemsChanged("1")
                 }
@@ -271,10 +270,9 @@ class PlayChannelSelectDelegate constructor(
                 it.groupType == ChannelSelectGroupType.GROUP_WHOLE || channelSelectItem.groupId.contains(
                     it.groupId
                 )
-            }.forEach {
-                val indexOf = playInfoGroupList.indexOf(it)
-                playInfoGroupList[indexOf].isChecked = playInfoGroupList[indexOf].data.any { it.isChecked }
-                val section = channelSectionAdapter.getSection(it.tag) as? ExpandableChannelSection ?: return@forEach
+            }.forEach { group ->
+                group.isChecked = group.data.any { it.isChecked }
+                val section = channelSectionAdapter.getSection(group.tag) as? ExpandableChannelSection ?: return@forEach
                 channelSectionAdapter.getAdapterForSection(section).notifyHeaderChanged()
                 channelSectionAdapter.getAdapterForSection(section).notifyAllItemsChanged("1")
             }
@@ -350,15 +348,16 @@ class PlayChannelSelectDelegate constructor(
         // true, and all checked gives false.
         val isSelectAll = playInfoGroupList.any { it.isChecked }
         val hasUnselectedNonZeroItem = hasUncheckedNonZeroItem()
+        val targetChecked = !isSelectAll || hasUnselectedNonZeroItem
         // 全选前校验可选上限，超出时恢复勾选框状态
-        if ((if (isSelectAll && hasUnselectedNonZeroItem) true else !isSelectAll) && !checkSelectLimit()) {
+        if (targetChecked && !checkSelectLimit()) {
             (view as CheckBox).isChecked = isSelectAll
             return
         }
         // When filling a partial selection, zero channels keep their current flag. Otherwise every
         // item, zero channels included, takes the new flag.
         playInfoGroupList.forEach {
-            it.isChecked = if (isSelectAll && hasUnselectedNonZeroItem) true else !isSelectAll
+            it.isChecked = targetChecked
             it.data.forEach { item ->
                 if (isSelectAll && hasUnselectedNonZeroItem) {
                     if (item.itemType != ChannelSelectItemType.ZERO_CHANNEL) {
@@ -374,13 +373,13 @@ class PlayChannelSelectDelegate constructor(
                 R.drawable.selector_play_channel_select_group_checkbox
             )
         )
-        selectAllCheckBox.isChecked = if (isSelectAll && hasUnselectedNonZeroItem) true else !isSelectAll
-        if (!isSelectAll || hasUnselectedNonZeroItem) {
+        selectAllCheckBox.isChecked = targetChecked
+        if (targetChecked) {
             selectAllCheckBox.text = context.getString(R.string.device_module_unselect_all)
         } else {
             selectAllCheckBox.text = context.getString(R.string.device_module_select_all)
         }
-        updatePlayButton(if (isSelectAll && hasUnselectedNonZeroItem) true else !isSelectAll)
+        updatePlayButton(targetChecked)
         // A full notify is used because every item in every section may have changed.
         channelSectionAdapter.notifyDataSetChanged()
     }

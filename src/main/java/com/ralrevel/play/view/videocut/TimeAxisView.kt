@@ -442,7 +442,7 @@ class TimeAxisView : View {
         }
     }
 
-    fun applyScrollDelta() {
+    fun applyScrollDelta(actionFinished: Boolean = false) {
         // Converts pixels to whole seconds and then clamps to [minTimeSeconds, maxTimeSeconds]
         // before publishing.
         currentTimeSeconds += (scrollDelta / widthPerSecond).toInt()
@@ -454,15 +454,13 @@ class TimeAxisView : View {
             currentTimeSeconds = maxTimeSeconds
         }
 
-        setCurrentTimeSecond(currentTimeSeconds, false)
+        setCurrentTimeSecond(currentTimeSeconds, actionFinished)
     }
 
     fun settleScroll() {
         // Adds the last delta, clamps to the scroll range and publishes the result. The zeroed
         // fields make the next gesture start with no leftover delta.
-        currentTimeSeconds += (scrollDelta / widthPerSecond).toInt()
-        currentTimeSeconds = min(max(currentTimeSeconds, minTimeSeconds), maxTimeSeconds)
-        setCurrentTimeSecond(currentTimeSeconds)
+        applyScrollDelta(actionFinished = true)
         lastScrollX = 0f
         scrollDelta = 0f
     }
@@ -531,9 +529,7 @@ class TimeAxisView : View {
         // The visible window is centred on the new second and is timeDurationSeconds / 2 wide on
         // each side.
         val start = currentSecond - timeDurationSeconds / 2
-        this.startSecondTime = start
         val end = timeDurationSeconds / 2 + currentSecond
-        this.endSecondTime = end
 
         // 开始时间小于 0，且超出了左侧间距
         if (start < 0) {
@@ -544,8 +540,6 @@ class TimeAxisView : View {
             if ((0 - start) * widthPerSecond > offsetStart) {
                 currentTimeSeconds =
                     currentSecond + (((0 - start) * widthPerSecond - offsetStart) / widthPerSecond).toInt()
-                startSecondTime = currentTimeSeconds - timeDurationSeconds / 2
-                endSecondTime = currentTimeSeconds + timeDurationSeconds / 2
             }
         }
 
@@ -556,10 +550,11 @@ class TimeAxisView : View {
             if ((end - dayLastMoment) * widthPerSecond > offsetEnd) {
                 currentTimeSeconds -=
                     (((end - dayLastMoment) * widthPerSecond - offsetEnd) / widthPerSecond).toInt()
-                startSecondTime = currentTimeSeconds - timeDurationSeconds / 2
-                endSecondTime = currentTimeSeconds + timeDurationSeconds / 2
             }
         }
+        // The window follows the (possibly shifted) current second.
+        startSecondTime = currentTimeSeconds - timeDurationSeconds / 2
+        endSecondTime = currentTimeSeconds + timeDurationSeconds / 2
 
         AppLogger.Logger.log(
             "SMBPlay",

@@ -522,18 +522,15 @@ public class FileExplorerActivity
 
 
     /**
-     * Back steps up one level. currRoot is the first listed entry, so its parent is normally
-     * currentDir: listing /pkg/files with a.txt first gives parentDir /pkg/files, and the next
-     * listing is /pkg. When nothing is listed, currentDir is used instead.
+     * Back steps up one level. The first listed entry's parent is normally currentDir: listing
+     * /pkg/files with a.txt first gives parentDir /pkg/files, and the next listing is /pkg. When
+     * nothing is listed, currentDir is used instead.
      */
     @Override
     public void onBackPressed()
     {
-        File currRoot = displayedFiles.length != 0
-                ? displayedFiles[0]
-                : currentDir;
         File parentDir = displayedFiles.length != 0
-                ? currRoot.getParentFile()
+                ? displayedFiles[0].getParentFile()
                 : currentDir;
         // Stepping back from the target directory closes the explorer.
         if (targetDir != null && (targetDir.equals(parentDir) || targetDir.equals(currentDir)))

@@ -201,9 +201,7 @@ public class PasswordModifyPresenter<T extends ResultView,F extends EncryptPassw
         // The view model is scoped to the activity, and the three observers below are bound to the
         // activity's lifecycle.
         SliderVerifyViewModel dataViewModel = new ViewModelProvider(activity).get(SliderVerifyViewModel.class);
-        dataViewModel.getLoading().removeObservers(activity);
-        dataViewModel.getVerifyResult().removeObservers(activity);
-        dataViewModel.getToastData().removeObservers(activity);
+        dataViewModel.removeObservers(activity);
 
         dataViewModel.getLoading().observe(activity, (isLoading)
                 -> onLoadingChanged(isLoading));

@@ -360,9 +360,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
         // ViewModelProvider(this) returns the same view model for this activity on every call, so
         // its observers stay tied to this activity's lifecycle.
         SliderVerifyViewModel viewModel = (SliderVerifyViewModel)(new ViewModelProvider(this)).get(SliderVerifyViewModel.class);
-        viewModel.getLoading().removeObservers(this);
-        viewModel.getVerifyResult().removeObservers(this);
-        viewModel.getToastData().removeObservers(this);
+        viewModel.removeObservers(this);
         viewModel.getLoading().observe(this, this::showLoading);
         // Callers pass 10001, which onActivityResult handles by revealing the password.
         viewModel.getVerifyResult().observe(this, result -> onVerifyResult(accountInfo, spec, requestCode, result));

@@ -1167,9 +1167,7 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
             functionSpec = AccountFunctionSpec.makeAccountFunctionSpec(1073741824, functionSpec);
         }
         SliderVerifyViewModel model = new ViewModelProvider(this).get(SliderVerifyViewModel.class);
-        model.getLoading().removeObservers(this);
-        model.getVerifyResult().removeObservers(this);
-        model.getToastData().removeObservers(this);
+        model.removeObservers(this);
         model.getLoading().observe(this, this::showLoadingState);
         // functionSpec is reassigned above, so the lambda needs this effectively final copy.
         final int finalFunctionSpec = functionSpec;

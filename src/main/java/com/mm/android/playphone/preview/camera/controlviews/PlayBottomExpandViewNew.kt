@@ -774,6 +774,7 @@ class PlayBottomExpandViewNew : BaseView, FunctionGridAdapter.FunctionClickListe
      */
     fun judgeShowPrivacyIconByMessage(deviceSn: String, channelNum: String,
                                       msgType: String, isCurWindow: Boolean) {
+        val isClosed = "closeCamera" == msgType
         MainScope().launch {
             withContext(Dispatchers.IO) {
                 val channelDao = ChannelDao.getInstance(context,
@@ -786,7 +787,6 @@ class PlayBottomExpandViewNew : BaseView, FunctionGridAdapter.FunctionClickListe
                 if (channelEntitys != null && channelEntitys.isNotEmpty()) {
                     // The stored status follows the message; privacyOn is left to the
                     // setPrivacyMode call below, made only for the current window.
-                    val isClosed = "closeCamera" == msgType
                     channelEntity = channelEntitys[0]
                     // Dual-eye devices update every channel row; others update only the first row,
                     // which is also kept in channelEntity.
@@ -804,7 +804,7 @@ class PlayBottomExpandViewNew : BaseView, FunctionGridAdapter.FunctionClickListe
             // Runs back on the main thread after the IO block, so setPrivacyMode touches the
             // adapter from the UI thread.
             if (isCurWindow) {
-                setPrivacyMode("closeCamera" == msgType)
+                setPrivacyMode(isClosed)
             }
         }
     }
