@@ -23,7 +23,7 @@ import session.AppManager2;
 @Config(application = BaseApp.class)
 public class CloudAndDeviceChecksTest {
 
-    // J1: the start's state reset asks the cloud (the in-process stand-in) for its server list
+    // The start's state reset asks the cloud (the in-process stand-in) for its server list
     // and keeps what it offers.
     @Test
     public void startKeepsTheCloudsServerList() throws Exception {
@@ -42,7 +42,7 @@ public class CloudAndDeviceChecksTest {
         assertTrue(kept);
     }
 
-    // J12: the device login check logs in to the device (the NetSDK stand-in) with the user name
+    // The device login check logs in to the device (the NetSDK stand-in) with the user name
     // and password given: the device's own are accepted, a wrong password is refused.
     @Test
     public void deviceLoginCheckGoesToTheDevice() throws Exception {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-// J23 H5 bridge: a page's call, made through the scripts the app injects (dhbcore.js's channel) to
+// H5 bridge: a page's call, made through the scripts the app injects (dhbcore.js's channel) to
 // the dh_android_Bridge interface, names a plugin by its JS id (dhb/plugin/system); the plugin
 // manager finds it among the plugins it loads and the result reaches the page's callback.
 // Robolectric's WebView runs no JavaScript, so Rhino runs the page's side.

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-// J23 H5 bridge: a page asks the permissions plugin (dhb/plugin/permissions) for the state of a
+// H5 bridge: a page asks the permissions plugin (dhb/plugin/permissions) for the state of a
 // permission; the answer reaches the page: notDetermined before the app holds it, authorized after.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-// J23 H5 bridge: the page's console messages reach the app's log through the trace-log plugin
+// H5 bridge: the page's console messages reach the app's log through the trace-log plugin
 // (dhb/plugin/tracelogger), at their level; a log upload the page asks for ends with the reason.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

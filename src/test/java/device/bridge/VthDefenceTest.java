@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import router.RouteNavigator;
 import session.AppManager2;
 
-// J4 indoor monitor (VTH) on the home list: arming it from its card sends the alarm state to the
+// Indoor monitor (VTH) on the home list: arming it from its card sends the alarm state to the
 // device through the cloud (its stand-in), and once the cloud accepts, the held device keeps the
 // new defence state.
 @RunWith(RobolectricTestRunner.class)

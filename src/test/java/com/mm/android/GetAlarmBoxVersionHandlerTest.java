@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import java.util.HashMap;
 import java.util.Map;
 
-// J18 alarm hub: Flutter's get_AlarmBoxVersion reaches the alarm provider (loaded by name through
+// Alarm hub: Flutter's get_AlarmBoxVersion reaches the alarm provider (loaded by name through
 // AppManager2), which answers the hub's firmware version as the cloud reports it.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

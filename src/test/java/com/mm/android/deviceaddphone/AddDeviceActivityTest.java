@@ -34,7 +34,7 @@ import app.deviceadd.navigation.DeviceAddNavigator;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 
-// J8 legacy add-device wizard: opened the way the home add menu's "IP/domain" entry opens it
+// Legacy add-device wizard: opened the way the home add menu's "IP/domain" entry opens it
 // (route extra addWay 101), it shows the device type grid; tapping the first type moves the
 // wizard on to the device detail page. The home page's "+" reaches the wizard's scan page through
 // the add-device provider (route extra addWay 100).

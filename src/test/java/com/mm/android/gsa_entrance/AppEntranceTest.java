@@ -108,11 +108,11 @@ import com.ralrevel.add_device.StringResourceIds;
 import router.RouteNavigator;
 import session.AppManager2;
 
-// J1 start: the application's onCreate runs whole (its native libraries and MMKV's are no-ops once
+// Start: the application's onCreate runs whole (its native libraries and MMKV's are no-ops once
 // their packages are instrumented) and sets up the providers and the router; the launcher asks for
 // consent, and once the user ticks and goes on, the main router opens the main screen, whose
 // bottom bar shows the first drawer group's tabs: home, messages, mine.
-// J4 home device list: the start loads the devices the app holds, the main screen's home tab lists
+// Home device list: the start loads the devices the app holds, the main screen's home tab lists
 // them (the pager, not the empty state) with the "all" and favourites tabs, and tapping a device's
 // card opens its preview.
 @RunWith(RobolectricTestRunner.class)
@@ -161,7 +161,7 @@ public class AppEntranceTest {
         waitFor(() -> new File(SDCardUtil.getAudioConfigFilePath(), "audio_aec_ans_16k.cfg").isFile());
     }
 
-    // J2/J3 country list: the start serves the cloud stand-in's gateway on this machine (the
+    // Country list: the start serves the cloud stand-in's gateway on this machine (the
     // cloud.host setting names it) and asks it for the countries; the area-code list then holds
     // them in letter sections, each country with its calling code.
     @Test
@@ -173,7 +173,7 @@ public class AppEntranceTest {
                 .anyMatch(row -> "D".equals(row.getShortName()) && "-1".equals(row.getInternationalDialingCode())));
     }
 
-    // J1 start: the main screen fetches the cloud's grey releases and caches them, which the add
+    // Start: the main screen fetches the cloud's grey releases and caches them, which the add
     // flow's feature check then reads.
     @Test
     public void startCachesTheCloudsGreyReleases() {
@@ -239,8 +239,8 @@ public class AppEntranceTest {
         ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
     }
 
-    // J16: the home card's more sheet opens a LAN camera's settings page, which shows the camera;
-    // J4: the camera deleted there leaves the home list at once.
+    // The home card's more sheet opens a LAN camera's settings page, which shows the camera;
+    // the camera deleted there leaves the home list at once.
     @Test
     public void cardMoreSheetOpensTheCameraSettingsWhoseDeleteLeavesHome() {
         AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();
@@ -276,7 +276,7 @@ public class AppEntranceTest {
         });
     }
 
-    // J13 door call: a door station's call pushed while the main screen is in front opens the
+    // Door call: a door station's call pushed while the main screen is in front opens the
     // main screen with the call, which opens the calling page with the call.
     @Test
     public void doorCallWithTheAppInFrontOpensTheCallingPage() throws Exception {
@@ -313,7 +313,7 @@ public class AppEntranceTest {
         assertEquals("call-9", calling.getStringExtra("msg").split("::")[4]);
     }
 
-    // J13 door on home: a door station's card on the home tab opens its door (the station gets
+    // Door on home: a door station's card on the home tab opens its door (the station gets
     // the open-door control for lock 0 and the user is told), and a station held with a wrong
     // password refuses it.
     @Test
@@ -359,7 +359,7 @@ public class AppEntranceTest {
         ChannelManager.instance().insertChannelsByDid(DBHelper.instance().getSequence("devices"), 1, "Channel");
     }
 
-    // J4/J7 cards by kind: a camera added with the new add flow (its serial typed on the manual
+    // Cards by kind: a camera added with the new add flow (its serial typed on the manual
     // add page; it is online, so the flow binds it at once and the home takes it in) shows on
     // home as a camera card, whose more sheet has the share row.
     @Test
@@ -414,7 +414,7 @@ public class AppEntranceTest {
         return ids;
     }
 
-    // J4/J13 cards by kind: a door station bound to the signed-in account at the cloud shows on
+    // Cards by kind: a door station bound to the signed-in account at the cloud shows on
     // home as a door card.
     @Test
     public void signedInAccountsCloudDoorStationShowsTheDoorCard() throws Exception {
@@ -437,7 +437,7 @@ public class AppEntranceTest {
         }
     }
 
-    // J19/J20: the mine tab's "My files" row opens the local files page.
+    // The mine tab's "My files" row opens the local files page.
     @Test
     public void mineMyFilesOpensTheLocalFiles() throws Exception {
         CCTVMainActivity main = openMainScreen((AppEntrance) RuntimeEnvironment.getApplication());
@@ -453,7 +453,7 @@ public class AppEntranceTest {
         assertTrue(page.getSupportFragmentManager().findFragmentById(ViewIds.content) instanceof LocalFileFragment);
     }
 
-    // J20: back on the local files page in manage mode leaves manage mode and keeps the page open.
+    // Back on the local files page in manage mode leaves manage mode and keeps the page open.
     @Test
     public void localFilesBackInManageModeLeavesManageModeAndStays() throws Exception {
         CCTVMainActivity main = openMainScreen((AppEntrance) RuntimeEnvironment.getApplication());
@@ -472,7 +472,7 @@ public class AppEntranceTest {
         assertFalse(files.isManaging());
     }
 
-    // J19: the main screen asked for the mine tab with general_goto opens the general settings
+    // The main screen asked for the mine tab with general_goto opens the general settings
     // once; coming back to the main screen does not open them again.
     @Test
     public void mineTabGeneralGotoOpensTheGeneralSettingsOnce() {
@@ -500,7 +500,7 @@ public class AppEntranceTest {
         return null;
     }
 
-    // J4: a reload the app asks for (HomeProvider.refreshHomeDevices: false posts the login event,
+    // A reload the app asks for (HomeProvider.refreshHomeDevices: false posts the login event,
     // true the logout event, which shows the loading view) lists a device the app took in after the
     // home tab was drawn.
     @Test
@@ -513,13 +513,13 @@ public class AppEntranceTest {
         reloadShows("Porch", home -> RouterProviders.getHomeProvider().refreshHomeDevices(true));
     }
 
-    // J4: pull to refresh reads the held devices again, so a camera added meanwhile is listed.
+    // Pull to refresh reads the held devices again, so a camera added meanwhile is listed.
     @Test
     public void pullToRefreshListsACameraAddedMeanwhile() {
         reloadShows("Shed", TabHomeFragment::onRefresh);
     }
 
-    // J4 home device list: an account whose two cameras are bound at the cloud signs in on the
+    // Home device list: an account whose two cameras are bound at the cloud signs in on the
     // login page, and the login hands the main screen the sign-in (AppProvider.onLoginComplete: the
     // account's service address); the main screen asks the cloud for the account's devices, keeps
     // them, and the home lists both.
@@ -539,7 +539,7 @@ public class AppEntranceTest {
         }
     }
 
-    // J4: on the next start (the launcher again), the account still signed in, the home lists the
+    // On the next start (the launcher again), the account still signed in, the home lists the
     // cloud cameras the sign-in kept.
     @Test
     public void signedInAccountsCloudCamerasShowAgainOnTheNextStart() throws Exception {
@@ -564,7 +564,7 @@ public class AppEntranceTest {
         }
     }
 
-    // J14 alarm messages: an alarm that a signed-in account's cloud camera reported shows on the
+    // Alarm messages: an alarm that a signed-in account's cloud camera reported shows on the
     // main screen's message tab after a pull to refresh.
     @Test
     public void signedInAccountsCloudAlarmShowsOnTheMessageTabAfterAPull() throws Exception {
@@ -595,7 +595,7 @@ public class AppEntranceTest {
         }
     }
 
-    // J17 sharing: the more sheet of a signed-in account's cloud camera on home has the share
+    // Sharing: the more sheet of a signed-in account's cloud camera on home has the share
     // row, which opens the share page of that camera (its name on the page).
     @Test
     public void cloudCamerasShareRowOpensItsSharePage() throws Exception {
@@ -689,7 +689,7 @@ public class AppEntranceTest {
         return names;
     }
 
-    // J2 log in: an account logged in on the login page stays logged in on the main screen (its
+    // Log in: an account logged in on the login page stays logged in on the main screen (its
     // auto login signs the session in with the cloud again instead of sending the user back to
     // the login page).
     @Test
@@ -708,7 +708,7 @@ public class AppEntranceTest {
         AppManager2.getAccountProvider().logout(null); // later tests start logged out
     }
 
-    // J1 main screen: cancelling the platform update prompt (PlatformUpgradeListener) keeps the
+    // Main screen: cancelling the platform update prompt (PlatformUpgradeListener) keeps the
     // prompt's date for the account, so that day's prompt does not come again, and shows the notice.
     @Test
     public void platformPromptCancelKeepsTheDateAndShowsTheNotice() {
@@ -758,7 +758,7 @@ public class AppEntranceTest {
         return account;
     }
 
-    // J1 app lock: a gesture set on the account security page on one start is asked on the next:
+    // App lock: a gesture set on the account security page on one start is asked on the next:
     // the next start opens the app's store (MMKV) again, finds the lock on, and the main router
     // opens the verification page with the gesture pad instead of the main screen.
     @Test
@@ -792,7 +792,7 @@ public class AppEntranceTest {
         }
     }
 
-    // J12 cloud storage: the main screen's page for main_page_index 1 lists a signed-in account's
+    // Cloud storage: the main screen's page for main_page_index 1 lists a signed-in account's
     // camera of platform 2 with the channel whose package is in use, and no error layout.
     @Test
     public void mainScreensCloudStoragePageListsTheCamerasPackages() throws Exception {
@@ -810,7 +810,7 @@ public class AppEntranceTest {
         }
     }
 
-    // J12 cloud storage: page 5, which the main screen opens for a signed-in account
+    // Cloud storage: page 5, which the main screen opens for a signed-in account
     // (openCloudStorageLogin), is the cloud storage page with the camera's package.
     @Test
     public void cloudStorageLoginOfASignedInAccountOpensTheCloudStoragePage() throws Exception {

@@ -23,7 +23,7 @@ import app.provider.MessageProvider;
 import app.scene.AccountSdk;
 import session.AppManager2;
 
-// J14/J18 hub alarm messages: an alarm a hub part reported to the cloud is listed by the message
+// Hub alarm messages: an alarm a hub part reported to the cloud is listed by the message
 // provider call the hub's alarm message page makes (queryApAlarmMessages), and deleting it by id
 // (deleteApMessagesByIds, as the page deletes) removes it from the cloud's list.
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import app.layoutids.IStringSender;
 import router.RouteNavigator;
 import session.AppManager2;
 
-// J23 web container: a page's "selectRegion" command goes through the web-process dispatcher to the
+// Web container: a page's "selectRegion" command goes through the web-process dispatcher to the
 // main-process command service, which opens the region picker; the picked region comes back to the
 // page's sender as selectRegionResult.
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
 import app.ids.ViewIds;
 import app.ralbera.ConfigPrefs;
 
-// J4/J5: after the group order is saved (GroupListFragment stores it with GroupManager2.setGroups(.., 2)),
+// After the group order is saved (GroupListFragment stores it with GroupManager2.setGroups(.., 2)),
 // the home tab rebuilds its group tabs and keeps showing the group the user had selected.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppEntrance.class, instrumentedPackages = {"com.mm.android.gsa_entrance", "com.tencent.mmkv"},
@@ -101,7 +101,7 @@ public class TabHomeGroupOrderTest {
         assertEquals(1, pager.getCurrentItem());
     }
 
-    // J4: the group menu's card entry switches the home list's display mode.
+    // The group menu's card entry switches the home list's display mode.
     @Test
     public void groupMenuEntrySwitchesTheCardMode() throws InterruptedException {
         AppEntrance app = (AppEntrance) RuntimeEnvironment.getApplication();

@@ -53,7 +53,7 @@ import com.ralrevel.play.ui.viewmodel.MultiWindowPreviewViewModel;
 import app.ids.ViewIds;
 import app.ralbera.ConfigPrefs;
 
-// J4/J11: on the home tab the multi-camera button opens the multi-window preview of the selected
+// On the home tab the multi-camera button opens the multi-window preview of the selected
 // group ("-1", all devices) when a held camera can be shown (on Wi-Fi); it plays the held devices
 // that log in.
 @RunWith(RobolectricTestRunner.class)

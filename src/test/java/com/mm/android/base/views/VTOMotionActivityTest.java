@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 import app.ids.ViewIds;
 import session.AppManager2;
 
-// J13/J16 door station PIR area: the page the cloud device settings open shows the zones and range
+// Door station PIR area: the page the cloud device settings open shows the zones and range
 // the cloud keeps for the door station; a zone switched on and saved reaches the cloud.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.ids.ViewIds;
 
-// J23 web container: the legal page's open-source row opens the web page with the open-source
+// Web container: the legal page's open-source row opens the web page with the open-source
 // notice bundled in the app, and its web view loads that page; the help center's topics and search
 // show the cloud's help documents.
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import app.ids.ViewIds;
 import app.scene.AccountSdk;
 
-// J16 device time zone: signed in, the time zone page (opened as TimeZoneConfigActivity opens it)
+// Device time zone: signed in, the time zone page (opened as TimeZoneConfigActivity opens it)
 // lists the cloud's time zones (DeviceApiImpl.listTimeZones), and picking one returns it.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

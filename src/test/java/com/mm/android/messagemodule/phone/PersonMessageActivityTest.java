@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 
-// J14 personal messages: a message the cloud has sent the account is listed on the personal
+// Personal messages: a message the cloud has sent the account is listed on the personal
 // message page the mine tab opens, and a tap on it opens its detail. A deposit result opens its own
 // page, which lists the devices deposited (grouped by catalog) and those that failed, with why.
 @RunWith(RobolectricTestRunner.class)

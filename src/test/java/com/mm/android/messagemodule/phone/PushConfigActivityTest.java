@@ -34,7 +34,7 @@ import app.ids.ViewIds;
 import app.ralbera.ConfigPrefs;
 import router.RouteNavigator;
 
-// J15 push config of a local device: opened from the message page's device list, push turned on,
+// Push config of a local device: opened from the message page's device list, push turned on,
 // motion detection checked for the channel and saved; the device takes the subscription and the
 // phone keeps the channel's motion push.
 @RunWith(RobolectricTestRunner.class)

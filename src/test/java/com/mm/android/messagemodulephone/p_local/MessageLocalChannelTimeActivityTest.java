@@ -47,7 +47,7 @@ import adapter.MessageListAdapter;
 import alarm.AlarmKeyManager;
 import app.ids.ViewIds;
 
-// J14 local alarm messages, old page (MessageAlarmFragment.useNewAlarmActivity off): a push kept
+// Local alarm messages, old page (MessageAlarmFragment.useNewAlarmActivity off): a push kept
 // on the phone opens its channel's day list (MessageLocalChannelTimeActivity, as showPushMessage
 // starts it); a tapped line-crossing alarm is marked read and opens its picture detail, which
 // downloads the alarm picture from the device.

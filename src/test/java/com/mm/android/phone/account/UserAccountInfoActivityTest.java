@@ -34,7 +34,7 @@ import app.ids.ViewIds;
 import router.RouteNavigator;
 import session.AppManager2;
 
-// J3 account info: a picture taken on the account page becomes the account's avatar at the cloud
+// Account info: a picture taken on the account page becomes the account's avatar at the cloud
 // (the in-process stand-in), and a nickname saved on the nickname page shows on the account page;
 // after two of each, signing in again reads the last avatar and nickname back from the cloud.
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.ids.ViewIds;
 import session.AppManager2;
 
-// J21 feedback: the report button stays off while the opinion is empty or blank and turns on
+// Feedback: the report button stays off while the opinion is empty or blank and turns on
 // once the user writes something. A signed-in user's picture goes to the cloud (the in-process
 // stand-in), and the feedback with its contact and picture is committed there and kept.
 @RunWith(RobolectricTestRunner.class)

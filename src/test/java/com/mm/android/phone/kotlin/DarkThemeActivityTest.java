@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import app.ids.ViewIds;
 
-// J20 app settings: with the theme stored as following the system (which is light), turning the
+// App settings: with the theme stored as following the system (which is light), turning the
 // switch off shows the light/dark choice with light selected and stores the choice at once.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -27,8 +27,8 @@ import com.mm.android.mobilecommon.widget.itemview.MultiItemView;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import router.RouteNavigator;
 
-// J20 drawer: the main screen's drawer route opens the settings drawer; its settings rows show and
-// the general settings row opens the general settings page. J20 local settings and J21 more
+// Drawer: the main screen's drawer route opens the settings drawer; its settings rows show and
+// the general settings row opens the general settings page. Local settings and more
 // functions open from its rows.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
@@ -46,7 +46,7 @@ public class DrawerUniSettingActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J20 local settings: the drawer's local settings row opens the page, whose Country row names
+    // Local settings: the drawer's local settings row opens the page, whose Country row names
     // the country chosen at the start.
     @Test
     public void localSettingsNameTheChosenCountry() throws InterruptedException {
@@ -65,7 +65,7 @@ public class DrawerUniSettingActivityTest {
         assertEquals("Germany", country.getRightText());
     }
 
-    // J21 more functions: the drawer's row opens the page, whose Alexa and Google Home entries show
+    // More functions: the drawer's row opens the page, whose Alexa and Google Home entries show
     // their names and open their setup guides.
     @Test
     public void moreFunctionsShowTheGuideEntries() {

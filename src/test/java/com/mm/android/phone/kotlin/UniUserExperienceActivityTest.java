@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import app.ids.ViewIds;
 import app.ralbera.ConfigPrefs;
 
-// J20 app settings: with the user-experience setting stored as on, the screen shows its switch
+// App settings: with the user-experience setting stored as on, the screen shows its switch
 // selected, and a tap turns it off at once, both on screen and in the stored setting.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -79,7 +79,7 @@ import app.ids.ViewIds;
 import router.RouteNavigator;
 import session.AppManager2;
 
-// J10 live preview: the main screen opens the page container at index 0 with one stored
+// Live preview: the main screen opens the page container at index 0 with one stored
 // channel, or the launcher opens it with a device; the preview page logs in to the device and
 // its window plays.
 @RunWith(RobolectricTestRunner.class)
@@ -151,7 +151,7 @@ public class PreviewPageTest {
         assertTrue(log, log.contains(" event PlayResult "));
     }
 
-    // J10 PTZ presets: from the playing preview, the PTZ panel's collection button opens the
+    // PTZ presets: from the playing preview, the PTZ panel's collection button opens the
     // collection points; a point added there is kept by the cloud, listed, and tapping it turns the
     // camera to it; renamed, it is listed under its new name, which a new point may not take.
     @Test
@@ -220,7 +220,7 @@ public class PreviewPageTest {
         assertFalse(again.isShowing());
     }
 
-    // J10 PTZ: the PTZ button opens the PTZ panel over the playing preview; holding its rudder to
+    // PTZ: the PTZ button opens the PTZ panel over the playing preview; holding its rudder to
     // the left turns the camera left through the device SDK, and letting go stops the turn.
     @Test
     public void rudderTurnsTheCameraAndLettingGoStopsIt() throws Exception {
@@ -256,7 +256,7 @@ public class PreviewPageTest {
         assertEquals(1, commands.get(1)[5]);
     }
 
-    // J10 controls: a held device with a wrong password does not play; on one that plays the
+    // Controls: a held device with a wrong password does not play; on one that plays the
     // snapshot and record buttons are on, and the picture and the recording they take are saved in
     // the folder the local files page reads; the snapshot opens from there with its picture.
     @Test
@@ -309,7 +309,7 @@ public class PreviewPageTest {
         assertTrue(javax.imageio.ImageIO.read(new File(opened.getStringArrayListExtra("paths").get(0))) != null);
     }
 
-    // J10 PTZ cruise: from the playing preview, the add-cruise popup's picker checks two of the
+    // PTZ cruise: from the playing preview, the add-cruise popup's picker checks two of the
     // channel's presets, "Gate" then "Door"; the cruise of the two is saved, and the cruise list
     // lists it with both points.
     @Test
@@ -346,7 +346,7 @@ public class PreviewPageTest {
         assertEquals(2, listed.get(0).getPresets().size());
     }
 
-    // J10 PTZ presets: on the preset edit page, opened as the collection page's edit opens it, two
+    // PTZ presets: on the preset edit page, opened as the collection page's edit opens it, two
     // checked points are deleted in one request and the page reports the deletion.
     @Test
     public void twoCheckedPresetsAreDeletedFromTheEditPage() throws Exception {
@@ -373,7 +373,7 @@ public class PreviewPageTest {
         assertEquals(app.getString(StringResourceIds.play_module_delete_success), ShadowToast.getTextOfLatestToast());
     }
 
-    // J10 talk: on the playing preview, the talk button's popup starts a channel talk with the
+    // Talk: on the playing preview, the talk button's popup starts a channel talk with the
     // camera; the same choice again ends it, and the picture plays on all the while.
     @Test
     public void talkStartsAndStopsWhileThePicturePlays() throws Exception {
@@ -394,7 +394,7 @@ public class PreviewPageTest {
         }
     }
 
-    // J10 stream: the stream popup's choices, "sub" then "main", play the window anew on the
+    // Stream: the stream popup's choices, "sub" then "main", play the window anew on the
     // stream chosen; it keeps playing.
     @Test
     public void switchingTheStreamKeepsThePicturePlaying() throws Exception {
@@ -420,7 +420,7 @@ public class PreviewPageTest {
         }
     }
 
-    // J10 colour: the playing preview's colour settings read the camera's video colour and step
+    // Colour: the playing preview's colour settings read the camera's video colour and step
     // its brightness up, which the camera keeps.
     @Test
     public void colourSettingsStepTheCamerasBrightness() throws Exception {
@@ -455,7 +455,7 @@ public class PreviewPageTest {
         assertEquals(60, kept.stuColor[0].nBrightness);
     }
 
-    // J10 guide: with no guide done yet, the playing preview shows the first portrait guide and
+    // Guide: with no guide done yet, the playing preview shows the first portrait guide and
     // keeps it up until the user taps it.
     @Test
     public void firstPortraitGuideWaitsForATap() throws Exception {

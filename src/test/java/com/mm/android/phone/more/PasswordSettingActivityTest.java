@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import app.ids.ViewIds;
 
-// J20 app lock: with no password yet, the protection switch asks for a new password; once it is
+// App lock: with no password yet, the protection switch asks for a new password; once it is
 // confirmed the switch shows protection on, the modify row appears and the lock is stored.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import app.ids.ViewIds;
 
-// J21 open-source list: the page lists the components with their licences; tapping a licence
+// Open-source list: the page lists the components with their licences; tapping a licence
 // opens the in-app web page at the licence's address.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

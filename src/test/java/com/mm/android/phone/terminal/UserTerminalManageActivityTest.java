@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import app.ids.ViewIds;
 import session.AppManager2;
 
-// J3 terminals: the account signed in on another phone and on this one; the terminal page lists
+// Terminals: the account signed in on another phone and on this one; the terminal page lists
 // both, this one first (from the cloud stand-in's gateway), and deleting the other
 // one asks for the code sent to the account after the slider check: a wrong code is refused, the
 // right one deletes it at the cloud, and the page lists it no more.

@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 
-// J16 motion area: the defence settings open the motion-detect area page for a channel; it shows the
+// Motion area: the defence settings open the motion-detect area page for a channel; it shows the
 // device's grid over the live window, the user reverses it and erases one cell, and save writes the
 // grid to the device (NetSDK stand-in) and closes the page.
 @RunWith(RobolectricTestRunner.class)

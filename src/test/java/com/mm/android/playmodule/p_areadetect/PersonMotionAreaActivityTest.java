@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 
-// J16 person motion area: the page opened from the defence settings draws the detection regions
+// Person motion area: the page opened from the defence settings draws the detection regions
 // over the live window; a frame added and saved goes to the device (cloud stand-in) and the page
 // opened again shows it.
 @RunWith(RobolectricTestRunner.class)

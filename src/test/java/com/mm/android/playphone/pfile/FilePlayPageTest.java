@@ -42,7 +42,7 @@ import app.ids.ViewIds;
 import router.RouteNavigator;
 import session.AppManager2;
 
-// J19 local files: a recording opened from the local file page plays in the file play page, whose
+// Local files: a recording opened from the local file page plays in the file play page, whose
 // play button pauses and resumes it and whose seek bar moves it.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.ids.ViewIds;
 
-// J1 app lock: setting a gesture. The first drawing moves on to the confirm pad, the same drawing
+// App lock: setting a gesture. The first drawing moves on to the confirm pad, the same drawing
 // there ends the setup, and the screen closes reporting the gesture set.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -46,7 +46,7 @@ import app.ids.ViewIds;
 import app.scene.AccountSdk;
 import router.RouteNavigator;
 
-// J3 phone binding: the account page's unbound phone row opens the binding page; the phone typed
+// Phone binding: the account page's unbound phone row opens the binding page; the phone typed
 // there gets a code after the slider check, the code typed in binds it at the cloud (the stand-in's
 // gateway, served on this machine as the app's start serves it), and the account page, then and
 // when opened again, shows it.

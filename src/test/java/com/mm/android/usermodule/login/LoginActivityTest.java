@@ -52,7 +52,7 @@ import app.ids.ViewIds;
 import router.RouteNavigator;
 import session.AppManager2;
 
-// J2 log in: the login route opens the login page; the account and password typed in go to the
+// Log in: the login route opens the login page; the account and password typed in go to the
 // cloud (the in-process stand-in). A wrong password keeps the page open with the password cleared;
 // an account signed up with the cloud logs in, the version check finds no update and the page
 // closes back to the main page with the session kept.

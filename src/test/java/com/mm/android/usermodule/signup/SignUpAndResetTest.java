@@ -54,7 +54,7 @@ import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;
 import router.RouteNavigator;
 
-// J2 sign up and reset password against the cloud stand-in (its gateway, served on this machine as
+// Sign up and reset password against the cloud stand-in (its gateway, served on this machine as
 // the app's start serves it): sign-up from the login page passes the slider captcha (a slide off the gap is
 // refused) and sends a code, the code registers the account and
 // the account can then sign in; forgot-password with a new password and the code sent sets the

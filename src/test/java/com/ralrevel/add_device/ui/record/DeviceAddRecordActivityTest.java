@@ -35,7 +35,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import router.RouteNavigator;
 
-// J7 add-device records: a device saved through DeviceRecordRepository.addRecord (Room, whose
+// Add-device records: a device saved through DeviceRecordRepository.addRecord (Room, whose
 // AddDeviceDatabase_Impl the build generates) is listed by the records page, opened as the search
 // page's record entry opens it, once the user turns the records switch on.
 @RunWith(RobolectricTestRunner.class)

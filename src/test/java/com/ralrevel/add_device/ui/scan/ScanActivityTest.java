@@ -50,7 +50,7 @@ import app.loading.DeviceAddResultListener;
 import app.scene.AccountSdk;
 import router.RouteNavigator;
 
-// J7 add device, new flow: the add-device route's flow opens the scan page on a device whose back
+// Add device, new flow: the add-device route's flow opens the scan page on a device whose back
 // camera the host declares; the page starts its scanner (ML Kit's client, CameraX bound to the
 // camera) and its manual entry and its search entry each open their page.
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import app.ids.ViewIds;
 import group.GroupManager2;
 import router.RouteNavigator;
 
-// J5 device groups: the home popup's group manager route opens the group list; creating a group
+// Device groups: the home popup's group manager route opens the group list; creating a group
 // there sends its name to the group service (the cloud stand-in's gateway) and the list then shows
 // the new group; renaming and deleting it (the group repository's calls of the rename page and the
 // list's delete) change what the service keeps.

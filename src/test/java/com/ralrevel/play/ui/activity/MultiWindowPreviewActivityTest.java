@@ -46,7 +46,7 @@ import java.util.List;
 
 import router.RouteNavigator;
 
-// J11 multi-window preview: "play all" of the home list opens the page by route with the group
+// Multi-window preview: "play all" of the home list opens the page by route with the group
 // "-1"; the two channels of the stored NVR get a window each, and a split-mode change is applied.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
@@ -69,7 +69,7 @@ public class MultiWindowPreviewActivityTest {
         assertEquals(2, model.getWindowModeState().getValue().getSpanCount());
     }
 
-    // J11 network: a connectivity broadcast that finds no network reaches the page through the
+    // Network: a connectivity broadcast that finds no network reaches the page through the
     // view model's receiver as a "disconnected" state, the state the page stops its windows on.
     @Test
     public void aBroadcastWithoutNetworkReportsDisconnected() throws InterruptedException {
@@ -85,7 +85,7 @@ public class MultiWindowPreviewActivityTest {
         assertEquals(Arrays.asList(false), model.getExpanded().getReplayCache());
     }
 
-    // J11 toolbar: in landscape the player reports the first window selected and shown, so the
+    // Toolbar: in landscape the player reports the first window selected and shown, so the
     // bottom toolbar shows that window's items, and its split item switches the grid between one
     // window a page and four.
     @Test
@@ -109,7 +109,7 @@ public class MultiWindowPreviewActivityTest {
         assertEquals(2, model.getWindowModeState().getValue().getSpanCount());
     }
 
-    // J11 channel select: the title bar's picker lists the NVR's two channels, both playing;
+    // Channel select: the title bar's picker lists the NVR's two channels, both playing;
     // unchecking the second and confirming leaves the first channel alone in the windows.
     @Test
     public void confirmingOneChannelInThePickerPlaysThatChannelAlone() throws InterruptedException {

@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.ids.ViewIds;
 
-// J22 tools: the file explorer walks from the app's internal root to its log folder, a tapped log
+// Tools: the file explorer walks from the app's internal root to its log folder, a tapped log
 // opens in the log detail page, which shows the file's lines; a long press renames a file.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ids.ViewIds;
 
-// J13 access control: the door-access page opens for a local door device (the "device" argument),
+// Access control: the door-access page opens for a local door device (the "device" argument),
 // reads its state, and its open button opens the door: the page shows the door open until the
 // device's unlock hold interval has passed.
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.Locale;
 
 import app.ids.ViewIds;
 
-// J13 access control: the open-record page opens for the device the access page's "more" row
+// Access control: the open-record page opens for the device the access page's "more" row
 // passes ("device" extra) on today's page, and picking another day in the date strip turns to it.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
@@ -63,7 +63,7 @@ public class AccessControlOpenRecordActivityTest {
         assertEquals(3, pager.getCurrentItem());
     }
 
-    // J13: the page of a picked day lists the door's open records of that day, as the device keeps
+    // The page of a picked day lists the door's open records of that day, as the device keeps
     // them (two that day, one the day before), each with its time.
     @Test
     public void listsTheDoorsOpenRecordsOfThePickedDay() throws Exception {

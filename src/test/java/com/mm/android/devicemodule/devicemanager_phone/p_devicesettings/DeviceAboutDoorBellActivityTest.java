@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import app.ids.ViewIds;
 
-// J16 device settings: the "about" page of a door station opens the way DeviceFunctionCombineActivity
+// Device settings: the "about" page of a door station opens the way DeviceFunctionCombineActivity
 // opens it ("devSN" and "device" extras) and asks the cloud for the related bells; a door station
 // the cloud holds no bell for shows the empty panel instead of the list.
 @RunWith(RobolectricTestRunner.class)

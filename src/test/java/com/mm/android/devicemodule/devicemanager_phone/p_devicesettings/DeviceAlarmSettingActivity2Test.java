@@ -26,7 +26,7 @@ import app.api.legacy.DeviceCommands;
 import app.ids.ViewIds;
 import session.AppManager2;
 
-// J16 device settings: the temperature and humidity alarm page opens for a sensor the way the
+// Device settings: the temperature and humidity alarm page opens for a sensor the way the
 // device settings hub opens it ("deviceSN"), shows each alarm switch as the cloud (its stand-in)
 // keeps it, and a tap on the temperature switch writes the opposite state, which the cloud keeps,
 // and flips the switch once the cloud accepts it.

@@ -57,7 +57,7 @@ import com.ralrevel.add_device.StringResourceIds;
 import router.RouteNavigator;
 import session.AppManager2;
 
-// J16 device settings: the device list's settings route opens the hub for a held camera; the
+// Device settings: the device list's settings route opens the hub for a held camera; the
 // header shows the camera's name, and rows open their pages for it.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

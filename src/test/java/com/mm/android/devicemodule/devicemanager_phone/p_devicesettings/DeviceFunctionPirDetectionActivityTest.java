@@ -31,7 +31,7 @@ import app.api.legacy.DeviceConfigApi;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 
-// J16 PIR detection: the defence page's PIR row opens the page, which shows the camera's PIR
+// PIR detection: the defence page's PIR row opens the page, which shows the camera's PIR
 // switch and sensitivity as the cloud (its stand-in) keeps them; the switch writes the new state.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import app.ids.ViewIds;
 
-// J16 device settings: the ring volume page opens for a device's serial the way
+// Device settings: the ring volume page opens for a device's serial the way
 // DeviceFunctionCombineActivity opens it ("devSN" extra), and tapping a level row moves the
 // check mark to that level.
 @RunWith(RobolectricTestRunner.class)

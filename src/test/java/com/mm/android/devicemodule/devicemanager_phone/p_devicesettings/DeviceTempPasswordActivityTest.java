@@ -37,7 +37,7 @@ import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;
 import router.RouteNavigator;
 
-// J16: the settings hub's temporary door password row opens the page; a password made for a
+// The settings hub's temporary door password row opens the page; a password made for a
 // picked window is saved to the cloud and shown when the page reads it back.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 
-// J16: the force-upgrade prompt (route the add wizard's time-zone page takes) reads the device's
+// The force-upgrade prompt (route the add wizard's time-zone page takes) reads the device's
 // firmware versions as the device reports them to the cloud (its stand-in), opens the cloud upgrade page, and closes once that
 // page reports the upgrade started.
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import app.ids.ViewIds;
 import router.RouteNavigator;
 import session.AppManager2;
 
-// J17 sharing: an alarm hub's share page opens through the route the home list takes for a hub,
+// Sharing: an alarm hub's share page opens through the route the home list takes for a hub,
 // an e-mail account typed in and confirmed is shared through the cloud, and the page says so.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -49,7 +49,7 @@ import app.ids.ViewIds;
 import router.RouteNavigator;
 import session.AppManager2;
 
-// J16 device settings against the cloud stand-in: a schedule saved on the shared schedule page
+// Device settings against the cloud stand-in: a schedule saved on the shared schedule page
 // (record plan, white light time) is what the page reads back; the settings page shows the
 // power-off delay the device reports.
 @RunWith(RobolectricTestRunner.class)

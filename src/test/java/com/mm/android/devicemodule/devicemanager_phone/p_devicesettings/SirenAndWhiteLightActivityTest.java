@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import app.ids.ViewIds;
 
-// J16 siren and white light: the device settings page opens the page, which reads the linkage
+// Siren and white light: the device settings page opens the page, which reads the linkage
 // siren and the white light from the cloud; each switch writes its new state back.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import app.ids.ViewIds;
 
-// J16 white light setting: the device settings page's white light row opens the channel page,
+// White light setting: the device settings page's white light row opens the channel page,
 // whose white light switch shows the cloud's state and writes the new one.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -33,7 +33,7 @@ import app.ids.ViewIds;
 import app.resources2.DrawableRes2;
 import router.RouteNavigator;
 
-// J16 device settings: the wide dynamic row of DeviceFunctionCombineActivity opens its page through
+// Device settings: the wide dynamic row of DeviceFunctionCombineActivity opens its page through
 // the route with the device; the page gives the device's channel a switch row that asks the cloud
 // for the "wideDynamic" state; an answer without it "on" shows the switch off and the "off" picture.
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import app.api.legacy.DeviceConfigApi;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 
-// J17 batch sharing, as the drawer's device-share entry opens it: a device the cloud lists as
+// Batch sharing, as the drawer's device-share entry opens it: a device the cloud lists as
 // shareable is picked; on the next page its permission row opens the device's permission list,
 // which shows how many users share it; the device is shared with a typed account after
 // confirming, the cloud (its stand-in) counts the share, and the batch result page opens.

@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 import app.api.legacy.DeviceConfigApi;
 import app.ids.ViewIds;
 
-// J16 solar camera settings, as the device settings hub opens them: the working-mode page saves the
+// Solar camera settings, as the device settings hub opens them: the working-mode page saves the
 // chosen mode to the cloud (its stand-in), which keeps it for the device, as it keeps the
 // low-power sleep setting sent over the open platform, and the awake-time page
 // shows the wake-up ranges the device reports and adds one from the picker.

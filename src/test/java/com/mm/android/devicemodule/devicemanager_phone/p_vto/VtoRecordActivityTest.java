@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-// J13 door station records: the record page opens for a site the way the door list starts it,
+// Door station records: the record page opens for a site the way the door list starts it,
 // labels its two tabs, and the door tab asks the cloud for the site's records; the cloud stand-in
 // has none, so the tab shows its empty text.
 @RunWith(RobolectricTestRunner.class)

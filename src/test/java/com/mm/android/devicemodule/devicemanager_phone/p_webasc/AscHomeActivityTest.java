@@ -41,7 +41,7 @@ import java.util.function.BooleanSupplier;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 
-// J13 web access control: a type-20 device opens its home page by route (as the device list and
+// Web access control: a type-20 device opens its home page by route (as the device list and
 // the add-device flow do); the page lists the controller's doors from the cloud, and a door's open
 // icon asks the cloud to open that door and tells the user it opened. The record tab lists the
 // controller's open-door records of today as it reported them to the cloud (its stand-in), each

@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 
-// J13 Bluetooth card: the home list opens the card page by route with the tapped card; the page
+// Bluetooth card: the home list opens the card page by route with the tapped card; the page
 // lists the account's cards from the cloud, renames one through the more menu and deletes one.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

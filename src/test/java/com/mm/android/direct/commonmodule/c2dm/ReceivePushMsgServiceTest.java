@@ -67,7 +67,7 @@ import router.RouteNavigator;
 import com.ralrevel.add_device.StringResourceIds;
 import session.AppManager2;
 
-// J14 push receiving: an alarm push of a camera added on this phone, handed to the app's FCM
+// Push receiving: an alarm push of a camera added on this phone, handed to the app's FCM
 // service, is kept and shows in the message tab's list, which then offers "mark all read" and
 // raises the unread dot of the main screen's message tab.
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +120,7 @@ public class ReceivePushMsgServiceTest {
         assertTrue(AppManager2.getMessageProvider().hasUnreadMessage());
     }
 
-    // J14: pushes of two cameras (and one of a device the phone does not hold, and a malformed one)
+    // Pushes of two cameras (and one of a device the phone does not hold, and a malformed one)
     // list two rows, each with its own message id, logged out as well; opening one marks only it
     // read, and "mark all read" clears the main screen's message dot.
     @Test
@@ -156,7 +156,7 @@ public class ReceivePushMsgServiceTest {
         assertFalse(AppManager2.getMessageProvider().hasUnreadMessage());
     }
 
-    // J14: a push opened from the message tab lists on its channel's page; deleting one there
+    // A push opened from the message tab lists on its channel's page; deleting one there
     // (long press, confirm) leaves the other, and the tab lists the store again: only the other.
     @Test
     public void aPushDeletedOnItsPageLeavesTheOtherOnTheTab() throws Exception {
@@ -177,7 +177,7 @@ public class ReceivePushMsgServiceTest {
         assertEquals(Collections.singletonList(older), ((MessageAlarmAdapter) tabRows.getAdapter()).getData());
     }
 
-    // J14: a row's video on the channel page opens the message playback page on that record.
+    // A row's video on the channel page opens the message playback page on that record.
     @Test
     public void aRowsVideoOpensTheMessagePlayback() throws Exception {
         MessageAlarmFragment<?> tab = openMessageTab();
@@ -198,7 +198,7 @@ public class ReceivePushMsgServiceTest {
         assertEquals(record.getmParseMsg(), shown.getArguments().getString("msg"));
     }
 
-    // J14: a cloud camera of the account (the phone's store of the cloud list holds it) that
+    // A cloud camera of the account (the phone's store of the cloud list holds it) that
     // reported two alarms of its channel shows on the tab with the latest; its row opens the
     // channel's alarm page on that message's day.
     @Test
@@ -242,7 +242,7 @@ public class ReceivePushMsgServiceTest {
         }
     }
 
-    // J14: the tab's push button opens the push settings page, which lists the phone's alarm boxes.
+    // The tab's push button opens the push settings page, which lists the phone's alarm boxes.
     @Test
     public void thePushButtonOpensThePushSettings() throws Exception {
         MessageAlarmFragment<?> tab = openMessageTab();

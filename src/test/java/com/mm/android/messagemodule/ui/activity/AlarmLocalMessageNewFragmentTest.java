@@ -41,7 +41,7 @@ import java.util.Locale;
 import alarm.AlarmKeyManager;
 import app.ids.ViewIds;
 
-// J14 local alarm messages: a push kept on the phone opens its channel's message page the way the
+// Local alarm messages: a push kept on the phone opens its channel's message page the way the
 // message tab opens it (AlarmMessageNewActivity with the uid); the page lists the stored push, and
 // the multi-select sheet marks the selected rows read; a tapped row opens and asks the device for
 // its alarm pictures, offering a reload for pictures not fetched.

@@ -42,7 +42,7 @@ import java.util.Locale;
 import alarm.AlarmMessageCache;
 import app.ids.ViewIds;
 
-// J14 alarm messages: the alarm message page of a channel, opened in its host the way the message
+// Alarm messages: the alarm message page of a channel, opened in its host the way the message
 // list opens it, shows the channel's alarm messages of the day that the message cache holds.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
@@ -110,7 +110,7 @@ public class AlarmMessageNewFragmentTest {
         }
     }
 
-    // J14: a cloud camera's channel page lists the two alarms the camera reported to the cloud that
+    // A cloud camera's channel page lists the two alarms the camera reported to the cloud that
     // day (not the one of the day before).
     @Test
     public void listsTheCloudCamerasAlarmsOfTheDay() throws Exception {

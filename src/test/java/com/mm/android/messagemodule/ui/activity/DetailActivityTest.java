@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 
-// J14/J17 message detail: a device-share message tapped in the personal message list opens
+// Message detail: a device-share message tapped in the personal message list opens
 // DetailActivity with the share flag; the share detail page shows the message's title, the shared
 // device and only the permissions the share grants.
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ids.ViewIds;
 
-// J13 door station: the open-door record page, opened as the home "more" sheet opens it (class name,
+// Door station: the open-door record page, opened as the home "more" sheet opens it (class name,
 // "device" extra), asks the cloud (its stand-in) for the device's records of today and lists each
 // with its time and the way the door was opened; an opening of yesterday is not listed.
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.Locale;
 import alarm.AlarmKeyManager;
 import app.ids.ViewIds;
 
-// J14 history messages: the event list beside playback, opened with the bundle the message
+// History messages: the event list beside playback, opened with the bundle the message
 // provider builds for a local device's channel, lists that channel's stored messages of the day
 // under an hour label and leaves out another device's.
 @RunWith(RobolectricTestRunner.class)

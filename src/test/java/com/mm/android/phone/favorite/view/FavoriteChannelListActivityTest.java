@@ -52,7 +52,7 @@ import app.ids.ViewIds;
 import router.RouteNavigator;
 import session.AppManager2;
 
-// J6 favorites: a favorite group's channel page adds channels through the device tree; the channel
+// Favorites: a favorite group's channel page adds channels through the device tree; the channel
 // picked there and saved is then listed in the group. The home tab's favourites page creates a
 // group through its name dialog, lists it, renames and deletes it through the group's menu.
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 import app.ids.ViewIds;
 import session.AppManager2;
 
-// J6 favorites, saving channels into a favourite group: the page lists the groups of the device
+// Favorites, saving channels into a favourite group: the page lists the groups of the device
 // type; picking one and saving stores the passed channel in that group and closes the page.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

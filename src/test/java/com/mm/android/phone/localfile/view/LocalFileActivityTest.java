@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import app.ids.ViewIds;
 import session.AppManager2;
 
-// J19 local files: from the play screen's gallery entry the local file page opens on its
+// Local files: from the play screen's gallery entry the local file page opens on its
 // snapshots; it lists the snapshot and the recording saved where the preview saves them, opens the
 // snapshot, and its manage menu deletes it.
 @RunWith(RobolectricTestRunner.class)

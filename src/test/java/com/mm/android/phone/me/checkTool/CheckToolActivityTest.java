@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ids.ViewIds;
 import app.scene.AccountSdk;
 
-// J22 check tools (the older tool list): its rows name the tools; the DNS row opens the DNS check,
+// Check tools (the older tool list): its rows name the tools; the DNS row opens the DNS check,
 // the push row the device picker of the push check.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

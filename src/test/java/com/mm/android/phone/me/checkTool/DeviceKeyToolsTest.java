@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import app.ids.ViewIds;
 import session.AppManager2;
 
-// J22 tools: the code of a device's password reset QR code, scanned on the reset page, gets the
+// Tools: the code of a device's password reset QR code, scanned on the reset page, gets the
 // safety code from the cloud (the in-process stand-in), which the page shows; a device key QR
 // code's device, with the key typed on the add-key page, is related to the account at the cloud
 // and shows in the device key list.

@@ -25,7 +25,7 @@ import java.util.Collections;
 
 import app.ids.ViewIds;
 
-// J22 tools: the mine tab opens the tool manager; its domain check entry opens the DNS check page,
+// Tools: the mine tab opens the tool manager; its domain check entry opens the DNS check page,
 // which shows the network's DNS server, resolves the P2P server with it (none configured here,
 // so the local address) and shows the outcome.
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.nio.file.Files;
 
 import app.ids.ViewIds;
 
-// J22 tools: tapping "write log" copies the log folder into a new export folder, shows where it
+// Tools: tapping "write log" copies the log folder into a new export folder, shows where it
 // went and disables the button.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

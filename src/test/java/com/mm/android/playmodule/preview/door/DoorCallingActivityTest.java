@@ -43,7 +43,7 @@ import java.util.List;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 
-// J13 door station: an incoming call pushed with source 8 opens the calling page through the
+// Door station: an incoming call pushed with source 8 opens the calling page through the
 // route, the page rings with the station's call, and hanging up closes it.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
@@ -91,7 +91,7 @@ public class DoorCallingActivityTest {
         assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED")).size());
     }
 
-    // J13 door call: a call from a door station held here plays the station's channel in window
+    // Door call: a call from a door station held here plays the station's channel in window
     // 0; answering starts the talk with the station, and the lock button opens its door (lock 0).
     @Test
     public void answeredCallTalksAndOpensTheDoor() throws Exception {

@@ -77,7 +77,7 @@ import router.RouteNavigator;
 import session.AppManager2;
 import com.telberen.client.TelberenService;
 
-// J12 playback: the home list opens the page container at index 14 for a device on the local
+// Playback: the home list opens the page container at index 14 for a device on the local
 // network; a channel picked for window 0 has today's records queried on the device, and one plays.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
@@ -94,7 +94,7 @@ public class PlaybackPageTest {
         assertTrue(presenter.isStreamPlayed(0));
     }
 
-    // J12 cut: the playback page's cut button opens the cut page with the playing record on its
+    // Cut: the playback page's cut button opens the cut page with the playing record on its
     // timeline; a span inside the record is confirmed and handed back as start and end seconds.
     @Test
     public void cutOfThePlayingRecordReturnsTheChosenSpan() throws Exception {
@@ -135,7 +135,7 @@ public class PlaybackPageTest {
         assertEquals(shown, cutPage.formatTime(start) + "\uFF0D" + cutPage.formatTime(end));
     }
 
-    // J12 calendar: the playback page's date dialog marks the day of the month on which the device
+    // Calendar: the playback page's date dialog marks the day of the month on which the device
     // holds a record of the channel.
     @Test
     public void dateDialogMarksTheDayWithARecord() throws Exception {
@@ -154,7 +154,7 @@ public class PlaybackPageTest {
         assertEquals(oneOClockToday().get(Calendar.DAY_OF_MONTH), marked.getDay());
     }
 
-    // J12 download: the playback page's download button, with a record of the channel playing,
+    // Download: the playback page's download button, with a record of the channel playing,
     // opens the download dialog on its record page, which lists the record's hour.
     @Test
     public void downloadButtonOpensTheRecordDownloadPage() throws Exception {
@@ -174,7 +174,7 @@ public class PlaybackPageTest {
         assertTrue(list.getAdapter().getItemCount() > 0);
     }
 
-    // J12 download: a 5-minute record, tapped on the download page, is listed as 5'0" and not
+    // Download: a 5-minute record, tapped on the download page, is listed as 5'0" and not
     // offered to be cut; it is downloaded from the device into the video file the app names.
     @Test
     public void fiveMinuteRecordDownloadsToAFile() throws Exception {
@@ -206,7 +206,7 @@ public class PlaybackPageTest {
         assertArrayEquals(video, Files.readAllBytes(Paths.get(task.getFilePath())));
     }
 
-    // J12 cloud recordings: what a cloud camera uploaded to the cloud storage today is listed on
+    // Cloud recordings: what a cloud camera uploaded to the cloud storage today is listed on
     // the record page, opened with the bundle the playback page's goRecordInfo gives it.
     @Test
     public void cloudCameraRecordsAreListed() throws Exception {

@@ -97,13 +97,13 @@ import java.util.stream.Collectors;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-// J9 NVR channels: the channel management page opens the way its start2 helper opens it, loads the
+// NVR channels: the channel management page opens the way its start2 helper opens it, loads the
 // NVR's channel list from the cloud (the cameras the NVR reported to the cloud stand-in, whose
 // gateway answers the channel requests the local test server passes on) and shows the bound
 // camera, one empty row per free slot and the bound/max counter; deleting a camera (the page's
 // delete, as its dialog confirms it) removes it in the cloud and the reloaded page counts one less;
 // with a free slot, add starts the channel-adding flow at its guide page.
-// J7 add device: a serial number typed on the manual add page is looked up in the cloud; an online
+// Add device: a serial number typed on the manual add page is looked up in the cloud; an online
 // device is bound to the store while the link page shows (and joins the add records and the app's
 // devices), and the result page renames it (in the cloud, the home list and the phone's store) and
 // opens it. The add flow's requests go on to the cloud stand-in,

@@ -35,7 +35,7 @@ import app.ids.ViewIds;
 import app.resources4.StringIds;
 import router.RouteNavigator;
 
-// J16 privacy masking: the occlusion page (route from the occlusion setting) shows the channel's
+// Privacy masking: the occlusion page (route from the occlusion setting) shows the channel's
 // masked region as the cloud (its stand-in) keeps it for the device, a frame added on the page is
 // saved together with it, and clearing the saved masks empties them on the device.
 @RunWith(RobolectricTestRunner.class)

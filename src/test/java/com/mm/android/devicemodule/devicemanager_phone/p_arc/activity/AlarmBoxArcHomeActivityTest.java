@@ -39,7 +39,7 @@ import java.util.Map;
 import app.ids.ViewIds;
 import session.AppManager2;
 
-// J18 alarm hub: the Flutter bridge's go_AlarmBoxSet (routeType 0x04) opens the hub home through
+// Alarm hub: the Flutter bridge's go_AlarmBoxSet (routeType 0x04) opens the hub home through
 // the device service's goBindAlarmBox; the home shows the hub's name and the areas the cloud keeps,
 // and nothing fails on the background threads of the area list. Its all-area buttons arm the hub
 // away and disarm it (SetAllAreaAlarmMode), which the cloud keeps; its tip shows the time left of

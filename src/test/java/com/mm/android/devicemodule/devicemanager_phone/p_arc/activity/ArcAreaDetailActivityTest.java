@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import app.ids.ViewIds;
 
-// J18 alarm hub: an area of the hub home's area list opens its detail page, which lists the
+// Alarm hub: an area of the hub home's area list opens its detail page, which lists the
 // area's parts from the cloud (GetSmartDevInfo with the area's roomId); tapping a part opens the
 // part page (the router's getArcPartActivityClass) with the part.
 @RunWith(RobolectricTestRunner.class)

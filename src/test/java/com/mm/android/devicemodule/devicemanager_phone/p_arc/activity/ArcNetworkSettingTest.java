@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 import app.ids.ViewIds;
 import session.AppManager2;
 
-// J18 alarm hub: the hub's network settings (opened as the device settings page's gateway
+// Alarm hub: the hub's network settings (opened as the device settings page's gateway
 // network row opens them: the Device and its serial) lead to the wired page, which saves the
 // hub's fixed address on the device and shows it again when opened next.
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import app.ids.ViewIds;
 import router.RouteNavigator;
 import app.resources2.DrawableRes2;
 
-// J18 alarm hub: the hub status page opens for a hub (the "device" extra ActivityNavigator's
+// Alarm hub: the hub status page opens for a hub (the "device" extra ActivityNavigator's
 // class is started with), shows the rows the hub's model has, and asks the cloud for the hub's
 // status; the cloud stand-in has no such hub, so the page tells so. From the hub home, the title's
 // settings button opens the device's function page, whose gateway-state row opens this page.

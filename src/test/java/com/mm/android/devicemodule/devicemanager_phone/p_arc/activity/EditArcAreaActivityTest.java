@@ -38,7 +38,7 @@ import app.ids.ViewIds;
 import area.AreaRoomHolder;
 import session.AppManager2;
 
-// J18 alarm hub: the hub home's "add area" opens this page in create mode (create_new_area and the
+// Alarm hub: the hub home's "add area" opens this page in create mode (create_new_area and the
 // hub under "device"); saving a name adds the area to the hub through the cloud (AddRoom) and hands
 // the new area back to the home's area list before the page closes. An area row's edit button
 // opens it for that area: a new name (UpdateRoom) or a delete (DeleteRoom) is kept by the cloud,

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import app.ids.ViewIds;
 
-// J18 alarm hub: the channel edit page of a part's output channel (opened by the channel status
+// Alarm hub: the channel edit page of a part's output channel (opened by the channel status
 // page with the channel's bundle) shows the output's rows; its output type row opens the type page,
 // whose Save sets the type on the hub and hands it back to the edit page's row.
 @RunWith(RobolectricTestRunner.class)

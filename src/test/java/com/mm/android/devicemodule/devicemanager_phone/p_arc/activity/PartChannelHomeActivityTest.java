@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import app.ids.ViewIds;
 
-// J18 alarm hub: a multi-channel part's channel page (opened from the area detail page with the
+// Alarm hub: a multi-channel part's channel page (opened from the area detail page with the
 // hub and the part as extras) lists its enabled input channels; a tap opens the channel's status
 // page, whose edit button opens the input channel's edit page with the channel's rows.
 @RunWith(RobolectricTestRunner.class)

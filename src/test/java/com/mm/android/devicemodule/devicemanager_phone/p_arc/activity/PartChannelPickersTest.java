@@ -42,7 +42,7 @@ import java.util.List;
 
 import app.ids.ViewIds;
 
-// J18 alarm hub: the add-channel page of a hub part picks the channel's area and its free channel
+// Alarm hub: the add-channel page of a hub part picks the channel's area and its free channel
 // number on two picker pages, opened with the part's bundle under BUNDLE_KEY for a result.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

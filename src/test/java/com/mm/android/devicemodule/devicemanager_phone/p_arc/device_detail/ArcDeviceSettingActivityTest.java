@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.ids.ViewIds;
 import session.AppManager2;
 
-// J18 alarm hub: the hub's settings page opens for the hub's serial number (as the device
+// Alarm hub: the hub's settings page opens for the hub's serial number (as the device
 // service opens the detail page ActivityNavigator names), shows the rows the hub's capabilities
 // allow, and its phone manage row opens the hub's phone list. The hub home opened from the home
 // page opens it with its title's device button; its CMS row's page saves the alarm centre's

@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import app.ids.ViewIds;
 
-// J18 alarm hub: the part relay page lists the hub's other parts by room, split into those that
+// Alarm hub: the part relay page lists the hub's other parts by room, split into those that
 // relay through this part and those that do not; tapping one of the latter makes it relay.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import app.ids.ViewIds;
 import session.AppManager2;
 
-// J18 alarm hub: the heartbeat page reads the hub part's heartbeat settings (getPartInfo), and
+// Alarm hub: the heartbeat page reads the hub part's heartbeat settings (getPartInfo), and
 // what it saves is what it reads next time.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -30,7 +30,7 @@ import java.lang.reflect.Field;
 import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;
 
-// J18 alarm hub: the manual test page runs the hub's alarm-centre test (ManualTest) and its dialog
+// Alarm hub: the manual test page runs the hub's alarm-centre test (ManualTest) and its dialog
 // shows the outcome the hub answers; a test the bundle does not allow cannot be started.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

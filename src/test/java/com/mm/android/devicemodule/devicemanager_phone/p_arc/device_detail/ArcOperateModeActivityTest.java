@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.ids.ViewIds;
 
-// J18 alarm hub: the operation mode page of a hub part marks the stored mode, and the mode picked
+// Alarm hub: the operation mode page of a hub part marks the stored mode, and the mode picked
 // is sent to the hub (UpdateSmartDev); on success the page tells the part page and closes.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

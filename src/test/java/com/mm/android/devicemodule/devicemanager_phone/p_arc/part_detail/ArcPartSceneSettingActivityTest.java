@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import app.ids.ViewIds;
 import session.AppManager2;
 
-// J18 alarm hub: a part's scene list (opened from the part's channel page with the part's bundle)
+// Alarm hub: a part's scene list (opened from the part's channel page with the part's bundle)
 // lists the part's scenes from the cloud; a timed scene opens its page, and a new name and time saved
 // there are kept by the cloud and shown by the list when it comes back.
 @RunWith(RobolectricTestRunner.class)

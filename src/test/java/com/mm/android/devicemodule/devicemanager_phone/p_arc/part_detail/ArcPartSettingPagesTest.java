@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.ids.ViewIds;
 
-// J18 alarm hub: setting pages of a hub part, opened with the extras the part pages pass (device,
+// Alarm hub: setting pages of a hub part, opened with the extras the part pages pass (device,
 // device_part, ArcPartInfo). Each marks the stored value, a tapped row moves the mark, and the
 // value saved to the hub (UpdateSmartDev) is reported to the part page.
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import app.ids.ViewIds;
 import com.telberen.client.TelberenService;
 import session.AppManager2;
 
-// J18 alarm hub: a part's channel page (ArcPartChannelView) opens these editors with the part's
+// Alarm hub: a part's channel page (ArcPartChannelView) opens these editors with the part's
 // bundle under BUNDLE_KEY; what is saved goes to the cloud (UpdateSmartDev) and is handed back as
 // an event before the page closes. From the hub home: the sensor tab's part row opens the part's
 // channel page, its input channel the channel's status page, whose edit button opens the channel

@@ -29,7 +29,7 @@ import app.ids.ViewIds;
 import router.RouteNavigator;
 import session.AppManager2;
 
-// J16 device settings: at the end of adding a PaaS door station, TimeZoneConfigActivity opens the
+// Device settings: at the end of adding a PaaS door station, TimeZoneConfigActivity opens the
 // bell page by route; it lists the account's PaaS chimes (not its cameras), and saving a checked
 // chime links it and leaves the page.
 @RunWith(RobolectricTestRunner.class)

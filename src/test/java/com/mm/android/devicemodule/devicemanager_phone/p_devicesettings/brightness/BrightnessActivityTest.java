@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.ids.ViewIds;
 
-// J16 device settings: the brightness page saves the chosen level to the device through the cloud
+// Device settings: the brightness page saves the chosen level to the device through the cloud
 // (SetGear "slbright"); only when the cloud answers does it close with RESULT_OK and the level.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 
-// J16 device settings: the hub's edit row opens the cloud device edit page; its name row opens the
+// Device settings: the hub's edit row opens the cloud device edit page; its name row opens the
 // rename page, which sends the new name to the cloud (the stand-in's gateway) and hands it back to
 // the edit page; the account's device list in the cloud then carries the new name.
 @RunWith(RobolectricTestRunner.class)

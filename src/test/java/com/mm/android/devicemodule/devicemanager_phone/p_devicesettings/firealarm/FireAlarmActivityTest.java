@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.ids.ViewIds;
 import session.AppManager2;
 
-// J16 fire alarm: the page opens as the device settings hub opens it (device, channel, the alarm
+// Fire alarm: the page opens as the device settings hub opens it (device, channel, the alarm
 // on); it shows the sensitivity the camera reports over the open platform, and a level picked from
 // the sheet is saved to the camera, which answers it back.
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import app.ids.ViewIds;
 import router.RouteNavigator;
 import session.AppManager2;
 
-// J15 push settings: the message receive page opens for a cloud device as the device settings
+// Push settings: the message receive page opens for a cloud device as the device settings
 // page opens it; turning the push switch on shows it on and keeps the device's message switch on
 // in the cloud's subscription.
 @RunWith(RobolectricTestRunner.class)

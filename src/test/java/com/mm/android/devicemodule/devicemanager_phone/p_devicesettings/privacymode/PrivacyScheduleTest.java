@@ -47,7 +47,7 @@ import app.ids.ViewIds;
 import router.RouteNavigator;
 import session.AppManager2;
 
-// J16 device settings: the privacy-mode page reads the camera-off plan from the device gateway
+// Device settings: the privacy-mode page reads the camera-off plan from the device gateway
 // (the cloud stand-in), the schedule list shows it per day, a range added in the day editor
 // appears in the list, and save writes the whole plan back to the device (the cloud stand-in keeps it).
 @RunWith(RobolectricTestRunner.class)
@@ -195,7 +195,7 @@ public class PrivacyScheduleTest {
         assertTrue(again.getSwitchOpen());
     }
 
-    // J4 the home card's privacy button: leaving privacy mode sends the camera's closeCamera switch
+    // The home card's privacy button: leaving privacy mode sends the camera's closeCamera switch
     // off through the play provider, as the card does, and the camera keeps it.
     @Test
     public void homeCardLeavesPrivacyMode() throws Exception {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import app.ids.ViewIds;
 
-// J16 door station quick responses: opened from the device settings with "deviceSN" and "device",
+// Door station quick responses: opened from the device settings with "deviceSN" and "device",
 // the page lists the device's default and custom responses from the cloud, and tapping a default
 // one sends its index to the cloud (BellMusicConfig).
 @RunWith(RobolectricTestRunner.class)

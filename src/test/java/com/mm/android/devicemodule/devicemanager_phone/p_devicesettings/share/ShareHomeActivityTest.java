@@ -48,7 +48,7 @@ import app.api.legacy.DeviceConfigApi;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 
-// J17 sharing: the device settings' share row opens the share home through its route; an e-mail
+// Sharing: the device settings' share row opens the share home through its route; an e-mail
 // account typed on the share page and shared goes to the cloud (the stand-in's gateway), and the
 // result page follows; the cloud's list of the account's devices counts the share, and cancelling
 // it (the share view model, as the user detail page does) takes it back. The share user page

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import app.ids.ViewIds;
 
-// J17 deposit: the devices picked on the multi-deposit page are deposited with the scanned
+// Deposit: the devices picked on the multi-deposit page are deposited with the scanned
 // company once a period is chosen and the agreement is ticked; the cloud accepts and the page closes.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -28,7 +28,7 @@ import app.ids.ViewIds;
 import router.RouteNavigator;
 import session.AppManager2;
 
-// J15 subscription page: opened for a device whose messages the cloud keeps off, it shows the
+// Subscription page: opened for a device whose messages the cloud keeps off, it shows the
 // message switch off; turning it on shows the push rows and the cloud keeps the device's message
 // and push switches on.
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 
 import app.ids.ViewIds;
 
-// J16 light strip (VeldeRix) settings: the row opens the event linkage page with the cloud's
+// Light strip (VeldeRix) settings: the row opens the event linkage page with the cloud's
 // linkages; turning one on and saving sends them and closes the page.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ids.ViewIds;
 
-// J16 device settings: the hub's volume row opens DeviceVolumeSettingActivity with the device; a
+// Device settings: the hub's volume row opens DeviceVolumeSettingActivity with the device; a
 // device with only the talk speaker ability shows the talk row alone, and tapping it offers levels 1-5.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

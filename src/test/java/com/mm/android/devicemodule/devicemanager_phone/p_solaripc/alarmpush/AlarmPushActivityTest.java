@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 
-// J15/J16 alarm push page: opened for a cloud device as the device settings page opens it, it
+// Alarm push page: opened for a cloud device as the device settings page opens it, it
 // shows the push switch off and hides the alarm type row; turning push on shows the alarm type row.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

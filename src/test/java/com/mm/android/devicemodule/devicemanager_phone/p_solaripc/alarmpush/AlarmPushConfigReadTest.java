@@ -29,7 +29,7 @@ import app.ids.ViewIds;
 import router.RouteNavigator;
 import session.AppManager2;
 
-// J15 alarm push page: the device's event report config, saved through AppManager2.getDeviceApi()
+// Alarm push page: the device's event report config, saved through AppManager2.getDeviceApi()
 // as the alarm type page saves a switch, is read through it when the page opens; the alarm type
 // row stops loading and hands that config to the alarm type page.
 @RunWith(RobolectricTestRunner.class)

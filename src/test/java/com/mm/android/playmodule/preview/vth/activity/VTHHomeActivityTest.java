@@ -29,7 +29,7 @@ import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;
 import router.RouteNavigator;
 
-// J13 indoor monitor: tapping a VTH device on the home list opens its page through the route; the
+// Indoor monitor: tapping a VTH device on the home list opens its page through the route; the
 // page shows the device's arming state and the list of its door stations.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

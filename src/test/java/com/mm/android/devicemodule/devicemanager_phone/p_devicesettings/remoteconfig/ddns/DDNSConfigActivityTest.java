@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import app.ids.ViewIds;
 
-// J16 device settings: the DDNS page of a local device saves the edited domain into the device's
+// Device settings: the DDNS page of a local device saves the edited domain into the device's
 // DDNS configuration (SDK command 1703), which the device stand-in then reads back.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

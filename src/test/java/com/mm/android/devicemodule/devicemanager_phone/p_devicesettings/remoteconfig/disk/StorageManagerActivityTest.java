@@ -41,7 +41,7 @@ import app.ids.ViewIds;
 import router.RouteNavigator;
 import session.AppManager2;
 
-// J16 storage: the settings hub's storage row opens the storage page for a cloud camera; the page
+// Storage: the settings hub's storage row opens the storage page for a cloud camera; the page
 // shows the card the camera reports to the cloud (its stand-in), and "format" starts the camera's
 // card format, whose progress page ends with the success tip back on the storage page and the card
 // empty.

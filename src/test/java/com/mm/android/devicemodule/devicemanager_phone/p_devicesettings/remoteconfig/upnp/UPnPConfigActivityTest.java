@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import app.ids.ViewIds;
 import session.AppManager2;
 
-// J16 UPnP of a cloud device: the page reads the device's UPnP switch and port mappings from the
+// UPnP of a cloud device: the page reads the device's UPnP switch and port mappings from the
 // cloud (its stand-in), as the device's last UPnP save left them.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 
 import app.ids.ViewIds;
 
-// J16 light strip default mode: the settings row opens the preset modes with the cloud's; the
+// Light strip default mode: the settings row opens the preset modes with the cloud's; the
 // custom mode opens its editor with the day's schedules, a schedule added there is saved with the
 // mode, and the saved name comes back to the preset page.
 @RunWith(RobolectricTestRunner.class)
