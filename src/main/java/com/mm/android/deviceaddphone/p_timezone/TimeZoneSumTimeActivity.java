@@ -91,7 +91,7 @@ public class TimeZoneSumTimeActivity<T extends DatePickPresenter> extends BaseMv
         ImageView mImgSave = findViewById(ViewIds.title_right_image);
         mImgSave.setBackgroundResource(DrawableRes2.title_save_btn);
         // 0 is View.VISIBLE. It shows the save icon, which onClick routes to saveDateRange.
-        mImgSave.setVisibility(0);
+        mImgSave.setVisibility(View.VISIBLE);
         mImgSave.setOnClickListener(this);
 
         fromDateLayout = findViewById(ViewIds.summer_time_from_layout);

@@ -406,7 +406,7 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
      * it (0 is VISIBLE).
      */
     public void setEmptyVisible(boolean hasMessages) {
-        this.emptyMessageView.setVisibility(hasMessages ? 8 : 0);
+        this.emptyMessageView.setVisibility(hasMessages ? View.GONE : View.VISIBLE);
     }
 
     public void setHasFilteredMessages(boolean hasFilteredMessages) {
@@ -705,15 +705,15 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
             }
         });
         if (this.filterAlarmType) {
-            this.typeScrollView.setVisibility(8);
-            this.allReadLayout.setVisibility(8);
+            this.typeScrollView.setVisibility(View.GONE);
+            this.allReadLayout.setVisibility(View.GONE);
         } else {
-            this.typeScrollView.setVisibility(0);
-            this.allReadLayout.setVisibility(0);
+            this.typeScrollView.setVisibility(View.VISIBLE);
+            this.allReadLayout.setVisibility(View.VISIBLE);
         }
         // The first error tip is hidden, and the second always shows the pull-to-load hint.
-        this.errorTipText.setVisibility(8);
-        this.errorTipText2.setVisibility(0);
+        this.errorTipText.setVisibility(View.GONE);
+        this.errorTipText2.setVisibility(View.VISIBLE);
         this.errorTipText2.setText(R.string.message_refresh_get_more_msg_tip);
     }
 
@@ -947,18 +947,18 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
     private void updateLoginState() {
         LogHelper.d("blue", "ProviderManager.getAccountProvider().isLogin() = " + AppManager2.getAccountProvider().isLogin(), null);
         if (AppManager2.getAccountProvider().isLogin()) {
-            this.contentLayout.setVisibility(0);
+            this.contentLayout.setVisibility(View.VISIBLE);
             LogHelper.d("blue", "contentLLView visible = " + this.contentLayout.getVisibility(), null);
-            this.noLoginLayout.setVisibility(8);
+            this.noLoginLayout.setVisibility(View.GONE);
             return;
         }
         LogHelper.d("blue", "MessageShowCache.newInstance().getMessageList().size() = " + MessageManager.getInstance().getMessageList().size(), null);
         if (MessageManager.getInstance().getMessageList().size() == 0) {
-            this.contentLayout.setVisibility(8);
-            this.noLoginLayout.setVisibility(0);
+            this.contentLayout.setVisibility(View.GONE);
+            this.noLoginLayout.setVisibility(View.VISIBLE);
         } else {
-            this.contentLayout.setVisibility(0);
-            this.noLoginLayout.setVisibility(8);
+            this.contentLayout.setVisibility(View.VISIBLE);
+            this.noLoginLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -150,7 +150,7 @@ public class NewHelperSearchActivity<T extends ChannelSearchContract> extends Ba
                 // neither searches nor hides that panel; only the search action does.
                 if (charSequence.length() <= 0) {
                     NewHelperSearchActivity.this.setResultVisible(true);
-                    NewHelperSearchActivity.this.resultRecyclerView.setVisibility(8);
+                    NewHelperSearchActivity.this.resultRecyclerView.setVisibility(View.GONE);
                 }
             }
         });
@@ -191,12 +191,12 @@ public class NewHelperSearchActivity<T extends ChannelSearchContract> extends Ba
      */
     public void setResultVisible(boolean z) {
         if (z) {
-            this.noResultView.setVisibility(0);
-            this.resultRecyclerView.setVisibility(8);
+            this.noResultView.setVisibility(View.VISIBLE);
+            this.resultRecyclerView.setVisibility(View.GONE);
             return;
         }
-        this.resultRecyclerView.setVisibility(0);
-        this.noResultView.setVisibility(8);
+        this.resultRecyclerView.setVisibility(View.VISIBLE);
+        this.noResultView.setVisibility(View.GONE);
         this.searchEdit.clearFocus();
         hideSoftKeyBoard();
     }

@@ -90,9 +90,9 @@ public class GridPhotoFragment extends BaseImageFragment {
         // Hides the manage button while there are no image paths, so edit mode cannot be entered
         // on an empty grid.
         if (this.imagePaths.isEmpty()) {
-            this.manageButton.setVisibility(8);
+            this.manageButton.setVisibility(View.GONE);
         } else {
-            this.manageButton.setVisibility(0);
+            this.manageButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -108,9 +108,9 @@ public class GridPhotoFragment extends BaseImageFragment {
         // Export is offered only from API level 29 (Android 10) upward; on older versions the icon
         // is removed from the layout.
         if (Build.VERSION.SDK_INT >= 29) {
-            this.exportImage.setVisibility(0);
+            this.exportImage.setVisibility(View.VISIBLE);
         } else {
-            this.exportImage.setVisibility(8);
+            this.exportImage.setVisibility(View.GONE);
         }
         return inflate;
     }
@@ -143,16 +143,16 @@ public class GridPhotoFragment extends BaseImageFragment {
     public void onEditModeChanged(boolean z) {
         if (z) {
             this.manageButton.setBackgroundResource(DrawableRes2.icon_no_selected);
-            getParentFragment().getView().findViewById(ViewIds.tab_layout).setVisibility(8);
-            getParentFragment().getView().findViewById(ViewIds.video_photo_select_count).setVisibility(0);
+            getParentFragment().getView().findViewById(ViewIds.tab_layout).setVisibility(View.GONE);
+            getParentFragment().getView().findViewById(ViewIds.video_photo_select_count).setVisibility(View.VISIBLE);
             String string = getString(StringResourceIds.web_cos_select);
             ((TextView) getParentFragment().getView().findViewById(ViewIds.video_photo_select_count)).setText(string);
             return;
         }
         this.manageButton.setBackgroundResource(DrawableRes2.localfile_manage_btn);
-        getParentFragment().getView().findViewById(ViewIds.title_back).setVisibility(0);
-        getParentFragment().getView().findViewById(ViewIds.tab_layout).setVisibility(0);
-        getParentFragment().getView().findViewById(ViewIds.video_photo_select_count).setVisibility(8);
+        getParentFragment().getView().findViewById(ViewIds.title_back).setVisibility(View.VISIBLE);
+        getParentFragment().getView().findViewById(ViewIds.tab_layout).setVisibility(View.VISIBLE);
+        getParentFragment().getView().findViewById(ViewIds.video_photo_select_count).setVisibility(View.GONE);
     }
 
     @Override

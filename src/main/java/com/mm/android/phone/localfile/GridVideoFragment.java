@@ -104,7 +104,7 @@ public class GridVideoFragment extends BaseVideoFragment {
         this.deleteImage.setOnClickListener(this.menuClickListener);
         // export is only offered in the "plus" variant
         if (!AppResourceHelper.getAppVariant(getActivity().getApplicationContext()).equals("plus")) {
-            this.exportImage.setVisibility(8);
+            this.exportImage.setVisibility(View.GONE);
         }
         return inflate;
     }
@@ -113,15 +113,15 @@ public class GridVideoFragment extends BaseVideoFragment {
     public void onEditModeChanged(boolean z) {
         if (z) {
             this.manageButton.setBackgroundResource(DrawableRes2.icon_no_selected);
-            getParentFragment().getView().findViewById(ViewIds.tab_layout).setVisibility(8);
-            getParentFragment().getView().findViewById(ViewIds.video_photo_select_count).setVisibility(0);
+            getParentFragment().getView().findViewById(ViewIds.tab_layout).setVisibility(View.GONE);
+            getParentFragment().getView().findViewById(ViewIds.video_photo_select_count).setVisibility(View.VISIBLE);
             String string = getString(StringResourceIds.web_cos_select);
             ((TextView) getParentFragment().getView().findViewById(ViewIds.video_photo_select_count)).setText(string);
             return;
         }
         this.manageButton.setBackgroundResource(DrawableRes2.localfile_manage_btn);
-        getParentFragment().getView().findViewById(ViewIds.tab_layout).setVisibility(0);
-        getParentFragment().getView().findViewById(ViewIds.video_photo_select_count).setVisibility(8);
+        getParentFragment().getView().findViewById(ViewIds.tab_layout).setVisibility(View.VISIBLE);
+        getParentFragment().getView().findViewById(ViewIds.video_photo_select_count).setVisibility(View.GONE);
     }
 
     @Override
@@ -129,9 +129,9 @@ public class GridVideoFragment extends BaseVideoFragment {
         // Hides the manage button while no video paths are loaded, so edit mode cannot start on an
         // empty grid.
         if (this.videoPaths.isEmpty()) {
-            this.manageButton.setVisibility(8);
+            this.manageButton.setVisibility(View.GONE);
         } else {
-            this.manageButton.setVisibility(0);
+            this.manageButton.setVisibility(View.VISIBLE);
         }
     }
 

@@ -424,7 +424,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
                 return;
             }
             View redPointView = messageTabView.findViewById(R.id.menu_red_point_view);
-            int visibility = AppManager2.getMessageProvider().hasUnreadMessage() ? 0 : 8;
+            int visibility = AppManager2.getMessageProvider().hasUnreadMessage() ? View.VISIBLE : View.GONE;
             if (redPointView != null) {
                 redPointView.setVisibility(visibility);
             }
