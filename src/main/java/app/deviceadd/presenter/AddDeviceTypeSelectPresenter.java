@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -811,40 +812,40 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
     @Override
     public void showDeviceTypeLists() {
         if (DeviceAddModel.getDeviceAddInfo().getAboutGateDevice() != null) {
-            this.mView.get().setCategoryTitleVisibility(8);
-            this.mView.get().setOtherTypeVisibility(8);
-            this.mView.get().setCameraViewsVisibility(8);
-            this.mView.get().setNvrXvrVisibility(8);
-            this.mView.get().setAlarmAccessoriesVisibility(0);
+            this.mView.get().setCategoryTitleVisibility(View.GONE);
+            this.mView.get().setOtherTypeVisibility(View.GONE);
+            this.mView.get().setCameraViewsVisibility(View.GONE);
+            this.mView.get().setNvrXvrVisibility(View.GONE);
+            this.mView.get().setAlarmAccessoriesVisibility(View.VISIBLE);
             this.mView.get().refreshDetectorTypes(this.featureList);
-            this.mView.get().setVideoDoorVisibility(8);
-            this.mView.get().setAccessControlVisibility(8);
-            this.mView.get().setIntrusionHubViewsVisibility(8);
+            this.mView.get().setVideoDoorVisibility(View.GONE);
+            this.mView.get().setAccessControlVisibility(View.GONE);
+            this.mView.get().setIntrusionHubViewsVisibility(View.GONE);
             this.mView.get().showAlarmAccessoriesOnly();
         } else if (DeviceAddModel.getDeviceAddInfo().getAddWay() == 101) {
             this.mView.get().refreshCameraTypes(this.fullTypes);
-            this.mView.get().setCategoryTitleVisibility(8);
-            this.mView.get().setNvrXvrVisibility(8);
-            this.mView.get().setOtherTypeVisibility(8);
-            this.mView.get().setVideoDoorVisibility(8);
-            this.mView.get().setAccessControlVisibility(8);
-            this.mView.get().setIntrusionHubViewsVisibility(8);
-            this.mView.get().setAlarmAccessoriesVisibility(8);
+            this.mView.get().setCategoryTitleVisibility(View.GONE);
+            this.mView.get().setNvrXvrVisibility(View.GONE);
+            this.mView.get().setOtherTypeVisibility(View.GONE);
+            this.mView.get().setVideoDoorVisibility(View.GONE);
+            this.mView.get().setAccessControlVisibility(View.GONE);
+            this.mView.get().setIntrusionHubViewsVisibility(View.GONE);
+            this.mView.get().setAlarmAccessoriesVisibility(View.GONE);
             this.mView.get().showCameraTypeOnly();
         } else {
             this.mView.get().refreshCameraTypes(this.primaryTypes);
-            this.mView.get().setCategoryTitleVisibility(0);
-            this.mView.get().setOtherTypeVisibility(0);
+            this.mView.get().setCategoryTitleVisibility(View.VISIBLE);
+            this.mView.get().setOtherTypeVisibility(View.VISIBLE);
             this.mView.get().refreshOtherTypes(this.deviceTypes);
-            this.mView.get().setNvrXvrVisibility(0);
+            this.mView.get().setNvrXvrVisibility(View.VISIBLE);
             this.mView.get().refreshNvrXvrTypes(this.secondaryTypes);
-            this.mView.get().setVideoDoorVisibility(0);
+            this.mView.get().setVideoDoorVisibility(View.VISIBLE);
             this.mView.get().refreshVideoDoorTypes(this.extraTypes);
-            this.mView.get().setAccessControlVisibility(0);
+            this.mView.get().setAccessControlVisibility(View.VISIBLE);
             this.mView.get().refreshAccessControlTypes(this.wirelessTypes);
-            this.mView.get().setIntrusionHubViewsVisibility(0);
+            this.mView.get().setIntrusionHubViewsVisibility(View.VISIBLE);
             this.mView.get().refreshIntrusionHubTypes(this.accessTypes);
-            this.mView.get().setAlarmAccessoriesVisibility(0);
+            this.mView.get().setAlarmAccessoriesVisibility(View.VISIBLE);
             this.mView.get().refreshDetectorTypes(this.featureList);
             this.mView.get().showAllTypeLabels();
         }

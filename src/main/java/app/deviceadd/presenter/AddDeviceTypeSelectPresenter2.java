@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import app.adddevice.contract.BluetoothPresenter;
 import app.adddevice.contract.ScanView;
@@ -444,20 +445,20 @@ public class AddDeviceTypeSelectPresenter2<T extends ScanView, M extends DeviceA
     public void showDeviceTypeLists() {
         mView.get().refreshCameraTypes(this.firstGroupTypes);
         mView.get().refreshNvrXvrTypes(this.secondGroupTypes);
-        mView.get().setCameraViewsVisibility(0);
-        mView.get().setNvrXvrVisibility(0);
+        mView.get().setCameraViewsVisibility(View.VISIBLE);
+        mView.get().setNvrXvrVisibility(View.VISIBLE);
 
         mView.get().refreshOtherTypes(this.wirelessTypes);
-        mView.get().setOtherTypeVisibility(0);
+        mView.get().setOtherTypeVisibility(View.VISIBLE);
 
         mView.get().refreshVideoDoorTypes(this.qrTypes);
-        mView.get().setVideoDoorVisibility(0);
+        mView.get().setVideoDoorVisibility(View.VISIBLE);
 
         mView.get().refreshAccessControlTypes(this.cloudTypes);
-        mView.get().setAccessControlVisibility(0);
+        mView.get().setAccessControlVisibility(View.VISIBLE);
 
         mView.get().refreshIntrusionHubTypes(this.wifiTypes);
-        mView.get().setIntrusionHubViewsVisibility(0);
+        mView.get().setIntrusionHubViewsVisibility(View.VISIBLE);
 
         mView.get().refreshDetectorTypes(this.deviceModels);
         mView.get().showAllTypeLabels();
