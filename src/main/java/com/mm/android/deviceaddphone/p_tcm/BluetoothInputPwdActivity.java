@@ -72,7 +72,7 @@ public class BluetoothInputPwdActivity<T> extends BaseMvpActivity<T>
                 intent.putExtra("type", "POP_SCAN");
                 // -1 is Activity.RESULT_OK. This result carries only the "type" extra set to
                 // POP_SCAN, and no password is stored on this path.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
@@ -104,7 +104,7 @@ public class BluetoothInputPwdActivity<T> extends BaseMvpActivity<T>
             String password = passwordEdit.getText().toString().trim();
             DeviceAddModel.getDeviceInfo().setSc(password);
             Intent mIntent = new Intent();
-            BluetoothInputPwdActivity.this.setResult(-1, mIntent);
+            BluetoothInputPwdActivity.this.setResult(RESULT_OK, mIntent);
             finish();
         }
     }

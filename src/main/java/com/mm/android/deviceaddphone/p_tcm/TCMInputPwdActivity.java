@@ -77,7 +77,7 @@ public class TCMInputPwdActivity<T> extends BaseMvpActivity<T>
                 } else {
                     intent.putExtra("type", "POP_SCAN");
                 }
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }).setNegativeButton(StringResourceIds.common_cancel, new CommonAlertDialog.OnClickListener() {
@@ -112,7 +112,7 @@ public class TCMInputPwdActivity<T> extends BaseMvpActivity<T>
                 // value matches the one checked.
                 DeviceAddModel.getDeviceInfo().setSc(password);
                 Intent mIntent = new Intent();
-                TCMInputPwdActivity.this.setResult(-1, mIntent);
+                TCMInputPwdActivity.this.setResult(RESULT_OK, mIntent);
                 finish();
             }
         }

@@ -644,7 +644,7 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK; cancelled sub-screens change nothing, but super is still
         // called below.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             String areaCode;
             switch (requestCode) {
                 case 158:

@@ -143,7 +143,7 @@ public class TimeZoneSelectActivity<T extends WifiPasswordPresenter> extends Bas
             timeZoneAdapter.notifyDataSetChanged();
             Intent intent = new Intent();
             intent.putExtra("city", entity);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
             return;
         }
@@ -164,7 +164,7 @@ public class TimeZoneSelectActivity<T extends WifiPasswordPresenter> extends Bas
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else {
             cityAdapter.setSelectedPosition(position);
@@ -173,7 +173,7 @@ public class TimeZoneSelectActivity<T extends WifiPasswordPresenter> extends Bas
             // Other callers get the selected City under "city". This is the same key the cloud
             // path uses, but the value has a different type.
             intent.putExtra("city", cityAdapter.getSelectedCity());
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

@@ -115,7 +115,7 @@ class UniPwdProtectActivity : BaseActivity() {
             // -1 is Activity.RESULT_OK. On success the state is forced to 1 and saved, then
             // loadPwdState reloads password, aesEnabled and the stored state. Any other result
             // reapplies the current state so the switch matches it.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 protectState = 1
                 setPwdState(1)
                 savePwdState(protectState)
@@ -123,7 +123,7 @@ class UniPwdProtectActivity : BaseActivity() {
             } else {
                 setPwdState(protectState)
             }
-        } else if (requestCode == 142 && resultCode == -1 && data != null) {
+        } else if (requestCode == 142 && resultCode == RESULT_OK && data != null) {
             // A missing extra yields 0, which matches no branch, so nothing changes.
             val method = data.getIntExtra("method", 0)
             if (method == methodEnable) {

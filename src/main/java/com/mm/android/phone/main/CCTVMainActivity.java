@@ -2843,7 +2843,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogHelper.d("CCTVMainActivity", "onActivityResult", (StackTraceElement) null);
         if (requestCode == 113) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 int channelId = this.getIntent().getIntExtra("channelId", -1);
                 int channelNum = this.getIntent().getIntExtra("channelNum", 0);
                 String deviceName = this.getIntent().getStringExtra("deviceName") + " - " + this.getIntent().getStringExtra("channelName");

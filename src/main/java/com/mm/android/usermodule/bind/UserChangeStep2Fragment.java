@@ -11,6 +11,7 @@
 package com.mm.android.usermodule.bind;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -132,7 +133,7 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
                 // obj.
                 if (msg.what == 1) {
                     toast(StringResourceIds.mobile_flutter_bind_portal_success, 20000);
-                    getActivity().setResult(-1);
+                    getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();
                 } else {
                     BusinessException exception = (BusinessException) msg.obj;
@@ -209,7 +210,7 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
                 dismissProgressDialog();
                 if (msg.what == 1) {
                     toast(StringResourceIds.mobile_common_bec_operate_success, 20000);
-                    getActivity().setResult(-1);
+                    getActivity().setResult(Activity.RESULT_OK);
                     EventBus.getDefault().post(new BaseEvent("accountInfoExport"));
                     getActivity().finish();
                 } else {
@@ -243,7 +244,7 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
                     // The user manager is told of the unbind before the activity reports success
                     // and closes.
                     AppManager.getUserManager().onAccountUnbound();
-                    getActivity().setResult(-1);
+                    getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();
                 } else {
                     BusinessException exception = (BusinessException) msg.obj;
@@ -305,7 +306,7 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
                 dismissProgressDialog();
                 if (msg.what == 1) {
                     toast(StringResourceIds.user_account_info_change_account_success, 20000);
-                    getActivity().setResult(-1);
+                    getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();
                 } else {
                     BusinessException exception = (BusinessException) msg.obj;
@@ -387,7 +388,7 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
                         // The event posted is a plain string, not a BaseEvent like the other posts
                         // here.
                         EventBus.getDefault().post("DeleteAccountLogout");
-                        getActivity().setResult(-1);
+                        getActivity().setResult(Activity.RESULT_OK);
                         getActivity().finish();
                     }
                 } else {
@@ -428,7 +429,7 @@ public class UserChangeStep2Fragment extends FragmentPresenter<ChangeUserStep2Fr
                     // The logged-in user from the reply goes back to the caller in the result
                     // intent under userLoginInfo.
                     intent.putExtra("userLoginInfo", (UniUserInfo) msg.obj);
-                    getActivity().setResult(-1, intent);
+                    getActivity().setResult(Activity.RESULT_OK, intent);
 
                     getActivity().finish();
                     return;

@@ -12,6 +12,7 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -1169,7 +1170,7 @@ public class DefenceSettingFragment<T extends AbilityPresenter> extends BaseMvpF
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 138: sensitivity page request code, -1: RESULT_OK
-        if (requestCode == 138 && resultCode == -1) {
+        if (requestCode == 138 && resultCode == Activity.RESULT_OK) {
             int sensitivity = data.getIntExtra("value", -1);
             if (sensitivity == -1) {
                 return;

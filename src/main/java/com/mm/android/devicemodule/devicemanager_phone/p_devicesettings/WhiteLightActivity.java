@@ -950,7 +950,7 @@ public class WhiteLightActivity<T extends RingtonePresenter> extends BaseMvpActi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 136 && resultCode == -1) {
+        if (requestCode == 136 && resultCode == RESULT_OK) {
             int index = data.getIntExtra("index", -1);
             // data is read without a null check, so this branch relies on the returning screen
             // always sending an intent with RESULT_OK.

@@ -13,6 +13,7 @@ package com.mm.android.playphone.playback.camera;
 
 import router.RouteNavigator;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -2760,7 +2761,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
             }
             onGroupSelected();
         } else if (requestCode == 101) {
-            if (resultCode == -1 && data != null) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 Bundle extras = data.getExtras();
                 if (extras != null) {
                     long startTime = extras.getLong("play_record_cut_start_timestamp");

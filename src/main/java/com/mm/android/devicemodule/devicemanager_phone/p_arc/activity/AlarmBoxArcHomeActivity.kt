@@ -474,7 +474,7 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 130 && resultCode == -1) {
+        if (requestCode == 130 && resultCode == RESULT_OK) {
             val userBundle: Bundle? = data?.getBundleExtra(AppConstant.BUNDLE_KEY)
             if (userBundle != null && userBundle.containsKey("Arc_User_Bean")) {
                 val bundle = Bundle()
@@ -487,7 +487,7 @@ class AlarmBoxArcHomeActivity<T : AreaModePresenter> : BaseMvpActivity<T>(), Arc
         // Handles only request code 120 with result code -1 and a returned Device that has a cloud
         // device.
         if (requestCode == 120) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 val result: Device? = data?.getSerializableExtra("device") as Device?
                 if (result != null && result.getCloudDevice() != null) {
                     if (device != null && StringUtils.notNullNorEmpty(device!!.sn)) {

@@ -306,7 +306,7 @@ class ArcAddNewUserActivity<T : DeviceAuthorityPresenter> : BaseMvpActivity<T>()
       super.onActivityResult(requestCode, resultCode, data)
       // -1 is Activity.RESULT_OK, so a cancelled picker leaves the stored lists and flags
       // unchanged.
-      if (requestCode == 10001 && resultCode == -1) {
+      if (requestCode == 10001 && resultCode == RESULT_OK) {
          authentications = data!!.getSerializableExtra("Arc_AuthorityStatusList") as ArrayList<AuthorityStatusBean>
          // Both lists are replaced together, so the add handler filters the selections made on the
          // picker.

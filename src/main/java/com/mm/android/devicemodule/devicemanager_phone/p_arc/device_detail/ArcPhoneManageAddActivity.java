@@ -474,7 +474,7 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
         intent.putExtra("addSuccess", true);
         // -1 is Activity.RESULT_OK; the caller gets addSuccess=true with it just before this
         // screen closes.
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 }

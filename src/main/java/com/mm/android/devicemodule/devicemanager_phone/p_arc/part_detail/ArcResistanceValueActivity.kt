@@ -157,7 +157,7 @@ class ArcResistanceValueActivity: BaseActivity(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // -1 is Activity.RESULT_OK. Cancelled results and other request codes are ignored.
-        if (resultCode == -1 && requestCode == 1006) {
+        if (resultCode == RESULT_OK && requestCode == 1006) {
             var value = data?.getStringExtra("external_input_resistance_value")
 
             // Empty strings pad the list so that index 0, 1 and 2 always match R1, R2 and R3. For

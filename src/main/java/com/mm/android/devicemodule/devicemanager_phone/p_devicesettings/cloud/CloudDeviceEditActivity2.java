@@ -801,13 +801,13 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Updating deviceEntity means the name returned on exit reflects
         // the rename.
-        if (requestCode == 111 && resultCode == -1) {
+        if (requestCode == 111 && resultCode == RESULT_OK) {
             String deviceName = data.getStringExtra("deviceName");
             this.deviceEntity.setDeviceName(deviceName);
             this.nameText.setText(deviceName);
-        } else if (requestCode == 10001 && resultCode == -1) {
+        } else if (requestCode == 10001 && resultCode == RESULT_OK) {
             this.updatePasswordView(true, true);
-        } else if (requestCode == 10002 && resultCode == -1) {
+        } else if (requestCode == 10002 && resultCode == RESULT_OK) {
             // If the password is hidden, the new value is not shown now; the next reveal reads it
             // from the presenter again.
             String devicePwd = data.getStringExtra("NEW_DEVICE_PASSWORD");
