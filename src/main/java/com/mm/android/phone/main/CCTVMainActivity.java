@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -38,6 +39,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -1690,7 +1692,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (this.currentFragment != null && this.currentFragment instanceof RecordViewListener && !((RecordViewListener) this.currentFragment).onKeyDown(keyCode, event)) {
                 return true;
             } else {
@@ -2873,21 +2875,21 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
         boolean isPlayFragment = fragment instanceof BasePlayFragment;
         if (!isPlayFragment && !(fragment instanceof PlayParentFragment) && !AppManager2.getPlayProvider().isPlayFragment(fragment) && !(fragment instanceof CloudPwdDialogFragment) && !(fragment instanceof AddGroupLandDialogFragment)) {
             if (!AppManager2.getSettingProvider().isPad()) {
-                this.setRequestedOrientation(1);
+                this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
 
-            this.getWindow().clearFlags(128);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
             if (!AppManager2.getSettingProvider().isPad()) {
-                this.setRequestedOrientation(4);
+                this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
             }
 
             if (isPlayFragment || fragment instanceof PlayParentFragment) {
-                this.getWindow().setFlags(128, 128);
+                this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
 
             if (AppManager2.getPlayProvider().isPortraitFragment(fragment) && !AppManager2.getSettingProvider().isPad()) {
-                this.setRequestedOrientation(1);
+                this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }
 

@@ -939,9 +939,9 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
         // when alpha returns to 1.0.
         if ("huawei".equals(manufacturer) || "HUAWEI".equals(manufacturer)) {
             if (alpha == 1.0F) {
-                this.getWindow().clearFlags(2);
+                this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             } else {
-                this.getWindow().addFlags(2);
+                this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         }
 

@@ -6876,7 +6876,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         // Locks the activity to portrait (orientation constant 1) while the upgrade dialog is
         // showing.
         if (getActivity() != null && showUpgradeDialog) {
-            getActivity().setRequestedOrientation(1);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         AppManager2.getStartupTracker().mark("PreviewFragment_onResumeOver");
         // handleResumeDone is posted to run after the current frame and is skipped entirely while
