@@ -119,7 +119,7 @@ public class DeviceStateMessageCenter {
         intent.putExtra("type", true);
         intent.putExtra("msg", "");
         intent.putExtra("source", 14);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setClass(context, AppManager2.getAppProvider().getMainActivityClass());
         String messageTitle = deviceName;
         String content = alarmString + "\n" + time;

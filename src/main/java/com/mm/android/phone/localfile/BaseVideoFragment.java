@@ -635,13 +635,13 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
         if (uriList.size() == 1) {
             Intent shareIntent = new Intent("android.intent.action.SEND");
             shareIntent.setType("video/*");
-            shareIntent.addFlags(3);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             shareIntent.putExtra("android.intent.extra.STREAM", uriList.get(0));
             startActivity(Intent.createChooser(shareIntent, "Share"));
         } else {
             Intent shareIntent = new Intent("android.intent.action.SEND_MULTIPLE");
             shareIntent.setType("video/*");
-            shareIntent.addFlags(3);
+            shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", uriList);
             startActivity(Intent.createChooser(shareIntent, "Share"));
         }

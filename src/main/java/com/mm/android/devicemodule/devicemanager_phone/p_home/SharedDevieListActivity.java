@@ -339,7 +339,7 @@ public class SharedDevieListActivity extends BaseMvpActivity<ShareDevicePresente
         Intent intent = new Intent(SharedDevieListActivity.this, AppManager2.getScanProvider().getScanActivityClass());
         intent.putExtra("type", "homeDeviceShare");
         // FLAG_ACTIVITY_NEW_TASK, since the scan is started from a non-activity context
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppManager2.getAppProvider().getAppContext().startActivity(intent);
     }
 
