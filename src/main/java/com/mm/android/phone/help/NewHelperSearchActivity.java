@@ -12,6 +12,7 @@ package com.mm.android.phone.help;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -107,7 +108,7 @@ public class NewHelperSearchActivity<T extends ChannelSearchContract> extends Ba
      */
     private boolean onSearchAction(TextView textView, int i, KeyEvent keyEvent) {
         // 3 is the IME "search" action
-        if (i == 3) {
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
             String trim = this.searchEdit.getText().toString().trim();
             if (StringUtils.notNullNorEmpty(trim)) {
                 String language = AppResourceHelper.getLanguage(this);
@@ -179,7 +180,7 @@ public class NewHelperSearchActivity<T extends ChannelSearchContract> extends Ba
         this.searchEdit = clearPasswordEditText;
         // Turns the keyboard's action key into search, matching the action id 3 that
         // onSearchAction checks.
-        clearPasswordEditText.setImeOptions(3);
+        clearPasswordEditText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         this.resultRecyclerView = (RecyclerView) findViewById(ViewIds.rv_search_result);
         this.cancelText = (RoundTextView) findViewById(ViewIds.tv_cancel);
         this.noResultView = findViewById(ViewIds.ll_no_search_result);

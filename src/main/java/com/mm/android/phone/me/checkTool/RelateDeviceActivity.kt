@@ -13,6 +13,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.InputType
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
@@ -106,7 +107,7 @@ class RelateDeviceActivity<T : DeviceKeyPresenter>: BaseMvpActivity<T>(), Device
         // the event by returning true; otherwise false leaves the action to default handling.
         binding.etPassword.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (binding.rtvNext.isEnabled) {
-                if ((actionId == 2 || actionId == 6)) {
+                if ((actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_DONE)) {
                     val inputMethodManager: InputMethodManager =
                         v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     if (inputMethodManager.isActive) {

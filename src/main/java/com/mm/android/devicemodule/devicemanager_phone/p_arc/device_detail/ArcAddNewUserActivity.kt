@@ -12,6 +12,7 @@ package com.mm.android.devicemodule.devicemanager_phone.p_arc.device_detail
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import app.contract.ArcStatusView
@@ -298,8 +299,8 @@ class ArcAddNewUserActivity<T : DeviceAuthorityPresenter> : BaseMvpActivity<T>()
       titleView = findViewById<CommonTitle>(IdRes2.title)
       initTitle()
       // 2 = InputType.TYPE_CLASS_NUMBER
-      binding.etPassword.setInputType(2)
-      binding.etHoldingCode.setInputType(2)
+      binding.etPassword.setInputType(InputType.TYPE_CLASS_NUMBER)
+      binding.etHoldingCode.setInputType(InputType.TYPE_CLASS_NUMBER)
    }
    
    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

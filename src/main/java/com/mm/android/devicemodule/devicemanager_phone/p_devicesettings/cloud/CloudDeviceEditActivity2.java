@@ -231,7 +231,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
                                             CloudDeviceEditActivity2.this.refreshLinkedChannels();
                                         } else {
                                             // Duration 0 is Toast.LENGTH_SHORT.
-                                            Toast.makeText(CloudDeviceEditActivity2.this, StringResourceIds.play_module_delete_failed, 0).show();
+                                            Toast.makeText(CloudDeviceEditActivity2.this, StringResourceIds.play_module_delete_failed, Toast.LENGTH_SHORT).show();
                                         }
 
                                     }
