@@ -488,7 +488,7 @@ public class HuaImageViewerPopupView extends BasePopupView implements PopupDragL
 		private FrameLayout createPageLayout(Context context) {
 			FrameLayout pageLayout = new FrameLayout(context);
 			// -1 in both directions is MATCH_PARENT, so each page fills the pager.
-			pageLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+			pageLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 			return pageLayout;
 		}
 

@@ -79,7 +79,7 @@ open class PlayerLoadingCustomView(
      */
     private val viewStub by lazy {
         ViewStub(context, R.layout.layout_custom_view_player_loading).apply {
-            layoutParams = FrameLayout.LayoutParams(-1, -1)
+            layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         }
     }
 

@@ -414,7 +414,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
             }
         });
 
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, actionHeight);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, actionHeight);
         // Rule 12 is ALIGN_PARENT_BOTTOM, pinning the hidden cloud-disk bar to the bottom at the
         // menu's height.
         params.addRule(12);

@@ -280,7 +280,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                 // no-op
             }
         });
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, popupHeight);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, popupHeight);
         params.addRule(12);
         this.bottomBar.setLayoutParams(params);
         // Runs once at setup so the menu starts in the right enabled state for an empty selection.

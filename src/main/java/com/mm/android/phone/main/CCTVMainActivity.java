@@ -3269,12 +3269,12 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
             }
         }
         if ("device_manager_card_hide_action".equals(code)) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             mainContentFrame.setLayoutParams(params);
             bottomMenuLayout.setVisibility(View.GONE);
         }
         if ("device_manager_card_show_action".equals(code)) {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             params.bottomMargin = AppResourceHelper.dip2px(this, 61.0F);
             mainContentFrame.setLayoutParams(params);
             bottomMenuLayout.setVisibility(View.VISIBLE);

@@ -3189,8 +3189,8 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
 
             // -1 is MATCH_PARENT, so in portrait the player fills the anchor container.
             RelativeLayout.LayoutParams previewParam = (RelativeLayout.LayoutParams) playWindow.getLayoutParams();
-            previewParam.width = -1;
-            previewParam.height = -1;
+            previewParam.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+            previewParam.height = RelativeLayout.LayoutParams.MATCH_PARENT;
             if (mPresenter != null) {
                 PlayManagerProxy playManagerProxy = mPresenter.getPlayManagerProxy();
                 if (playManagerProxy != null) {
@@ -3237,7 +3237,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                 // Without a fixed ratio the container fills the screen. In ball-position mode the
                 // player is centred at full width with height width / 1.85 × 9 / 16, e.g. 1080
                 // gives 328.
-                layoutParam = new ConstraintLayout.LayoutParams(-1, -1);
+                layoutParam = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
 
                 Boolean value = ballPositionViewModel.getBallPositionMode().getValue();
                 if (Boolean.TRUE.equals(value)) {

@@ -110,8 +110,8 @@ abstract class MultItemPickerDialog : BaseDialogFragment(), DialogInterface.OnKe
             val params = window.attributes
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height,
             // pinned to the bottom on a transparent background.
-            params.width = -1
-            params.height = -2
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             params.gravity = Gravity.BOTTOM
             dialog!!.window!!.attributes = params
         }
