@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -747,7 +748,7 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
             return;
         }
         if (id == R.id.alarm_cancle) {
-            this.cancelPopup.showAtLocation(this.contentView, 80, 0, 0);
+            this.cancelPopup.showAtLocation(this.contentView, Gravity.BOTTOM, 0, 0);
             this.cancelAdapter.updateDevices(((DeviceMessagePresenter) this.mPresenter).getDeviceList());
             return;
         }

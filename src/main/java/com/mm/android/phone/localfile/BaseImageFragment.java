@@ -20,6 +20,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -339,7 +340,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
         if (true == editMode) {
             this.editMode = true;
             if (!this.popupWindow.isShowing()) {
-                this.popupWindow.showAtLocation(this.gridView, 80, 0, 0);
+                this.popupWindow.showAtLocation(this.gridView, Gravity.BOTTOM, 0, 0);
             }
 
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) this.gridView.getLayoutParams();

@@ -25,6 +25,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -581,7 +582,7 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
             this.editMode = true;
             if (!this.popupWindow.isShowing()) {
                 // Checked first so a repeated call does not show the popup twice.
-                this.popupWindow.showAtLocation(this.gridView, 80, 0, 0);
+                this.popupWindow.showAtLocation(this.gridView, Gravity.BOTTOM, 0, 0);
             }
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.gridView.getLayoutParams();
             params.bottomMargin = this.hostActivity.getResources().getDimensionPixelOffset(DimenRes.local_file_menu_height);
