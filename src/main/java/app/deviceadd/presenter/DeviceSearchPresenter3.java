@@ -296,7 +296,7 @@ public class DeviceSearchPresenter3<T extends DeviceSearchResultView, M extends 
     private void continueCloudAddFlow(DeviceSearchInfo deviceSearchInfo) {
         // The country is read from the "is_first_select_country" preferences. When the key is
         // absent, the default never equals "CA" or "US", so the cloud branch runs.
-        SharedPreferences sp = context.getSharedPreferences("is_first_select_country", 0);
+        SharedPreferences sp = context.getSharedPreferences("is_first_select_country", Context.MODE_PRIVATE);
         String country = sp.getString("isFirstSelectCountry", "");
         // An empty resolved type ends every branch below in showSearchDone, with no further
         // checks.
@@ -513,7 +513,7 @@ public class DeviceSearchPresenter3<T extends DeviceSearchResultView, M extends 
     }
 
     private void continueLocalAddFlow(DeviceSearchInfo selectedDeviceInfo) {
-        SharedPreferences sp = context.getSharedPreferences("is_first_select_country", 0);
+        SharedPreferences sp = context.getSharedPreferences("is_first_select_country", Context.MODE_PRIVATE);
         String country = sp.getString("isFirstSelectCountry", "");
         if (localAddAllowed && (country.equals("CA") || country.equals("US"))
                 && DeviceAddModel.getDeviceAddInfo().getAddToCloud() == 0 && !DeviceAddModel.getDeviceAddInfo().getIsGatePart()) {

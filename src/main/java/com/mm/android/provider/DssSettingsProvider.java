@@ -311,7 +311,7 @@ public class DssSettingsProvider implements SettingsProvider {
         // Mode 0 is Context.MODE_PRIVATE. commit writes synchronously and its boolean result is
         // ignored. isAutoPlay does not read this key.
         SharedPreferences preferences = context.getSharedPreferences("is_first_change_subscribe",
-                0);
+                Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("isFirstDoorChange", autoPlay);
         editor.commit();

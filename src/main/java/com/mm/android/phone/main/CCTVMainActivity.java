@@ -1629,7 +1629,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
         FlutterEventBridge.getInstance().pushNetworkConfig(this);
         this.loginFlowHelper.navigateToMain();
 
-        SharedPreferences configPrefs = this.getSharedPreferences("dss_config", 0);
+        SharedPreferences configPrefs = this.getSharedPreferences("dss_config", MODE_PRIVATE);
         // force_refresh_grey_list defaults to true, so the first run schedules the daily refresh
         // and fetches the grey list; the flag is then stored false with apply and later calls skip
         // this block.

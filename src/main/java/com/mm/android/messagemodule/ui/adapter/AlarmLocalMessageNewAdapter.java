@@ -10,6 +10,7 @@
  */
 package com.mm.android.messagemodule.ui.adapter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -891,7 +892,7 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
      * channel id stored for the zone, or -1 when none is stored.
      */
     private int getWiredZoneChannelId(String deviceSN, int zoneNo) {
-        SharedPreferences preferences = getContext().getSharedPreferences("WIRED_ALARM_DEVICE_ZONE_" + deviceSN, 0);
+        SharedPreferences preferences = getContext().getSharedPreferences("WIRED_ALARM_DEVICE_ZONE_" + deviceSN, Context.MODE_PRIVATE);
         if (preferences == null) {
             return -1;
         }

@@ -4,6 +4,7 @@
  */
 package com.mm.android.playphone.playback.download
 
+import android.content.Context
 import android.content.SharedPreferences
 import session.AppManager2
 
@@ -11,7 +12,7 @@ object TaskIndexGenerator {
     @Volatile
     private var taskIndex = getPrefs().getInt(KEY, 0)
 
-    private fun getPrefs(): SharedPreferences = AppManager2.getAppProvider().getAppContext().getSharedPreferences(KEY, 0)
+    private fun getPrefs(): SharedPreferences = AppManager2.getAppProvider().getAppContext().getSharedPreferences(KEY, Context.MODE_PRIVATE)
 
     @Synchronized
     fun nextTaskIndex(): Int {
