@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -160,9 +161,9 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
             rightMenu.addMenuItem(new SwipeMenuItem(DeviceGateWayAddShareDCloudActivity.this)
                     .setBackground(ColorRes.color_common_btn_delete_bg_h)
                     .setImage(DrawableRes2.common_body_leftslide_delete_n)
-                    .setTextColor(-1)
+                    .setTextColor(Color.WHITE)
                     .setWidth(width)
-                    .setHeight(-1));
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
         }
     };
     private OnItemMenuClickListener itemMenuClickListener = new OnItemMenuClickListener() {

@@ -274,12 +274,12 @@ class ArcAreaDetailActivity<T : ArcPartPresenter> :
             .setBackground(DrawableRes.selector_blue)
             .setText(getString(StringRes.device_arc_area_detail_move))
             .setTextColor(Color.WHITE)
-            .setTextSize(16).setWidth(width).setHeight(-1)
+            .setTextSize(16).setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
         rightMenu.addMenuItem(moveItem)
         val deleteItem = SwipeMenuItem(this)
             .setBackground(DrawableRes.selector_red)
             .setText(getString(StringRes.common_title_del))
-            .setTextColor(Color.WHITE).setTextSize(16).setWidth(width).setHeight(-1)
+            .setTextColor(Color.WHITE).setTextSize(16).setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
         rightMenu.addMenuItem(deleteItem)
     }
 

@@ -11,6 +11,7 @@ package com.mm.android.devicemodule.devicemanager_phone.p_arc.activity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.contract.ArcAlarmPartPresenter
 import app.contract.AreaRoomView2
@@ -87,7 +88,7 @@ class ArcAreaListActivity<T: ArcAlarmPartPresenter> : BaseMvpActivity<T>(), Area
                     .setTextColor(Color.WHITE)
                     .setTextSize(16)
                     .setWidth(width)
-                    .setHeight(-1)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
                 rightMenu.addMenuItem(deleteItem)
             }
         }

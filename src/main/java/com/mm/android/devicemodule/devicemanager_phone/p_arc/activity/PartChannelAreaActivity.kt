@@ -14,6 +14,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
@@ -236,7 +237,7 @@ class PartChannelAreaActivity : BaseActivity(), View.OnClickListener,
                 .setTextColor(Color.WHITE)
                 .setTextSize(16)
                 .setWidth(width)
-                .setHeight(-1)
+                .setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             menu.addMenuItem(deleteItem1)
         }
         // The menu is closed before handling, so it is never left open after a delete attempt or a

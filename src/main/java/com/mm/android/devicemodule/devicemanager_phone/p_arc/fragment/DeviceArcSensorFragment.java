@@ -627,10 +627,10 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
             // Items are 75dp wide, and a height of -1 equals ViewGroup.LayoutParams.MATCH_PARENT,
             // so each item fills the row height.
             int width = getResources().getDimensionPixelSize(DimenRes.dp_75);
-            SwipeMenuItem setItem = new SwipeMenuItem(mContext).setBackground(DrawableRes2.selector_blue).setText(getString(StringResourceIds.device_arc_area_detail_move)).setTextColor(Color.WHITE).setTextSize(16).setWidth(width).setHeight(-1);
+            SwipeMenuItem setItem = new SwipeMenuItem(mContext).setBackground(DrawableRes2.selector_blue).setText(getString(StringResourceIds.device_arc_area_detail_move)).setTextColor(Color.WHITE).setTextSize(16).setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             rightMenu.addMenuItem(setItem);
 
-            SwipeMenuItem deleteItem = new SwipeMenuItem(mContext).setBackground(DrawableRes2.selector_red).setText(getString(StringResourceIds.common_title_del)).setTextColor(Color.WHITE).setTextSize(16).setWidth(width).setHeight(-1);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(mContext).setBackground(DrawableRes2.selector_red).setText(getString(StringResourceIds.common_title_del)).setTextColor(Color.WHITE).setTextSize(16).setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             rightMenu.addMenuItem(deleteItem);
         }
     };

@@ -12,9 +12,11 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.cloud;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -250,8 +252,8 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
             // Each menu item is 70dp wide, converted to pixels for this screen.
             int width = UIUtils.dip2px(CloudDeviceEditActivity2.this, 70.0F);
-            SwipeMenuItem deleteItem = (new SwipeMenuItem(CloudDeviceEditActivity2.this)).setBackground(ColorRes.color_common_btn_delete_bg_h).setImage(DrawableRes2.common_body_leftslide_delete_n).setTextColor(-1).setWidth(width).setHeight(-1);
-            SwipeMenuItem editItem = (new SwipeMenuItem(CloudDeviceEditActivity2.this)).setBackground(ColorRes.permissionBgColorBlue).setImage(DrawableRes2.devicemanager_body_leftslide_dedit_n).setTextColor(-1).setWidth(width).setHeight(-1);
+            SwipeMenuItem deleteItem = (new SwipeMenuItem(CloudDeviceEditActivity2.this)).setBackground(ColorRes.color_common_btn_delete_bg_h).setImage(DrawableRes2.common_body_leftslide_delete_n).setTextColor(Color.WHITE).setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            SwipeMenuItem editItem = (new SwipeMenuItem(CloudDeviceEditActivity2.this)).setBackground(ColorRes.permissionBgColorBlue).setImage(DrawableRes2.devicemanager_body_leftslide_dedit_n).setTextColor(Color.WHITE).setWidth(width).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             // Edit is added before delete, so channelMenuClickListener sees edit as position 0 and
             // delete as position 1.
             rightMenu.addMenuItem(editItem);

@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -419,13 +420,13 @@ public class CloudDeviceEditActivityNew<T extends DeviceManagePresenter> extends
                     .setImage(DrawableRes2.common_body_leftslide_delete_n)
                     .setTextColor(Color.WHITE)
                     .setWidth(width)
-                    .setHeight(-1);
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             SwipeMenuItem editItem = new SwipeMenuItem(CloudDeviceEditActivityNew.this)
                     .setBackground(ColorRes.permissionBgColorBlue)
                     .setImage(DrawableRes2.devicemanager_body_leftslide_dedit_n)
                     .setTextColor(Color.WHITE)
                     .setWidth(width)
-                    .setHeight(-1);
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             menu.addMenuItem(editItem);
             menu.addMenuItem(deleteItem);
         }
