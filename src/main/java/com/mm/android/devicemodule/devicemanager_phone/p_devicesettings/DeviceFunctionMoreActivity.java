@@ -3689,7 +3689,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
             if (data != null){
                 frameRateType = data.getIntExtra("frameRateTypeSave",0);
                 if (frameRateType != LD){
-                    frameRateItem.showRightContent(frameRateType == 1 ? "PAL" : "NTSC");
+                    frameRateItem.showRightContent(frameRateType == FRAME_RATE_PAL ? "PAL" : "NTSC");
                 }
             }
 
@@ -3736,7 +3736,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
                     intent.putExtra("device", mPresenter.getDevice().getCloudDevice());
                     intent.putExtra("firmware", firmwareVersion);
                     intent.setClass(DeviceFunctionMoreActivity.this, CloudDeviceEditActivity2.class);
-                    goToActivityForResult(intent, 200);
+                    goToActivityForResult(intent, REQUEST_CODE_SETTING_NAME);
                 } else if (mPresenter.getDevice().getType() != 0 && mPresenter.getDevice().getType() != 4) {
                     if (mPresenter.getDevice().getType() == 1) {
                         intent.putExtra("type", "edit");
@@ -3744,7 +3744,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
                         intent.putExtra("ip", mPresenter.getDevice().getIp());
                         intent.putExtra("name", mPresenter.getDevice().getDeviceName());
                         intent.setClass(DeviceFunctionMoreActivity.this, DoorDeviceDetailActivity.class);
-                        goToActivityForResult(intent, 200);
+                        goToActivityForResult(intent, REQUEST_CODE_SETTING_NAME);
                     } else if (mPresenter.getDevice().getType() == 2 || mPresenter.getDevice().getType() == 3) {
                         intent.setClass(DeviceFunctionMoreActivity.this, AlarmBoxDetailActivity.class);
                         intent.putExtra("name", mPresenter.getDevice().getDeviceName());
@@ -3760,7 +3760,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
                             intent.putExtra("deviceType", 3);
                             intent.putExtra("flag", true);
                         }
-                        goToActivityForResult(intent, 200);
+                        goToActivityForResult(intent, REQUEST_CODE_SETTING_NAME);
                     }
                 } else {
                     intent.putExtra("type", "edit");
@@ -3770,7 +3770,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
                     // apart. Type 4 sends true and type 0 sends false.
                     intent.putExtra("isDoorAccess", mPresenter.getDevice().getType() == 4);
                     intent.setClass(DeviceFunctionMoreActivity.this, DeviceDetailActivity.class);
-                    goToActivityForResult(intent, 200);
+                    goToActivityForResult(intent, REQUEST_CODE_SETTING_NAME);
                 }
             } else {
                 // A null device only writes a debug log, so the tap does nothing visible.
@@ -4006,7 +4006,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
             // The page's isFromPageV2 flag is filled from the presenter's isOnline result. Stream
             // config and resolution ratio share this page and request code 208.
             targetIntent.putExtra("isFromPageV2", mPresenter.isDeviceOnline());
-            goToActivityForResult(targetIntent, 208);
+            goToActivityForResult(targetIntent, REQUEST_CODE_SUBCHANNEL_SHARE);
         } else if (viewId == ViewIds.device_function_fill_light_config) {
             // A cached fill light config takes priority and shows the in-page dialog. Without it,
             // the settings route opens only when isMotionDetected is true. Otherwise the tap does
@@ -4055,14 +4055,14 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
             frameRateIntent.putExtra("channelNum", mPresenter.getChannelIndex());
             // The frame rate page gets the cached frameRateType, the device and the channel count,
             // and returns on request code 401.
-            goToActivityForResult(frameRateIntent, 401);
+            goToActivityForResult(frameRateIntent, REQUEST_CODE_FRAME_RATE);
         } else if (viewId == ViewIds.device_custom_video_encryption) {
             DHPerformanceEngine.uploadEventReport(getApplicationContext(), DHPerformanceEngine.EventID.device_detail_encrypt.toString());
             //自定义视频加密
             Intent targetIntent = new Intent(this, VideoEncryptionActivity.class);
             targetIntent.putExtra("device", mPresenter.getDevice());
             // Opened for result with code 203 so the encryption outcome can come back here.
-            goToActivityForResult(targetIntent, 203);
+            goToActivityForResult(targetIntent, DEVICE_SETTING_VIDEO_ENCRYPTION);
         } else if (viewId == ViewIds.device_function_share || viewId == ViewIds.title_right_image) {
             DHPerformanceEngine.uploadEventReport(getApplicationContext(), DHPerformanceEngine.EventID.device_detail_share.toString());
             // An account of type 100 that is not activated goes to the account page instead of
@@ -4215,7 +4215,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
             if (mPresenter.getDevice() != null && mPresenter.getDevice().getType() == 0) {
                 intent.putExtra("getsolarsystem", mPresenter.getDevice());
                 intent.setClass(DeviceFunctionMoreActivity.this, SolarSystemActivity.class);
-                goToActivityForResult(intent, 208);
+                goToActivityForResult(intent, REQUEST_CODE_SUBCHANNEL_SHARE);
             }
         } else if (viewId == ViewIds.device_function_start_preview) {
             mPresenter.clearCache();
@@ -4282,7 +4282,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
                 if(list!=null&&list.size()>0){
                     RouteNavigator.getInstance().build("/DeviceModule/activity/DDNSConfigActivity")
                             .withSerializable("device",mPresenter.getDevice())
-                            .withSerializable("ddns_info", list).navigation(this,5050);
+                            .withSerializable("ddns_info", list).navigation(this,REFRESH_CLOUD_DDNS_NOTIFY);
 
                 }
                 // The callback interface expects a return value, so null is returned.
@@ -4341,7 +4341,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
             // The name edit page takes only the cloud entity and returns on the shared request
             // code 200.
             intent.setClass(DeviceFunctionMoreActivity.this, CloudDeviceNameActivity.class);
-            goToActivityForResult(intent, 200);
+            goToActivityForResult(intent, REQUEST_CODE_SETTING_NAME);
 
         } else if (viewId == ViewIds.ttvi_modify) {
             //密码修改
@@ -4390,7 +4390,7 @@ public class DeviceFunctionMoreActivity<T extends DeviceSettingsPresenter2>
                             intent.putExtra("deviceEntity", mPresenter.getDevice().getCloudDevice());
                             intent.putExtra("type", 1);
                             intent.setClass(DeviceFunctionMoreActivity.this, CloudDeviceTimeZoneActivity.class);
-                            goToActivityForResult(intent, 200);
+                            goToActivityForResult(intent, REQUEST_CODE_SETTING_NAME);
                         } else {
                             LogHelper.d("blue", "presenter get device is null", null);
                         }
