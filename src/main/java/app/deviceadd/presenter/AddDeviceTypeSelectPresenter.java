@@ -805,9 +805,8 @@ public class AddDeviceTypeSelectPresenter<T extends ScanView, M extends DeviceAd
     }
 
     /**
-     * Picks one of three layouts. 8 is View.GONE and 0 is View.VISIBLE. A gate device shows only
-     * the feature list, add way 101 shows fullTypes as the primary list, and any other case shows
-     * every section.
+     * Picks one of three layouts. A gate device shows only the feature list, add way 101 shows
+     * fullTypes as the primary list, and any other case shows every section.
      */
     @Override
     public void showDeviceTypeLists() {

@@ -70,8 +70,8 @@ public class BluetoothInputPwdActivity<T> extends BaseMvpActivity<T>
             public void onClick(CommonAlertDialog commonAlertDialog, int button) {
                 Intent intent = new Intent();
                 intent.putExtra("type", "POP_SCAN");
-                // -1 is Activity.RESULT_OK. This result carries only the "type" extra set to
-                // POP_SCAN, and no password is stored on this path.
+                // This result carries only the "type" extra set to POP_SCAN, and no password is
+                // stored on this path.
                 setResult(RESULT_OK, intent);
                 finish();
             }

@@ -642,8 +642,7 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled sub-screens change nothing, but super is still
-        // called below.
+        // Cancelled sub-screens change nothing, but super is still called below.
         if (resultCode == RESULT_OK) {
             String areaCode;
             switch (requestCode) {

@@ -90,7 +90,7 @@ public class TimeZoneSumTimeActivity<T extends DatePickPresenter> extends BaseMv
         mImgBack.setOnClickListener(this);
         ImageView mImgSave = findViewById(ViewIds.title_right_image);
         mImgSave.setBackgroundResource(DrawableRes2.title_save_btn);
-        // 0 is View.VISIBLE. It shows the save icon, which onClick routes to saveDateRange.
+        // It shows the save icon, which onClick routes to saveDateRange.
         mImgSave.setVisibility(View.VISIBLE);
         mImgSave.setOnClickListener(this);
 

@@ -403,8 +403,7 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
     }
 
     /**
-     * The flag means the list has messages: true hides the empty view (8 is GONE) and false shows
-     * it (0 is VISIBLE).
+     * The flag means the list has messages: true hides the empty view and false shows it.
      */
     public void setEmptyVisible(boolean hasMessages) {
         this.emptyMessageView.setVisibility(hasMessages ? View.GONE : View.VISIBLE);

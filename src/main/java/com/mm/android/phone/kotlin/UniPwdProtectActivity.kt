@@ -112,9 +112,9 @@ class UniPwdProtectActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 140) {
-            // -1 is Activity.RESULT_OK. On success the state is forced to 1 and saved, then
-            // loadPwdState reloads password, aesEnabled and the stored state. Any other result
-            // reapplies the current state so the switch matches it.
+            // On success the state is forced to 1 and saved, then loadPwdState reloads password,
+            // aesEnabled and the stored state. Any other result reapplies the current state so the
+            // switch matches it.
             if (resultCode == RESULT_OK) {
                 protectState = 1
                 setPwdState(1)

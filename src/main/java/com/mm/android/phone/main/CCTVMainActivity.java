@@ -416,8 +416,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
 
     /**
      * Treats child 1 of the bottom bar as the message tab and needs at least two children;
-     * visibility 0 is View.VISIBLE and 8 is View.GONE, chosen by whether the message provider
-     * reports unread messages.
+     * the red point shows when the message provider reports unread messages.
      */
     private void updateMessageRedPoint() {
         if (this.bottomMenuLayout != null && this.bottomMenuLayout.getChildCount() > 1) {

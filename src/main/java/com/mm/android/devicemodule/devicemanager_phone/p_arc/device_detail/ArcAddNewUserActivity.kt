@@ -305,8 +305,7 @@ class ArcAddNewUserActivity<T : DeviceAuthorityPresenter> : BaseMvpActivity<T>()
    
    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
       super.onActivityResult(requestCode, resultCode, data)
-      // -1 is Activity.RESULT_OK, so a cancelled picker leaves the stored lists and flags
-      // unchanged.
+      // A cancelled picker leaves the stored lists and flags unchanged.
       if (requestCode == 10001 && resultCode == RESULT_OK) {
          authentications = data!!.getSerializableExtra("Arc_AuthorityStatusList") as ArrayList<AuthorityStatusBean>
          // Both lists are replaced together, so the add handler filters the selections made on the

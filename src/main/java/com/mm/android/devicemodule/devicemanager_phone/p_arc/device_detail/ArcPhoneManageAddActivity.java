@@ -472,8 +472,7 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
     public void onSaveDone() {
         Intent intent = new Intent();
         intent.putExtra("addSuccess", true);
-        // -1 is Activity.RESULT_OK; the caller gets addSuccess=true with it just before this
-        // screen closes.
+        // The caller gets addSuccess=true with RESULT_OK just before this screen closes.
         setResult(RESULT_OK, intent);
         finish();
     }

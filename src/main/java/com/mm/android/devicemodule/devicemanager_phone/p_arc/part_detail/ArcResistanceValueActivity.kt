@@ -156,7 +156,7 @@ class ArcResistanceValueActivity: BaseActivity(), View.OnClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. Cancelled results and other request codes are ignored.
+        // Cancelled results and other request codes are ignored.
         if (resultCode == RESULT_OK && requestCode == 1006) {
             var value = data?.getStringExtra("external_input_resistance_value")
 

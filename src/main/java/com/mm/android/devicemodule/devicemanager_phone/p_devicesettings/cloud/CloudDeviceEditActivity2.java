@@ -801,8 +801,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Updating deviceEntity means the name returned on exit reflects
-        // the rename.
+        // Updating deviceEntity means the name returned on exit reflects the rename.
         if (requestCode == 111 && resultCode == RESULT_OK) {
             String deviceName = data.getStringExtra("deviceName");
             this.deviceEntity.setDeviceName(deviceName);
