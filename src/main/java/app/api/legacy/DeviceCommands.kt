@@ -129,7 +129,7 @@ object DeviceCommands {
             val param = GetDeviceCommonSensitivityParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId; this.type = type
             }
-            val resp = SmbCommonApi.A(param)
+            val resp = SmbCommonApi.getDeviceCommonSensitivity(param)
             // The return inside let leaves the whole method, so the elvis branch is reached only
             // when the reply or its data is null, and then code 9 is thrown.
             resp?.data?.let { return it.sensitiveLevel }
@@ -156,7 +156,7 @@ object DeviceCommands {
             val param = GetDeviceRemoteAlarmPlanParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
             }
-            val resp = SmbCommonApi.C(param)
+            val resp = SmbCommonApi.getDeviceRemoteAlarmPlan(param)
             val data = resp?.data ?: throw BusinessException(9)
 
             val timeSection = LightTimeSectionInfo()
@@ -188,7 +188,7 @@ object DeviceCommands {
             val param = GetDeviceRingtonListParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId; this.relateType = relateType
             }
-            val config = SmbCommonApi.D(param)?.data ?: throw BusinessException(9)
+            val config = SmbCommonApi.getDeviceRingtonList(param)?.data ?: throw BusinessException(9)
 
             return RingstoneConfig().apply {
                 ringIndex = config.ringIndex
@@ -214,7 +214,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun getDeviceUtcTimezone(deviceId: String?): SummerTimeInfo {
         try {
-            val d = SmbCommonApi.F(GetDeviceUTCTimezoneParam().apply {
+            val d = SmbCommonApi.getDeviceUTCTimezone(GetDeviceUTCTimezoneParam().apply {
                 this.deviceId = deviceId
             })?.data ?: throw BusinessException(9)
 
@@ -243,7 +243,7 @@ object DeviceCommands {
             val param = GetDoorBellMusicParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId; this.relateType = relateType
             }
-            val data = SmbCommonApi.H(param)?.data ?: throw BusinessException(9)
+            val data = SmbCommonApi.getDoorBellMusic(param)?.data ?: throw BusinessException(9)
             // A null list becomes empty before mapping, so the returned RingstoneConfig always has
             // a non-null list.
             val paasList = data.list ?: arrayListOf()
@@ -269,7 +269,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun getGearConfig(deviceId: String?, channelId: String?, types: List<String>?): List<GearInfo> {
         try {
-            val paasGears = SmbCommonApi.I(GetGearConfigParam().apply {
+            val paasGears = SmbCommonApi.getGearConfig(GetGearConfigParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId; this.type = types
             })?.data ?: throw BusinessException(9)
 
@@ -293,7 +293,7 @@ object DeviceCommands {
     @Throws(com.talberel.base.business.BusinessException::class, BusinessException::class)
     fun getLanguageLatestVersion(deviceId: String?, deviceClass: String?): List<DeviceLanguageInfo> {
         try {
-            val paasList = SmbCommonApi.K(GetLanguageLatestVersionParam().apply {
+            val paasList = SmbCommonApi.getLanguageLatestVersion(GetLanguageLatestVersionParam().apply {
                 this.deviceId = deviceId; this.deviceClass = deviceClass
             })?.data ?: throw BusinessException(9)
 
@@ -319,7 +319,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun getRingPlayTimes(deviceId: String?, remoteChannel: String?, relateType: String?): String? {
         try {
-            val data = SmbCommonApi.M(GetRingPlayTimesParam().apply {
+            val data = SmbCommonApi.queryRingPlayTimes(GetRingPlayTimesParam().apply {
                 this.deviceId = deviceId; this.remoteChannel = remoteChannel; this.relateType = relateType
             })?.data ?: throw BusinessException(9)
             return data.timesNumber
@@ -339,7 +339,7 @@ object DeviceCommands {
         try {
             // The throw inside also fires when data is null; the outer elvis covers a null reply,
             // so both cases end in code 9.
-            return SmbCommonApi.N(GetSDCardInitProgressParam().apply { this.deviceId = deviceId })?.also {
+            return SmbCommonApi.getSDCardInitProgress(GetSDCardInitProgressParam().apply { this.deviceId = deviceId })?.also {
                 it.data ?: throw BusinessException(9)
             } ?: throw BusinessException(9)
         } catch (e: Exception) {
@@ -357,7 +357,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun getSoundVolumeSize(deviceId: String?, channelId: String?, type: String?): String {
         try {
-            val data = SmbCommonApi.P(GetSoundVolumeSizeParam().apply {
+            val data = SmbCommonApi.getSoundVolumeSize(GetSoundVolumeSizeParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId; this.type = type
             })?.data ?: throw BusinessException(9)
             return data.value ?: ""
@@ -376,7 +376,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun getUserPushMessageDetail(msgId: Long): GetUserPushMessageDetailResp {
         try {
-            return SmbCommonApi.R(GetUserPushMessageDetailParam().apply { this.msgId = msgId })
+            return SmbCommonApi.getUserPushMessageDetail(GetUserPushMessageDetailParam().apply { this.msgId = msgId })
                 ?: throw BusinessException(9)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -393,7 +393,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun getUserPushMessageList(count: Int, msgId: Long): GetUserPushMessageListResp {
         try {
-            return SmbCommonApi.S(GetUserPushMessageListParam().apply { this.count = count; this.msgId = msgId })
+            return SmbCommonApi.getUserPushMessageList(GetUserPushMessageListParam().apply { this.count = count; this.msgId = msgId })
                 ?: throw BusinessException(9)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -410,7 +410,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun getVideoFrameRate(deviceId: String?, channel: Int): String {
         try {
-            val data = SmbCommonApi.T(GetVideoFrameRateParam().apply {
+            val data = SmbCommonApi.getVideoFrameRate(GetVideoFrameRateParam().apply {
                 this.deviceId = deviceId
                 // For channel 3 the request carries remoteChannels ["3"]; for -1 the list is left
                 // unset so the device-level value is asked for.
@@ -440,7 +440,7 @@ object DeviceCommands {
             // Only deviceId is sent; channelId is used afterwards to pick the entry locally, so
             // "0.5" for the matching channel gives 50, and no match or an unparsable value gives
             // 0.
-            val resp = SmbCommonApi.U(GetZoomFocusParam().apply { this.deviceId = deviceId })?.data
+            val resp = SmbCommonApi.getZoomFocus(GetZoomFocusParam().apply { this.deviceId = deviceId })?.data
                 ?: throw BusinessException(9)
             // 取最后一个匹配通道的变焦值，换算为百分比
             return ((resp.channels?.lastOrNull { it.channelId == channelId }?.zoomFocus?.toFloatOrNull() ?: 0F) * 100).toInt()
@@ -466,7 +466,7 @@ object DeviceCommands {
                     mac = info?.deviceMac; ip = info?.ip; netMode = 1; protocol = 0
                 }
             )
-            SmbCommonApi.V(InitDeviceAccountParam().apply {
+            SmbCommonApi.initDeviceAccount(InitDeviceAccountParam().apply {
                 this.deviceId = deviceId; this.usePreSecret = 1
                 this.code = code; this.mode = 0; this.list = list
             }) ?: throw BusinessException(9)
@@ -494,7 +494,7 @@ object DeviceCommands {
                 }}
             }?.toMutableList() ?: mutableListOf()
 
-            SmbCommonApi.W(ModifyDeviceAlarmPlanParam().apply {
+            SmbCommonApi.modifyDeviceAlarmPlan(ModifyDeviceAlarmPlanParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId; this.rules = rules
             }) ?: throw BusinessException(9)
             return true
@@ -520,7 +520,7 @@ object DeviceCommands {
                     this.userName = username; this.password = password; this.channel = channel
                 }
             )
-            SmbCommonApi.X(ModifyDeviceChannelParam().apply {
+            SmbCommonApi.modifyDeviceChannel(ModifyDeviceChannelParam().apply {
                 this.deviceId = deviceId; channelInfos = channels
             }) ?: throw BusinessException(9)
             return true
@@ -545,7 +545,7 @@ object DeviceCommands {
                 }}
             }?.toMutableList() ?: mutableListOf()
 
-            SmbCommonApi.Y(ModifyDeviceRemoteAlarmPlanParam().apply {
+            SmbCommonApi.modifyDeviceRemoteAlarmPlan(ModifyDeviceRemoteAlarmPlanParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId; this.rules = rules
             }) ?: throw BusinessException(9)
             return true
@@ -563,7 +563,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun modifyFrameReverseStatus(deviceId: String?, channelId: String?, direction: String?): Boolean {
         try {
-            SmbCommonApi.Z(ModifyFrameReverseStatusParam().apply {
+            SmbCommonApi.modifyFrameReverseStatus(ModifyFrameReverseStatusParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId; this.direction = direction
             }) ?: throw BusinessException(9)
             return true
@@ -581,7 +581,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun queryCloseCameraPlan(deviceId: String?, channelId: String?): LightTimeSectionInfo {
         try {
-            val d = SmbCommonApi.a0(QueryCloseCameraPlanParam().apply {
+            val d = SmbCommonApi.queryCloseCameraPlan(QueryCloseCameraPlanParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
             })?.data ?: throw BusinessException(9)
 
@@ -630,7 +630,7 @@ object DeviceCommands {
                 }
             }
 
-            val d = SmbCommonApi.b0(reqParam)?.data ?: throw BusinessException(9)
+            val d = SmbCommonApi.queryDeviceAbility(reqParam)?.data ?: throw BusinessException(9)
 
             return AbilityStatusInfo().apply {
                 // deviceMap is assigned only when the reply has a device list; later entries with
@@ -670,7 +670,7 @@ object DeviceCommands {
         try {
             // A null scenes list sends an empty duration list.
             val lightDurBeans = scenes?.map { QueryLightDurationParam.LightDurationBean().apply { type = it } } ?: arrayListOf()
-            val d = SmbCommonApi.c0(
+            val d = SmbCommonApi.queryLightDuration(
                 QueryLightDurationParam().apply {
                     this.deviceId = deviceId; this.channelId = channelId
                     this.lightType = lightType; lightDuration = lightDurBeans
@@ -701,7 +701,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun queryLightMode(deviceId: String?, channelId: String?, lightTypes: List<String>?): List<WhiteLightModeElementBean> {
         try {
-            val d = SmbCommonApi.d0(
+            val d = SmbCommonApi.queryLightMode(
                 QueryLightModeParam().apply {
                     this.deviceId = deviceId; this.channelId = channelId; types = lightTypes
                 }
@@ -726,7 +726,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun queryLocalRecordPlan(deviceId: String?, channelId: String?): LightTimeSectionInfo {
         try {
-            val d = SmbCommonApi.e0(QueryLocalRecordPlanParam().apply {
+            val d = SmbCommonApi.queryLocalRecordPlan(QueryLocalRecordPlanParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
             })?.data ?: throw BusinessException(9)
 
@@ -751,7 +751,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun queryWhiteLightPlan(deviceId: String?, channelId: String?, type: String?): LightTimeSectionInfo {
         try {
-            val d = SmbCommonApi.f0(QueryWhiteLightPlanParam().apply {
+            val d = SmbCommonApi.queryWhiteLightPlan(QueryWhiteLightPlanParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 // Exactly one plan type is requested per call.
                 plans = arrayListOf(QueryWhiteLightPlanParam.PlansBean().apply { this.type = type })
@@ -781,7 +781,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun rainBrushControl(deviceId: String?, channelId: String?, action: String?, interval: String?): Boolean {
         try {
-            SmbCommonApi.g0(RainBrushControlParam().apply {
+            SmbCommonApi.rainBrushControl(RainBrushControlParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 this.action = action; this.interval = interval
             }) ?: throw BusinessException(9)
@@ -814,7 +814,7 @@ object DeviceCommands {
                 }
             } ?: arrayListOf()
 
-            SmbCommonApi.a(AddDeviceChannelsParam().apply {
+            SmbCommonApi.addDeviceChannels(AddDeviceChannelsParam().apply {
                 this.deviceId = deviceId; this.groups = groups
             }) ?: throw BusinessException(9)
             return true
@@ -833,7 +833,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun recoverSdCard(deviceId: String?, partition: String?): String? {
         try {
-            val resp = SmbCommonApi.h0(RecoverSDCardParam().apply {
+            val resp = SmbCommonApi.recoverSDCard(RecoverSDCardParam().apply {
                 this.deviceId = deviceId
                 // The partition goes into channelId only when it is non-empty, so null or ""
                 // leaves that field unset.
@@ -855,7 +855,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun addDeviceRingtone(deviceId: String?, channelId: String?, ringData: UploadRingRequest?): Boolean {
         try {
-            SmbCommonApi.b(AddDeviceRingtonParam().apply {
+            SmbCommonApi.addDeviceRingtone(AddDeviceRingtonParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 name = ringData?.name; type = ringData?.ringType
                 // relateType is an enum in UploadRingRequest, and its constant name is what is
@@ -877,7 +877,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun restartDevice(deviceId: String?): Boolean {
         try {
-            SmbCommonApi.i0(RestartDeviceParam().apply { deviceIds = listOf(deviceId) })
+            SmbCommonApi.restartDevice(RestartDeviceParam().apply { deviceIds = listOf(deviceId) })
                 ?: throw BusinessException(9)
             return true
         } catch (e: Exception) {
@@ -895,7 +895,7 @@ object DeviceCommands {
     fun applyForDeviceReset(deviceId: String?, authPassword: String?, newPassword: String?,
                             specificNewPassword: String?): Boolean {
         try {
-            SmbCommonApi.c(ApplyForDeviceResetParam().apply {
+            SmbCommonApi.applyForDeviceReset(ApplyForDeviceResetParam().apply {
                 this.deviceId = deviceId; this.authPassword = authPassword
                 this.newPassword = newPassword; this.specificNewPassword = specificNewPassword
             }) ?: throw BusinessException(9)
@@ -915,7 +915,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun setAudioNoiseReduction(deviceId: String?, channelId: String?, enable: String?, gear: String?): Boolean {
         try {
-            SmbCommonApi.j0(SetAudioNoiseReductionParam().apply {
+            SmbCommonApi.setAudioNoiseReduction(SetAudioNoiseReductionParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 this.enable = enable; this.gear = gear
             }) ?: throw BusinessException(9)
@@ -934,7 +934,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun channelSirenQuery(deviceId: String?, channelId: String?): SoundCameraStatusInfo {
         try {
-            val resp = SmbCommonApi.d(ChannelSirenQueryParam().apply {
+            val resp = SmbCommonApi.getChannelSirenQuery(ChannelSirenQueryParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
             })?.data ?: throw BusinessException(9)
 
@@ -963,7 +963,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun setDeviceAlarmSensitivity(deviceId: String?, channelId: String?, sensitive: Int): Boolean {
         try {
-            SmbCommonApi.k0(SetDeviceAlarmSensitivityParam().apply {
+            SmbCommonApi.setDeviceAlarmSensitivity(SetDeviceAlarmSensitivityParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 this.sensitive = sensitive
             }) ?: throw BusinessException(9)
@@ -983,7 +983,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun channelUpgrade(deviceId: String?, channelSN: String?, upgradeUrl: String?): Boolean {
         try {
-            SmbCommonApi.e(ChannelUpgradeParam().apply {
+            SmbCommonApi.channelUpgrade(ChannelUpgradeParam().apply {
                 this.deviceId = deviceId; this.channelSn = channelSN; packageUrl = upgradeUrl
             }) ?: throw BusinessException(9)
             return true
@@ -1002,7 +1002,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun setDeviceCameraStatus(deviceId: String?, channelId: String?, enableType: String?, isOpen: Boolean): Boolean {
         try {
-            SmbCommonApi.l0(SetDeviceCameraStatusParam().apply {
+            SmbCommonApi.setDeviceCameraStatus(SetDeviceCameraStatusParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 this.enableType = enableType; enable = if (isOpen) "on" else "off"
             }) ?: throw BusinessException(9)
@@ -1022,7 +1022,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun channelUpgradeProcess(deviceId: String?, channelSN: String?): UpgradeStatusInfo {
         try {
-            val d = SmbCommonApi.f(ChannelUpgradeProcessParam().apply {
+            val d = SmbCommonApi.channelUpgradeProcess(ChannelUpgradeProcessParam().apply {
                 this.deviceId = deviceId; this.channelSn = channelSN
             })?.data ?: throw BusinessException(9)
 
@@ -1044,7 +1044,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun setDeviceCommonSensitivity(deviceId: String?, channelId: String?, sensitive: Int, type: String?): Boolean {
         try {
-            SmbCommonApi.m0(SetDeviceCommonSensitivityParam().apply {
+            SmbCommonApi.setDeviceCommonSensitivity(SetDeviceCommonSensitivityParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 sensitiveLevel = sensitive; this.type = type
             }) ?: throw BusinessException(9)
@@ -1072,7 +1072,7 @@ object DeviceCommands {
                 }} ?: emptyList()
             }?.toMutableList() ?: mutableListOf()
 
-            SmbCommonApi.g(ConfigCloseCameraPlanParam().apply {
+            SmbCommonApi.configCloseCameraPlan(ConfigCloseCameraPlanParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId.toString()
                 this.rules = rules
             }) ?: throw BusinessException(9)
@@ -1092,7 +1092,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun setDeviceRingtone(deviceId: String?, channelId: String?, relateType: String?, ringNum: Int): Boolean {
         try {
-            SmbCommonApi.n0(SetDeviceRingtonParam().apply {
+            SmbCommonApi.setDeviceRingtone(SetDeviceRingtonParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 this.relateType = relateType; index = ringNum
             }) ?: throw BusinessException(9)
@@ -1156,7 +1156,7 @@ object DeviceCommands {
                     }
                 }
             }
-            SmbCommonApi.h(param) ?: throw BusinessException(9)
+            SmbCommonApi.configDeviceAbility(param) ?: throw BusinessException(9)
             return true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1175,7 +1175,7 @@ object DeviceCommands {
                              beginSunTime: String?, endSunTime: String?,
                              weekBeginSunTime: String?, weekEndSunTime: String?): Boolean {
         try {
-            SmbCommonApi.o0(SetDeviceUTCTimezoneParam().apply {
+            SmbCommonApi.setDeviceUTCTimezone(SetDeviceUTCTimezoneParam().apply {
                 this.deviceId = deviceId; this.areaIndex = areaIndex
                 // The time zone is sent as an integer: "8" becomes 8, while null or non-numeric
                 // text becomes 0.
@@ -1201,7 +1201,7 @@ object DeviceCommands {
     fun configLightDuration(deviceId: String?, channelId: String?, lightType: String?,
                             duration: String?, isCustom: Boolean): Boolean {
         try {
-            SmbCommonApi.i(ConfigLightDurationParam().apply {
+            SmbCommonApi.configLightDuration(ConfigLightDurationParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 this.lightType = lightType
                 lightDuration = arrayListOf(ConfigLightDurationParam.LightDurationBean().apply {
@@ -1226,7 +1226,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun setGearConfig(deviceId: String?, channelId: String?, type: String?, value: String?): Boolean {
         try {
-            SmbCommonApi.p0(SetGearConfigParam().apply {
+            SmbCommonApi.setGearConfig(SetGearConfigParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 this.type = type; this.value = value
             }) ?: throw BusinessException(9)
@@ -1245,7 +1245,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun configLightMode(deviceId: String?, channelId: String?, type: String?, mode: String?): Boolean {
         try {
-            SmbCommonApi.j(ConfigLightModeParam().apply {
+            SmbCommonApi.configLightMode(ConfigLightModeParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 this.type = type; this.mode = mode
             }) ?: throw BusinessException(9)
@@ -1265,7 +1265,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun setRingPlayTimes(deviceId: String?, times: String?, remoteChannel: String, relateType: String?): Boolean {
         try {
-            SmbCommonApi.r0(SetRingPlayTimesParam().apply {
+            SmbCommonApi.setRingPlayTimes(SetRingPlayTimesParam().apply {
                 this.deviceId = deviceId; this.timesNumber = times
                 this.remoteChannel = remoteChannel; this.relateType = relateType
             }) ?: throw BusinessException(9)
@@ -1296,7 +1296,7 @@ object DeviceCommands {
                 }} ?: emptyList()
             }?.toMutableList() ?: mutableListOf()
 
-            SmbCommonApi.k(ConfigLocalRecordPlanRulesParam().apply {
+            SmbCommonApi.setLocalRecordPlanRules(ConfigLocalRecordPlanRulesParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId.toString(); this.rules = rules
             }) ?: throw BusinessException(9)
             return true
@@ -1314,7 +1314,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun setSoundVolumeSize(deviceId: String?, channelId: String?, type: String?, value: String?): Boolean {
         try {
-            SmbCommonApi.s0(SetSoundVolumeSizeParam().apply {
+            SmbCommonApi.setSoundVolumeSize(SetSoundVolumeSizeParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 this.type = type; this.value = value
             }) ?: throw BusinessException(9)
@@ -1340,7 +1340,7 @@ object DeviceCommands {
                 }}
             }?.toMutableList() ?: mutableListOf()
 
-            SmbCommonApi.l(ConfigWhiteLightPlanParam().apply {
+            SmbCommonApi.configWhiteLightPlan(ConfigWhiteLightPlanParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 // All rules flattened from info go into a single plan of the given type, which
                 // reverses the merge done when the plan is read.
@@ -1364,7 +1364,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun setVideoFrameRate(deviceId: String?, channel: Int, standard: String?): Boolean {
         try {
-            SmbCommonApi.t0(SetVideoFrameRateParam().apply {
+            SmbCommonApi.setVideoFrameRate(SetVideoFrameRateParam().apply {
                 this.deviceId = deviceId
                 // For -1 only the top-level standard is set; any other channel sends a single
                 // RemoteChannelsBean and leaves the top-level standard unset.
@@ -1389,7 +1389,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun controlResetPtz(deviceId: String?, channelId: String?): ResultBean {
         try {
-            SmbCommonApi.m(ControlResetPTZParam().apply {
+            SmbCommonApi.controlResetPTZ(ControlResetPTZParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
             }) ?: throw BusinessException(9)
             return ResultBean().apply { code = 200 }
@@ -1408,7 +1408,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun setZoomFocus(deviceId: String?, channelId: String?, type: String?, value: String?): Boolean {
         try {
-            val resp = SmbCommonApi.u0(SetZoomFocusParam().apply {
+            val resp = SmbCommonApi.setZoomFocus(SetZoomFocusParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 this.type = type; zoomFocus = value
             }) ?: throw BusinessException(9)
@@ -1434,7 +1434,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun deleteDeviceChannel(deviceId: String?, channelId: String?, connectMode: String?): Boolean {
         try {
-            SmbCommonApi.n(DeleteDeviceChannelParam().apply {
+            SmbCommonApi.deleteDeviceChannel(DeleteDeviceChannelParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 // autoReset is true only when connectMode is exactly "1"; any other value, null
                 // included, gives false.
@@ -1458,7 +1458,7 @@ object DeviceCommands {
             // "irisLarge" in any letter case gives 0.5, sent as "0.5"; any other value, null
             // included, gives -0.5.
             val change = if ("irisLarge".equals(iris, true)) 0.5 else -0.5
-            SmbCommonApi.v0(SetZoomIrisParam().apply {
+            SmbCommonApi.setZoomIris(SetZoomIrisParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 this.change = change.toString()
             }) ?: throw BusinessException(9)
@@ -1477,7 +1477,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun deleteDeviceRingtone(deviceId: String?, channelId: String?, relateType: String?, index: Int): Boolean {
         try {
-            SmbCommonApi.o(DeleteDeviceRingtonParam().apply {
+            SmbCommonApi.deleteDeviceRingtone(DeleteDeviceRingtonParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 this.relateType = relateType; this.index = index
             }) ?: throw BusinessException(9)
@@ -1496,7 +1496,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun upgradeDevice(deviceId: String?): Boolean {
         try {
-            SmbCommonApi.w0(UpgradeDeviceParam().apply { this.deviceId = deviceId })
+            SmbCommonApi.upgradeDevice(UpgradeDeviceParam().apply { this.deviceId = deviceId })
                 ?: throw BusinessException(9)
             return true
         } catch (e: Exception) {
@@ -1515,7 +1515,7 @@ object DeviceCommands {
     fun deviceAddSound(deviceId: String?, channelId: String?, language: String?, name: String?,
                        type: String?, url: String?, version: String?, relateType: String?): Boolean {
         try {
-            SmbCommonApi.p(DeviceAddSoundParam().apply {
+            SmbCommonApi.deviceAddSound(DeviceAddSoundParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
                 this.language = language; this.name = name; this.type = type
                 this.url = url; this.version = version; this.relateType = relateType
@@ -1536,7 +1536,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun upgradeProcessDevice(deviceId: String?): UpgradeStatusInfo {
         try {
-            val d = SmbCommonApi.x0(UpgradeProcessDeviceParam().apply { this.deviceId = deviceId })?.data
+            val d = SmbCommonApi.upgradeProcessDevice(UpgradeProcessDeviceParam().apply { this.deviceId = deviceId })?.data
                 ?: throw BusinessException(9)
 
             return UpgradeStatusInfo().apply {
@@ -1558,7 +1558,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun deviceStorage(deviceId: String?): DeviceStorageResp {
         try {
-            return SmbCommonApi.q(DeviceStorageParam().apply { this.deviceId = deviceId })
+            return SmbCommonApi.getDeviceStorage(DeviceStorageParam().apply { this.deviceId = deviceId })
                 ?: throw BusinessException(9)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1574,7 +1574,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun deviceVersionList(deviceId: String?): UpgradeInfo {
         try {
-            val d = SmbCommonApi.r(DeviceVersionListParam().apply {
+            val d = SmbCommonApi.getDeviceVersionList(DeviceVersionListParam().apply {
                 deviceIds = listOf(deviceId)
             })?.data ?: throw BusinessException(9)
 
@@ -1602,7 +1602,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun frameReverseStatus(deviceId: String?, channelId: String?): String {
         try {
-            val data = SmbCommonApi.s(FrameReverseStatusParam().apply {
+            val data = SmbCommonApi.getFrameReverseStatus(FrameReverseStatusParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
             })?.data ?: throw BusinessException(9)
             return data.direction ?: ""
@@ -1630,7 +1630,7 @@ object DeviceCommands {
                 iPAddressOld = if (isDhcp) info?.ip else info?.oldIp
                 dhcpEnable = isDhcp
             }
-            SmbCommonApi.t(GeneralNetConfigParam().apply {
+            SmbCommonApi.generalNetConfig(GeneralNetConfigParam().apply {
                 this.deviceId = deviceId; username = "admin"; mac = info?.deviceMac
                 // An empty or null password leaves the request's password unset rather than
                 // sending an empty value.
@@ -1655,7 +1655,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun getAudioNoiseReduction(deviceId: String?, channelId: String?): GetAudioNoiseReductionResp {
         try {
-            return SmbCommonApi.u(GetAudioNoiseReductionParam().apply {
+            return SmbCommonApi.getAudioNoiseReduction(GetAudioNoiseReductionParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
             })?.also {
                 it.data ?: throw BusinessException(9)
@@ -1675,7 +1675,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun getChannelUpgradeInfo(deviceId: String?, channelId: String?): UpgradeInfo {
         try {
-            val d = SmbCommonApi.v(GetChannelUpgradeInfoParam().apply {
+            val d = SmbCommonApi.getChannelUpgradeInfo(GetChannelUpgradeInfoParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
             })?.data ?: throw BusinessException(9)
 
@@ -1706,7 +1706,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun getDeviceAlarmParam(deviceId: String?, channelId: String?): MotionRegionInfo {
         try {
-            val d = SmbCommonApi.w(GetDeviceAlarmParamParam().apply {
+            val d = SmbCommonApi.getDeviceAlarmParam(GetDeviceAlarmParamParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
             })?.data ?: throw BusinessException(9)
 
@@ -1730,7 +1730,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun getDeviceAlarmPlan(deviceId: String?, channelId: String?): LightTimeSectionInfo {
         try {
-            val d = SmbCommonApi.x(GetDeviceAlarmPlanParam().apply {
+            val d = SmbCommonApi.getDeviceAlarmPlan(GetDeviceAlarmPlanParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId
             })?.data ?: throw BusinessException(9)
 
@@ -1755,7 +1755,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun getDeviceCameraStatus(deviceId: String?, channelId: String?, enableType: String?): String {
         try {
-            val data = SmbCommonApi.y(GetDeviceCameraStatusParam().apply {
+            val data = SmbCommonApi.getDeviceCameraStatus(GetDeviceCameraStatusParam().apply {
                 this.deviceId = deviceId; this.channelId = channelId; this.enableType = enableType
             })?.data ?: throw BusinessException(9)
             return data.status ?: ""
@@ -1774,7 +1774,7 @@ object DeviceCommands {
     @Throws(BusinessException::class)
     fun getDeviceChannelList(deviceId: String?): ArrayList<LinkedChanelBeans> {
         try {
-            val d = SmbCommonApi.z(GetDeviceChannelListParam().apply { this.deviceId = deviceId })
+            val d = SmbCommonApi.getDeviceChannelList(GetDeviceChannelListParam().apply { this.deviceId = deviceId })
                 ?.data ?: throw BusinessException(9)
 
             // A null channel list yields an empty ArrayList; channel and uniqueChannel are parsed

@@ -2,8 +2,7 @@
  * The device and account calls of the cloud gateway as plain functions: each takes the request
  * bean, sends it through the matching call of api.DeviceApi on the shared ApiClient2 (whose base
  * URL the app configures from its server setting), and returns the answer bean. A call that does
- * not reach the server, or comes back without a body, throws BusinessException. Several functions
- * go by short names (a, b, ..., a0, ...): callers use those names.
+ * not reach the server, or comes back without a body, throws BusinessException.
  */
 package com.galtedex.protocol.projson
 
@@ -177,214 +176,214 @@ object SmbCommonApi {
     }
 
     @JvmStatic
-    fun A(param: GetDeviceCommonSensitivityParam): GetDeviceCommonSensitivityResp = execute(deviceApi().getDeviceCommonSensitivity(param))
+    fun getDeviceCommonSensitivity(param: GetDeviceCommonSensitivityParam): GetDeviceCommonSensitivityResp = execute(deviceApi().getDeviceCommonSensitivity(param))
 
     @JvmStatic
-    fun a(param: AddDeviceChannelsParam): AddDeviceChannelsResp = execute(deviceApi().addDeviceChannels(param))
+    fun addDeviceChannels(param: AddDeviceChannelsParam): AddDeviceChannelsResp = execute(deviceApi().addDeviceChannels(param))
 
     @JvmStatic
-    fun a0(param: QueryCloseCameraPlanParam): QueryCloseCameraPlanResp = execute(deviceApi().queryCloseCameraPlan(param))
+    fun queryCloseCameraPlan(param: QueryCloseCameraPlanParam): QueryCloseCameraPlanResp = execute(deviceApi().queryCloseCameraPlan(param))
 
     @JvmStatic
-    fun b(param: AddDeviceRingtonParam): AddDeviceRingtonResp = execute(deviceApi().addDeviceRingtone(param))
+    fun addDeviceRingtone(param: AddDeviceRingtonParam): AddDeviceRingtonResp = execute(deviceApi().addDeviceRingtone(param))
 
     @JvmStatic
-    fun b0(param: QueryDeviceAbilityEnableParam): QueryDeviceAbilityEnableResp = execute(deviceApi().queryDeviceAbility(param))
+    fun queryDeviceAbility(param: QueryDeviceAbilityEnableParam): QueryDeviceAbilityEnableResp = execute(deviceApi().queryDeviceAbility(param))
 
     @JvmStatic
-    fun C(param: GetDeviceRemoteAlarmPlanParam): GetDeviceRemoteAlarmPlanResp = execute(deviceApi().getDeviceRemoteAlarmPlan(param))
+    fun getDeviceRemoteAlarmPlan(param: GetDeviceRemoteAlarmPlanParam): GetDeviceRemoteAlarmPlanResp = execute(deviceApi().getDeviceRemoteAlarmPlan(param))
 
     @JvmStatic
-    fun c(param: ApplyForDeviceResetParam): ApplyForDeviceResetResp = execute(deviceApi().applyForDeviceReset(param))
+    fun applyForDeviceReset(param: ApplyForDeviceResetParam): ApplyForDeviceResetResp = execute(deviceApi().applyForDeviceReset(param))
 
     @JvmStatic
-    fun c0(param: QueryLightDurationParam): QueryLightDurationResp = execute(deviceApi().queryLightDuration(param))
+    fun queryLightDuration(param: QueryLightDurationParam): QueryLightDurationResp = execute(deviceApi().queryLightDuration(param))
 
     @JvmStatic
-    fun D(param: GetDeviceRingtonListParam): GetDeviceRingtonListResp = execute(deviceApi().getDeviceRingtonList(param))
+    fun getDeviceRingtonList(param: GetDeviceRingtonListParam): GetDeviceRingtonListResp = execute(deviceApi().getDeviceRingtonList(param))
 
     @JvmStatic
-    fun d(param: ChannelSirenQueryParam): ChannelSirenQueryResp = execute(deviceApi().getChannelSirenQuery(param))
+    fun getChannelSirenQuery(param: ChannelSirenQueryParam): ChannelSirenQueryResp = execute(deviceApi().getChannelSirenQuery(param))
 
     @JvmStatic
-    fun d0(param: QueryLightModeParam): QueryLightModeResp = execute(deviceApi().queryLightMode(param))
+    fun queryLightMode(param: QueryLightModeParam): QueryLightModeResp = execute(deviceApi().queryLightMode(param))
 
     @JvmStatic
-    fun e(param: ChannelUpgradeParam): ChannelUpgradeResp = execute(deviceApi().channelUpgrade(param))
+    fun channelUpgrade(param: ChannelUpgradeParam): ChannelUpgradeResp = execute(deviceApi().channelUpgrade(param))
 
     @JvmStatic
-    fun e0(param: QueryLocalRecordPlanParam): QueryLocalRecordPlanResp = execute(deviceApi().queryLocalRecordPlan(param))
+    fun queryLocalRecordPlan(param: QueryLocalRecordPlanParam): QueryLocalRecordPlanResp = execute(deviceApi().queryLocalRecordPlan(param))
 
     @JvmStatic
-    fun F(param: GetDeviceUTCTimezoneParam): GetDeviceUTCTimezoneResp = execute(deviceApi().getDeviceUTCTimezone(param))
+    fun getDeviceUTCTimezone(param: GetDeviceUTCTimezoneParam): GetDeviceUTCTimezoneResp = execute(deviceApi().getDeviceUTCTimezone(param))
 
     @JvmStatic
-    fun f(param: ChannelUpgradeProcessParam): ChannelUpgradeProcessResp = execute(deviceApi().channelUpgradeProcess(param))
+    fun channelUpgradeProcess(param: ChannelUpgradeProcessParam): ChannelUpgradeProcessResp = execute(deviceApi().channelUpgradeProcess(param))
 
     @JvmStatic
-    fun f0(param: QueryWhiteLightPlanParam): QueryWhiteLightPlanResp = execute(deviceApi().queryWhiteLightPlan(param))
+    fun queryWhiteLightPlan(param: QueryWhiteLightPlanParam): QueryWhiteLightPlanResp = execute(deviceApi().queryWhiteLightPlan(param))
 
     @JvmStatic
-    fun g(param: ConfigCloseCameraPlanParam): ConfigCloseCameraPlanResp = execute(deviceApi().configCloseCameraPlan(param))
+    fun configCloseCameraPlan(param: ConfigCloseCameraPlanParam): ConfigCloseCameraPlanResp = execute(deviceApi().configCloseCameraPlan(param))
 
     @JvmStatic
-    fun g0(param: RainBrushControlParam): RainBrushControlResp = execute(deviceApi().rainBrushControl(param))
+    fun rainBrushControl(param: RainBrushControlParam): RainBrushControlResp = execute(deviceApi().rainBrushControl(param))
 
     @JvmStatic
-    fun H(param: GetDoorBellMusicParam): GetDoorBellMusicResp = execute(deviceApi().getDoorBellMusic(param))
+    fun getDoorBellMusic(param: GetDoorBellMusicParam): GetDoorBellMusicResp = execute(deviceApi().getDoorBellMusic(param))
 
     @JvmStatic
-    fun h(param: ConfigDeviceAbilityEnableParam): ConfigDeviceAbilityEnableResp = execute(deviceApi().configDeviceAbility(param))
+    fun configDeviceAbility(param: ConfigDeviceAbilityEnableParam): ConfigDeviceAbilityEnableResp = execute(deviceApi().configDeviceAbility(param))
 
     @JvmStatic
-    fun h0(param: RecoverSDCardParam): RecoverSDCardResp = execute(deviceApi().recoverSDCard(param))
+    fun recoverSDCard(param: RecoverSDCardParam): RecoverSDCardResp = execute(deviceApi().recoverSDCard(param))
 
     @JvmStatic
-    fun I(param: GetGearConfigParam): GetGearConfigResp = execute(deviceApi().getGearConfig(param))
+    fun getGearConfig(param: GetGearConfigParam): GetGearConfigResp = execute(deviceApi().getGearConfig(param))
 
     @JvmStatic
-    fun i(param: ConfigLightDurationParam): ConfigLightDurationResp = execute(deviceApi().configLightDuration(param))
+    fun configLightDuration(param: ConfigLightDurationParam): ConfigLightDurationResp = execute(deviceApi().configLightDuration(param))
 
     @JvmStatic
-    fun i0(param: RestartDeviceParam): RestartDeviceResp = execute(deviceApi().restartDevice(param))
+    fun restartDevice(param: RestartDeviceParam): RestartDeviceResp = execute(deviceApi().restartDevice(param))
 
     @JvmStatic
     fun J(param: GreyListParam): GreyListResp = execute(deviceApi().getGreyList(param))
 
     @JvmStatic
-    fun j(param: ConfigLightModeParam): ConfigLightModeResp = execute(deviceApi().configLightMode(param))
+    fun configLightMode(param: ConfigLightModeParam): ConfigLightModeResp = execute(deviceApi().configLightMode(param))
 
     @JvmStatic
-    fun j0(param: SetAudioNoiseReductionParam): SetAudioNoiseReductionResp = execute(deviceApi().setAudioNoiseReduction(param))
+    fun setAudioNoiseReduction(param: SetAudioNoiseReductionParam): SetAudioNoiseReductionResp = execute(deviceApi().setAudioNoiseReduction(param))
 
     @JvmStatic
-    fun K(param: GetLanguageLatestVersionParam): GetLanguageLatestVersionResp = execute(deviceApi().getLanguageLatestVersion(param))
+    fun getLanguageLatestVersion(param: GetLanguageLatestVersionParam): GetLanguageLatestVersionResp = execute(deviceApi().getLanguageLatestVersion(param))
 
     @JvmStatic
-    fun k(param: ConfigLocalRecordPlanRulesParam): ConfigLocalRecordPlanRulesResp = execute(deviceApi().setLocalRecordPlanRules(param))
+    fun setLocalRecordPlanRules(param: ConfigLocalRecordPlanRulesParam): ConfigLocalRecordPlanRulesResp = execute(deviceApi().setLocalRecordPlanRules(param))
 
     @JvmStatic
-    fun k0(param: SetDeviceAlarmSensitivityParam): SetDeviceAlarmSensitivityResp = execute(deviceApi().setDeviceAlarmSensitivity(param))
+    fun setDeviceAlarmSensitivity(param: SetDeviceAlarmSensitivityParam): SetDeviceAlarmSensitivityResp = execute(deviceApi().setDeviceAlarmSensitivity(param))
 
     @JvmStatic
     fun L(param: GetOcclusionRegionParam): GetOcclusionRegionResp = execute(deviceApi().getDetectionRegion(param))
 
     @JvmStatic
-    fun l(param: ConfigWhiteLightPlanParam): ConfigWhiteLightPlanResp = execute(deviceApi().configWhiteLightPlan(param))
+    fun configWhiteLightPlan(param: ConfigWhiteLightPlanParam): ConfigWhiteLightPlanResp = execute(deviceApi().configWhiteLightPlan(param))
 
     @JvmStatic
-    fun l0(param: SetDeviceCameraStatusParam): SetDeviceCameraStatusResp = execute(deviceApi().setDeviceCameraStatus(param))
+    fun setDeviceCameraStatus(param: SetDeviceCameraStatusParam): SetDeviceCameraStatusResp = execute(deviceApi().setDeviceCameraStatus(param))
 
     @JvmStatic
-    fun M(param: GetRingPlayTimesParam): GetRingPlayTimesResp = execute(deviceApi().queryRingPlayTimes(param))
+    fun queryRingPlayTimes(param: GetRingPlayTimesParam): GetRingPlayTimesResp = execute(deviceApi().queryRingPlayTimes(param))
 
     @JvmStatic
-    fun m(param: ControlResetPTZParam): ControlResetPTZResp = execute(deviceApi().controlResetPTZ(param))
+    fun controlResetPTZ(param: ControlResetPTZParam): ControlResetPTZResp = execute(deviceApi().controlResetPTZ(param))
 
     @JvmStatic
-    fun m0(param: SetDeviceCommonSensitivityParam): SetDeviceCommonSensitivityResp = execute(deviceApi().setDeviceCommonSensitivity(param))
+    fun setDeviceCommonSensitivity(param: SetDeviceCommonSensitivityParam): SetDeviceCommonSensitivityResp = execute(deviceApi().setDeviceCommonSensitivity(param))
 
     @JvmStatic
-    fun N(param: GetSDCardInitProgressParam): GetSDCardInitProgressResp = execute(deviceApi().getSDCardInitProgress(param))
+    fun getSDCardInitProgress(param: GetSDCardInitProgressParam): GetSDCardInitProgressResp = execute(deviceApi().getSDCardInitProgress(param))
 
     @JvmStatic
-    fun n(param: DeleteDeviceChannelParam): DeleteDeviceChannelResp = execute(deviceApi().deleteDeviceChannel(param))
+    fun deleteDeviceChannel(param: DeleteDeviceChannelParam): DeleteDeviceChannelResp = execute(deviceApi().deleteDeviceChannel(param))
 
     @JvmStatic
-    fun n0(param: SetDeviceRingtonParam): SetDeviceRingtonResp = execute(deviceApi().setDeviceRingtone(param))
+    fun setDeviceRingtone(param: SetDeviceRingtonParam): SetDeviceRingtonResp = execute(deviceApi().setDeviceRingtone(param))
 
     @JvmStatic
-    fun o(param: DeleteDeviceRingtonParam): DeleteDeviceRingtonResp = execute(deviceApi().deleteDeviceRingtone(param))
+    fun deleteDeviceRingtone(param: DeleteDeviceRingtonParam): DeleteDeviceRingtonResp = execute(deviceApi().deleteDeviceRingtone(param))
 
     @JvmStatic
-    fun o0(param: SetDeviceUTCTimezoneParam): SetDeviceUTCTimezoneResp = execute(deviceApi().setDeviceUTCTimezone(param))
+    fun setDeviceUTCTimezone(param: SetDeviceUTCTimezoneParam): SetDeviceUTCTimezoneResp = execute(deviceApi().setDeviceUTCTimezone(param))
 
     @JvmStatic
-    fun P(param: GetSoundVolumeSizeParam): GetSoundVolumeSizeResp = execute(deviceApi().getSoundVolumeSize(param))
+    fun getSoundVolumeSize(param: GetSoundVolumeSizeParam): GetSoundVolumeSizeResp = execute(deviceApi().getSoundVolumeSize(param))
 
     @JvmStatic
-    fun p(param: DeviceAddSoundParam): DeviceAddSoundResp = execute(deviceApi().deviceAddSound(param))
+    fun deviceAddSound(param: DeviceAddSoundParam): DeviceAddSoundResp = execute(deviceApi().deviceAddSound(param))
 
     @JvmStatic
-    fun p0(param: SetGearConfigParam): SetGearConfigResp = execute(deviceApi().setGearConfig(param))
+    fun setGearConfig(param: SetGearConfigParam): SetGearConfigResp = execute(deviceApi().setGearConfig(param))
 
     @JvmStatic
-    fun q(param: DeviceStorageParam): DeviceStorageResp = execute(deviceApi().getDeviceStorage(param))
+    fun getDeviceStorage(param: DeviceStorageParam): DeviceStorageResp = execute(deviceApi().getDeviceStorage(param))
 
     @JvmStatic
-    fun R(param: GetUserPushMessageDetailParam): GetUserPushMessageDetailResp = execute(deviceApi().getUserPushMessageDetail(param))
+    fun getUserPushMessageDetail(param: GetUserPushMessageDetailParam): GetUserPushMessageDetailResp = execute(deviceApi().getUserPushMessageDetail(param))
 
     @JvmStatic
-    fun r(param: DeviceVersionListParam): DeviceVersionListResp = execute(deviceApi().getDeviceVersionList(param))
+    fun getDeviceVersionList(param: DeviceVersionListParam): DeviceVersionListResp = execute(deviceApi().getDeviceVersionList(param))
 
     @JvmStatic
-    fun r0(param: SetRingPlayTimesParam): SetRingPlayTimesResp = execute(deviceApi().setRingPlayTimes(param))
+    fun setRingPlayTimes(param: SetRingPlayTimesParam): SetRingPlayTimesResp = execute(deviceApi().setRingPlayTimes(param))
 
     @JvmStatic
-    fun S(param: GetUserPushMessageListParam): GetUserPushMessageListResp = execute(deviceApi().getUserPushMessageList(param))
+    fun getUserPushMessageList(param: GetUserPushMessageListParam): GetUserPushMessageListResp = execute(deviceApi().getUserPushMessageList(param))
 
     @JvmStatic
-    fun s(param: FrameReverseStatusParam): FrameReverseStatusResp = execute(deviceApi().getFrameReverseStatus(param))
+    fun getFrameReverseStatus(param: FrameReverseStatusParam): FrameReverseStatusResp = execute(deviceApi().getFrameReverseStatus(param))
 
     @JvmStatic
-    fun s0(param: SetSoundVolumeSizeParam): SetSoundVolumeSizeResp = execute(deviceApi().setSoundVolumeSize(param))
+    fun setSoundVolumeSize(param: SetSoundVolumeSizeParam): SetSoundVolumeSizeResp = execute(deviceApi().setSoundVolumeSize(param))
 
     @JvmStatic
-    fun T(param: GetVideoFrameRateParam): GetVideoFrameRateResp = execute(deviceApi().getVideoFrameRate(param))
+    fun getVideoFrameRate(param: GetVideoFrameRateParam): GetVideoFrameRateResp = execute(deviceApi().getVideoFrameRate(param))
 
     @JvmStatic
-    fun t(param: GeneralNetConfigParam): GeneralNetConfigResp = execute(deviceApi().generalNetConfig(param))
+    fun generalNetConfig(param: GeneralNetConfigParam): GeneralNetConfigResp = execute(deviceApi().generalNetConfig(param))
 
     @JvmStatic
-    fun t0(param: SetVideoFrameRateParam): SetVideoFrameRateResp = execute(deviceApi().setVideoFrameRate(param))
+    fun setVideoFrameRate(param: SetVideoFrameRateParam): SetVideoFrameRateResp = execute(deviceApi().setVideoFrameRate(param))
 
     @JvmStatic
-    fun U(param: GetZoomFocusParam): GetZoomFocusResp = execute(deviceApi().getZoomFocus(param))
+    fun getZoomFocus(param: GetZoomFocusParam): GetZoomFocusResp = execute(deviceApi().getZoomFocus(param))
 
     @JvmStatic
-    fun u(param: GetAudioNoiseReductionParam): GetAudioNoiseReductionResp = execute(deviceApi().getAudioNoiseReduction(param))
+    fun getAudioNoiseReduction(param: GetAudioNoiseReductionParam): GetAudioNoiseReductionResp = execute(deviceApi().getAudioNoiseReduction(param))
 
     @JvmStatic
-    fun u0(param: SetZoomFocusParam): SetZoomFocusResp = execute(deviceApi().setZoomFocus(param))
+    fun setZoomFocus(param: SetZoomFocusParam): SetZoomFocusResp = execute(deviceApi().setZoomFocus(param))
 
     @JvmStatic
-    fun V(param: InitDeviceAccountParam): InitDeviceAccountResp = execute(deviceApi().initDeviceAccount(param))
+    fun initDeviceAccount(param: InitDeviceAccountParam): InitDeviceAccountResp = execute(deviceApi().initDeviceAccount(param))
 
     @JvmStatic
-    fun v(param: GetChannelUpgradeInfoParam): GetChannelUpgradeInfoResp = execute(deviceApi().getChannelUpgradeInfo(param))
+    fun getChannelUpgradeInfo(param: GetChannelUpgradeInfoParam): GetChannelUpgradeInfoResp = execute(deviceApi().getChannelUpgradeInfo(param))
 
     @JvmStatic
-    fun v0(param: SetZoomIrisParam): SetZoomIrisResp = execute(deviceApi().setZoomIris(param))
+    fun setZoomIris(param: SetZoomIrisParam): SetZoomIrisResp = execute(deviceApi().setZoomIris(param))
 
     @JvmStatic
-    fun W(param: ModifyDeviceAlarmPlanParam): ModifyDeviceAlarmPlanResp = execute(deviceApi().modifyDeviceAlarmPlan(param))
+    fun modifyDeviceAlarmPlan(param: ModifyDeviceAlarmPlanParam): ModifyDeviceAlarmPlanResp = execute(deviceApi().modifyDeviceAlarmPlan(param))
 
     @JvmStatic
-    fun w(param: GetDeviceAlarmParamParam): GetDeviceAlarmParamResp = execute(deviceApi().getDeviceAlarmParam(param))
+    fun getDeviceAlarmParam(param: GetDeviceAlarmParamParam): GetDeviceAlarmParamResp = execute(deviceApi().getDeviceAlarmParam(param))
 
     @JvmStatic
-    fun w0(param: UpgradeDeviceParam): UpgradeDeviceResp = execute(deviceApi().upgradeDevice(param))
+    fun upgradeDevice(param: UpgradeDeviceParam): UpgradeDeviceResp = execute(deviceApi().upgradeDevice(param))
 
     @JvmStatic
-    fun X(param: ModifyDeviceChannelParam): ModifyDeviceChannelResp = execute(deviceApi().modifyDeviceChannel(param))
+    fun modifyDeviceChannel(param: ModifyDeviceChannelParam): ModifyDeviceChannelResp = execute(deviceApi().modifyDeviceChannel(param))
 
     @JvmStatic
-    fun x(param: GetDeviceAlarmPlanParam): GetDeviceAlarmPlanResp = execute(deviceApi().getDeviceAlarmPlan(param))
+    fun getDeviceAlarmPlan(param: GetDeviceAlarmPlanParam): GetDeviceAlarmPlanResp = execute(deviceApi().getDeviceAlarmPlan(param))
 
     @JvmStatic
-    fun x0(param: UpgradeProcessDeviceParam): UpgradeProcessDeviceResp = execute(deviceApi().upgradeProcessDevice(param))
+    fun upgradeProcessDevice(param: UpgradeProcessDeviceParam): UpgradeProcessDeviceResp = execute(deviceApi().upgradeProcessDevice(param))
 
     @JvmStatic
-    fun Y(param: ModifyDeviceRemoteAlarmPlanParam): ModifyDeviceRemoteAlarmPlanResp = execute(deviceApi().modifyDeviceRemoteAlarmPlan(param))
+    fun modifyDeviceRemoteAlarmPlan(param: ModifyDeviceRemoteAlarmPlanParam): ModifyDeviceRemoteAlarmPlanResp = execute(deviceApi().modifyDeviceRemoteAlarmPlan(param))
 
     @JvmStatic
-    fun y(param: GetDeviceCameraStatusParam): GetDeviceCameraStatusResp = execute(deviceApi().getDeviceCameraStatus(param))
+    fun getDeviceCameraStatus(param: GetDeviceCameraStatusParam): GetDeviceCameraStatusResp = execute(deviceApi().getDeviceCameraStatus(param))
 
     @JvmStatic
-    fun Z(param: ModifyFrameReverseStatusParam): ModifyFrameReverseStatusResp = execute(deviceApi().modifyFrameReverseStatus(param))
+    fun modifyFrameReverseStatus(param: ModifyFrameReverseStatusParam): ModifyFrameReverseStatusResp = execute(deviceApi().modifyFrameReverseStatus(param))
 
     @JvmStatic
-    fun z(param: GetDeviceChannelListParam): GetDeviceChannelListResp = execute(deviceApi().getDeviceChannelList(param))
+    fun getDeviceChannelList(param: GetDeviceChannelListParam): GetDeviceChannelListResp = execute(deviceApi().getDeviceChannelList(param))
 
     @JvmStatic
     fun getGreyList(param: GreyListParam): GreyListResp = execute(deviceApi().getGreyList(param))
