@@ -248,9 +248,6 @@ object SmbCommonApi {
     fun restartDevice(param: RestartDeviceParam): RestartDeviceResp = execute(deviceApi().restartDevice(param))
 
     @JvmStatic
-    fun J(param: GreyListParam): GreyListResp = execute(deviceApi().getGreyList(param))
-
-    @JvmStatic
     fun configLightMode(param: ConfigLightModeParam): ConfigLightModeResp = execute(deviceApi().configLightMode(param))
 
     @JvmStatic
@@ -264,9 +261,6 @@ object SmbCommonApi {
 
     @JvmStatic
     fun setDeviceAlarmSensitivity(param: SetDeviceAlarmSensitivityParam): SetDeviceAlarmSensitivityResp = execute(deviceApi().setDeviceAlarmSensitivity(param))
-
-    @JvmStatic
-    fun L(param: GetOcclusionRegionParam): GetOcclusionRegionResp = execute(deviceApi().getDetectionRegion(param))
 
     @JvmStatic
     fun configWhiteLightPlan(param: ConfigWhiteLightPlanParam): ConfigWhiteLightPlanResp = execute(deviceApi().configWhiteLightPlan(param))

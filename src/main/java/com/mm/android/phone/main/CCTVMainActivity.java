@@ -1648,7 +1648,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
     private void refreshGreyConfig() {
         DMSSThreadPool.getInstance().execute(() -> {
             try {
-                GreyListResp response = SmbCommonApi.J(new GreyListParam(new ArrayList(Arrays.asList(new String[]{"202111031QD",
+                GreyListResp response = SmbCommonApi.getGreyList(new GreyListParam(new ArrayList(Arrays.asList(new String[]{"202111031QD",
                         "202111032TG", "V2LOGINPAGE", "V2LOGINGOOGLE", "V2LOGINFACEBOOK", "V2LOGINLINE", "V2ADDDEVICELOGIN",
                         "V2VIDEOKEEPSTREAM", "V2VIDEOSTREAMCHANGE", "V2VIDEOLHTS", "V2VIDEOQUICKPULL", "V2VIDEOPLAYVIEW4",
                         "V2HOMEPREPARESTREAM", "V2DEVICECATEGORY", "V2DEVICEADDCATEGORY"})),

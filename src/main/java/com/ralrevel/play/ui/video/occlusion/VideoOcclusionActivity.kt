@@ -171,7 +171,7 @@ class VideoOcclusionActivity :
         // encodeBlend, and at least one coordinate above zero. Each kept entry appends a label and
         // a frame, so labels count kept regions only.
         launchCatchFlow(requestBlock = {
-            SmbCommonApi.L(
+            SmbCommonApi.getOcclusionRegion(
                 GetOcclusionRegionParam().apply {
                     this.type = "privacyMasking"
                     this.deviceId = this@VideoOcclusionActivity.deviceId
