@@ -5465,7 +5465,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
             return ResponseMapper.toList(resp.data, UniChannelLatestMessageInfo.class);
         } else {
             // This branch sends multiFlag as well as the device, channel and ap ids, and passes
-            // the caller's token with an empty second argument to DeviceConfigApi.V.
+            // the caller's token with an empty second argument to DeviceConfigApi.getLatestDCloudDeviceAlarmMessage.
             List<GetDCloudDeviceLatestAlarmMessageParam.DataBean.DeviceListBean> deviceList = new ArrayList<>();
             for (UniChannelLatestMessageParams messageParam : uniChannelLatestMessageParams) {
                 GetDCloudDeviceLatestAlarmMessageParam.DataBean.DeviceListBean bean = new GetDCloudDeviceLatestAlarmMessageParam.DataBean.DeviceListBean();
@@ -5475,7 +5475,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
                 bean.apIds = messageParam.getApIds();
                 deviceList.add(bean);
             }
-            GetDCloudDeviceLatestAlarmMessageResp resp = DeviceConfigApi.V(token,"",deviceList);
+            GetDCloudDeviceLatestAlarmMessageResp resp = DeviceConfigApi.getLatestDCloudDeviceAlarmMessage(token,"",deviceList);
             // Here both a null response and a response without data raise the same code 9 error.
             if (resp == null || resp.data == null) {
                 throw new BusinessException(9);
@@ -5609,9 +5609,9 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         // zero-padded hour, minute and second. Start and end use the same format.
         String start = TimeUtils.changeTimeFormat(recReqParams.getStartTime(), "%04d%02d%02dT%02d%02d%02d");
         String end = TimeUtils.changeTimeFormat(recReqParams.getEndTime(), "%04d%02d%02dT%02d%02d%02d");
-        // DeviceConfigApi.d1 takes the end time first and the start time last, so these two
+        // DeviceConfigApi.searchVideo takes the end time first and the start time last, so these two
         // arguments must not be swapped when the call is edited.
-        VideoSearchResp resp = DeviceConfigApi.d1(end, channelId, recReqParams.getDeviceSn(), streamTypeStr, eventList, extraEventList, recReqParams.isFilterLFR(), sn, areaId, start);
+        VideoSearchResp resp = DeviceConfigApi.searchVideo(end, channelId, recReqParams.getDeviceSn(), streamTypeStr, eventList, extraEventList, recReqParams.isFilterLFR(), sn, areaId, start);
         LogUtil.d("V1.99.600", "回放查询结束 time" + System.currentTimeMillis());
         // Records are converted together with the original request parameters. A null response or
         // null data raises code 9 instead of returning an empty list.
@@ -5707,9 +5707,9 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     public AppUpgradeInfoV2 checkAppUpgrade(AppUpgradeParams appUpgradeParams) throws BusinessException {
         Object resp;
         if (TextUtils.isEmpty(AppManager2.getAppProvider().getCurrentAccount())) {
-            resp = DeviceConfigApi.m(appUpgradeParams.getCountry(), appUpgradeParams.getLanguage(), appUpgradeParams.getCurrentVersion());
+            resp = DeviceConfigApi.checkAppUpgradeByCountry(appUpgradeParams.getCountry(), appUpgradeParams.getLanguage(), appUpgradeParams.getCurrentVersion());
         } else {
-            resp = DeviceConfigApi.l(appUpgradeParams.getCountry(), appUpgradeParams.getLanguage(), appUpgradeParams.getCurrentVersion(), appUpgradeParams.getAreaCode());
+            resp = DeviceConfigApi.checkAppUpgradeByAccount(appUpgradeParams.getCountry(), appUpgradeParams.getLanguage(), appUpgradeParams.getCurrentVersion(), appUpgradeParams.getAreaCode());
         }
 
         if (resp == null) {
@@ -6496,7 +6496,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
             }
         }
 
-        List<RecordInfo> infos = DeviceConfigApi.W0(params, token, eventId, deviceId, listStr, encrype);
+        List<RecordInfo> infos = DeviceConfigApi.queryRecordsByEventTypes(params, token, eventId, deviceId, listStr, encrype);
 
         if (null == infos) {
             throw new BusinessException(9);
@@ -6662,12 +6662,12 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * The result is DeviceConfigApi.A0 mapped by ResponseConverter.a1. This method adds no null
+     * The result is DeviceConfigApi.showEngineerRanking mapped by ResponseConverter.a1. This method adds no null
      * check and throws nothing of its own.
      */
     @Override
     public List<ShowEngineerRankBean> listEngineerRanks(String areaCode, int timeOut) throws BusinessException {
-       return ResponseMapper.toList(DeviceConfigApi.A0(), ShowEngineerRankBean.class);
+       return ResponseMapper.toList(DeviceConfigApi.showEngineerRanking(), ShowEngineerRankBean.class);
     }
 
     /**
@@ -6881,11 +6881,11 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * Succeeds only when DeviceConfigApi.b1 returns a reply whose code string equals 10000. A null
+     * Succeeds only when DeviceConfigApi.resetRecordSecretKey returns a reply whose code string equals 10000. A null
      * reply or any other code throws BusinessException(9), so this method never returns false.
      */
     public boolean checkUserPassword(String account, String userName, String passwd) throws BusinessException {
-        ResetRecordSecretKeyResp response = DeviceConfigApi.b1(account, userName, passwd);
+        ResetRecordSecretKeyResp response = DeviceConfigApi.resetRecordSecretKey(account, userName, passwd);
         if (null == response || !"10000".equals(response.code)) {
             throw new BusinessException(9);
         }
@@ -6937,13 +6937,13 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * Calls DeviceConfigApi.h and returns the account field of the reply data. A null reply throws
+     * Calls DeviceConfigApi.bindUserAccount and returns the account field of the reply data. A null reply throws
      * code 9. A non-null reply whose numeric code is not 10000 throws with that code instead, so a
      * code of 3001 would surface as BusinessException(3001).
      */
     public String generateSignature(String account, String areaCode, String password) throws BusinessException {
         LogUtil.d("bindUserAccount account= "+account+"   areaCode= "+areaCode);
-        BindUserAccountResp response = DeviceConfigApi.h(account, areaCode, password);
+        BindUserAccountResp response = DeviceConfigApi.bindUserAccount(account, areaCode, password);
         if (null == response) {
             throw new BusinessException(9);
         }

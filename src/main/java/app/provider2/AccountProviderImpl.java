@@ -885,7 +885,7 @@ public class AccountProviderImpl implements AccountProvider {
 
     @Override
     public String generateSignature(String account, String areaCode, String validCode) throws BusinessException {
-        BindUserAccountResp response = DeviceConfigApi.h(account, areaCode, validCode);
+        BindUserAccountResp response = DeviceConfigApi.bindUserAccount(account, areaCode, validCode);
         if (response.code != BIND_SUCCESS) {
             throw new BusinessException(response.code);
         }

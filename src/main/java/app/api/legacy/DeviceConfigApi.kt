@@ -4,7 +4,7 @@
  * ApiClient2 and returns the answer bean, or the value the callers read from it. A request that
  * does not reach the gateway throws BusinessException(1); an answer without a body throws
  * BusinessException with the HTTP status. Callers in Java call these as static methods through
- * @JvmStatic; a few go by short names (h, m, l, V, b1, d1, A0), which their callers use.
+ * @JvmStatic.
  */
 package app.api.legacy
 
@@ -110,7 +110,7 @@ object DeviceConfigApi {
     /** Binds another account (email or phone) to the signed-in user. */
     @JvmStatic
     @Throws(BusinessException::class)
-    fun h(account: String?, areaCode: String?, password: String?): BindUserAccountResp {
+    fun bindUserAccount(account: String?, areaCode: String?, password: String?): BindUserAccountResp {
         val param = BindUserAccountParam().apply {
             this.account = account
             this.areaCode = areaCode
@@ -192,7 +192,7 @@ object DeviceConfigApi {
     /** The engineer ranking. */
     @JvmStatic
     @Throws(BusinessException::class)
-    fun A0(): ShowEngineerRankingResp {
+    fun showEngineerRanking(): ShowEngineerRankingResp {
         val param = ShowEngineerRankingParam()
         return execute(gateway().showEngineerRanking(param))
     }
@@ -968,7 +968,7 @@ object DeviceConfigApi {
     /** Resets the key that encrypts the recordings. */
     @JvmStatic
     @Throws(BusinessException::class)
-    fun b1(account: String?, userName: String?, password: String?): ResetRecordSecretKeyResp {
+    fun resetRecordSecretKey(account: String?, userName: String?, password: String?): ResetRecordSecretKeyResp {
         val param = ResetRecordSecretKeyParam().apply {
             this.account = account
             this.userName = userName
@@ -980,7 +980,7 @@ object DeviceConfigApi {
     /** Whether a newer app is out in a country. */
     @JvmStatic
     @Throws(BusinessException::class)
-    fun m(country: String?, language: String?, currentVersion: String?): CheckAppUpgradeByCountryResp {
+    fun checkAppUpgradeByCountry(country: String?, language: String?, currentVersion: String?): CheckAppUpgradeByCountryResp {
         val param = CheckAppUpgradeByCountryParam().apply {
             this.country = country
             this.language = language
@@ -992,7 +992,7 @@ object DeviceConfigApi {
     /** Whether a newer app is out for the signed-in account. */
     @JvmStatic
     @Throws(BusinessException::class)
-    fun l(country: String?, language: String?, currentVersion: String?, areaCode: String?): CheckAppUpgradeByAccountResp {
+    fun checkAppUpgradeByAccount(country: String?, language: String?, currentVersion: String?, areaCode: String?): CheckAppUpgradeByAccountResp {
         val param = CheckAppUpgradeByAccountParam().apply {
             this.country = country
             this.language = language
@@ -1005,7 +1005,7 @@ object DeviceConfigApi {
     /** The latest alarm message of each device. */
     @JvmStatic
     @Throws(BusinessException::class)
-    fun V(token: String?, channelId: String?, deviceList: List<GetDCloudDeviceLatestAlarmMessageParam.DataBean.DeviceListBean>?): GetDCloudDeviceLatestAlarmMessageResp {
+    fun getLatestDCloudDeviceAlarmMessage(token: String?, channelId: String?, deviceList: List<GetDCloudDeviceLatestAlarmMessageParam.DataBean.DeviceListBean>?): GetDCloudDeviceLatestAlarmMessageResp {
         val param = GetDCloudDeviceLatestAlarmMessageParam().apply {
             this.token = token
             this.channelId = channelId
@@ -1196,7 +1196,7 @@ object DeviceConfigApi {
     /** Searches the recordings of a channel in a time range. */
     @JvmStatic
     @Throws(BusinessException::class)
-    fun d1(endTime: String?, channelId: Int, deviceId: String?, streamType: String?, eventList: List<*>?, extraEventList: List<String>?, filterLFR: Boolean, sn: String?, areaId: Int, beginTime: String?): VideoSearchResp {
+    fun searchVideo(endTime: String?, channelId: Int, deviceId: String?, streamType: String?, eventList: List<*>?, extraEventList: List<String>?, filterLFR: Boolean, sn: String?, areaId: Int, beginTime: String?): VideoSearchResp {
         val param = VideoSearchParam().apply {
             this.endTime = endTime
             this.channelId = channelId
@@ -1415,7 +1415,7 @@ object DeviceConfigApi {
     /** The records of a device found by event types. */
     @JvmStatic
     @Throws(BusinessException::class)
-    fun W0(params: RecReqParams?, token: String?, eventId: Int, deviceId: String?, types: List<String>?, encrypt: Int): List<RecordInfo> = throw BusinessException(1)
+    fun queryRecordsByEventTypes(params: RecReqParams?, token: String?, eventId: Int, deviceId: String?, types: List<String>?, encrypt: Int): List<RecordInfo> = throw BusinessException(1)
 
     /** Sets the time of a device. */
     @JvmStatic
