@@ -6770,11 +6770,11 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * The argument order changes when the call is handed on: DeviceCommands.e receives account,
+     * The argument order changes when the call is handed on: DeviceCommands.setPhoneVerified receives account,
      * then areaCode, then account1.
      */
     public boolean setPhoneVerified(String account, String account1, String areaCode) throws BusinessException {
-        return DeviceCommands.e(account, areaCode, account1);
+        return DeviceCommands.setPhoneVerified(account, areaCode, account1);
     }
 
 
@@ -7101,9 +7101,9 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     /**
      * Encrypts configParam with LCOpenSDK_Crypter using accessToken and AppManager2.getAppProvider().getDecryptKey(). It
      * then passes the token, the password from StringUtils.getAccountPasswd, the encrypted text
-     * and a public-key encryption of configParam to DeviceCommands.c, and returns that call's
+     * and a public-key encryption of configParam to DeviceCommands.setFaceDetectRule, and returns that call's
      * result. Any exception during the first encryption or the UTF-8 decoding returns false before
-     * DeviceCommands.c is reached.
+     * DeviceCommands.setFaceDetectRule is reached.
      */
     public boolean setFaceDetectRule(String accessToken, String recordPassword, String configParam, int timeOut) throws BusinessException {
         String passwd = StringUtils.getAccountPasswd(recordPassword);
@@ -7124,7 +7124,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 
         // The public key comes from DeviceConfigApi.getPublicKey(), and the plain configParam is encrypted
         // with it, separately from the LCOpenSDK_Crypter output.
-        return DeviceCommands.c(accessToken, passwd,
+        return DeviceCommands.setFaceDetectRule(accessToken, passwd,
                 crypedInfo,StringUtils.encryptByPublicKey(configParam,DeviceConfigApi.getPublicKey()));
 
     }

@@ -1854,10 +1854,10 @@ object DeviceCommands {
     /** Marks the phone of an account as verified. */
     @JvmStatic
     @Throws(BusinessException::class)
-    fun e(account: String?, areaCode: String?, phone: String?): Boolean = throw BusinessException(1)
+    fun setPhoneVerified(account: String?, areaCode: String?, phone: String?): Boolean = throw BusinessException(1)
 
     /** Sets the face detection rule of a device. */
     @JvmStatic
     @Throws(BusinessException::class)
-    fun c(accessToken: String?, password: String?, info: String?, encrypted: String?): Boolean = throw BusinessException(1)
+    fun setFaceDetectRule(accessToken: String?, password: String?, info: String?, encrypted: String?): Boolean = throw BusinessException(1)
 }
