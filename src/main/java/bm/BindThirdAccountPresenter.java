@@ -252,7 +252,7 @@ public abstract class BindThirdAccountPresenter extends device.BindThirdAccountP
         request.data.token = getAccessToken();
         request.data.doorId = doorId;
         request.data.bellIds = bellIds;
-        DoorbellLinkageDelete.Response response = (DoorbellLinkageDelete.Response) RequestHelper.f(request, timeout);
+        DoorbellLinkageDelete.Response response = (DoorbellLinkageDelete.Response) RequestHelper.request(request, timeout);
         if (response != null && "0".equals(response.getApiRetCode())) {
             return true;
         } else {
@@ -274,7 +274,7 @@ public abstract class BindThirdAccountPresenter extends device.BindThirdAccountP
         request.data.channelId = channelId;
         request.data.region = region;
 
-        SetDeviceAlarmRegion.Response response = (SetDeviceAlarmRegion.Response) RequestHelper.f(request, timeout);
+        SetDeviceAlarmRegion.Response response = (SetDeviceAlarmRegion.Response) RequestHelper.request(request, timeout);
         if (response != null) {
             return "0".equals(response.getApiRetCode());
         } else {
@@ -414,7 +414,7 @@ public abstract class BindThirdAccountPresenter extends device.BindThirdAccountP
         }
         request.data.temporarypassword = temporarypasswordElementList;
 
-        setTemporaryPasswordConfig.Response response = (setTemporaryPasswordConfig.Response) RequestHelper.f(request, timeout);
+        setTemporaryPasswordConfig.Response response = (setTemporaryPasswordConfig.Response) RequestHelper.request(request, timeout);
         if (response != null) {
             // A non-empty code is parsed with Integer.parseInt, so it must be numeric; for
             // example, a code of "12" returns 12.
@@ -459,7 +459,7 @@ public abstract class BindThirdAccountPresenter extends device.BindThirdAccountP
         request.data.index = String.valueOf(index);
         request.data.bellIds = bellIds;
         request.data.ringTimes = 2;
-        DoorbellsTestRing.Response response = (DoorbellsTestRing.Response) RequestHelper.f(request, timeout);
+        DoorbellsTestRing.Response response = (DoorbellsTestRing.Response) RequestHelper.request(request, timeout);
         if (response != null && "0".equals(response.getApiRetCode())) {
             return true;
         } else {

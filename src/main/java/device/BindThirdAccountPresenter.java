@@ -584,7 +584,7 @@ public abstract class BindThirdAccountPresenter extends app.device.BindThirdAcco
         getSimSignalStrength getSimSignalStrength = new getSimSignalStrength();
         getSimSignalStrength.data.token = getAccessToken();
         getSimSignalStrength.data.deviceId = device.getIp();
-        getSimSignalStrength.Response response = (getSimSignalStrength.Response) RequestHelper.f(getSimSignalStrength, requestCode);
+        getSimSignalStrength.Response response = (getSimSignalStrength.Response) RequestHelper.request(getSimSignalStrength, requestCode);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -643,7 +643,7 @@ public abstract class BindThirdAccountPresenter extends app.device.BindThirdAcco
         GetDeviceSensitivity.data.deviceId = deviceId;
         GetDeviceSensitivity.data.channelId = channelNumber;
         GetDeviceSensitivity.data.type = type;
-        GetDeviceSensitivity.Response response = (GetDeviceSensitivity.Response) RequestHelper.f(GetDeviceSensitivity, requestCode);
+        GetDeviceSensitivity.Response response = (GetDeviceSensitivity.Response) RequestHelper.request(GetDeviceSensitivity, requestCode);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -998,7 +998,7 @@ public abstract class BindThirdAccountPresenter extends app.device.BindThirdAcco
         request.data.token = getAccessToken();
         request.data.deviceId = snCodeNoPort;
         request.data.sn = deviceType;
-        RemoteDeviceUpgradeProgressGet.Response response = (RemoteDeviceUpgradeProgressGet.Response) RequestHelper.f(request, commandId);
+        RemoteDeviceUpgradeProgressGet.Response response = (RemoteDeviceUpgradeProgressGet.Response) RequestHelper.request(request, commandId);
         if (null == response || null == response.data) {
             throw new BusinessException(9);
         }
@@ -1160,7 +1160,7 @@ public abstract class BindThirdAccountPresenter extends app.device.BindThirdAcco
             channels.add(channel);
         }
         request.data.channels = channels;
-        SearchLightTimeSectionSet.Response response = (SearchLightTimeSectionSet.Response) RequestHelper.f(request, commandId);
+        SearchLightTimeSectionSet.Response response = (SearchLightTimeSectionSet.Response) RequestHelper.request(request, commandId);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -1568,7 +1568,7 @@ public abstract class BindThirdAccountPresenter extends app.device.BindThirdAcco
         cloudApi.data.gear = enable;
         cloudApi.data.token = getAccessToken();
         cloudApi.data.deviceId = deviceId;
-        BaseResponse response = (ConfigDeviceSmokeSensitivity.Response) RequestHelper.f(cloudApi, requestCode);
+        BaseResponse response = (ConfigDeviceSmokeSensitivity.Response) RequestHelper.request(cloudApi, requestCode);
         // Only an API return code of exactly "0" counts as success. A null reply or any other
         // code, such as "1", throws, so this method never returns false.
         if (response != null && "0".equals(response.getApiRetCode())) {

@@ -2,7 +2,7 @@
  * Sends camera pan/tilt/zoom commands and alarm-gateway, permission and ability-configuration
  * requests, and resolves account strings, countries and tokens. The PTZ methods build a request
  * and then take one of two routes. With no stream address they go through
- * RequestHelper.f using the caller's timeout. With a stream address they go through
+ * RequestHelper.request using the caller's timeout. With a stream address they go through
  * RequestHelper.sendProxyRequest using a proxy host and port parsed from that address. The
  * interface methods fill one request object each, encode device credentials with the device id,
  * and send it through ApiRequestManager, RequestHelper or DeviceConfigApi. A null response
@@ -477,7 +477,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         // timeout.
         if (TextUtils.isEmpty(streamAddr)) {
             LogUtil.d("V1.99.622", "云台请求 duration = " + duration + ", operation = " + operation);
-            ControlMovePTZ.Response response = (ControlMovePTZ.Response) RequestHelper.f(request, timeout);
+            ControlMovePTZ.Response response = (ControlMovePTZ.Response) RequestHelper.request(request, timeout);
             // On the direct route, success requires both a response and an API return code of "0".
             if (response != null && "0".equals(response.getApiRetCode())) {
                 return true;
@@ -595,7 +595,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         // "0", while the proxy route only needs a non-null response.
         if (TextUtils.isEmpty(streamAddr)) {
             LogUtil.d("V1.99.622", "PaaS 云台请求 duration = " + duration + ", operation = " + operation);
-            PaaSPTZMove.Response response = (PaaSPTZMove.Response) RequestHelper.f(request, timeout);
+            PaaSPTZMove.Response response = (PaaSPTZMove.Response) RequestHelper.request(request, timeout);
             if (response != null && "0".equals(response.getApiRetCode())) {
                 return true;
             } else {
@@ -682,7 +682,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         // "0". Otherwise the proxy route below is used.
         if (TextUtils.isEmpty(streamAddr)) {
             LogUtil.d("V1.99.622", "PaaS 云台请求 operation = " + position);
-            PaaSPTZStepMove.Response response = (PaaSPTZStepMove.Response) RequestHelper.f(request, timeout);
+            PaaSPTZStepMove.Response response = (PaaSPTZStepMove.Response) RequestHelper.request(request, timeout);
             if (response != null && "0".equals(response.getApiRetCode())) {
                 return true;
             } else {
@@ -877,7 +877,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         OtherRingTypeList request = new OtherRingTypeList();
         request.data.token = getAccessToken();
         request.data.deviceId = deviceId;
-        OtherRingTypeList.Response response = (OtherRingTypeList.Response) RequestHelper.f(request, timeout);
+        OtherRingTypeList.Response response = (OtherRingTypeList.Response) RequestHelper.request(request, timeout);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -1036,7 +1036,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.channelId = channelId;
         // The open-API helper returns the response already cast. Null is the only failure checked
         // here, and the data payload is passed to the converter without a null check.
-        lightColorTemperatureList.Response rsp = (lightColorTemperatureList.Response) RequestHelper.f(request, requestId);
+        lightColorTemperatureList.Response rsp = (lightColorTemperatureList.Response) RequestHelper.request(request, requestId);
         if (rsp == null) {
             throw new BusinessException(9);
         }
@@ -1211,7 +1211,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.token = getAccessToken();
         // The value sent as deviceId is the device's IP field, not a device id field.
         req.data.deviceId = device.getIp();
-        listDeviceStorages.Response res = (listDeviceStorages.Response) RequestHelper.f(req, requestId);
+        listDeviceStorages.Response res = (listDeviceStorages.Response) RequestHelper.request(req, requestId);
         // Success needs all three of: a response, an API return code equal to the string "0", and
         // a data body. Anything else goes to the error path below.
         if (res == null || !"0".equals(res.getApiRetCode()) || res.data == null) {
@@ -1287,7 +1287,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         // Fetches an address through the open API using only the access token.
         WifiCheckAddrGet request = new WifiCheckAddrGet();
         request.data.token = getAccessToken();
-        WifiCheckAddrGet.Response rsp = (WifiCheckAddrGet.Response) RequestHelper.f(request, requestId);
+        WifiCheckAddrGet.Response rsp = (WifiCheckAddrGet.Response) RequestHelper.request(request, requestId);
         if (rsp == null || rsp.data == null) {
             throw new BusinessException(9);
         }
@@ -1771,7 +1771,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.deviceId = devId;
         // volumeLevel goes in unchanged as percent, and no range check is made before sending.
         request.data.percent = volumeLevel;
-        BaseResponse response = (SetDoorbellMusicVolume.Response) RequestHelper.f(request, timeout);
+        BaseResponse response = (SetDoorbellMusicVolume.Response) RequestHelper.request(request, timeout);
         // Success means a reply whose API return code is the string "0". Any other code, or no
         // reply, throws BusinessException(9), so a call that returns always returns true.
         if (response == null || !"0".equals(response.getApiRetCode())) {
@@ -1801,7 +1801,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.doorId = devId;
         // A token-based opensdk request that uses the device id as the doorId of the bell linkage
         // query.
-        BellsLinkageList.Response response = (BellsLinkageList.Response) RequestHelper.f(request, timeout);
+        BellsLinkageList.Response response = (BellsLinkageList.Response) RequestHelper.request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -1869,7 +1869,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         wifi.data.deviceId = nodeId;
         // prepare runs before send here.
         RequestHelper.prepare(wifi);
-        CurrentDeviceWifi.Response response = (CurrentDeviceWifi.Response) RequestHelper.f(wifi, timeout);
+        CurrentDeviceWifi.Response response = (CurrentDeviceWifi.Response) RequestHelper.request(wifi, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -1959,7 +1959,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.type = type;
         // The result is true whenever send returns any reply. The API return code is not checked
         // here, unlike setVolumeLevel or setUserFlag.
-        return ((ConfigDeviceAlarmThreshold.Response) RequestHelper.f(request, timeout)) != null;
+        return ((ConfigDeviceAlarmThreshold.Response) RequestHelper.request(request, timeout)) != null;
     }
 
     @Override
@@ -1970,7 +1970,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.token = getAccessToken();
         request.data.deviceId = deviceId;
         request.data.oldSecretKey = oldSecretKey;
-        BaseResponse response = (SetRecordSecretKey.Response) RequestHelper.f(request, timeout);
+        BaseResponse response = (SetRecordSecretKey.Response) RequestHelper.request(request, timeout);
         // Any return code other than "0" throws, so the boolean result is true whenever the call
         // returns.
         if (response == null || !"0".equals(response.getApiRetCode())) {
@@ -2046,7 +2046,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.token = getAccessToken();
         request.data.deviceId = deviceId;
         request.data.secretKey = secretKey;
-        BaseResponse response = (SetRecordSecretKey.Response) RequestHelper.f(request, timeout);
+        BaseResponse response = (SetRecordSecretKey.Response) RequestHelper.request(request, timeout);
         if (response == null || !"0".equals(response.getApiRetCode())) {
             throw new BusinessException(9);
         }
@@ -2125,7 +2125,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.deviceId = device.getIp();
         request.data.enable = enable;
         request.data.electricity = electricity;
-        setDeviceSleepParam.Response response = (setDeviceSleepParam.Response) RequestHelper.f(request, timeout);
+        setDeviceSleepParam.Response response = (setDeviceSleepParam.Response) RequestHelper.request(request, timeout);
         // Any reply counts as success; reply data and return code are not checked.
         if (response != null) {
             return true;
@@ -2202,7 +2202,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.channelId = channelId;
         request.data.year = year;
         request.data.month = month;
-        QueryCloudRecordBitmap.Response response = (QueryCloudRecordBitmap.Response) RequestHelper.f(request, timeout);
+        QueryCloudRecordBitmap.Response response = (QueryCloudRecordBitmap.Response) RequestHelper.request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -2317,10 +2317,10 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         // continues through the sessionId instead.
         request.data.queryRange = "1-30";
         request.data.sessionId = reqParams.getSessionId();
-        // prepare is called on the finished request before RequestHelper.f, so every field must
+        // prepare is called on the finished request before RequestHelper.request, so every field must
         // already be set at this point.
         RequestHelper.prepare(request);
-        QueryLocalRecords.Response response = (QueryLocalRecords.Response) RequestHelper.f(request, requestId);
+        QueryLocalRecords.Response response = (QueryLocalRecords.Response) RequestHelper.request(request, requestId);
         if (null != response) {
             if (null != response.data) {
                 // The reply's records go to the converter together with the original params.
@@ -2388,7 +2388,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         // This request carries the token from getAccessToken rather than a caller-supplied one.
         request.data.token = getAccessToken();
         request.data.deviceId = deviceId;
-        QueryDeviceSmokeSensitivityConfig.Response response = (QueryDeviceSmokeSensitivityConfig.Response) RequestHelper.f(request, requestId);
+        QueryDeviceSmokeSensitivityConfig.Response response = (QueryDeviceSmokeSensitivityConfig.Response) RequestHelper.request(request, requestId);
         if (null != response) {
             // The returned string is the reply's gear field; a null reply throws, and a reply with
             // null data throws NullPointerException.
@@ -2429,7 +2429,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         // sourceType is copied unchanged for every value other than "paas".
         request.data.sourceType = sourceType;
-        TimeZoneConfigByDay.Response response = (TimeZoneConfigByDay.Response) RequestHelper.f(request, requestId);
+        TimeZoneConfigByDay.Response response = (TimeZoneConfigByDay.Response) RequestHelper.request(request, requestId);
         if (null != response) {
             return true;
         }
@@ -2544,7 +2544,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.deviceId = deviceId;
         request.data.channelId = channelId;
         request.data.colorTemperature = colorTemperature;
-        lightColorTemperatureSet.Response response = (lightColorTemperatureSet.Response) RequestHelper.f(request, requestId);
+        lightColorTemperatureSet.Response response = (lightColorTemperatureSet.Response) RequestHelper.request(request, requestId);
         if (null != response) {
             return true;
         }
@@ -2656,7 +2656,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.token = getAccessToken();
         request.data.doorId = doorId;
         request.data.bellIds = bellIds;
-        DoorbellLinkageAdd.Response response = (DoorbellLinkageAdd.Response) RequestHelper.f(request, requestId);
+        DoorbellLinkageAdd.Response response = (DoorbellLinkageAdd.Response) RequestHelper.request(request, requestId);
         if (null != response) {
             // Only an API return code of "0" is success; any other code, or a null reply, is
             // raised as error 9 and the server's code is dropped.
@@ -2682,7 +2682,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
             request.data.endTime = endTime;
             request.data.channelId = channelId;
             request.data.deviceId = deviceId;
-            DeleteDeviceAlarmMessageByTime.Response response = (DeleteDeviceAlarmMessageByTime.Response) RequestHelper.f(request, requestId);
+            DeleteDeviceAlarmMessageByTime.Response response = (DeleteDeviceAlarmMessageByTime.Response) RequestHelper.request(request, requestId);
             if (null != response) {
                 return true;
             }
@@ -2867,7 +2867,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * Sends ControlDeviceWifi through RequestHelper.f with the token from getAccessToken(). Any
+     * Sends ControlDeviceWifi through RequestHelper.request with the token from getAccessToken(). Any
      * non-null response counts as success and its content is not read, so this returns true or
      * throws code 9.
      */
@@ -2883,7 +2883,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         // equalsIgnoreCase.
         req.data.linkEnable = StringUtils.notNullNorEmpty(wifiLinkAction) && wifiLinkAction.equalsIgnoreCase("connect");
         req.data.password = password;
-        ControlDeviceWifi.Response resp = (ControlDeviceWifi.Response) RequestHelper.f(req, wakeup);
+        ControlDeviceWifi.Response resp = (ControlDeviceWifi.Response) RequestHelper.request(req, wakeup);
         if (resp == null) {
             throw new BusinessException(9);
         }
@@ -3065,7 +3065,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.token = getAccessToken();
         req.data.type = type;
         req.data.value = value;
-        SetSoundVolumeSize.Response resp = (SetSoundVolumeSize.Response) RequestHelper.f(req, wakeup);
+        SetSoundVolumeSize.Response resp = (SetSoundVolumeSize.Response) RequestHelper.request(req, wakeup);
         if (resp == null) {
             throw new BusinessException(9);
         }
@@ -3087,7 +3087,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         // RequestHelper.prepare runs on the request before send. No other method in this class
         // calls it.
         RequestHelper.prepare(req);
-        SirenGet.Response resp = (SirenGet.Response) RequestHelper.f(req, wakeup);
+        SirenGet.Response resp = (SirenGet.Response) RequestHelper.request(req, wakeup);
         if (resp == null || resp.data == null) {
             throw new BusinessException(9);
         }
@@ -3140,7 +3140,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.index = devKey;
         req.data.token = getAccessToken();
         req.data.deviceId = device.getIp();
-        DeviceSdcardStatus.Response resp = (DeviceSdcardStatus.Response) RequestHelper.f(req, wakeup);
+        DeviceSdcardStatus.Response resp = (DeviceSdcardStatus.Response) RequestHelper.request(req, wakeup);
         if (resp != null && "0".equals(resp.getApiRetCode()) && resp.data != null) {
             return  ResponseMapper.toSolarStorage(resp.data);
 
@@ -3165,7 +3165,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.token = getAccessToken();
         req.data.deviceId = deviceId;
         req.data.channels = channels;
-        SearchLightTimeSectionGet.Response resp = (SearchLightTimeSectionGet.Response) RequestHelper.f(req, wakeup);
+        SearchLightTimeSectionGet.Response resp = (SearchLightTimeSectionGet.Response) RequestHelper.request(req, wakeup);
         if (resp == null || resp.data == null) {
             throw new BusinessException(9);
         }
@@ -4107,7 +4107,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         final wakeUpDevice requestWakeUpDevice = new wakeUpDevice();
         requestWakeUpDevice.data.token = getAccessToken();
         requestWakeUpDevice.data.deviceId = device.getIp();
-        BaseResponse response = RequestHelper.f(requestWakeUpDevice, timeoutInSeconds);
+        BaseResponse response = RequestHelper.request(requestWakeUpDevice, timeoutInSeconds);
         // The API return code is compared as the string "0". Any other code, or a null response,
         // throws BusinessException(9); reaching the end always yields true.
         if (null == response || !"0".equals(response.getApiRetCode())) {
@@ -4203,7 +4203,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 		api.data.deviceId = deviceSn;
 		api.data.secretKey = newSecurity;
 		api.data.oldSecretKey = oldSecurity;
-		SetRecordSecretKey.Response response = (SetRecordSecretKey.Response) RequestHelper.f(api, requestId);
+		SetRecordSecretKey.Response response = (SetRecordSecretKey.Response) RequestHelper.request(api, requestId);
 		// Only an API return code of exactly "0" counts as success. Anything else, including a
 		// null response, goes down the error path.
 		if (response == null || !"0".equals(response.getApiRetCode())) {
@@ -4231,7 +4231,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 		DeviceOnline api = new DeviceOnline();
 		api.data.token = getAccessToken();
 		api.data.deviceId = sn;
-		DeviceOnline.Response response = (DeviceOnline.Response) RequestHelper.f(api, requestId);
+		DeviceOnline.Response response = (DeviceOnline.Response) RequestHelper.request(api, requestId);
 		if (response == null || response.data == null) {
 			throw new BusinessException(9);
 		}
@@ -4265,7 +4265,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 		GetDoorbellMusicVolume api = new GetDoorbellMusicVolume();
 		api.data.token = getAccessToken();
 		api.data.deviceId = deviceSn;
-		GetDoorbellMusicVolume.Response response = (GetDoorbellMusicVolume.Response) RequestHelper.f(api, requestId);
+		GetDoorbellMusicVolume.Response response = (GetDoorbellMusicVolume.Response) RequestHelper.request(api, requestId);
 		if (response == null || response.data == null) {
 			throw new BusinessException(9);
 		} else {
@@ -4302,7 +4302,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 		if (TextUtils.isEmpty(httpUrl)) {
 			// On this path timeoutMS is passed where other methods pass a request id. Success
 			// requires return code "0".
-			PaaSFixedballPositionConfig.Response response = (PaaSFixedballPositionConfig.Response) RequestHelper.f(api, timeoutMS);
+			PaaSFixedballPositionConfig.Response response = (PaaSFixedballPositionConfig.Response) RequestHelper.request(api, timeoutMS);
 			if (response != null && "0".equals(response.getApiRetCode())) {
 				LogUtil.d("V2.01", "fixBallPosition success");
 			} else {
@@ -4497,7 +4497,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 		api.data.token = getAccessToken();
 		api.data.deviceId = sn;
 		api.data.channelId = channelId;
-		FrameReverseStatus.Response response = (FrameReverseStatus.Response) RequestHelper.f(api, requestId);
+		FrameReverseStatus.Response response = (FrameReverseStatus.Response) RequestHelper.request(api, requestId);
 		if (response == null || response.data == null) {
 			throw new BusinessException(9);
 		} else {
@@ -4632,7 +4632,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 		api.data.deviceId = sn;
 		api.data.channelId = channelId;
 		api.data.direction = setting;
-		ModifyFrameReverseStatus.Response response = (ModifyFrameReverseStatus.Response) RequestHelper.f(api, requestId);
+		ModifyFrameReverseStatus.Response response = (ModifyFrameReverseStatus.Response) RequestHelper.request(api, requestId);
 		if (response != null && "0".equals(response.getApiRetCode())) {
 			return true;
 		} else {
@@ -5124,7 +5124,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * Goes through RequestHelper.f instead of ApiClient2, so the access token must be placed
+     * Goes through RequestHelper.request instead of ApiClient2, so the access token must be placed
      * in the request body. Only range and threshold are copied from the reply into a new
      * DeviceAlarmThreshold.
      */
@@ -5134,7 +5134,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.type = type;
         request.data.token = this.getAccessToken();
         request.data.deviceId = deviceId;
-        QueryDeviceAlarmThresholdConfig.Response response = (QueryDeviceAlarmThresholdConfig.Response) RequestHelper.f(request, reqTag);
+        QueryDeviceAlarmThresholdConfig.Response response = (QueryDeviceAlarmThresholdConfig.Response) RequestHelper.request(request, reqTag);
         if (null != response && null != response.data) {
             DeviceAlarmThreshold deviceAlarmThreshold = new DeviceAlarmThreshold();
             deviceAlarmThreshold.range = response.data.range;
@@ -5238,7 +5238,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * Like getAlarmThreshold, this goes through RequestHelper.f with the access token in the
+     * Like getAlarmThreshold, this goes through RequestHelper.request with the access token in the
      * request body. It converts the door list only when both the reply and its data are present.
      */
     @Override
@@ -5246,7 +5246,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         DoorsLinkageList request = new DoorsLinkageList();
         request.data.token = this.getAccessToken();
         request.data.bellId = bellId;
-        DoorsLinkageList.Response response = (DoorsLinkageList.Response) RequestHelper.f(request, reqTag);
+        DoorsLinkageList.Response response = (DoorsLinkageList.Response) RequestHelper.request(request, reqTag);
         if (null != response && null != response.data) {
             return ResponseMapper.toList(response.data, DoorInfo.class);
         } else {
@@ -5457,7 +5457,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
                 list.add(element);
             }
             cmd.data.deviceList = list;
-            GetLatestAlarmMessage.Response resp = (GetLatestAlarmMessage.Response) RequestHelper.f(cmd, areaId);
+            GetLatestAlarmMessage.Response resp = (GetLatestAlarmMessage.Response) RequestHelper.request(cmd, areaId);
             // This branch rejects only a null response; null data reaches ResponseConverter.e
             // unchecked.
             if (resp == null)
@@ -6066,7 +6066,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         if (!TextUtils.isEmpty(channelId)) {
             req.data.channelId = channelId;
         }
-        DeviceRingtoneSet.Response response = (DeviceRingtoneSet.Response) RequestHelper.f(req, timeout);
+        DeviceRingtoneSet.Response response = (DeviceRingtoneSet.Response) RequestHelper.request(req, timeout);
         if (response == null || !"0".equals(response.getApiRetCode())) {
             throw new BusinessException(9);
         }
@@ -6171,7 +6171,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.deviceId = deviceId;
         req.data.index = index;
         req.data.relateType = "device";
-        SetDoorbellMusic.Response response = (SetDoorbellMusic.Response) RequestHelper.f(req, timeout);
+        SetDoorbellMusic.Response response = (SetDoorbellMusic.Response) RequestHelper.request(req, timeout);
         if (response == null || !"0".equals(response.getApiRetCode())) {
             throw new BusinessException(9);
         }
@@ -6196,7 +6196,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.deviceId = deviceId;
         req.data.sensitivity = sensitivity;
         req.data.shapedEnable = shapeEnable;
-        PirSensitivitySet.Response response = (PirSensitivitySet.Response) RequestHelper.f(req, timeout);
+        PirSensitivitySet.Response response = (PirSensitivitySet.Response) RequestHelper.request(req, timeout);
         if (response == null || !"0".equals(response.getApiRetCode())) {
             throw new BusinessException(9);
         }
@@ -6645,7 +6645,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 
     /**
      * Token-based request: the token from getAccessToken() is put in the data and the request goes
-     * to RequestHelper.f. A null reply or null data throws; otherwise ResponseConverter.k builds
+     * to RequestHelper.request. A null reply or null data throws; otherwise ResponseConverter.k builds
      * the PIRAreaInfo.
      */
     @Override
@@ -6653,7 +6653,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         PirSensitivityList request = new PirSensitivityList();
         request.data.token = getAccessToken();
         request.data.deviceId = deviceId;
-        PirSensitivityList.Response response = (PirSensitivityList.Response)RequestHelper.f(request, timeOut);
+        PirSensitivityList.Response response = (PirSensitivityList.Response)RequestHelper.request(request, timeOut);
         if (null == response || null == response.data) {
             throw new BusinessException(9);
         } else {
@@ -6841,7 +6841,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.token = getAccessToken();
         request.data.deviceId = deviceId;
         request.data.index = String.valueOf(level);
-        LightTimeSet.Response response = (LightTimeSet.Response)RequestHelper.f(request, timeOut);
+        LightTimeSet.Response response = (LightTimeSet.Response)RequestHelper.request(request, timeOut);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -6975,7 +6975,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
             request.data.channelId = channelId;
             request.data.deviceId = deviceId;
 
-            DeleteDeviceAlarmMessage.Response response = (DeleteDeviceAlarmMessage.Response)RequestHelper.f(request, timeOut);
+            DeleteDeviceAlarmMessage.Response response = (DeleteDeviceAlarmMessage.Response)RequestHelper.request(request, timeOut);
             if (null == response) {
                 throw new BusinessException(9);
             }
@@ -7019,7 +7019,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.type = type;
         request.data.token = getAccessToken();
 
-        GetSoundVolumeSize.Response response = (GetSoundVolumeSize.Response)RequestHelper.f(request, timeOut);
+        GetSoundVolumeSize.Response response = (GetSoundVolumeSize.Response)RequestHelper.request(request, timeOut);
         if (null == response || null == response.data) {
             throw new BusinessException(9);
         } else {
@@ -7035,7 +7035,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.token = getAccessToken();
         request.data.deviceId = deviceId;
         request.data.index = String.valueOf(index);
-        LightWorkModeSet.Response response = (LightWorkModeSet.Response)RequestHelper.f(request, timeOut);
+        LightWorkModeSet.Response response = (LightWorkModeSet.Response)RequestHelper.request(request, timeOut);
         if (null == response) {
             throw new BusinessException(9);
         }
@@ -7305,7 +7305,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.token = getAccessToken();
         request.data.deviceId = deviceCode;
         request.data.channelId = token;
-        getTemporaryPasswordList.Response response = (getTemporaryPasswordList.Response) RequestHelper.f(request, timeout);
+        getTemporaryPasswordList.Response response = (getTemporaryPasswordList.Response) RequestHelper.request(request, timeout);
         // The data body is required as well. A response whose data is null falls through to the
         // same BusinessException(9) as a missing response.
         if (response != null) {
@@ -7542,7 +7542,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         ListDoorbellMusic request = new ListDoorbellMusic();
         request.data.token = getAccessToken();
         request.data.deviceId = token;
-        ListDoorbellMusic.Response response = (ListDoorbellMusic.Response) RequestHelper.f(request, timeout);
+        ListDoorbellMusic.Response response = (ListDoorbellMusic.Response) RequestHelper.request(request, timeout);
         if (response != null && response.data != null) {
             return ResponseMapper.toRingsInfoList(response.data);
         }
@@ -7565,7 +7565,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         localRecordBitmap.data.type = eventType == null ? "" : eventType.getDescription();
         // RequestHelper.prepare is applied to the fully filled request before sending.
         RequestHelper.prepare(localRecordBitmap);
-        QueryLocalRecordBitmap.Response queryLocalRecordBitmap = (QueryLocalRecordBitmap.Response) RequestHelper.f(localRecordBitmap, timeout);
+        QueryLocalRecordBitmap.Response queryLocalRecordBitmap = (QueryLocalRecordBitmap.Response) RequestHelper.request(localRecordBitmap, timeout);
         if (queryLocalRecordBitmap != null) {
             QueryLocalRecordBitmap.ResponseData data = queryLocalRecordBitmap.data;
             if (data != null) {
@@ -7647,7 +7647,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         WifiAround request = new WifiAround();
         request.data.token = getAccessToken();
         request.data.deviceId = deviceId;
-        WifiAround.Response response = (WifiAround.Response) RequestHelper.f(request, timeout);
+        WifiAround.Response response = (WifiAround.Response) RequestHelper.request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         } else {
@@ -7730,7 +7730,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.type = smokeValue;
         request.data.gear = doorValue;
         request.data.sensitivity = temperatureValue;
-        SetDeviceSensitivity.Response response = (SetDeviceSensitivity.Response) RequestHelper.f(request, timeout);
+        SetDeviceSensitivity.Response response = (SetDeviceSensitivity.Response) RequestHelper.request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }

@@ -3362,9 +3362,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     device.deviceId = deviceId;
     datas.add(device);
     request.data.deviceList = datas;
-    // This request goes through RequestHelper.f instead of an ApiClient2 instance, again with
+    // This request goes through RequestHelper.request instead of an ApiClient2 instance, again with
     // retryTime as the int argument.
-    ListDeviceDetailsByIds.Response response = (ListDeviceDetailsByIds.Response) RequestHelper.f(request, retryTime);
+    ListDeviceDetailsByIds.Response response = (ListDeviceDetailsByIds.Response) RequestHelper.request(request, retryTime);
     if (response == null) {
       throw new BusinessException(9);
     }
@@ -4923,7 +4923,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         StopDeviceAlarmSound stopDeviceAlarmSound=new StopDeviceAlarmSound();
         stopDeviceAlarmSound.data.token=getAccessToken();
         stopDeviceAlarmSound.data.deviceId=deviceId;
-        StopDeviceAlarmSound.Response response =(StopDeviceAlarmSound.Response) RequestHelper.f(stopDeviceAlarmSound,messageID);
+        StopDeviceAlarmSound.Response response =(StopDeviceAlarmSound.Response) RequestHelper.request(stopDeviceAlarmSound,messageID);
         if(response!=null){
             return true;
         }else {
@@ -5434,7 +5434,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         cloudApi.data.gear = enable;
         cloudApi.data.token = getAccessToken();
         cloudApi.data.deviceId = deviceId;
-        BaseResponse response = (ConfigDeviceSmokeSensitivity.Response) RequestHelper.f(cloudApi, requestCode);
+        BaseResponse response = (ConfigDeviceSmokeSensitivity.Response) RequestHelper.request(cloudApi, requestCode);
         // Only an API return code of exactly "0" counts as success. A null reply or any other
         // code, such as "1", throws, so this method never returns false.
         if (response != null && "0".equals(response.getApiRetCode())) {

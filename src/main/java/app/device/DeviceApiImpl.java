@@ -1594,7 +1594,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         LightTimeGet handle=new LightTimeGet();
         handle.data.token=getAccessToken();
         handle.data.deviceId=deviceId;
-        LightTimeGet.Response response =(LightTimeGet.Response) RequestHelper.f(handle,messageID);
+        LightTimeGet.Response response =(LightTimeGet.Response) RequestHelper.request(handle,messageID);
         if(response!=null&&response.data!=null){
             return ResponseMapper.toResponseMapInfo(response.data);
         }else {
@@ -1704,7 +1704,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         StopDeviceAlarmSound stopDeviceAlarmSound=new StopDeviceAlarmSound();
         stopDeviceAlarmSound.data.token=getAccessToken();
         stopDeviceAlarmSound.data.deviceId=deviceId;
-        StopDeviceAlarmSound.Response response =(StopDeviceAlarmSound.Response) RequestHelper.f(stopDeviceAlarmSound,messageID);
+        StopDeviceAlarmSound.Response response =(StopDeviceAlarmSound.Response) RequestHelper.request(stopDeviceAlarmSound,messageID);
         if(response!=null){
             return true;
         }else {
@@ -1798,7 +1798,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         deviceLive.data.deviceId=sn;
         deviceLive.data.username=pushToken;
         deviceLive.data.password=pushType;
-        VerifyPassword.Response response = (VerifyPassword.Response)RequestHelper.f(deviceLive,messageID);
+        VerifyPassword.Response response = (VerifyPassword.Response)RequestHelper.request(deviceLive,messageID);
         if(response!=null&&"0".equals(response.getApiRetCode())){
             return true;
         }else {
@@ -1820,7 +1820,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         getDHDeviceLite.data.limit = String.valueOf(requestCount);
         getDHDeviceLite.data.type = deviceID;
         getDHDeviceLite.data.needApInfo = isNeedApMac;
-        DeviceOpenList.Response response = (DeviceOpenList.Response) RequestHelper.f(getDHDeviceLite, messageID);
+        DeviceOpenList.Response response = (DeviceOpenList.Response) RequestHelper.request(getDHDeviceLite, messageID);
         if (response != null && response.data != null) {
             // result acts as an out-parameter: true is appended only when the return code is "0".
             // The device list is still converted and returned for other codes whenever data is
@@ -1937,7 +1937,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
                 param.data.dayInterval = dayInterval;
             }
         }
-        setDeviceWakeupParam.Response response = (setDeviceWakeupParam.Response) RequestHelper.f(param, messageID);
+        setDeviceWakeupParam.Response response = (setDeviceWakeupParam.Response) RequestHelper.request(param, messageID);
         // Return code "0" means success. Otherwise, a body containing "DV1030" is reported as
         // error 3067, and everything else, including a null reply, as error 9.
         if (response != null && "0".equals(response.getApiRetCode())) {
@@ -2051,7 +2051,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         req.data.token = getAccessToken();
         req.data.deviceId = deviceId;
 
-        LightWorkModeList.Response rsp = (LightWorkModeList.Response) RequestHelper.f(req, reqType);
+        LightWorkModeList.Response rsp = (LightWorkModeList.Response) RequestHelper.request(req, reqType);
         if (null == rsp || null == rsp.data) {
             throw new BusinessException(9);
         }
@@ -2135,7 +2135,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         }
         req.data.deviceList = deviceListElements;
 
-        DeviceOpenDetailList.Response rsp = (DeviceOpenDetailList.Response) RequestHelper.f(req, reqType);
+        DeviceOpenDetailList.Response rsp = (DeviceOpenDetailList.Response) RequestHelper.request(req, reqType);
         if (null == rsp || null == rsp.data) {
             throw new BusinessException(9);
         }
@@ -2603,7 +2603,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         alarmPushSwitchSet.data.channelId = uuid;
         alarmPushSwitchSet.data.enable = check;
 
-        AlarmPushSwitchSet.Response rsp = (AlarmPushSwitchSet.Response) RequestHelper.f(alarmPushSwitchSet, reqType);
+        AlarmPushSwitchSet.Response rsp = (AlarmPushSwitchSet.Response) RequestHelper.request(alarmPushSwitchSet, reqType);
         if (null == rsp) {
             throw new BusinessException(9);
         }
@@ -2805,7 +2805,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         data.sourceType = sourceType;
         // The token path succeeds on any non-null response; a null one throws
         // BusinessException(9).
-        TimeZoneConfigByWeek.Response response = (TimeZoneConfigByWeek.Response) RequestHelper.f(timeZoneConfig, apiDataType);
+        TimeZoneConfigByWeek.Response response = (TimeZoneConfigByWeek.Response) RequestHelper.request(timeZoneConfig, apiDataType);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -2827,7 +2827,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         arrayList.add(deviceListElement);
         ListDeviceDetailsByIds.RequestData data = listDeviceDetailsById.data;
         data.deviceList = arrayList;
-        ListDeviceDetailsByIds.Response response = (ListDeviceDetailsByIds.Response) RequestHelper.f(listDeviceDetailsById, apiDataType);
+        ListDeviceDetailsByIds.Response response = (ListDeviceDetailsByIds.Response) RequestHelper.request(listDeviceDetailsById, apiDataType);
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -2877,7 +2877,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         AlarmPushSwitchGet.RequestData data = specialConfig.data;
         data.deviceId = deviceId;
         data.channelId = timezDst;
-        AlarmPushSwitchGet.Response response = (AlarmPushSwitchGet.Response) RequestHelper.f(specialConfig, index);
+        AlarmPushSwitchGet.Response response = (AlarmPushSwitchGet.Response) RequestHelper.request(specialConfig, index);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -2907,7 +2907,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
             data.endAlarmId = endId;
             data.count = alarmNumInPage;
             data.alarmType = cateType;
-            AlarmMessageList.Response response = (AlarmMessageList.Response) RequestHelper.f(cloudDeviceAlarmMessageR, apiDataType);
+            AlarmMessageList.Response response = (AlarmMessageList.Response) RequestHelper.request(cloudDeviceAlarmMessageR, apiDataType);
             if (response == null) {
                 throw new BusinessException(9);
             }
@@ -2971,7 +2971,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         data.sourceType = sourceType;
         data.deviceId = deviceId;
         data.channelId = channelId;
-        GetDeviceAlarmParam.Response response = (GetDeviceAlarmParam.Response) RequestHelper.f(getDynamicDetect, apiDataType);
+        GetDeviceAlarmParam.Response response = (GetDeviceAlarmParam.Response) RequestHelper.request(getDynamicDetect, apiDataType);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3214,7 +3214,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         data.index = deviceId;
         data.token = getAccessToken();
         recoverSDCard.data.deviceId = device.getIp();
-        BaseResponse response = (RecoverSDCard.Response) RequestHelper.f(recoverSDCard, apiDataType);
+        BaseResponse response = (RecoverSDCard.Response) RequestHelper.request(recoverSDCard, apiDataType);
         // Checked first, so a return code equal to "0" returns true before the body is inspected.
         if (response != null && "0".equals(response.getApiRetCode())) {
             return true;
@@ -3331,7 +3331,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         deviceStorage.data.token = getAccessToken();
         deviceStorage.data.deviceId = solarDevice.getIp();
 
-        DeviceStorage.Response response = (DeviceStorage.Response)  RequestHelper.f(deviceStorage,timeout);
+        DeviceStorage.Response response = (DeviceStorage.Response)  RequestHelper.request(deviceStorage,timeout);
         // Success needs all three conditions: a reply, an API return code of exactly the string
         // "0", and a data block. Only then is the data mapped by ResponseMapper.toSolarStorage.
         if (response != null && "0".equals(response.getApiRetCode()) && response.data != null) {
@@ -3598,7 +3598,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         otherRingTypeNotify.data.type = type;
         otherRingTypeNotify.data.ringtime = "10";
 
-        OtherRingTypeNotify.Response response = (OtherRingTypeNotify.Response)  RequestHelper.f(otherRingTypeNotify,timeout);
+        OtherRingTypeNotify.Response response = (OtherRingTypeNotify.Response)  RequestHelper.request(otherRingTypeNotify,timeout);
         // As with setLocalRecord, a non-null reply returns true whatever it contains. Only a
         // missing reply throws 9.
         if (response == null ) {
@@ -3812,7 +3812,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         timeZoneQueryByDay.data.deviceId = strDeviceID;
         // The source type is forwarded unchanged on the open-API path.
         timeZoneQueryByDay.data.sourceType = strSourceType;
-        TimeZoneQueryByDay.Response response = (TimeZoneQueryByDay.Response)  RequestHelper.f(timeZoneQueryByDay,timeout);
+        TimeZoneQueryByDay.Response response = (TimeZoneQueryByDay.Response)  RequestHelper.request(timeZoneQueryByDay,timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -3870,7 +3870,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         getDevicePowerInfo.data.token = getAccessToken();
         getDevicePowerInfo.data.deviceId = mSelectedSolarDevice.getIp();
 
-        getDevicePowerInfo.Response response = (getDevicePowerInfo.Response)  RequestHelper.f(getDevicePowerInfo,timeout);
+        getDevicePowerInfo.Response response = (getDevicePowerInfo.Response)  RequestHelper.request(getDevicePowerInfo,timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }

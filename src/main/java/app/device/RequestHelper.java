@@ -39,22 +39,22 @@ public class RequestHelper {
      * Sends an open-platform request through the open platform's client and answers the reply in
      * the request's Response (null when none came, which callers report as BusinessException(9)).
      */
-    public static BaseResponse f(BaseRequest request, int retryTime) {
+    public static BaseResponse request(BaseRequest request, int retryTime) {
         return OpenApiClient.request(request, retryTime);
     }
 
-    /** Sends an open-platform request through the proxy of a long connection, as f sends it. */
+    /** Sends an open-platform request through the proxy of a long connection, as request sends it. */
     public static BaseResponse sendProxyRequest(BaseRequest request, int timeout, ProxyServerParameter proxy) {
-        return f(request, timeout);
+        return request(request, timeout);
     }
 
-    /** Readies a filled request before f sends it; the open-platform client here adds nothing. */
+    /** Readies a filled request before request sends it; the open-platform client here adds nothing. */
     public static void prepare(BaseRequest request) {
     }
 
     /**
      * Points the open-platform client at host with the app's credentials; the client here reaches
-     * the cloud in this process (see f), so there is nothing to point.
+     * the cloud in this process (see request), so there is nothing to point.
      */
     public static void init(String host, String clientId, String clientSecret) {
     }

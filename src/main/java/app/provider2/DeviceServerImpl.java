@@ -132,7 +132,7 @@ public class DeviceServerImpl implements DeviceServer {
         getSimSignalStrength request = new getSimSignalStrength();
         request.data.token = AppManager2.getAccountProvider().getToken();
         request.data.deviceId = device.getIp();
-        getSimSignalStrength.Response response = (getSimSignalStrength.Response) RequestHelper.f(request, timeout);
+        getSimSignalStrength.Response response = (getSimSignalStrength.Response) RequestHelper.request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(NO_ANSWER);
         }
