@@ -5400,15 +5400,15 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         GetSmartDevAndRoomInfo req = new GetSmartDevAndRoomInfo();
 
         // The device id is set before the credentials because it is also the second argument of
-        // every RequestHelper.h call below.
+        // every RequestHelper.encrypt call below.
         req.data.deviceId = deviceId;
 
         //用户名和密码需先编码
         try {
-            req.data.devUser = RequestHelper.h(user,deviceId);
-            req.data.devPassword = RequestHelper.h(password,deviceId);
+            req.data.devUser = RequestHelper.encrypt(user,deviceId);
+            req.data.devPassword = RequestHelper.encrypt(password,deviceId);
         } catch (UnsupportedEncodingException e) {
-            // If RequestHelper.h throws, the exception is only printed and the request is still
+            // If RequestHelper.encrypt throws, the exception is only printed and the request is still
             // sent, with the credential fields left unassigned.
             e.printStackTrace();
         }
@@ -5496,8 +5496,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.deviceId = deviceId;
 
         try {
-            req.data.devUser = RequestHelper.h(user,deviceId);
-            req.data.devPassword = RequestHelper.h(password,deviceId);
+            req.data.devUser = RequestHelper.encrypt(user,deviceId);
+            req.data.devPassword = RequestHelper.encrypt(password,deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -5528,8 +5528,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         req.data.deviceId = deviceId;
 
         try {
-            req.data.devUser = RequestHelper.h(user,deviceId);
-            req.data.devPassword = RequestHelper.h(password,deviceId);
+            req.data.devUser = RequestHelper.encrypt(user,deviceId);
+            req.data.devPassword = RequestHelper.encrypt(password,deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -5681,8 +5681,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         GetFaceLibrary req = new GetFaceLibrary();
         req.data.deviceId = deviceId;
         try {
-            req.data.devName = RequestHelper.h(user,deviceId);
-            req.data.devPassword = RequestHelper.h(password,deviceId);
+            req.data.devName = RequestHelper.encrypt(user,deviceId);
+            req.data.devPassword = RequestHelper.encrypt(password,deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -5787,11 +5787,11 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     public boolean setSceneAction(String deviceId, String user, String password, SceneBeanInfo sceneBeanInfo, int areaId) throws BusinessException {
         ModifySceneMode req = new ModifySceneMode();
 
-        // If RequestHelper.h throws, every field after that point is left unfilled, yet the
+        // If RequestHelper.encrypt throws, every field after that point is left unfilled, yet the
         // request is still sent below.
         try {
-            req.data.devUser = RequestHelper.h(user,deviceId);
-            req.data.devPassword = RequestHelper.h(password,deviceId);
+            req.data.devUser = RequestHelper.encrypt(user,deviceId);
+            req.data.devPassword = RequestHelper.encrypt(password,deviceId);
             req.data.deviceId = deviceId;
             req.data.sceneId = sceneBeanInfo.getSceneId();
             req.data.sceneName = sceneBeanInfo.getName();
@@ -5895,8 +5895,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 
         req.data.deviceId = deviceId;
         try {
-            req.data.devUser = RequestHelper.h(user,deviceId);
-            req.data.devPassword = RequestHelper.h(password,deviceId);
+            req.data.devUser = RequestHelper.encrypt(user,deviceId);
+            req.data.devPassword = RequestHelper.encrypt(password,deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -6514,10 +6514,10 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
         try {
-            // Both credentials go through RequestHelper.h with deviceId as the second argument;
+            // Both credentials go through RequestHelper.encrypt with deviceId as the second argument;
             // every credential-carrying request in this class does the same.
-            request.data.devUser = RequestHelper.h(userName, deviceId);
-            request.data.devPassword = RequestHelper.h(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -6546,8 +6546,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         GetUPnPStatus request = new GetUPnPStatus();
         request.data.deviceId = deviceId;
         try {
-            request.data.devName = RequestHelper.h(devName, deviceId);
-            request.data.devPassword = RequestHelper.h(devPassword, deviceId);
+            request.data.devName = RequestHelper.encrypt(devName, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(devPassword, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -6572,8 +6572,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.queryDate = queryDate;
         request.data.offset = offset;
         try {
-            request.data.devPassword = RequestHelper.h(devPassword, deviceId);
-            request.data.devName = RequestHelper.h(devName, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(devPassword, deviceId);
+            request.data.devName = RequestHelper.encrypt(devName, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -6743,8 +6743,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateScenseMode request = new UpdateScenseMode();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = RequestHelper.h(userName, deviceId);
-            request.data.devPassword = RequestHelper.h(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -6813,8 +6813,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = RequestHelper.h(userName, deviceId);
-            request.data.devPassword = RequestHelper.h(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -6861,8 +6861,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = RequestHelper.h(userName, deviceId);
-            request.data.devPassword = RequestHelper.h(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -6917,8 +6917,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
         try {
-            request.data.devUser = RequestHelper.h(userName, deviceId);
-            request.data.devPassword = RequestHelper.h(password, deviceId);
+            request.data.devUser = RequestHelper.encrypt(userName, deviceId);
+            request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -2840,16 +2840,16 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     @Override
     public List<RecordInfo> queryRecordsPaged(RecReqParams devUserParam, int searchType, int timeout) throws BusinessException {
         // The device serial number has two roles. It becomes the request's deviceId, and it is the
-        // second argument when RequestHelper.h processes the device user name and the device
+        // second argument when RequestHelper.encrypt processes the device user name and the device
         // password.
         SearchSmdRecord smdRecord = new SearchSmdRecord();
         smdRecord.data.deviceId = devUserParam.getDeviceSn();
         try {
-            smdRecord.data.devUser = RequestHelper.h(devUserParam.getDevUser(), devUserParam.getDeviceSn());
-            smdRecord.data.devPassword = RequestHelper.h(devUserParam.getDevPassword(), devUserParam.getDeviceSn());
+            smdRecord.data.devUser = RequestHelper.encrypt(devUserParam.getDevUser(), devUserParam.getDeviceSn());
+            smdRecord.data.devPassword = RequestHelper.encrypt(devUserParam.getDevPassword(), devUserParam.getDeviceSn());
 
         } catch (UnsupportedEncodingException e) {
-            // If RequestHelper.h throws UnsupportedEncodingException, the stack trace is printed
+            // If RequestHelper.encrypt throws UnsupportedEncodingException, the stack trace is printed
             // and the request is still built and sent. devUser or devPassword then keep whatever
             // value this method never assigned.
             e.printStackTrace();
@@ -3607,10 +3607,10 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     request.data.deviceId = deviceId;
 
     try {
-      // devUser and devPassword are each run through RequestHelper.h together with deviceId before
+      // devUser and devPassword are each run through RequestHelper.encrypt together with deviceId before
       // being stored on the request.
-      request.data.devUser = RequestHelper.h(devUser, deviceId);
-      request.data.devPassword = RequestHelper.h(devPassword, deviceId);
+      request.data.devUser = RequestHelper.encrypt(devUser, deviceId);
+      request.data.devPassword = RequestHelper.encrypt(devPassword, deviceId);
     } catch (UnsupportedEncodingException e) {
       // If the first call throws, the second is skipped; the stack trace is printed and the
       // request still goes out with whatever those fields held after construction.

@@ -26,10 +26,6 @@ public class RequestHelper {
         return EncryptUtil.encrypt(content, deviceSn);
     }
 
-    public static String h(String content, String deviceSn) throws UnsupportedEncodingException {
-        return encrypt(content, deviceSn);
-    }
-
     /** The path with the id appended as its last segment, URL-encoded as UTF-8. */
     public static String buildPath(String path, String id) throws UnsupportedEncodingException {
         return path + "/" + URLEncoder.encode(id, "UTF-8");
