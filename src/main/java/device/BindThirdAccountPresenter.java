@@ -1331,7 +1331,7 @@ public abstract class BindThirdAccountPresenter extends app.device.BindThirdAcco
         if (null == response) {
             throw new BusinessException(9);
         }
-        return ResponseMapper.k(response.data);
+        return ResponseMapper.toDeviceShareInfo(response.data);
     }
 
     /**

@@ -6380,14 +6380,14 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 
     public HashMap<String, UniPushCenterMessageInfo> listPushCenterMessages(List<String> msgTypes, int timeout) throws BusinessException {
         // Requests the latest message for each type in msgTypes. The map is built from the whole
-        // response by ResponseMapper.F; a null response or null data throws first.
+        // response by ResponseMapper.toPushCenterMessageMap; a null response or null data throws first.
         GetDCloudUserLatestMessage request = new GetDCloudUserLatestMessage();
         request.data.msgType = msgTypes;
         GetDCloudUserLatestMessage.Response response = ApiRequestManager.getInstance().request(request, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
-        return ResponseMapper.F(response);
+        return ResponseMapper.toPushCenterMessageMap(response);
     }
 
 
@@ -6657,7 +6657,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         if (null == response || null == response.data) {
             throw new BusinessException(9);
         } else {
-            return ResponseMapper.l(response);
+            return ResponseMapper.toPIRAreaInfo(response);
         }
     }
 

@@ -2711,9 +2711,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
             reqResultList.add(true);
         }
         // Mapping runs whatever the return code was, so a non-10000 response still has its data
-        // passed to ResponseMapper.u. That data may be null, since only the response itself was
+        // passed to ResponseMapper.toDeviceLiteList. That data may be null, since only the response itself was
         // checked.
-        return ResponseMapper.u(response.data);
+        return ResponseMapper.toDeviceLiteList(response.data);
     }
 
     @Override
@@ -3018,12 +3018,12 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         // channelCount fills the second argument of g, the position other methods here use for a
         // timeout.
         DeviceDetailsInfoGetByDeviceIds.Response response = (DeviceDetailsInfoGetByDeviceIds.Response) ApiClient2.getInstance().request(deviceDetailsInfoGetByDeviceIds, channelCount);
-        // Only a null response throws. response.data goes to ResponseMapper.w even when it is
+        // Only a null response throws. response.data goes to ResponseMapper.toDeviceAndChannelEntityList even when it is
         // null.
         if (response == null) {
             throw new BusinessException(9);
         }
-        return ResponseMapper.w(response.data);
+        return ResponseMapper.toDeviceAndChannelEntityList(response.data);
     }
 
     @Override
@@ -3035,7 +3035,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     public UniImageValidCodeInfo getImageValidCode(int width, int height, int timeout) throws BusinessException {
         // width and height are copied into a GetImageValidCode request, which goes through
         // UserApiClient.getInstance() rather than ApiClient2.getInstance(). The whole response, not just its data, is
-        // then handed to ResponseMapper.q.
+        // then handed to ResponseMapper.toImageValidCodeInfo.
         GetImageValidCode imageValidCode = new GetImageValidCode();
         imageValidCode.data.width = width;
         imageValidCode.data.height = height;
@@ -3043,7 +3043,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         if (response == null) {
             throw new BusinessException(9);
         }
-        return ResponseMapper.q(response);
+        return ResponseMapper.toImageValidCodeInfo(response);
     }
 
     @Override
@@ -3728,7 +3728,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
   @Override
   public UniUserInfo.UserIcon getUserIcon(String pic, int phoneType) throws BusinessException {
     // Sends the pic value in an UpdateUserIcon request and returns the UserIcon that
-    // ResponseMapper.L builds from the full response.
+    // ResponseMapper.toUserIcon builds from the full response.
     UpdateUserIcon request = new UpdateUserIcon();
     request.data.pic = pic;
 
@@ -3738,7 +3738,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
       throw new BusinessException(9);
     }
 
-    return ResponseMapper.L(response);
+    return ResponseMapper.toUserIcon(response);
   }
 
   @Override
@@ -3763,10 +3763,10 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     request.data.type = type;
 
     GetGear.Response response = (GetGear.Response) ApiClient2.getInstance().request(request, pushEvent);
-    // Returns the list ResponseMapper.p builds from data; a missing response or data becomes
+    // Returns the list ResponseMapper.toGearInfoList builds from data; a missing response or data becomes
     // BusinessException(9).
     if (response != null && response.data != null) {
-      return ResponseMapper.p(response.data);
+      return ResponseMapper.toGearInfoList(response.data);
     }
     throw new BusinessException(9);
   }
@@ -4762,9 +4762,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         api.data.msgType=typeList;
         GetUserLatestMessage.Response response = UserApiClient.getInstance().request(api, mflags);
         // Only the reply itself is null-checked here. The full response, not response.data, is
-        // handed to ResponseMapper.F, and its map is returned as is.
+        // handed to ResponseMapper.toPushCenterMessageMap, and its map is returned as is.
         if (response != null) {
-            return ResponseMapper.F(response);
+            return ResponseMapper.toPushCenterMessageMap(response);
         }
         throw new BusinessException(9);
     }
@@ -4814,10 +4814,10 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         api.data.channelId = deviceSn;
         api.data.deviceId = deviceGuid;
         DeviceShareGetPlus.Response response = ApiClient2.getInstance().request(api, flag);
-        // Once data is present, the reply data alone is passed to ResponseMapper.k, and its value
+        // Once data is present, the reply data alone is passed to ResponseMapper.toDeviceShareInfo, and its value
         // is returned.
         if (response != null && response.data != null) {
-            return ResponseMapper.k(response.data);
+            return ResponseMapper.toDeviceShareInfo(response.data);
         }
         throw new BusinessException(9);
 
@@ -4872,12 +4872,12 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     @Override
     public PIRAreaInfo getPirArea(String deviceId, int flag) throws BusinessException {
         // Only deviceId is sent. The reply is required to carry data before the full response is
-        // passed to ResponseMapper.l.
+        // passed to ResponseMapper.toPIRAreaInfo.
         PirRadiusGet api = new PirRadiusGet();
         api.data.deviceId = deviceId;
         PirRadiusGet.Response response = ApiClient2.getInstance().request(api, flag);
         if (response != null && response.data != null) {
-            return ResponseMapper.l(response);
+            return ResponseMapper.toPIRAreaInfo(response);
         }
         throw new BusinessException(9);
     }

@@ -1830,7 +1830,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
                 result.add(true);
             }
 
-            return ResponseMapper.u(response.data);
+            return ResponseMapper.toDeviceLiteList(response.data);
         } else {
             throw new BusinessException(9);
         }
@@ -2139,7 +2139,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         if (null == rsp || null == rsp.data) {
             throw new BusinessException(9);
         }
-        return ResponseMapper.w(rsp.data);
+        return ResponseMapper.toDeviceAndChannelEntityList(rsp.data);
     }
 
     /**

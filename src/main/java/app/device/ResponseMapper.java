@@ -188,23 +188,23 @@ public class ResponseMapper {
         return toObject(response, UniUserInfo.class);
     }
 
-    public static UniUserInfo.UserIcon L(Object response) {
+    public static UniUserInfo.UserIcon toUserIcon(Object response) {
         return toObject(response, UniUserInfo.UserIcon.class);
     }
 
-    public static List<DHDeviceLite> u(Object data) {
+    public static List<DHDeviceLite> toDeviceLiteList(Object data) {
         return toList(data, DHDeviceLite.class);
     }
 
-    public static DeviceAndChannelEntityList w(Object data) {
+    public static DeviceAndChannelEntityList toDeviceAndChannelEntityList(Object data) {
         return toObject(data, DeviceAndChannelEntityList.class);
     }
 
-    public static UniImageValidCodeInfo q(Object response) {
+    public static UniImageValidCodeInfo toImageValidCodeInfo(Object response) {
         return toObject(response, UniImageValidCodeInfo.class);
     }
 
-    public static List<GearInfo> p(Object data) {
+    public static List<GearInfo> toGearInfoList(Object data) {
         return toList(data, GearInfo.class);
     }
 
@@ -225,7 +225,7 @@ public class ResponseMapper {
     }
 
     /** The latest push-centre message of each type, keyed by that type. */
-    public static HashMap<String, UniPushCenterMessageInfo> F(Object response) {
+    public static HashMap<String, UniPushCenterMessageInfo> toPushCenterMessageMap(Object response) {
         HashMap<String, UniPushCenterMessageInfo> map = new HashMap<>();
         if (response == null) {
             return map;
@@ -251,11 +251,11 @@ public class ResponseMapper {
         return map;
     }
 
-    public static DeviceShareInfo k(Object data) {
+    public static DeviceShareInfo toDeviceShareInfo(Object data) {
         return toObject(data, DeviceShareInfo.class);
     }
 
-    public static PIRAreaInfo l(Object response) {
+    public static PIRAreaInfo toPIRAreaInfo(Object response) {
         return toObject(response, PIRAreaInfo.class);
     }
 
