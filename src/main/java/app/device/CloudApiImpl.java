@@ -2983,8 +2983,8 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
             throw new BusinessException(9);
         } else {
             // This line is reached only with a non-null response.data. That data object is handed
-            // directly to ResponseMapper.C, and its result is returned as is.
-            responseMapInfo = ResponseMapper.C(response.data);
+            // directly to ResponseMapper.toResponseMapInfo, and its result is returned as is.
+            responseMapInfo = ResponseMapper.toResponseMapInfo(response.data);
         }
         return responseMapInfo;
     }
@@ -3429,12 +3429,12 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     request.data.count = count;
     request.data.alarmType = alarmType;
     // status is the int passed to g alongside the request; the whole response, not only its data,
-    // goes to ResponseMapper.a to build the list.
+    // goes to ResponseMapper.toAlarmMessageList to build the list.
     GetDeviceAlarmMessage.Response response = (GetDeviceAlarmMessage.Response) ApiClient2.getInstance().request(request, status);
     if (response == null) {
       throw new BusinessException(9);
     }
-    return ResponseMapper.a(response);
+    return ResponseMapper.toAlarmMessageList(response);
   }
 
   @Override
@@ -3459,9 +3459,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     MotionDetectParamGet.Response response = (MotionDetectParamGet.Response) ApiClient2.getInstance().request(request, count);
     if (response != null && response.data != null) {
       // The anonymous Gson TypeToken subclass captures MotionRegionInfo as a runtime Type, which
-      // ResponseMapper.h receives together with response.data; the cast expects h to return that
+      // ResponseMapper.convert receives together with response.data; the cast expects convert to return that
       // type.
-      return (MotionRegionInfo) ResponseMapper.h(response.data, new TypeToken<MotionRegionInfo>() {
+      return (MotionRegionInfo) ResponseMapper.convert(response.data, new TypeToken<MotionRegionInfo>() {
       }.getType());
     }
     throw new BusinessException(9);
@@ -3841,8 +3841,8 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     if (response == null || response.data == null) {
       throw new BusinessException(9);
     }
-    // The full response, not only data, goes to ResponseMapper.J to form the login info.
-    return ResponseMapper.J(response);
+    // The full response, not only data, goes to ResponseMapper.toLoginInfo to form the login info.
+    return ResponseMapper.toLoginInfo(response);
   }
 
   @Override
@@ -5678,9 +5678,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         BellSoundQuery.Response response = ApiClient2.getInstance().request(api, flag);
         if (response != null && response.data != null) {
             // An anonymous Gson TypeToken subclass captures RingstoneConfig as a reflective Type.
-            // That Type is passed with response.data to ResponseMapper.h, and the returned Object
+            // That Type is passed with response.data to ResponseMapper.convert, and the returned Object
             // is cast back to RingstoneConfig.
-            RingstoneConfig ringstoneConfig = (RingstoneConfig) ResponseMapper.h(response.data, new TypeToken<RingstoneConfig>() {
+            RingstoneConfig ringstoneConfig = (RingstoneConfig) ResponseMapper.convert(response.data, new TypeToken<RingstoneConfig>() {
             }.getType());
             return ringstoneConfig;
         }

@@ -63,10 +63,6 @@ public class ResponseMapper {
         return GSON.fromJson(GSON.toJsonTree(source), type);
     }
 
-    public static Object h(Object source, Type type) {
-        return convert(source, type);
-    }
-
     /** The payload of a reply: its data member when it has one, else the reply itself. */
     static JsonElement payload(Object source) {
         JsonElement tree = GSON.toJsonTree(source);
@@ -164,23 +160,11 @@ public class ResponseMapper {
         return toObject(data, ResponseMapInfo.class);
     }
 
-    public static ResponseMapInfo C(Object data) {
-        return toObject(data, ResponseMapInfo.class);
-    }
-
     public static List<UniAlarmMessageInfo> toAlarmMessageList(Object response) {
         return toList(response, UniAlarmMessageInfo.class);
     }
 
-    public static List<UniAlarmMessageInfo> a(Object response) {
-        return toList(response, UniAlarmMessageInfo.class);
-    }
-
     public static UniLoginInfo toLoginInfo(Object response) {
-        return toObject(response, UniLoginInfo.class);
-    }
-
-    public static UniLoginInfo J(Object response) {
         return toObject(response, UniLoginInfo.class);
     }
 
