@@ -2879,9 +2879,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         if (response != null && response.data != null) {
             // A result of 0 throws BusinessException(9), the same code used for a missing
             // response. Any non-zero result passes recordList together with the original
-            // parameters to ResponseConverter.b1.
+            // parameters to ResponseConverter.toRecordInfoList.
             if (response.data.result != 0) {
-                return ResponseConverter.b1(response.data.recordList, devUserParam);
+                return ResponseConverter.toRecordInfoList(response.data.recordList, devUserParam);
             }
             throw new BusinessException(9);
         } else {
@@ -3326,12 +3326,12 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     request.data.keywordName = keyword;
     GetKeywordQueryNum.Response response = (GetKeywordQueryNum.Response) UserApiClient.getInstance().request(request, retryTime);
     // Both the response and its data must be non-null; the list returned is whatever
-    // ResponseConverter.H0 builds from data.itemName.
+    // ResponseConverter.toHelperSearchResultList builds from data.itemName.
     if (response == null || response.data == null) {
       throw new BusinessException(9);
     }
 
-    return ResponseConverter.H0(response.data.itemName);
+    return ResponseConverter.toHelperSearchResultList(response.data.itemName);
   }
 
   @Override
@@ -3368,9 +3368,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     if (response == null) {
       throw new BusinessException(9);
     }
-    // Both the parsed data and the raw body from getBody go to ResponseConverter.M0, which
+    // Both the parsed data and the raw body from getBody go to ResponseConverter.toDeviceAddInfo, which
     // produces the DeviceAddInfo.
-    return ResponseConverter.M0(response.data, response.getBody());
+    return ResponseConverter.toDeviceAddInfo(response.data, response.getBody());
   }
 
   @Override
@@ -3508,7 +3508,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     GetUnbindDeviceInfo.Response response = (GetUnbindDeviceInfo.Response) UserApiClient.getInstance().request(request, retryTime);
     // Unlike most methods here, a missing response or data gives null instead of an exception, so
     // callers must handle a null DeviceAddInfo.
-    return response != null && response.data != null ? ResponseConverter.D0(response.data) : null;
+    return response != null && response.data != null ? ResponseConverter.toDeviceAddInfo(response.data) : null;
   }
 
   @Override
@@ -5637,8 +5637,8 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         // A null reply or null data returns null instead of throwing. Callers of this method must
         // therefore handle a null list.
         if (response != null && response.data != null) {
-            // Only the result member of the reply data is handed to ResponseConverter.G0.
-            return ResponseConverter.G0(response.data.result);
+            // Only the result member of the reply data is handed to ResponseConverter.toGreyReleaseList.
+            return ResponseConverter.toGreyReleaseList(response.data.result);
         }
         return null;
     }

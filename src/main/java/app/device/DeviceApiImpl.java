@@ -2780,7 +2780,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         getKeywordQueryNum.data.keywordName = keyword;
         GetKeywordQueryNum.Response response = (GetKeywordQueryNum.Response) UserApiClient.getInstance().request(getKeywordQueryNum, apiDataType);
         if (response != null && response.data != null) {
-            return ResponseConverter.H0(response.data.itemName);
+            return ResponseConverter.toHelperSearchResultList(response.data.itemName);
         }
         throw new BusinessException(9);
     }
@@ -2815,7 +2815,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
     /**
      * Looks up one device by sending codeType as the only deviceId in a ListDeviceDetailsByIds
      * list. Both the parsed data and the raw response body are passed to
-     * ResponseConverter.M0.
+     * ResponseConverter.toDeviceAddInfo.
      */
     @Override
     public DeviceAddInfo getDeviceAddInfoByCode(String codeType, int apiDataType) throws BusinessException {
@@ -2831,7 +2831,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         if (response == null) {
             throw new BusinessException(9);
         }
-        return ResponseConverter.M0(response.data, response.getBody());
+        return ResponseConverter.toDeviceAddInfo(response.data, response.getBody());
     }
 
     /**
@@ -3079,7 +3079,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         if (response == null || response.data == null) {
             return null;
         }
-        return ResponseConverter.D0(response.data);
+        return ResponseConverter.toDeviceAddInfo(response.data);
     }
 
     /**

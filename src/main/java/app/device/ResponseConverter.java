@@ -78,32 +78,32 @@ public class ResponseConverter {
     }
 
     /** Smart-detection records the query for params found. */
-    public static List<RecordInfo> b1(Object recordList, RecReqParams params) {
+    public static List<RecordInfo> toRecordInfoList(Object recordList, RecReqParams params) {
         return ResponseMapper.toRecordInfoList(recordList, params);
     }
 
     /** The help search's hits per help type; items is the reply's JSON text of them. */
-    public static List<HelperSearchResultWrap> H0(Object items) {
+    public static List<HelperSearchResultWrap> toHelperSearchResultList(Object items) {
         return ResponseMapper.toList(json((String) items), HelperSearchResultWrap.class);
     }
 
     /** The add information of a device; body is the reply's raw text, read when data is empty. */
-    public static DeviceAddInfo M0(Object data, String body) {
+    public static DeviceAddInfo toDeviceAddInfo(Object data, String body) {
         if (data == null && body != null) {
             return ResponseMapper.toObject(com.google.gson.JsonParser.parseString(body), DeviceAddInfo.class);
         }
         return ResponseMapper.toObject(data, DeviceAddInfo.class);
     }
 
-    public static DeviceAddInfo D0(Object data) {
+    public static DeviceAddInfo toDeviceAddInfo(Object data) {
         return ResponseMapper.toObject(data, DeviceAddInfo.class);
     }
 
-    public static List<GreyReleaseBean> G0(Object result) {
+    public static List<GreyReleaseBean> toGreyReleaseList(Object result) {
         return ResponseMapper.toList(result, GreyReleaseBean.class);
     }
 
-    public static TimeSectionWithoutChannelIdInfo D(Object response) {
+    public static TimeSectionWithoutChannelIdInfo toTimeSectionWithoutChannelIdInfo(Object response) {
         return ResponseMapper.toObject(response, TimeSectionWithoutChannelIdInfo.class);
     }
 
