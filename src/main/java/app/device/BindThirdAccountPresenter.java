@@ -5389,7 +5389,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         return response.getApiRetCode() == 10000;
     }
     /**
-     * Returns the parts reported for the device, converted by ResponseConverter.B0 from the
+     * Returns the parts reported for the device, converted by ResponseMapper.toList from the
      * response data. Only a null response is rejected here; a response with null data is passed to
      * the converter as is.
      */
@@ -5458,7 +5458,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
             }
             cmd.data.deviceList = list;
             GetLatestAlarmMessage.Response resp = (GetLatestAlarmMessage.Response) RequestHelper.request(cmd, areaId);
-            // This branch rejects only a null response; null data reaches ResponseConverter.e
+            // This branch rejects only a null response; null data reaches ResponseMapper.toList
             // unchecked.
             if (resp == null)
                 throw new BusinessException(9);
@@ -5695,7 +5695,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         if (resp == null || resp.data == null)
             throw new BusinessException(9);
 
-        // A null response or null data raises code 9 before ResponseConverter.v0 runs.
+        // A null response or null data raises code 9 before ResponseMapper.toObject runs.
         return ResponseMapper.toObject(resp.data, FaceDBCloudInfo.class);
     }
 
@@ -6540,7 +6540,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     /**
      * Queries UPnP status using the device's name and password. Unlike the UpdateSmartDev setters,
      * a reply without data counts as failure here. A complete reply is turned into the UPnPResult
-     * by ResponseConverter.C0.
+     * by ResponseMapper.toObject.
      */
     public UPnPResult getUpnpResultByPort(String deviceId, String devName, String devPassword, int timeOut) throws BusinessException {
         GetUPnPStatus request = new GetUPnPStatus();
@@ -6553,7 +6553,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         }
 
         GetUPnPStatus.Response response = (GetUPnPStatus.Response)ApiClient2.getInstance().request(request, timeOut);
-        // Both null checks come before conversion, so ResponseConverter.C0 always gets a reply
+        // Both null checks come before conversion, so ResponseMapper.toObject always gets a reply
         // with data.
         if (null == response || null == response.data) {
             throw new BusinessException(9);
@@ -6564,7 +6564,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 
     /**
      * Fetches door-card records for one queryDate, starting at offset. A missing reply or missing
-     * data throws, and ResponseConverter.q0 builds the returned list from a complete reply.
+     * data throws, and ResponseMapper.toList builds the returned list from a complete reply.
      */
     public ArrayList<DoorAccessCardRecordMessage> listDoorRecordsByTime(String devName, String devPassword, String deviceId, String queryDate, long offset, int timeOut) throws BusinessException {
         GetDoorCardRec request = new GetDoorCardRec();
@@ -6645,7 +6645,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 
     /**
      * Token-based request: the token from getAccessToken() is put in the data and the request goes
-     * to RequestHelper.request. A null reply or null data throws; otherwise ResponseConverter.k builds
+     * to RequestHelper.request. A null reply or null data throws; otherwise ResponseMapper.toPIRAreaInfo builds
      * the PIRAreaInfo.
      */
     @Override
@@ -6662,7 +6662,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * The result is DeviceConfigApi.showEngineerRanking mapped by ResponseConverter.a1. This method adds no null
+     * The result is DeviceConfigApi.showEngineerRanking mapped by ResponseMapper.toList. This method adds no null
      * check and throws nothing of its own.
      */
     @Override
