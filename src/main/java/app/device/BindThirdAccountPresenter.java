@@ -6962,7 +6962,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
      */
     public boolean setDeviceRights(String deviceId, String channelId, List<Long> list, int timeOut, String devCreatedTime) throws BusinessException {
         // msgtime stays -1 when devCreatedTime is null or empty; otherwise
-        // TimeUtils.getResponseTime parses it, and that value is what RequestHelper.d receives.
+        // TimeUtils.getResponseTime parses it, and that value is what RequestHelper.shouldUseOpenApi receives.
         long msgtime = -1;
         if (!(TextUtils.isEmpty(devCreatedTime))){
             msgtime = TimeUtils.getResponseTime(devCreatedTime);
