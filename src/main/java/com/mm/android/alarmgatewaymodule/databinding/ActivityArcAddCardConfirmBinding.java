@@ -65,12 +65,6 @@ public final class ActivityArcAddCardConfirmBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** The name some callers use for {@link #inflate(LayoutInflater)}. */
-  @NonNull
-  public static ActivityArcAddCardConfirmBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static ActivityArcAddCardConfirmBinding bind(@NonNull View rootView) {
     int id;

@@ -63,12 +63,6 @@ public final class ActivityArcAddNewCardBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** The name some callers use for {@link #inflate(LayoutInflater)}. */
-  @NonNull
-  public static ActivityArcAddNewCardBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static ActivityArcAddNewCardBinding bind(@NonNull View rootView) {
     int id;

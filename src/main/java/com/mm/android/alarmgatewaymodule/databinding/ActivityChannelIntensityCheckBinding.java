@@ -69,12 +69,6 @@ public final class ActivityChannelIntensityCheckBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** The name some callers use for {@link #inflate(LayoutInflater)}. */
-  @NonNull
-  public static ActivityChannelIntensityCheckBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static ActivityChannelIntensityCheckBinding bind(@NonNull View rootView) {
     int id;

@@ -75,12 +75,6 @@ public final class ActivityDoorQuickResponseBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** The name some callers use for {@link #inflate(LayoutInflater)}. */
-  @NonNull
-  public static ActivityDoorQuickResponseBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static ActivityDoorQuickResponseBinding bind(@NonNull View rootView) {
     int id;

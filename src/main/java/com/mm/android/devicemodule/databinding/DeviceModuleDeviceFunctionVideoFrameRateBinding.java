@@ -59,12 +59,6 @@ public final class DeviceModuleDeviceFunctionVideoFrameRateBinding implements Vi
     return bind(root);
   }
 
-  /** The name some callers use for {@link #inflate(LayoutInflater)}. */
-  @NonNull
-  public static DeviceModuleDeviceFunctionVideoFrameRateBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static DeviceModuleDeviceFunctionVideoFrameRateBinding bind(@NonNull View rootView) {
     int id;

@@ -54,12 +54,6 @@ public final class DeviceModuleDormantTimeInfoBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** The name some callers use for {@link #inflate(LayoutInflater)}. */
-  @NonNull
-  public static DeviceModuleDormantTimeInfoBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static DeviceModuleDormantTimeInfoBinding bind(@NonNull View rootView) {
     int id;

@@ -227,7 +227,7 @@ class UniHelpListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ListtreeFragmentBinding.c(layoutInflater)
+        binding = ListtreeFragmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupToolbar()
         setupList()

@@ -56,7 +56,7 @@ class UniMoreFuncActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MoreFuncLayoutBinding.c(layoutInflater)
+        binding = MoreFuncLayoutBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setUp()
     }

@@ -121,7 +121,7 @@ class UniSettingFragment : BaseMvpFragment<SettingPresenterApi>(), HeadImageLoad
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflates without attaching, because the fragment container attaches the returned root
         // itself.
-        binding = UniSettingLayoutNewBinding.c(inflater, container, false)
+        binding = UniSettingLayoutNewBinding.inflate(inflater, container, false)
         return binding.root
     }
 

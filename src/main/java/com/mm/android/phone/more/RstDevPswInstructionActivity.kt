@@ -42,7 +42,7 @@ class RstDevPswInstructionActivity : BaseFragmentActivity() {
      * setContentView in onCreate.
      */
     private val binding: ActivityResetDevicePasswordInstructionBinding by lazy(LazyThreadSafetyMode.NONE) {
-        ActivityResetDevicePasswordInstructionBinding.c(layoutInflater)
+        ActivityResetDevicePasswordInstructionBinding.inflate(layoutInflater)
     }
 
     private val viewModel: RstDevPswViewModel by viewModels()

@@ -90,7 +90,7 @@ class DeviceVideoFrameRateActivity<T : ChannelPresenter3> : BaseMvpActivity<T>()
 
     override fun initLayout() {
         binding =
-            DeviceModuleDeviceFunctionVideoFrameRateBinding.c(this.layoutInflater)
+            DeviceModuleDeviceFunctionVideoFrameRateBinding.inflate(this.layoutInflater)
         this.setContentView(binding.root)
     }
 

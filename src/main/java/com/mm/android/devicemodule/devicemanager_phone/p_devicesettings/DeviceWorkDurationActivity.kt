@@ -99,7 +99,7 @@ class DeviceWorkDurationActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DeviceModuleDormantTimeInfoBinding.c(layoutInflater)
+        binding = DeviceModuleDormantTimeInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
         device = intent.getSerializableExtra("device") as Device?
         dormantTimeInfo = intent.getSerializableExtra("DEVICE_DORMANT_TIME_INFO") as? GetDormantTimeInfoResp.DataBean

@@ -70,12 +70,6 @@ public final class ActivityDeviceUnbindHistoryBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** The name some callers use for {@link #inflate(LayoutInflater)}. */
-  @NonNull
-  public static ActivityDeviceUnbindHistoryBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static ActivityDeviceUnbindHistoryBinding bind(@NonNull View rootView) {
     int id;

@@ -68,12 +68,6 @@ public final class ActivityDnsCheckBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** The name some callers use for {@link #inflate(LayoutInflater)}. */
-  @NonNull
-  public static ActivityDnsCheckBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static ActivityDnsCheckBinding bind(@NonNull View rootView) {
     int id;

@@ -92,12 +92,6 @@ public final class ActivityResetDevicePasswordInstructionBinding implements View
     return bind(root);
   }
 
-  /** The name some callers use for {@link #inflate(LayoutInflater)}. */
-  @NonNull
-  public static ActivityResetDevicePasswordInstructionBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static ActivityResetDevicePasswordInstructionBinding bind(@NonNull View rootView) {
     int id;

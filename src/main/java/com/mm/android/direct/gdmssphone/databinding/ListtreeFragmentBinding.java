@@ -53,12 +53,6 @@ public final class ListtreeFragmentBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** The name some callers use for {@link #inflate(LayoutInflater)}. */
-  @NonNull
-  public static ListtreeFragmentBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static ListtreeFragmentBinding bind(@NonNull View rootView) {
     int id;

@@ -63,12 +63,6 @@ public final class MoreFuncLayoutBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** The name some callers use for {@link #inflate(LayoutInflater)}. */
-  @NonNull
-  public static MoreFuncLayoutBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static MoreFuncLayoutBinding bind(@NonNull View rootView) {
     int id;

@@ -244,12 +244,6 @@ public final class UniSettingLayoutNewBinding implements ViewBinding {
     return bind(root);
   }
 
-  /** The name some callers use for {@link #inflate(LayoutInflater)}. */
-  @NonNull
-  public static UniSettingLayoutNewBinding c(@NonNull LayoutInflater inflater) {
-    return inflate(inflater);
-  }
-
   @NonNull
   public static UniSettingLayoutNewBinding bind(@NonNull View rootView) {
     int id;

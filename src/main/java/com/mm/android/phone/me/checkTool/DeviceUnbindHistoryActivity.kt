@@ -69,7 +69,7 @@ class DeviceUnbindHistoryActivity : BaseActivity(), CoroutineScope {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityDeviceUnbindHistoryBinding.c(layoutInflater)
+        binding = ActivityDeviceUnbindHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         initTitle()

@@ -80,7 +80,7 @@ class DnsCheckActivity<T : DnsSettingPresenter> : BaseMvpActivity<T>(), DnsSetti
     }
 
     override fun initLayout() {
-        binding = ActivityDnsCheckBinding.c(layoutInflater)
+        binding = ActivityDnsCheckBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

@@ -42,7 +42,7 @@ class ArcAddCardConfirmActivity<T : ArcUserPresenter2> : BaseMvpActivity<T>(),
     private lateinit var title: CommonTitle
 
     override fun initLayout() {
-        binding = ActivityArcAddCardConfirmBinding.c(layoutInflater)
+        binding = ActivityArcAddCardConfirmBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

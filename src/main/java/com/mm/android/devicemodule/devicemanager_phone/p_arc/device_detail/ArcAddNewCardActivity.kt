@@ -38,7 +38,7 @@ class ArcAddNewCardActivity<T : ArcUserPresenter2> : BaseMvpActivity<T>(),
     private lateinit var binding: ActivityArcAddNewCardBinding
 
     override fun initLayout() {
-        binding = ActivityArcAddNewCardBinding.c(layoutInflater)
+        binding = ActivityArcAddNewCardBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 

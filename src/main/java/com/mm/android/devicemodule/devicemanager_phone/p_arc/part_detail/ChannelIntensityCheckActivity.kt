@@ -174,7 +174,7 @@ class ChannelIntensityCheckActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityChannelIntensityCheckBinding.c(layoutInflater)
+        binding = ActivityChannelIntensityCheckBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Both view models must exist before subscribeUI observes them.
         messagePushViewModel = ViewModelProvider(this).get(MessagePushViewModel::class.java)

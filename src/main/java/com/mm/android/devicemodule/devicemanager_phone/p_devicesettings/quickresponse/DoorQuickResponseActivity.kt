@@ -367,7 +367,7 @@ class DoorQuickResponseActivity<T : ChannelPresenter> : BaseMvpActivity<T>(), Ri
     }
 
     override fun initLayout() {
-        binding = ActivityDoorQuickResponseBinding.c(layoutInflater)
+        binding = ActivityDoorQuickResponseBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
