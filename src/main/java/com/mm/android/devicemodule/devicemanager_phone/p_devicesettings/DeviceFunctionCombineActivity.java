@@ -1904,14 +1904,14 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
      * target "2" returns false because the item is " 2". A null or empty string or target always
      * returns false.
      */
-    public boolean isInCommaList(String str, String target) {
+    public boolean isInCommaList(String commaList, String target) {
         // 1. 判空处理（空值直接返回false）
-        if (str == null || str.isEmpty() || target == null || target.isEmpty()) {
+        if (commaList == null || commaList.isEmpty() || target == null || target.isEmpty()) {
             return false;
         }
 
         // 2. 按逗号分割（去除首尾空格）
-        String[] items = str.trim().split(",");
+        String[] items = commaList.trim().split(",");
 
         // 3. 逐个比较（精确匹配，大小写敏感）
         for (String item : items) {
@@ -3216,17 +3216,17 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     }
 
     @Override
-    public void showDeviceTip(String str) {
-        // Puts str into the right-hand text of the custom video encryption row, the same spot
+    public void showDeviceTip(String tip) {
+        // Puts tip into the right-hand text of the custom video encryption row, the same spot
         // onActivityResult writes for request code 203.
-        this.customVideoEncryptionItem.showRightContent(str);
+        this.customVideoEncryptionItem.showRightContent(tip);
     }
 
     @Override
-    public void setDeviceEnabledPair(boolean z, boolean z2) {
-        if (z) {
-            this.encryptEnabled = z2;
-            this.switchStateItem.showRightContent(!z2 ? getString(StringResourceIds.common_button_close) : getString(StringResourceIds.common_button_open));
+    public void setDeviceEnabledPair(boolean showItem, boolean initValue) {
+        if (showItem) {
+            this.encryptEnabled = initValue;
+            this.switchStateItem.showRightContent(!initValue ? getString(StringResourceIds.common_button_close) : getString(StringResourceIds.common_button_open));
             return;
         }
         this.switchStateItem.showErrorView(true);
@@ -3238,30 +3238,30 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     }
 
     @Override
-    public void showDeviceConfirm(boolean z, String str, boolean z2) {
-        if (z) {
-            this.batteryItem.showRightContent(PTZHelper.Companion.getStepStrByStepLevel(str, this));
-            ((DeviceSettingsPresenter2) this.mPresenter).setTitle(str);
+    public void showDeviceConfirm(boolean showItem, String value, boolean click) {
+        if (showItem) {
+            this.batteryItem.showRightContent(PTZHelper.Companion.getStepStrByStepLevel(value, this));
+            ((DeviceSettingsPresenter2) this.mPresenter).setTitle(value);
             return;
         }
-        if (!z2) {
+        if (!click) {
             this.batteryItem.showErrorView(true);
         }
     }
 
     @Override
-    public void setDeviceAccess(boolean z, boolean z2, boolean z3) {
-        if (z2) {
+    public void setDeviceAccess(boolean showItem, boolean isLoading, boolean initValue) {
+        if (isLoading) {
             this.alarmSoundItem.showLoading(true);
-        } else if (z) {
-            this.alarmSoundItem.showSwitch(true, z3);
+        } else if (showItem) {
+            this.alarmSoundItem.showSwitch(true, initValue);
         } else {
             this.alarmSoundItem.showErrorView(true);
         }
     }
 
     @Override
-    public void showDeviceDetail(String str, String str2, int i) {
+    public void showDeviceDetail(String deviceName, String deviceId, int resId) {
         Device device = ((DeviceSettingsPresenter2) this.mPresenter).getDevice();
         // The name text is hidden when the cloud device type is 11 or when the device has no cloud
         // device at all, but setText below still runs, so the hidden view keeps the new value.
@@ -3271,24 +3271,25 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         if (device != null && device.getCloudDevice() == null) {
             this.deviceTypeNameText.setVisibility(View.GONE);
         }
-        this.deviceTypeNameText.setText(str);
-        this.deviceIdText.setText(str2);
-        // The serial row gets the same str2 as deviceIdText, but only when the config provider reports the
+        this.deviceTypeNameText.setText(deviceName);
+        this.deviceIdText.setText(deviceId);
+        // The serial row gets the same deviceId as deviceIdText, but only when the config provider reports the
         // value item as enabled.
         if (AppManager2.getConfigProvider().isValueItemEnabled()) {
-            this.deviceSerialItem.setValueText(str2);
+            this.deviceSerialItem.setValueText(deviceId);
         }
         loadDeviceCover();
     }
 
     @Override
-    public void setDeviceRules(boolean z, boolean z2, boolean z3) {
+    public void setDeviceRules(boolean isOffline, boolean isCloudDevice, boolean hasMessagePush) {
         this.loadingArea.setVisibility(View.GONE);
         this.onlineStateText.setVisibility(View.VISIBLE);
-        // When z3 is set, only the text and colour change (offline when z, otherwise the online
-        // type text) and the method returns before any row is enabled or disabled.
-        if (z3) {
-            if (z) {
+        // When hasMessagePush is set, only the text and colour change (offline when isOffline,
+        // otherwise the online type text) and the method returns before any row is enabled or
+        // disabled.
+        if (hasMessagePush) {
+            if (isOffline) {
                 this.onlineStateText.setTextColor(getResources().getColor(ColorRes.color_common_level2_text));
                 this.onlineStateText.setText(getResources().getString(StringResourceIds.mobile_flutter_msg_offline));
             } else {
@@ -3297,19 +3298,19 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             }
             return;
         }
-        if (z) {
+        if (isOffline) {
             this.onlineStateText.setTextColor(getResources().getColor(ColorRes.color_common_level2_text));
             this.onlineStateText.setText(getResources().getString(StringResourceIds.mobile_flutter_msg_offline));
         } else {
-            // When z3 is false and z is false, the online text comes from updateOnlineState rather
-            // than a fixed string.
+            // When hasMessagePush is false and isOffline is false, the online text comes from
+            // updateOnlineState rather than a fixed string.
             updateOnlineState();
         }
-        // If both z and z2 are false, no row's enabled state is touched. z greys out the password,
-        // alarm out, gate state, frame rate and battery rows and the press area; z2 only disables
-        // the access row.
-        if (z || z2) {
-            if (z) {
+        // If both isOffline and isCloudDevice are false, no row's enabled state is touched.
+        // isOffline greys out the password, alarm out, gate state, frame rate and battery rows and
+        // the press area; isCloudDevice only disables the access row.
+        if (isOffline || isCloudDevice) {
+            if (isOffline) {
                 this.passwordItem.showViewEnable(false);
                 this.alarmOutItem.showViewEnable(false);
                 this.cloudGateStateItem.showViewEnable(false);
@@ -3319,13 +3320,14 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 this.frameRateItem.showViewEnable(false);
                 this.batteryItem.showViewEnable(false);
             }
-            if (z2) {
+            if (isCloudDevice) {
                 this.accessItem.showViewEnable(false);
             }
-            // Rows are re-enabled only when editable is true and z is false. For example, editable
-            // true with z false and z2 true disables the access row, restores full opacity on the
-            // listed rows, and then still disables the rows in the common tail below.
-            if (this.editable && !z) {
+            // Rows are re-enabled only when editable is true and isOffline is false. For example,
+            // editable true with isOffline false and isCloudDevice true disables the access row,
+            // restores full opacity on the listed rows, and then still disables the rows in the
+            // common tail below.
+            if (this.editable && !isOffline) {
                 this.cloudArea.setEnabled(true);
                 this.cloudArea.setAlpha(1.0f);
                 this.editButton.setEnabled(true);
@@ -3365,9 +3367,9 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                     this.iconView.setEnabled(true);
                 }
             } else {
-                // Non-editable or z-true case: almost every setting row and area is greyed out at
-                // half opacity, including the network, lock and battery rows that the enabling
-                // branch does not touch.
+                // Non-editable or isOffline-true case: almost every setting row and area is greyed
+                // out at half opacity, including the network, lock and battery rows that the
+                // enabling branch does not touch.
                 this.cloudArea.setEnabled(false);
                 this.cloudArea.setAlpha(0.5f);
                 this.audioItem.showViewEnable(false);
@@ -3417,8 +3419,8 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 this.audioMutationItem.showViewEnable(false);
                 this.batteryItem.showViewEnable(false);
             }
-            // These rows are disabled in both branches whenever z or z2 is set, so editable never
-            // re-enables them; the arrow is also made invisible, not just dimmed.
+            // These rows are disabled in both branches whenever isOffline or isCloudDevice is set,
+            // so editable never re-enables them; the arrow is also made invisible, not just dimmed.
             this.aboutRingItem.showViewEnable(false);
             this.aboutVtoItem.showViewEnable(false);
             this.aboutRingtoneItem.showViewEnable(false);
@@ -3439,16 +3441,16 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     }
 
     @Override
-    public void showDeviceGrid(final int i, final int i2) {
+    public void showDeviceGrid(final int index, final int visibility) {
         // Forwards to updateDeviceGrid on the UI thread, so a caller on another thread does not
-        // touch views directly; i and i2 are captured as final values.
-        runOnUiThread(() -> showDeviceIndex(i, i2));
+        // touch views directly; index and visibility are captured as final values.
+        runOnUiThread(() -> showDeviceIndex(index, visibility));
     }
 
     @Override
-    public void setDeviceLabel(boolean z, String str) {
-        if (z) {
-            this.ddnsItem2.showRightContent(str);
+    public void setDeviceLabel(boolean showItem, String initValue) {
+        if (showItem) {
+            this.ddnsItem2.showRightContent(initValue);
         } else {
             this.ddnsItem2.showErrorView(true);
             this.ddnsItem2.showViewEnable(true);
@@ -3461,26 +3463,27 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
     }
 
     @Override
-    public void setDeviceNotify(boolean z, boolean z2, boolean z3) {
-        if (z2) {
+    public void setDeviceNotify(boolean showItem, boolean isLoading, boolean initValue) {
+        if (isLoading) {
             this.humanItem.showLoading(true);
-        } else if (z) {
-            this.humanItem.showSwitch(true, z3);
+        } else if (showItem) {
+            this.humanItem.showSwitch(true, initValue);
         } else {
             this.humanItem.showErrorView(true);
         }
     }
 
     @Override
-    public void setDeviceMuted(boolean z) {
+    public void setDeviceMuted(boolean mute) {
         this.bottomLayout.setVisibility(View.GONE);
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        // This reads as (i == 200 or i == 204) and mPresenter not null; for example i 204 with a
-        // presenter enters, while i 200 with a null presenter skips.
-        if (!(i != 200 && i != 204 || this.mPresenter == null)) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // This reads as (requestCode == 200 or requestCode == 204) and mPresenter not null; for
+        // example requestCode 204 with a presenter enters, while requestCode 200 with a null
+        // presenter skips.
+        if (!(requestCode != 200 && requestCode != 204 || this.mPresenter == null)) {
             ((DeviceSettingsPresenter2) this.mPresenter).resetPtzPosition();
             Bundle bundle = new Bundle();
             // The device id is sent as a decimal string alongside the current name under
@@ -3503,7 +3506,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         }
         // A linkChannelNum of -1 (the default when the extra is absent) leaves the channel count
         // text unchanged; any other value is written as a decimal string.
-        if (i == 200 && i2 == 403) {
+        if (requestCode == 200 && resultCode == 403) {
             int intExtra = intent.getIntExtra("linkChannelNum", -1);
             if (intExtra != -1) {
                 this.accessChannelNumText.setText(String.valueOf(intExtra));
@@ -3511,25 +3514,25 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         }
         // Shared empty text: it clears the share row when there are no shares and clears the
         // encryption row when encrypt mode is not 1.
-        String str = "";
-        if (i == 201 && intent != null) {
+        String rightContent = "";
+        if (requestCode == 201 && intent != null) {
             // A share count above 0 shows the has-share text; 0 or a missing extra clears it.
             if (intent.getIntExtra("CurrentShareNum", 0) > 0) {
                 this.shareItem.showRightContent(getString(StringResourceIds.device_function_share_has_share));
             } else {
-                this.shareItem.showRightContent(str);
+                this.shareItem.showRightContent(rightContent);
             }
         }
         // -1 is Activity.RESULT_OK; only the first selected id is used, and only eventId 154
         // passes it to setBitrate, so other event ids are read and dropped.
-        if (i == 118 && i2 == -1) {
+        if (requestCode == 118 && resultCode == -1) {
             int intExtra2 = intent.getIntExtra("eventId", 0);
             int intValue = intent.getIntegerArrayListExtra("item_selected_ids").get(0).intValue();
             if (intExtra2 == 154) {
                 ((DeviceSettingsPresenter2) this.mPresenter).setBitrate(intValue);
             }
         }
-        if (i == 208 && this.mPresenter != null) {
+        if (requestCode == 208 && this.mPresenter != null) {
             ((DeviceSettingsPresenter2) this.mPresenter).resetPtzPosition();
             // Request code 208 finishes the page only for a cloud device whose type is neither 18
             // nor 19, with no id check, unlike the 200/204 block above.
@@ -3539,7 +3542,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         }
         // Results 302 and 305 both carry a serialized CurWifiInfo; its SSID goes into ddnsItem2
         // through setDeviceLabel's success path, and a null object changes nothing.
-        if (i == 304 && (i2 == 302 || i2 == 305) && intent != null) {
+        if (requestCode == 304 && (resultCode == 302 || resultCode == 305) && intent != null) {
             CurWifiInfo curWifiInfo = (CurWifiInfo) intent.getSerializableExtra("curWifiInfo");
             if (curWifiInfo != null) {
                 setDeviceLabel(true, curWifiInfo.getSSID());
@@ -3547,38 +3550,38 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         }
         // Result 301 from the same request code has no extras read; it makes the presenter reload
         // the current configuration instead.
-        if (i == 304 && i2 == 301) {
+        if (requestCode == 304 && resultCode == 301) {
             LogHelper.d("blue", "DEVICE_SETTING_NET_CONFIG_FINISH", null);
             ((DeviceSettingsPresenter2) this.mPresenter).loadCurrentConfig();
         }
-        if (i == 203) {
+        if (requestCode == 203) {
             LogUtil.d("lyw", "requestCode is enter DEVICE_SETTING_VIDEO_ENCRYPTION");
             ((DeviceSettingsPresenter2) this.mPresenter).resetPtzPosition();
             CommonItemView commonItemView = this.customVideoEncryptionItem;
-            // Encrypt mode 1 shows the open text; any other mode writes the empty str, so the row
-            // loses its right-hand text.
+            // Encrypt mode 1 shows the open text; any other mode writes the empty rightContent, so
+            // the row loses its right-hand text.
             if (((DeviceSettingsPresenter2) this.mPresenter).getDevice().getCloudDevice().getEncryptMode() == 1) {
-                str = getString(StringResourceIds.common_button_open);
+                rightContent = getString(StringResourceIds.common_button_open);
             }
-            commonItemView.showRightContent(str);
+            commonItemView.showRightContent(rightContent);
         }
-        if (i == 401 && i2 == 402 && intent != null) {
+        if (requestCode == 401 && resultCode == 402 && intent != null) {
             // The field is overwritten even when the saved type is 0, but the row is updated only
             // for nonzero values: 1 gives PAL, and 2 gives NTSC.
             this.frameRateType = intent.getIntExtra("frameRateTypeSave", 0);
-            int i3 = this.frameRateType;
-            if (i3 != 0) {
-                this.frameRateItem.showRightContent(i3 == 1 ? "PAL" : "NTSC");
+            int savedFrameRate = this.frameRateType;
+            if (savedFrameRate != 0) {
+                this.frameRateItem.showRightContent(savedFrameRate == 1 ? "PAL" : "NTSC");
             }
         }
-        if (i == 5050) {
+        if (requestCode == 5050) {
             // Returning with 5050 re-reads the DDNS configuration for the presenter's current
             // device from the database through the shared view model.
             this.ddnsConfigViewModel.queryDDNSConfigFromDB(((DeviceSettingsPresenter2) this.mPresenter).getDevice());
         }
         // The superclass handler runs after all the blocks above, for every request code including
         // ones not handled here.
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
   /**
    * Put into the gateway-state bundle under AppConstant.CLOUD_UPGRADE.
