@@ -147,8 +147,8 @@ public class PlayHelper {
      * never picked as its own partner. It compares toChannel().getId(), the same id form the
      * callers pass in channelIds.
      */
-    private static Boolean isOtherChannelOne(int channelId, ChannelEntity time) {
-        return time.toChannel().getId() != channelId;
+    private static Boolean isOtherChannelOne(int channelId, ChannelEntity channel) {
+        return channel.toChannel().getId() != channelId;
     }
 
 
@@ -156,8 +156,8 @@ public class PlayHelper {
      * Same test as isOtherChannelOne, used for the partner lookup in the direct-login branch of
      * buildPBPlayParamsByChannelId.
      */
-    private static Boolean isOtherChannelTwo(int channelId, ChannelEntity time) {
-        return time.toChannel().getId() != channelId;
+    private static Boolean isOtherChannelTwo(int channelId, ChannelEntity channel) {
+        return channel.toChannel().getId() != channelId;
     }
 
 
@@ -182,22 +182,22 @@ public class PlayHelper {
     /**
      * Same test as isOtherChannelOne, used in the HTTP branch of buildPBPlayParamsByChannelId.
      */
-    private static Boolean isOtherChannelThree(int channelId, ChannelEntity time) {
-        return time.toChannel().getId() != channelId;
+    private static Boolean isOtherChannelThree(int channelId, ChannelEntity channel) {
+        return channel.toChannel().getId() != channelId;
     }
 
     /**
      * Same test as isOtherChannelOne, used in the RTSP branch of buildPBPlayParams.
      */
-    private static Boolean isOtherChannelFour(int channelId, ChannelEntity time) {
-        return time.toChannel().getId() != channelId;
+    private static Boolean isOtherChannelFour(int channelId, ChannelEntity channel) {
+        return channel.toChannel().getId() != channelId;
     }
 
     /**
      * Same test as isOtherChannelOne, used in the direct-login branch of buildPBPlayParams.
      */
-    private static Boolean isOtherChannelFive(int channelId, ChannelEntity time) {
-        return time.toChannel().getId() != channelId;
+    private static Boolean isOtherChannelFive(int channelId, ChannelEntity channel) {
+        return channel.toChannel().getId() != channelId;
     }
 
     /**
@@ -337,8 +337,8 @@ public class PlayHelper {
                         }
 
                         // The device salt is passed through unchanged, including null.
-                        String str = deviceEntity.getSalt();
-                        httpExtInfo.setSalt(str);
+                        String deviceSalt = deviceEntity.getSalt();
+                        httpExtInfo.setSalt(deviceSalt);
 
                         // Detection status 1 requests the assist stream; any other value leaves
                         // the HttpExtInfo default.
@@ -387,14 +387,14 @@ public class PlayHelper {
                         // built from a cloned PlayParams whose channel list holds only the partner
                         // and whose record files are re-targeted to it.
                         if (!isChild && multifile && hasMultiFlag(deviceEntity)) {
-                            List<ChannelEntity> list1 = channelDao.getChannelListBySN(deviceEntity.getSN());
-                            prepareChannelList(list1);
+                            List<ChannelEntity> channelList = channelDao.getChannelListBySN(deviceEntity.getSN());
+                            prepareChannelList(channelList);
                             // The lambda matches channels other than the requested one. When no
                             // partner comes back, this camera is added on its own.
-                            ChannelEntity time = kotlin.collections.CollectionsKt.firstOrNull(list1, it -> isOtherChannelOne(channelId, it));
-                            if (time != null) {
+                            ChannelEntity otherChannel = kotlin.collections.CollectionsKt.firstOrNull(channelList, it -> isOtherChannelOne(channelId, it));
+                            if (otherChannel != null) {
                                 List<Integer> channels = new ArrayList<>();
-                                int anotherChannelId = time.toChannel().getId();
+                                int anotherChannelId = otherChannel.toChannel().getId();
                                 channels.add(anotherChannelId);
                                 PlayParams childParams = playParams.clone();
                                 childParams.channelIds = channels;
@@ -411,7 +411,7 @@ public class PlayHelper {
                                     // request for 12. The camera for 11 becomes the parent and
                                     // 12's camera its child, and the variable camera then points
                                     // at 11's camera, which is what gets added.
-                                    if (isFirstChannel(channelId, list1)) {
+                                    if (isFirstChannel(channelId, channelList)) {
                                         camera.setChildCamera(childCamera);
                                     } else {
                                         childCamera.setChildCamera(camera);
@@ -422,13 +422,13 @@ public class PlayHelper {
                             // The window table names the head of the list as the main channel and
                             // the second entry as the sub channel, whichever of them was
                             // requested. The device must have at least two channels here.
-                            if (list1.get(0) != null) {
-                                info.put("channelInfo", list1.get(0).toChannel());
-                                info.put("channel_id", list1.get(0).toChannel().getId());
+                            if (channelList.get(0) != null) {
+                                info.put("channelInfo", channelList.get(0).toChannel());
+                                info.put("channel_id", channelList.get(0).toChannel().getId());
                             }
-                            if (list1.get(1) != null) {
-                                info.put("SubChannelInfo", list1.get(1).toChannel());
-                                info.put("sub_channel_id", list1.get(1).toChannel().getId());
+                            if (channelList.get(1) != null) {
+                                info.put("SubChannelInfo", channelList.get(1).toChannel());
+                                info.put("sub_channel_id", channelList.get(1).toChannel().getId());
                             }
                             isContainsMultiChannel = true;
                         }else {
@@ -513,12 +513,12 @@ public class PlayHelper {
                         // Pairing works as in the HTTP branch, through the same one-level
                         // recursion.
                         if (!isChild && multifile && hasMultiFlag(deviceEntity)) {
-                            List<ChannelEntity> list1 = channelDao.getChannelListBySN(deviceEntity.getSN());
-                            prepareChannelList(list1);
-                            ChannelEntity time = kotlin.collections.CollectionsKt.firstOrNull(list1, it -> isOtherChannelFour(channelId, it));
-                            if (time != null) {
+                            List<ChannelEntity> channelList = channelDao.getChannelListBySN(deviceEntity.getSN());
+                            prepareChannelList(channelList);
+                            ChannelEntity otherChannel = kotlin.collections.CollectionsKt.firstOrNull(channelList, it -> isOtherChannelFour(channelId, it));
+                            if (otherChannel != null) {
                                 List<Integer> channels = new ArrayList<>();
-                                int anotherChannelId = time.toChannel().getId();
+                                int anotherChannelId = otherChannel.toChannel().getId();
                                 channels.add(anotherChannelId);
                                 PlayParams childParams = playParams.clone();
                                 childParams.channelIds = channels;
@@ -526,7 +526,7 @@ public class PlayHelper {
                                 CameraPlayParams child = getPBPlayParamsWithFlag(childParams, false);
                                 if (child != null && child.cameras != null && !child.cameras.isEmpty()) {
                                     Camera childCamera = child.cameras.get(0);
-                                    if (isFirstChannel(channelId, list1)) {
+                                    if (isFirstChannel(channelId, channelList)) {
                                         camera.setChildCamera(childCamera);
                                     } else {
                                         childCamera.setChildCamera(camera);
@@ -534,13 +534,13 @@ public class PlayHelper {
                                     }
                                 }
                             }
-                            if (list1.get(0) != null) {
-                                info.put("channelInfo", list1.get(0).toChannel());
-                                info.put("channel_id", list1.get(0).toChannel().getId());
+                            if (channelList.get(0) != null) {
+                                info.put("channelInfo", channelList.get(0).toChannel());
+                                info.put("channel_id", channelList.get(0).toChannel().getId());
                             }
-                            if (list1.get(1) != null) {
-                                info.put("SubChannelInfo", list1.get(1).toChannel());
-                                info.put("sub_channel_id", list1.get(1).toChannel().getId());
+                            if (channelList.get(1) != null) {
+                                info.put("SubChannelInfo", channelList.get(1).toChannel());
+                                info.put("sub_channel_id", channelList.get(1).toChannel().getId());
                             }
                             isContainsMultiChannel = true;
                         }else {
@@ -637,12 +637,12 @@ public class PlayHelper {
                         // Pairing works as in the HTTP branch, through the same one-level
                         // recursion.
                         if (!isChild && multifile && hasMultiFlag(deviceEntity)) {
-                            List<ChannelEntity> list1 = channelDao.getChannelListBySN(deviceEntity.getSN());
-                            prepareChannelList(list1);
-                            ChannelEntity time = kotlin.collections.CollectionsKt.firstOrNull(list1, it -> isOtherChannelFive(channelId, it));
-                            if (time != null) {
+                            List<ChannelEntity> channelList = channelDao.getChannelListBySN(deviceEntity.getSN());
+                            prepareChannelList(channelList);
+                            ChannelEntity otherChannel = kotlin.collections.CollectionsKt.firstOrNull(channelList, it -> isOtherChannelFive(channelId, it));
+                            if (otherChannel != null) {
                                 List<Integer> channels = new ArrayList<>();
-                                int anotherChannelId = time.toChannel().getId();
+                                int anotherChannelId = otherChannel.toChannel().getId();
                                 channels.add(anotherChannelId);
                                 PlayParams childParams = playParams.clone();
                                 childParams.channelIds = channels;
@@ -650,7 +650,7 @@ public class PlayHelper {
                                 CameraPlayParams child = getPBPlayParamsWithFlag(childParams, false);
                                 if (child != null && child.cameras != null && !child.cameras.isEmpty()) {
                                     Camera childCamera = child.cameras.get(0);
-                                    if (isFirstChannel(channelId, list1)) {
+                                    if (isFirstChannel(channelId, channelList)) {
                                         camera.setChildCamera(childCamera);
                                     } else {
                                         childCamera.setChildCamera(camera);
@@ -658,13 +658,13 @@ public class PlayHelper {
                                     }
                                 }
                             }
-                            if (list1.get(0) != null) {
-                                info.put("channelInfo", list1.get(0).toChannel());
-                                info.put("channel_id", list1.get(0).toChannel().getId());
+                            if (channelList.get(0) != null) {
+                                info.put("channelInfo", channelList.get(0).toChannel());
+                                info.put("channel_id", channelList.get(0).toChannel().getId());
                             }
-                            if (list1.get(1) != null) {
-                                info.put("SubChannelInfo", list1.get(1).toChannel());
-                                info.put("sub_channel_id", list1.get(1).toChannel().getId());
+                            if (channelList.get(1) != null) {
+                                info.put("SubChannelInfo", channelList.get(1).toChannel());
+                                info.put("sub_channel_id", channelList.get(1).toChannel().getId());
                             }
                             isContainsMultiChannel = true;
                         }else {
@@ -933,8 +933,8 @@ public class PlayHelper {
                         }
 
 
-                        String str = deviceEntity.getSalt();
-                        httpExtInfo.setSalt(str);
+                        String deviceSalt = deviceEntity.getSalt();
+                        httpExtInfo.setSalt(deviceSalt);
 
                         if (deviceEntity.getDetectionStatus() == 1) {
                             httpExtInfo.setAssistStream(true);
@@ -984,12 +984,12 @@ public class PlayHelper {
                         camera.setRenderPrivateData(renderFlag);
 
                         if (!isChild && multifile && hasMultiFlag(deviceEntity)) {
-                            List<ChannelEntity> list1 = channelDao.getChannelListBySN(deviceEntity.getSN());
-                            prepareChannelList(list1);
-                            ChannelEntity time = kotlin.collections.CollectionsKt.firstOrNull(list1, it -> isOtherChannelThree(channelId, it));
-                            if (time != null) {
+                            List<ChannelEntity> channelList = channelDao.getChannelListBySN(deviceEntity.getSN());
+                            prepareChannelList(channelList);
+                            ChannelEntity otherChannel = kotlin.collections.CollectionsKt.firstOrNull(channelList, it -> isOtherChannelThree(channelId, it));
+                            if (otherChannel != null) {
                                 List<Integer> channels = new ArrayList<>();
-                                int anotherChannelId = time.toChannel().getId();
+                                int anotherChannelId = otherChannel.toChannel().getId();
                                 channels.add(anotherChannelId);
                                 List<RecordFileInfoV1> fileInfoList = RecordFileUtils.copyRecordsWithChannel(fileInfos, anotherChannelId);
                                 // Partner call with multifile false, which stops further pairing.
@@ -999,7 +999,7 @@ public class PlayHelper {
                                         fileName, 0, streamType, key, offsetTime, fileInfoList, false);
                                 if (child != null && child.cameras != null && !child.cameras.isEmpty()) {
                                     Camera childCamera = child.cameras.get(0);
-                                    if (isFirstChannel(channelId, list1)) {
+                                    if (isFirstChannel(channelId, channelList)) {
                                         camera.setChildCamera(childCamera);
                                     } else {
                                         childCamera.setChildCamera(camera);
@@ -1007,13 +1007,13 @@ public class PlayHelper {
                                     }
                                 }
                             }
-                            if (list1.get(0) != null) {
-                                info.put("channelInfo", list1.get(0).toChannel());
-                                info.put("channel_id", list1.get(0).toChannel().getId());
+                            if (channelList.get(0) != null) {
+                                info.put("channelInfo", channelList.get(0).toChannel());
+                                info.put("channel_id", channelList.get(0).toChannel().getId());
                             }
-                            if (list1.get(1) != null) {
-                                info.put("SubChannelInfo", list1.get(1).toChannel());
-                                info.put("sub_channel_id", list1.get(1).toChannel().getId());
+                            if (channelList.get(1) != null) {
+                                info.put("SubChannelInfo", channelList.get(1).toChannel());
+                                info.put("sub_channel_id", channelList.get(1).toChannel().getId());
                             }
                         }else {
                             if(isChild) {
@@ -1162,19 +1162,19 @@ public class PlayHelper {
 
                         if (!isChild && multifile && hasMultiFlag(deviceEntity)) {
 
-                            List<ChannelEntity> list1 = channelDao.getChannelListBySN(deviceEntity.getSN());
-                            prepareChannelList(list1);
-                            ChannelEntity time = kotlin.collections.CollectionsKt.firstOrNull(list1, it -> isOtherChannelTwo(channelId, it));
-                            if (time != null) {
+                            List<ChannelEntity> channelList = channelDao.getChannelListBySN(deviceEntity.getSN());
+                            prepareChannelList(channelList);
+                            ChannelEntity otherChannel = kotlin.collections.CollectionsKt.firstOrNull(channelList, it -> isOtherChannelTwo(channelId, it));
+                            if (otherChannel != null) {
                                 List<Integer> channels = new ArrayList<>();
-                                int anotherChannelId = time.toChannel().getId();
+                                int anotherChannelId = otherChannel.toChannel().getId();
                                 channels.add(anotherChannelId);
                                 List<RecordFileInfoV1> fileInfoList = RecordFileUtils.copyRecordsWithChannel(fileInfos, anotherChannelId);
                                 CameraPlayParams child = buildPBPlayParamsByChannelId(context, windowIndex, channels, false, startTime, endTime,
                                         fileName, 0, streamType, key, offsetTime, fileInfoList, false);
                                 if (child != null && child.cameras != null && !child.cameras.isEmpty()) {
                                     Camera childCamera = child.cameras.get(0);
-                                    if (isFirstChannel(channelId, list1)) {
+                                    if (isFirstChannel(channelId, channelList)) {
                                         camera.setChildCamera(childCamera);
                                     } else {
                                         childCamera.setChildCamera(camera);
@@ -1182,13 +1182,13 @@ public class PlayHelper {
                                     }
                                 }
                             }
-                            if (list1.get(0) != null) {
-                                info.put("channelInfo", list1.get(0).toChannel());
-                                info.put("channel_id", list1.get(0).toChannel().getId());
+                            if (channelList.get(0) != null) {
+                                info.put("channelInfo", channelList.get(0).toChannel());
+                                info.put("channel_id", channelList.get(0).toChannel().getId());
                             }
-                            if (list1.get(1) != null) {
-                                info.put("SubChannelInfo", list1.get(1).toChannel());
-                                info.put("sub_channel_id", list1.get(1).toChannel().getId());
+                            if (channelList.get(1) != null) {
+                                info.put("SubChannelInfo", channelList.get(1).toChannel());
+                                info.put("sub_channel_id", channelList.get(1).toChannel().getId());
                             }
                         }else {
                             if(isChild) {
@@ -1869,7 +1869,7 @@ public class PlayHelper {
                                 // master and takes a window. A later channel of the same device
                                 // merges into the master's window instead of taking its own.
                                 if (isMultiChannelDevice) {
-                                    List<ChannelEntity> list1 = channelDao.getChannelListBySN(deviceEntity.getSN());
+                                    List<ChannelEntity> channelList = channelDao.getChannelListBySN(deviceEntity.getSN());
                                     String deviceSN =  channelEntity.getDeviceSN();
                                     Camera existedCamera = masterDeviceCameras.get(deviceSN);
                                     if(existedCamera != null) {
@@ -1879,7 +1879,7 @@ public class PlayHelper {
                                         // position. If this channel has PTZ ability, its own
                                         // privacy state is applied to both cameras; otherwise the
                                         // master's is.
-                                        onlyChild = isSecondChannel(list1, channelEntity);
+                                        onlyChild = isSecondChannel(channelList, channelEntity);
                                         isMultiFile = !onlyChild;
                                         if(hasPtzAbility(channelEntity)) {
                                             isPrivacyOn = camera.isPrivacyMode();
@@ -1954,11 +1954,11 @@ public class PlayHelper {
                                     applyUiLessResult(channelId, camera, preloadParamMap);
                                 }
                                 if (isMultiChannelDevice) {
-                                    List<ChannelEntity> list1 = channelDao.getChannelListBySN(deviceEntity.getSN());
+                                    List<ChannelEntity> channelList = channelDao.getChannelListBySN(deviceEntity.getSN());
                                     String deviceSN =  channelEntity.getDeviceSN();
                                     Camera existedCamera = masterDeviceCameras.get(deviceSN);
                                     if(existedCamera != null) {
-                                        onlyChild = isSecondChannel(list1, channelEntity);
+                                        onlyChild = isSecondChannel(channelList, channelEntity);
                                         isMultiFile = !onlyChild;
                                         if(hasPtzAbility(channelEntity)) {
                                             isPrivacyOn = camera.isPrivacyMode();
@@ -3783,9 +3783,9 @@ public class PlayHelper {
         cameraParam.setPwd(handlePwd);
 
         int port = LoginModule.DEFAULT_DEV_PORT;
-        String str = deviceEntity.getPort();
-        if (!TextUtils.isEmpty(str)) {
-            port = Integer.parseInt(str);
+        String portStr = deviceEntity.getPort();
+        if (!TextUtils.isEmpty(portStr)) {
+            port = Integer.parseInt(portStr);
             if (port == 0) {
                 port = LoginModule.DEFAULT_DEV_PORT;
             }
@@ -3965,9 +3965,9 @@ public class PlayHelper {
      * True when the entity has the same id as the second list entry. Lists with fewer than two
      * entries give false.
      */
-    private static boolean isSecondChannel(List<ChannelEntity> list1, ChannelEntity channelEntity) {
-        if(list1 != null && list1.size() > 1) {
-            if(list1.get(1).getId() == channelEntity.getId()) {
+    private static boolean isSecondChannel(List<ChannelEntity> channelList, ChannelEntity channelEntity) {
+        if(channelList != null && channelList.size() > 1) {
+            if(channelList.get(1).getId() == channelEntity.getId()) {
                 return true;
             }
         }
