@@ -104,14 +104,14 @@ object NearbySdkProvider {
         return suspendCancellableCoroutine { continuation ->
             getSearcher().startSearchBySn(sn, object : SdkResultCallback<List<NetDeviceModel>> {
 
-                override fun onError(var1: String, var2: String) {
+                override fun onError(errorKey: String, defaultMessage: String) {
                     if (continuation.isCancelled || continuation.isCompleted) {
                         return
                     }
                     log("startSearchBySn 搜索设备失败,thread=${Thread.currentThread().name}")
                     continuation.resumeWithException(
                         DeviceConfigException(
-                            1, "startSearchBySn var1:$var1 , var2: $var2"
+                            1, "startSearchBySn var1:$errorKey , var2: $defaultMessage"
                         )
                     )
                     // Stopping after the resume ends the search once its outcome has been
@@ -119,15 +119,15 @@ object NearbySdkProvider {
                     getSearcher().stopSearch()
                 }
 
-                override fun onSuccess(var1: List<NetDeviceModel>) {
+                override fun onSuccess(result: List<NetDeviceModel>) {
                     if (continuation.isCancelled || continuation.isCompleted) {
                         return
                     }
-                    log("startSearchBySn 搜索到设备，是否需要初始化状态$var1,thread=${Thread.currentThread().name}")
+                    log("startSearchBySn 搜索到设备，是否需要初始化状态$result,thread=${Thread.currentThread().name}")
                     // Only a list with exactly one device resumes; an empty or multi-device list
                     // leaves the coroutine waiting for a later callback.
-                    if (var1.size == 1) {
-                        continuation.resume(var1[0])
+                    if (result.size == 1) {
+                        continuation.resume(result[0])
                         getSearcher().stopSearch()
                     }
                 }
@@ -170,18 +170,18 @@ object NearbySdkProvider {
         return callbackFlow {
             getSearcher().startSearch(
                 /* callback = */ object : SdkResultCallback<List<NetDeviceModel>> {
-                    override fun onError(var1: String, var2: String) {
-                        trySend(Result.failure(Exception("startLanSearch reject var1:$var1 var2:$var2")))
+                    override fun onError(errorKey: String, defaultMessage: String) {
+                        trySend(Result.failure(Exception("startLanSearch reject var1:$errorKey var2:$defaultMessage")))
                         // close() without a cause ends the flow normally after the failure Result
                         // is sent, so collectors see the error as a value, not a thrown exception.
                         close()
                     }
 
-                    override fun onSuccess(varList: List<NetDeviceModel>) {
+                    override fun onSuccess(result: List<NetDeviceModel>) {
                         // Copies searcher fields into differently named DeviceModel fields, e.g.
                         // port into signalLevel and ip into frequencyBands with null turned into
                         // an empty string; the raw model is kept in nearbyLanDevice.
-                        val models = varList.map { n ->
+                        val models = result.map { n ->
                             DeviceModel().apply {
                                 deviceState = n.deviceMode
                                 abilityText = n.isEnablePubNet.toString()
@@ -224,14 +224,14 @@ object NearbySdkProvider {
         return callbackFlow<Result<List<NvrChannelSearchInfo>>> {
             getSearcher().startSearch(
                 /* callback = */ object : SdkResultCallback<List<NetDeviceModel>> {
-                    override fun onError(var1: String, var2: String) {
-                        trySend(Result.failure(Exception("startSearchNvrChildFlow reject var1:$var1 var2:$var2")))
+                    override fun onError(errorKey: String, defaultMessage: String) {
+                        trySend(Result.failure(Exception("startSearchNvrChildFlow reject var1:$errorKey var2:$defaultMessage")))
                         close()
                     }
 
-                    override fun onSuccess(var1: List<NetDeviceModel>) {
+                    override fun onSuccess(result: List<NetDeviceModel>) {
                         val mutableListChildren = mutableListOf<NvrChannelSearchInfo>()
-                        val mutableListFilter = var1
+                        val mutableListFilter = result
                         for (nvrChannelSearchInfo in mutableListFilter) {
                             // Entries without an sn or with a null or empty ip are skipped.
                             if (nvrChannelSearchInfo.sn.length <= 0 || TextUtils.isEmpty(
