@@ -1752,7 +1752,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     }
 
     @Override
-    public List<AlarmBoxAreaStatus> listAlarmBoxAreaStatus(String str, int i) throws BusinessException {
+    public List<AlarmBoxAreaStatus> listAlarmBoxAreaStatus(String deviceId, int requestId) throws BusinessException {
         return null;
     }
 
@@ -1884,8 +1884,8 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     }
 
     @Override
-    public List<SceneListBean> listScenes(String str, String str2, String str3, ArcPartInfo arcPartInfo, List<Integer> list, IndexInfo indexInfo, int timeout) throws BusinessException {
-        return listSceneModes(str, str2, str3, arcPartInfo, list, indexInfo, timeout);
+    public List<SceneListBean> listScenes(String deviceId, String devUser, String devPassword, ArcPartInfo arcPartInfo, List<Integer> list, IndexInfo indexInfo, int timeout) throws BusinessException {
+        return listSceneModes(deviceId, devUser, devPassword, arcPartInfo, list, indexInfo, timeout);
     }
 
     /**
@@ -3748,8 +3748,8 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
   }
 
   @Override
-  public List<MaintainServiceInfo> listMaintainServices(int i) throws BusinessException {
-    return super.listMaintainServices(i);
+  public List<MaintainServiceInfo> listMaintainServices(int requestId) throws BusinessException {
+    return super.listMaintainServices(requestId);
   }
 
   @Override
@@ -5173,9 +5173,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
      * to build the result.
      */
     @Override
-    public AbilityStatusInfo getAbilityStatus(String s, List<String> device, Map<String, List<String>> channels, int i) throws BusinessException {
+    public AbilityStatusInfo getAbilityStatus(String deviceId, List<String> device, Map<String, List<String>> channels, int timeout) throws BusinessException {
         AbilityEnableQuery api = new AbilityEnableQuery();
-        api.data.deviceId = s;
+        api.data.deviceId = deviceId;
         // A null or empty device list adds no device elements. Each string otherwise becomes one
         // DeviceElement, in list order; for example ["A","B"] yields two elements with types A and
         // B.
@@ -5202,7 +5202,7 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
                 api.data.channels.add(channelsElement);
             }
         }
-        AbilityEnableQuery.Response response = ApiClient2.getInstance().request(api, i);
+        AbilityEnableQuery.Response response = ApiClient2.getInstance().request(api, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -5260,15 +5260,15 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     }
 
     /**
-     * Fetches one message through UserApiClient rather than ApiClient2, using l as the message id
-     * and i as the timeout.
+     * Fetches one message through UserApiClient rather than ApiClient2, with msgId and timeout passed
+     * through unchanged.
      */
     @Override
-    public UniSystemMessageInfo getSystemMessage(long l, int i) throws BusinessException {
+    public UniSystemMessageInfo getSystemMessage(long msgId, int timeout) throws BusinessException {
         GetSystemMessageDetail apiBuild = new GetSystemMessageDetail();
-        apiBuild.data.msgId = l;
+        apiBuild.data.msgId = msgId;
 
-        GetSystemMessageDetail.Response response = UserApiClient.getInstance().request(apiBuild, i);
+        GetSystemMessageDetail.Response response = UserApiClient.getInstance().request(apiBuild, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
