@@ -4252,8 +4252,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 	 * DeviceCommands.setDeviceTimeout, and returns its result directly.
 	 */
 	@Override
-	public boolean setDeviceTimeout(String deviceId, String channelId, String backupDeviceId, int i0, String lowFlowId, int i1) throws BusinessException {
-		return DeviceCommands.setDeviceTimeout(backupDeviceId, String.valueOf(i0), lowFlowId);
+	public boolean setDeviceTimeout(String deviceId, String channelId, String backupDeviceId, int channelNum, String lowFlowId, int timeout) throws BusinessException {
+		return DeviceCommands.setDeviceTimeout(backupDeviceId, String.valueOf(channelNum), lowFlowId);
 	}
 
 	/**
@@ -4563,14 +4563,14 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 	 * fills the sn field, onMode the output channel, i0 the mode and i1 the pulse duration.
 	 */
 	@Override
-	public boolean setDeviceChannelsMode(String sn, String channelId, int onMode, int i0, int i1, int requestId) throws BusinessException {
+	public boolean setDeviceChannelsMode(String sn, String channelId, int onMode, int mode, int pulseDuration, int requestId) throws BusinessException {
 		UpdateSmartDev api = new UpdateSmartDev();
 		api.data.deviceId = sn;
 		api.data.sn = channelId;
 		UpdateSmartDev.RequestData.ExternalOutputElement externalOutput = new UpdateSmartDev.RequestData.ExternalOutputElement();
 		externalOutput.channel = onMode;
-		externalOutput.mode = i0;
-		externalOutput.pulseDuration = i1;
+		externalOutput.mode = mode;
+		externalOutput.pulseDuration = pulseDuration;
 		api.data.externalOutput.add(externalOutput);
 
 		UpdateSmartDev.Response response = ApiRequestManager.getInstance().request(api, requestId);
