@@ -155,15 +155,15 @@ public class SortMenuItem implements DeviceCloudApi {
     }
 
     /**
-     * Fetches one message through UserApiClient rather than ApiClient2, using l as the message id
-     * and i as the timeout.
+     * Fetches one message through UserApiClient rather than ApiClient2, with msgId and timeout passed
+     * through unchanged.
      */
     @Override
-    public UniSystemMessageInfo getSystemMessage(long l, int i) throws BusinessException {
+    public UniSystemMessageInfo getSystemMessage(long msgId, int timeout) throws BusinessException {
         GetSystemMessageDetail apiBuild = new GetSystemMessageDetail();
-        apiBuild.data.msgId = l;
+        apiBuild.data.msgId = msgId;
 
-        GetSystemMessageDetail.Response response = UserApiClient.getInstance().request(apiBuild, i);
+        GetSystemMessageDetail.Response response = UserApiClient.getInstance().request(apiBuild, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
@@ -207,23 +207,22 @@ public class SortMenuItem implements DeviceCloudApi {
     }
 
     /**
-     * Sends a PtzMove request and reads only six arguments: s is the device id, s2 the channel, v
-     * the horizontal value, v1 the vertical value, v2 the zoom, and l the duration. i3 is the
-     * timeout. The remaining parameters are not sent.
+     * Sends a PtzMove request and reads only six arguments: deviceId, channelId, horizontal,
+     * vertical, zoom and duration, besides the timeout. The remaining parameters are not sent.
      */
     @Override
-    public boolean setDeviceSchedulePlan(DeviceEntity entity, String s, String s2, double v, double v1, double v2, long l,
-                                         String s3, String s4, int i, String s5, boolean b, int i2, boolean b2, int i3) throws BusinessException {
+    public boolean setDeviceSchedulePlan(DeviceEntity entity, String deviceId, String channelId, double horizontal, double vertical, double zoom, long duration,
+                                         String lastTileDirection, String startDirection, int lastSpeed, String tileDirection, boolean lastPTZState, int gearStep, boolean newPTZState, int timeout) throws BusinessException {
         PtzMove api = new PtzMove();
-        api.data.deviceId = s;
-        // Concatenating with "" turns a null s2 into the four-character string "null" instead of
-        // leaving the field null.
-        api.data.channelId = "" + s2;
-        api.data.vertical = v1;
-        api.data.horizontal = v;
-        api.data.zoom = v2;
-        api.data.duration = l;
-        PtzMove.Response response = ApiClient2.getInstance().request(api, i3);
+        api.data.deviceId = deviceId;
+        // Concatenating with "" turns a null channelId into the four-character string "null"
+        // instead of leaving the field null.
+        api.data.channelId = "" + channelId;
+        api.data.vertical = vertical;
+        api.data.horizontal = horizontal;
+        api.data.zoom = zoom;
+        api.data.duration = duration;
+        PtzMove.Response response = ApiClient2.getInstance().request(api, timeout);
         // The request fails with code 9 when either the response or its data is null; otherwise
         // the method returns true without reading the data.
         if (response == null || response.data == null) {
@@ -595,9 +594,9 @@ public class SortMenuItem implements DeviceCloudApi {
      * to build the result.
      */
     @Override
-    public AbilityStatusInfo getAbilityStatus(String s, List<String> device, Map<String, List<String>> channels, int i) throws BusinessException {
+    public AbilityStatusInfo getAbilityStatus(String deviceId, List<String> device, Map<String, List<String>> channels, int timeout) throws BusinessException {
         AbilityEnableQuery api = new AbilityEnableQuery();
-        api.data.deviceId = s;
+        api.data.deviceId = deviceId;
         // A null or empty device list adds no device elements. Each string otherwise becomes one
         // DeviceElement, in list order; for example ["A","B"] yields two elements with types A and
         // B.
@@ -624,7 +623,7 @@ public class SortMenuItem implements DeviceCloudApi {
                 api.data.channels.add(channelsElement);
             }
         }
-        AbilityEnableQuery.Response response = ApiClient2.getInstance().request(api, i);
+        AbilityEnableQuery.Response response = ApiClient2.getInstance().request(api, timeout);
         if (response == null || response.data == null) {
             throw new BusinessException(9);
         }
