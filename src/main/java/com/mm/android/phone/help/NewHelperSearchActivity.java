@@ -69,9 +69,9 @@ public class NewHelperSearchActivity<T extends ChannelSearchContract> extends Ba
      * Maps a help category key to its localized display title. Any key not listed falls back to
      * the preview_help_back string.
      */
-    private String getHelperTitle(String str) {
-        String string = getString(StringResourceIds.preview_help_back);
-        switch (str) {
+    private String getHelperTitle(String helperType) {
+        String defaultTitle = getString(StringResourceIds.preview_help_back);
+        switch (helperType) {
             case "help_Preview":
                 return getString(StringResourceIds.videoPreview);
             case "help_FAQ":
@@ -97,7 +97,7 @@ public class NewHelperSearchActivity<T extends ChannelSearchContract> extends Ba
             case "help_AccountManagement":
                 return getString(StringResourceIds.user_account_manager);
             default:
-                return string;
+                return defaultTitle;
         }
     }
 
@@ -106,9 +106,8 @@ public class NewHelperSearchActivity<T extends ChannelSearchContract> extends Ba
      * pressing search on "   " sends nothing. Returning false leaves the event unconsumed, so the
      * editor's default handling still runs.
      */
-    private boolean onSearchAction(TextView textView, int i, KeyEvent keyEvent) {
-        // 3 is the IME "search" action
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+    private boolean onSearchAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             String trim = this.searchEdit.getText().toString().trim();
             if (StringUtils.notNullNorEmpty(trim)) {
                 String language = AppResourceHelper.getLanguage(this);
@@ -127,10 +126,10 @@ public class NewHelperSearchActivity<T extends ChannelSearchContract> extends Ba
      * Title and type come from the tapped row. The keyword is read from the edit box at tap time,
      * so it reflects any edit made after the search ran.
      */
-    private void onResultItemClick(View view, int i) {
+    private void onResultItemClick(View view, int position) {
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("webHelpDocumentTitle", this.adapter.getData(i).getResultText());
-        intent.putExtra("webHelpDocumentType", this.adapter.getData(i).getResultType());
+        intent.putExtra("webHelpDocumentTitle", this.adapter.getData(position).getResultText());
+        intent.putExtra("webHelpDocumentType", this.adapter.getData(position).getResultType());
         intent.putExtra("webHelpDocumentKeyword", this.searchEdit.getText().toString().trim());
         goToActivity(intent);
     }
@@ -143,10 +142,10 @@ public class NewHelperSearchActivity<T extends ChannelSearchContract> extends Ba
         HelperSearchAdapter helperSearchAdapter = new HelperSearchAdapter(this, LayoutIds.adapter_helper_search_reslut);
         this.adapter = helperSearchAdapter;
         this.resultRecyclerView.setAdapter(helperSearchAdapter);
-        this.searchEdit.setOnEditorActionListener((textView, i, keyEvent) -> onSearchAction(textView, i, keyEvent));
+        this.searchEdit.setOnEditorActionListener((textView, actionId, keyEvent) -> onSearchAction(textView, actionId, keyEvent));
         this.searchEdit.addTextChangedListener(new SimpleTextChangedListener() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Emptying the field resets the screen to the no-result panel. Typing new text
                 // neither searches nor hides that panel; only the search action does.
                 if (charSequence.length() <= 0) {
@@ -156,7 +155,7 @@ public class NewHelperSearchActivity<T extends ChannelSearchContract> extends Ba
             }
         });
         this.cancelText.setOnClickListener(view -> onCancelClick(view));
-        this.adapter.setOnItemClickListener((view, i) -> onResultItemClick(view, i));
+        this.adapter.setOnItemClickListener((view, position) -> onResultItemClick(view, position));
     }
 
     @Override
@@ -190,8 +189,8 @@ public class NewHelperSearchActivity<T extends ChannelSearchContract> extends Ba
      * True shows the no-result panel and hides the list. False shows the list and also drops focus
      * from the field and closes the soft keyboard.
      */
-    public void setResultVisible(boolean z) {
-        if (z) {
+    public void setResultVisible(boolean showNoResult) {
+        if (showNoResult) {
             this.noResultView.setVisibility(View.VISIBLE);
             this.resultRecyclerView.setVisibility(View.GONE);
             return;
