@@ -453,7 +453,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
         // measured section ends.
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int scrollY, int i2, int oldScrollY) {
+            public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Highlight the category whose section contains the current scroll position
                 LogHelper.i("TypeSelectFragment", "scrollY = " + scrollY + " oldScrollY = " + oldScrollY, null);
                 // Relies on scrollOffsets having been filled by the measurement posted in

@@ -319,8 +319,8 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
         cancelListView.setAdapter(this.cancelAdapter);
         cancelListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView adapterView, View view, int i, long j) {
-                MessageAlarmFragment.this.onCancelItemClick(adapterView, view, i, j);
+            public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+                MessageAlarmFragment.this.onCancelItemClick(adapterView, view, position, id);
             }
         });
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.

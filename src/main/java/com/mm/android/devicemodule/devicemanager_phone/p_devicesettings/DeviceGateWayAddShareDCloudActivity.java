@@ -530,7 +530,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
@@ -540,7 +540,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
     }
 

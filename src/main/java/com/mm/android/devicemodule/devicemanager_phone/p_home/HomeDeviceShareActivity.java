@@ -155,12 +155,12 @@ public class HomeDeviceShareActivity extends BaseMvpActivity<HomeDeviceSharePres
 
         searchEdit.setTextChangeListener(new ClearPasswordEditText.ITextChangeListener() {
             @Override
-            public void beforeChanged(EditText editText, CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeChanged(EditText editText, CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(EditText editText, CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(EditText editText, CharSequence charSequence, int start, int before, int count) {
 
             }
 
