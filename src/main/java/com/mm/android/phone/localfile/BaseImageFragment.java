@@ -122,11 +122,11 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
      * Receives the selected count first and the total image count second, each time either may
      * have changed.
      */
-    protected abstract void updateSelectionCount(int i, int i1);
+    protected abstract void updateSelectionCount(int selectedCount, int totalCount);
 
-    protected abstract void updateMenuState(boolean z);
+    protected abstract void updateMenuState(boolean hasSelection);
 
-    public abstract void onEditModeChanged(boolean z);
+    public abstract void onEditModeChanged(boolean isEditing);
 
     protected abstract View createPopupContent();
 

@@ -1094,9 +1094,9 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
         }
 
         @Override
-        public int compare(Object obj1, Object obj2) {
-            String left = obj1.toString().substring(obj1.toString().lastIndexOf("/") + 1, obj1.toString().lastIndexOf("."));
-            String right = obj2.toString().substring(obj2.toString().lastIndexOf("/") + 1, obj2.toString().lastIndexOf("."));
+        public int compare(Object leftPath, Object rightPath) {
+            String left = leftPath.toString().substring(leftPath.toString().lastIndexOf("/") + 1, leftPath.toString().lastIndexOf("."));
+            String right = rightPath.toString().substring(rightPath.toString().lastIndexOf("/") + 1, rightPath.toString().lastIndexOf("."));
             return right.compareTo(left);
         }
     }

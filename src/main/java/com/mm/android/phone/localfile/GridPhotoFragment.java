@@ -116,12 +116,12 @@ public class GridPhotoFragment extends BaseImageFragment {
     }
 
     @Override
-    protected void updateSelectionCount(int i, int i2) {
-        if (i == 0) {
+    protected void updateSelectionCount(int selectedCount, int totalCount) {
+        if (selectedCount == 0) {
             this.manageButton.setBackgroundResource(DrawableRes2.icon_no_selected);
             String string = getString(StringResourceIds.web_cos_select);
             ((TextView) getParentFragment().getView().findViewById(ViewIds.video_photo_select_count)).setText(string);
-        } else if (i == i2) {
+        } else if (selectedCount == totalCount) {
             this.manageButton.setBackgroundResource(DrawableRes2.icon_all_selected);
             updateSelectCount();
         } else {
@@ -131,17 +131,17 @@ public class GridPhotoFragment extends BaseImageFragment {
     }
 
     @Override
-    protected void updateMenuState(boolean z) {
+    protected void updateMenuState(boolean hasSelection) {
         // Enables or disables share, delete and export together, so all three follow the single
         // flag the caller passes.
-        AppVersionUtils.setViewEnabled(this.shareImage, z);
-        AppVersionUtils.setViewEnabled(this.deleteImage, z);
-        AppVersionUtils.setViewEnabled(this.exportImage, z);
+        AppVersionUtils.setViewEnabled(this.shareImage, hasSelection);
+        AppVersionUtils.setViewEnabled(this.deleteImage, hasSelection);
+        AppVersionUtils.setViewEnabled(this.exportImage, hasSelection);
     }
 
     @Override
-    public void onEditModeChanged(boolean z) {
-        if (z) {
+    public void onEditModeChanged(boolean isEditing) {
+        if (isEditing) {
             this.manageButton.setBackgroundResource(DrawableRes2.icon_no_selected);
             getParentFragment().getView().findViewById(ViewIds.tab_layout).setVisibility(View.GONE);
             getParentFragment().getView().findViewById(ViewIds.video_photo_select_count).setVisibility(View.VISIBLE);

@@ -110,8 +110,8 @@ public class GridVideoFragment extends BaseVideoFragment {
     }
 
     @Override
-    public void onEditModeChanged(boolean z) {
-        if (z) {
+    public void onEditModeChanged(boolean isEditing) {
+        if (isEditing) {
             this.manageButton.setBackgroundResource(DrawableRes2.icon_no_selected);
             getParentFragment().getView().findViewById(ViewIds.tab_layout).setVisibility(View.GONE);
             getParentFragment().getView().findViewById(ViewIds.video_photo_select_count).setVisibility(View.VISIBLE);
@@ -152,20 +152,20 @@ public class GridVideoFragment extends BaseVideoFragment {
     }
 
     @Override
-    protected void updateMenuState(boolean z) {
+    protected void updateMenuState(boolean hasSelection) {
         // Share, export and delete are enabled or disabled together from the one flag.
-        AppResourceHelper.setViewEnabled(this.shareImage, z);
-        AppResourceHelper.setViewEnabled(this.exportImage, z);
-        AppResourceHelper.setViewEnabled(this.deleteImage, z);
+        AppResourceHelper.setViewEnabled(this.shareImage, hasSelection);
+        AppResourceHelper.setViewEnabled(this.exportImage, hasSelection);
+        AppResourceHelper.setViewEnabled(this.deleteImage, hasSelection);
     }
 
     @Override
-    protected void updateSelectionCount(int i, int i2) {
-        if (i == 0) {
+    protected void updateSelectionCount(int selectedCount, int totalCount) {
+        if (selectedCount == 0) {
             this.manageButton.setBackgroundResource(DrawableRes2.icon_no_selected);
             String string = getString(StringResourceIds.web_cos_select);
             ((TextView) getParentFragment().getView().findViewById(ViewIds.video_photo_select_count)).setText(string);
-        } else if (i == i2) {
+        } else if (selectedCount == totalCount) {
             this.manageButton.setBackgroundResource(DrawableRes2.icon_all_selected);
             updateSelectedCountText();
         } else {

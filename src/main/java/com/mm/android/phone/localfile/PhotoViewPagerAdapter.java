@@ -42,14 +42,14 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         // The page is found through the pager's position map, not the passed object. Its map entry
         // is then cleared so the position no longer points at a removed view; if nothing is
         // registered for that position, nothing is removed.
-        View findViewFromObject = this.viewPager.findViewFromObject(i);
+        View findViewFromObject = this.viewPager.findViewFromObject(position);
         if (findViewFromObject != null) {
             viewGroup.removeView(findViewFromObject);
-            this.viewPager.setObjectForPosition(null, i);
+            this.viewPager.setObjectForPosition(null, position);
         }
     }
 
@@ -63,23 +63,23 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int position) {
         PhotoView photoView = (PhotoView) LayoutInflater.from(this.context).inflate(LayoutIds.localfile_ui_photoview, viewGroup, false);
-        ImageLoadHelper.displayImage(photoView, this.paths.get(i), this.displayOptions);
+        ImageLoadHelper.displayImage(photoView, this.paths.get(position), this.displayOptions);
         viewGroup.addView(photoView);
         photoView.setOnDoubleTapListener(new TwoTipDoubleTapListener((PhotoViewAttacher) photoView.getIPhotoViewImplementation()));
         // Registers the page under its position, the same key destroyItem later uses to find and
         // remove it.
-        this.viewPager.setObjectForPosition(photoView, i);
+        this.viewPager.setObjectForPosition(photoView, position);
         return photoView;
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // the pager may wrap each page in an OutlineContainer
         if (view instanceof OutlineContainer) {
-            return ((OutlineContainer) view).getChildAt(0) == obj;
+            return ((OutlineContainer) view).getChildAt(0) == object;
         }
-        return view == obj;
+        return view == object;
     }
 }
