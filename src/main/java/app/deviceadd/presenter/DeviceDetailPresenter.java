@@ -221,8 +221,8 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
         deviceDetailPresenter.goLocalAdd();
     }
 
-    private static void saveLoginModeFor(DeviceDetailPresenter deviceDetailPresenter, long j, int i) {
-        deviceDetailPresenter.saveLoginMode(j, i);
+    private static void saveLoginModeFor(DeviceDetailPresenter deviceDetailPresenter, long localDeviceId, int deviceType) {
+        deviceDetailPresenter.saveLoginMode(localDeviceId, deviceType);
     }
 
     private static void updateZeroChannelFor(DeviceDetailPresenter deviceDetailPresenter, LoginHandle loginHandle) {
@@ -237,22 +237,22 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
      */
     private void addDeviceToCloud(DeviceAddInfo deviceAddInfo) {
         DeviceAddModel.getDeviceInfo().setDeviceAddState(2);
-        // Example: sc "" and pwd "" give z = true. sc "ABC" with pwd "" gives z = false, and the
-        // SC code is then used as the password below.
-        boolean z = !TextUtils.isEmpty(DeviceAddModel.getDeviceInfo().getSc()) || !TextUtils.isEmpty(DeviceAddModel.getDeviceInfo().getPwd()) ? false : true;
-        LogUtil.d("blue", "addDeviceToCloud needInputPwd = " + z);
+        // Example: sc "" and pwd "" give needInputPwd = true. sc "ABC" with pwd "" gives
+        // needInputPwd = false, and the SC code is then used as the password below.
+        boolean needInputPwd = !TextUtils.isEmpty(DeviceAddModel.getDeviceInfo().getSc()) || !TextUtils.isEmpty(DeviceAddModel.getDeviceInfo().getPwd()) ? false : true;
+        LogUtil.d("blue", "addDeviceToCloud needInputPwd = " + needInputPwd);
 
         if (DeviceAddModel.getDeviceInfo().getConfigNetworkType() == 4) {
             mView.get().updateBluetoothStepState();
 
-            if (z) {
+            if (needInputPwd) {
                 mView.get().scheduleBluetoothConfig(1000);
                 return;
             }
         } else {
             mView.get().updateBindState();
 
-            if (z) {
+            if (needInputPwd) {
                 mView.get().goTcmInputPwd(0);
                 return;
             }
@@ -456,12 +456,12 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
 
     /**
      * Runs the whole local add on a ThreadPool worker, so the blocking login and SDK queries stay
-     * off the calling thread. z == true skips both must-login checks, and goLocalAdd always passes
-     * false. Steps: an early must-login check, build and log in to the Device, check the category,
-     * read the model, a second must-login check, store the device by module, and finally go to the
-     * matching preview screen.
+     * off the calling thread. skipMustLogin == true skips both must-login checks, and goLocalAdd
+     * always passes false. Steps: an early must-login check, build and log in to the Device, check
+     * the category, read the model, a second must-login check, store the device by module, and
+     * finally go to the matching preview screen.
      */
-    private void connectLocalDevice(final boolean z) {
+    private void connectLocalDevice(final boolean skipMustLogin) {
         mView.get().showProgressDialog(StringResourceIds.common_msg_wait, false);
 
         ThreadPool.submit(new Runnable() {
@@ -474,7 +474,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                 // For add way 102 the must-login check runs before login. handleMustLogin returns
                 // true once it has taken over with a toast, a login tip or a cloud add, and then
                 // the local add stops here.
-                if (!z && getAddWay3() == 102 && isTMDevice == 0 && checkMustLogin(DeviceDetailPresenter.this)) {
+                if (!skipMustLogin && getAddWay3() == 102 && isTMDevice == 0 && checkMustLogin(DeviceDetailPresenter.this)) {
                     mView.get().hideProgressDialog();
                     return;
                 }
@@ -549,7 +549,7 @@ public class DeviceDetailPresenter<T extends DeviceDetailView, M extends DeviceA
                     if (!TextUtils.isEmpty(tmpModel)) {
                         DeviceAddModel.getDeviceInfo().setDeviceType(tmpModel);
                     }
-                    if (isTMDevice == 0 && !z && checkMustLogin(DeviceDetailPresenter.this)) {
+                    if (isTMDevice == 0 && !skipMustLogin && checkMustLogin(DeviceDetailPresenter.this)) {
                         mView.get().hideProgressDialog();
                         return;
                     }
