@@ -26,9 +26,9 @@ public class TaskExecutor extends ThreadPoolExecutor {
         instance = getInstance();
     }
 
-    private TaskExecutor(int i, int i2, long j, TimeUnit timeUnit, BlockingQueue<Runnable> blockingQueue, ThreadFactory threadFactory) {
+    private TaskExecutor(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit timeUnit, BlockingQueue<Runnable> blockingQueue, ThreadFactory threadFactory) {
         // A rejected task is dropped, and the handler only logs it.
-        super(i, i2, j, timeUnit, blockingQueue, threadFactory, new RejectedExecutionHandler() {
+        super(corePoolSize, maximumPoolSize, keepAliveTime, timeUnit, blockingQueue, threadFactory, new RejectedExecutionHandler() {
             @Override
             public void rejectedExecution(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
                 RecordConverter.log("JJEvent-->", "Task rejected, too many task!");

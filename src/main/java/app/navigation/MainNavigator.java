@@ -247,7 +247,7 @@ public class MainNavigator implements FragmentProvider
   }
 
   @Override
-  public Fragment newFragmentByName(String str)
+  public Fragment newFragmentByName(String name)
   {
     return null;
   }

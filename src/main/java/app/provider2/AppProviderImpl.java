@@ -564,8 +564,8 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
      * Writes the same push-id-sent flag that isFirstLaunch reads and onSendPushIdResult sets.
      */
     @Override
-    public void setNotificationsEnabled(boolean z) {
-        PhoneIdPrefs.setPhoneIdSent(z);
+    public void setNotificationsEnabled(boolean enabled) {
+        PhoneIdPrefs.setPhoneIdSent(enabled);
     }
 
     @Override

@@ -33,10 +33,10 @@ public class SystemMessageHelper {
      * Returns true when either the msgType key or the messageClassification key matches its fixed
      * value, compared case-insensitively. Malformed JSON is logged and yields false.
      */
-    public static boolean isFaultMessage(String str) {
+    public static boolean isFaultMessage(String messageJson) {
         boolean bContains = false;
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject jSONObject = new JSONObject(messageJson);
             if (jSONObject.has("msgType") && "faultNotification".equalsIgnoreCase(jSONObject.getString("msgType"))) {
                 bContains = true;
             }

@@ -28,10 +28,10 @@ public class RecordFiles {
      * Strips ".mp4", splits on "_" and rejoins everything from the fifth part on. For example,
      * "T_dev_1_0_1X.mp4" gives "1X", and a name with fewer than five parts gives "".
      */
-    public static String getFileNameFromPath(String str) {
+    public static String getFileNameFromPath(String path) {
         String name = "";
 
-        name = str.replace(".mp4", "");
+        name = path.replace(".mp4", "");
 
         String[] parts = name.split("_");
         StringBuffer sb = new StringBuffer();

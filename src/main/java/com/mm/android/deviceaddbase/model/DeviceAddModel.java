@@ -1835,11 +1835,11 @@ public class DeviceAddModel implements DeviceAddCallback {
 
 
     /**
-     * Scans the countries XML for an item whose text equals str and returns the resolved string
-     * for that item's name attribute. It returns "" when there is no match, no parser, or an
+     * Scans the countries XML for an item whose text equals countryCode and returns the resolved
+     * string for that item's name attribute. It returns "" when there is no match, no parser, or an
      * error.
      */
-    public String getCountryName(String str) {
+    public String getCountryName(String countryCode) {
         XmlResourceParser parser = context.getResources().getXml(XmlRes.countries);
         String Data = null;
 
@@ -1856,7 +1856,7 @@ public class DeviceAddModel implements DeviceAddCallback {
                         // nextText moves the parser to the item's end tag, and the next() call
                         // below then moves past it.
                         Data = parser.nextText();
-                        if (Data.equals(str)) {
+                        if (Data.equals(countryCode)) {
                             parser.close();
                             // The match returns straight away. The finally block still runs on the
                             // way out.

@@ -53,8 +53,8 @@ public class CountrySelectPresenter<T extends CountrySelectView,F extends Countr
     }
 
     @Override
-    public String getCountryName(String str){
-        return model.getCountryName(str);
+    public String getCountryName(String shortName){
+        return model.getCountryName(shortName);
     }
 
 

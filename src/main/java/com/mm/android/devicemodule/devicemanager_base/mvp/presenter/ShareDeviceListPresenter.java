@@ -230,16 +230,16 @@ public class ShareDeviceListPresenter<V extends HomeDeviceShareView> extends Bas
     }
 
     @Override
-    public void cancelShare(String str) {
+    public void cancelShare(String keyword) {
         // An empty query restores the full list. Otherwise names are matched case-insensitively by
         // substring into a new list, so shareDeviceList itself is left untouched; for example,
         // "cam" matches "Front Camera", and entries with empty names never match.
-        if (str.isEmpty()) {
+        if (keyword.isEmpty()) {
             mView.get().showShareDevices(shareDeviceList);
         } else {
             List<HomeDeviceShareBean> devices = new ArrayList<>();
             for (HomeDeviceShareBean item : shareDeviceList) {
-                if (!item.getDeviceName().isEmpty() && (item.getDeviceName().toLowerCase().contains(str.toLowerCase()))) {
+                if (!item.getDeviceName().isEmpty() && (item.getDeviceName().toLowerCase().contains(keyword.toLowerCase()))) {
                     devices.add(item);
                 }
             }
