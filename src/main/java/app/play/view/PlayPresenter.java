@@ -53,7 +53,7 @@ public interface PlayPresenter extends IBasePresenter {
 
     int queryRecords(int splitNumber, int channelIndex, String deviceId, List<RecordFileInfo> recordList);
 
-    void setWindowRatio(int i2, int windowWidth);
+    void setWindowRatio(int index, int ratio);
 
     void setSmartMode(boolean smartMode);
 
@@ -109,7 +109,7 @@ public interface PlayPresenter extends IBasePresenter {
 
     void resumeAll();
 
-    void swapWindows(int battery, int i2);
+    void swapWindows(int pageSize, int winIndex);
 
     PlayHelper.PlayMode getPlayMode();
 

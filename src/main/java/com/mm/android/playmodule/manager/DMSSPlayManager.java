@@ -1231,13 +1231,13 @@ public class DMSSPlayManager implements PlayerAbility{
 
     @Override
     @Nullable
-    public String getSnapshotPath(int i, int i1) {
+    public String getSnapshotPath(int winIndex, int subIndex) {
         return null;
     }
 
     @Override
-    public void setPrivacyMode(@NonNull DevicePlayEntity devicePlayEntity, boolean b) {
-        LogUtil.d("setPrivacyMode = " + b);
+    public void setPrivacyMode(@NonNull DevicePlayEntity devicePlayEntity, boolean openPrivateMode) {
+        LogUtil.d("setPrivacyMode = " + openPrivateMode);
     }
 
     public List<PlayerWindowInfo> getAllPlayerWindowInfo() {

@@ -2962,8 +2962,8 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
     /**
      * Forwards straight to the bottom bar returned by getBottomBar.
      */
-    private void setBottomExpanded(boolean z) {
-        getBottomBar().setExpanded(z, false);
+    private void setBottomExpanded(boolean expanded) {
+        getBottomBar().setExpanded(expanded, false);
     }
 
     /**
