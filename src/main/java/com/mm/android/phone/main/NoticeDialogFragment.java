@@ -416,10 +416,10 @@ public class NoticeDialogFragment extends BaseMvpDialogFragment implements View.
         /**
          * Wraps a plain-text send intent in a chooser so the user picks the target app.
          */
-        private void shareText(String str){
+        private void shareText(String text){
             Intent textIntent = new Intent();
             textIntent.setAction(Intent.ACTION_SEND);
-            textIntent.putExtra(Intent.EXTRA_TEXT, str);
+            textIntent.putExtra(Intent.EXTRA_TEXT, text);
             textIntent.setType("text/plain");
             fragment.startActivity(Intent.createChooser(textIntent,"shareLink"));
         }

@@ -754,7 +754,7 @@ public class DeviceArcAreaFragment<T extends ArcAreaModePresenter> extends BaseM
 
 
     @Override
-    public void showAreaRange(int i, int i1) {
+    public void showAreaRange(int start, int end) {
 
     }
 
