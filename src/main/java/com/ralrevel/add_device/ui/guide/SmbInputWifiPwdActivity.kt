@@ -73,10 +73,10 @@ class SmbInputWifiPwdActivity(
         // Clearing the name also clears the known frequency, so a typed name is never judged by
         // the old network's band.
         actViewBinding.etWifiName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun afterTextChanged(p0: Editable?) {
-                if (p0.isNullOrEmpty()) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(editable: Editable?) {
+                if (editable.isNullOrEmpty()) {
                     frequency = -1
                 }
                 refreshButtons()

@@ -367,8 +367,8 @@ class DeviceBatteryManagerActivity : BaseActivity(), View.OnClickListener, SeekB
     * requestLowPowerInfo. It only refreshes the highlighted percent tip and does not save
     * anything.
     */
-   override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-      var progress = (p0 as BubbleSeekBar).getProgressWithOffset().toString() + "%"
+   override fun onProgressChanged(seekBar: SeekBar?, seekProgress: Int, fromUser: Boolean) {
+      var progress = (seekBar as BubbleSeekBar).getProgressWithOffset().toString() + "%"
       var content = String.format(getString(StringRes2.Device_Function_Battery_Sensitivity_Tip), progress)
       val startIndex: Int = content.indexOf(progress)
       val endIndex: Int = startIndex + progress.length
@@ -378,7 +378,7 @@ class DeviceBatteryManagerActivity : BaseActivity(), View.OnClickListener, SeekB
       binding!!.deviceAudioDetectionSensitivityLayout.showSubTitle(ss)
    }
 
-   override fun onStartTrackingTouch(p0: SeekBar?) {
+   override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
    }
 
@@ -386,8 +386,8 @@ class DeviceBatteryManagerActivity : BaseActivity(), View.OnClickListener, SeekB
     * The threshold is sent once, when the finger is lifted, rather than on every progress change.
     * The empty callback leaves the slider as it is whatever the result.
     */
-   override fun onStopTrackingTouch(p0: SeekBar?) {
-      viewModel!!.setLowPowerThreshold(device, (p0 as BubbleSeekBar).getProgressWithOffset()) {
+   override fun onStopTrackingTouch(seekBar: SeekBar?) {
+      viewModel!!.setLowPowerThreshold(device, (seekBar as BubbleSeekBar).getProgressWithOffset()) {
 
       }
    }

@@ -149,8 +149,8 @@ sealed class FavoriteDialog : BottomSheetDialogFragment() {
         }, 50)
 
         etName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(s: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The field is read again instead of using s, but both hold the same current text.
                 val text = etName.text.toString()
                 if (text.isNotEmpty()) {

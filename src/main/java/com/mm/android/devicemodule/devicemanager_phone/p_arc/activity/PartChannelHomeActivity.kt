@@ -256,11 +256,11 @@ class PartChannelHomeActivity: com.mm.android.mobilecommon.base.BaseActivity(), 
     }
 
     override fun onScrollChange(
-            p0: NestedScrollView,
-            p1: Int,
-            p2: Int,
-            p3: Int,
-            p4: Int
+            v: NestedScrollView,
+            scrollX: Int,
+            scrollY: Int,
+            oldScrollX: Int,
+            oldScrollY: Int
     ) {
     }
 

@@ -573,8 +573,8 @@ class ScheduleTimeEditActivity : BaseActivity(), View.OnClickListener {
          * counts as a begin of 0.
          */
         private class NestedBeginTimeComparator : Comparator<DetectWeekTimeBean> {
-            override fun compare(p0: DetectWeekTimeBean?, p1: DetectWeekTimeBean?): Int {
-                return p0?.beginTime?.compareTo(p1?.beginTime ?: 0) ?: 0
+            override fun compare(left: DetectWeekTimeBean?, right: DetectWeekTimeBean?): Int {
+                return left?.beginTime?.compareTo(right?.beginTime ?: 0) ?: 0
             }
         }
 
@@ -585,8 +585,8 @@ class ScheduleTimeEditActivity : BaseActivity(), View.OnClickListener {
      * comparator in TimeSelectListener.
      */
     private class BeginTimeAscComparator : Comparator<DetectWeekTimeBean> {
-        override fun compare(p0: DetectWeekTimeBean?, p1: DetectWeekTimeBean?): Int {
-            return p0?.beginTime?.compareTo(p1?.beginTime ?: 0) ?: 0
+        override fun compare(left: DetectWeekTimeBean?, right: DetectWeekTimeBean?): Int {
+            return left?.beginTime?.compareTo(right?.beginTime ?: 0) ?: 0
         }
     }
     /**
@@ -594,8 +594,8 @@ class ScheduleTimeEditActivity : BaseActivity(), View.OnClickListener {
      * handling as the other comparators.
      */
     private class BeginTimeSortComparator : Comparator<DetectWeekTimeBean> {
-        override fun compare(p0: DetectWeekTimeBean?, p1: DetectWeekTimeBean?): Int {
-            return p0?.beginTime?.compareTo(p1?.beginTime ?: 0) ?: 0
+        override fun compare(left: DetectWeekTimeBean?, right: DetectWeekTimeBean?): Int {
+            return left?.beginTime?.compareTo(right?.beginTime ?: 0) ?: 0
         }
     }
 

@@ -154,8 +154,8 @@ class EditSharedUserNameDialog : BottomSheetDialogFragment() {
         // The 32-length filter runs before the character filter.
         binding.editName.filters = arrayOf(NameLengthFilter(32), inputFilter)
         binding.editName.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 if (binding.editName.text.toString().isNotEmpty()) {
                     confirm.isEnabled = true
                     confirm.alpha = 1f
