@@ -195,17 +195,17 @@ class AppealUnbindByPwdFragment: BaseFragment(),CoroutineScope by MainScope() {
         val builder = AppealUnbindDialog.Builder(requireContext())
         builder.setTitle(R.string.common_alert_hint)
             .setMessageRes(tipResId)
-            .setNegativeButton(R.string.cancel_wait) { dialog, i, z -> onCancelWaitClick(dialog, i, z) }
-            .setPositiveButton(R.string.appeal_cancel) { dialog, i, z -> onAppealDialogClick(dialog, i, z) }
+            .setNegativeButton(R.string.cancel_wait) { dialog, which, isChecked -> onCancelWaitClick(dialog, which, isChecked) }
+            .setPositiveButton(R.string.appeal_cancel) { dialog, which, isChecked -> onAppealDialogClick(dialog, which, isChecked) }
             .create().show(requireActivity().supportFragmentManager,null)
     }
 
-    private fun onCancelWaitClick(dialog: LCAlertDialog, i: Int, z: Boolean) {
+    private fun onCancelWaitClick(dialog: LCAlertDialog, which: Int, isChecked: Boolean) {
         dialog.dismiss()
         parentFragmentManager.popBackStack()
     }
 
-    private fun onAppealDialogClick(dialog: LCAlertDialog, i: Int, z: Boolean) {
+    private fun onAppealDialogClick(dialog: LCAlertDialog, which: Int, isChecked: Boolean) {
         DeviceAddNavigator.showAppealUnbind(this,false, areaCode,false)
     }
 

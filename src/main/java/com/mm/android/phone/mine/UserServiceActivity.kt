@@ -123,17 +123,17 @@ class UserServiceActivity : BaseActivity(), CoroutineScope {
     }
 
     /**
-     * Callback given to RecordConverter.requestReset; i == 1 is success and always hides the
-     * progress dialog first. On failure a non-empty str is appended in parentheses, e.g. str "E12"
-     * gives the failed text followed by "(E12)".
+     * Callback given to RecordConverter.requestReset; resultCode == 1 is success and always hides
+     * the progress dialog first. On failure a non-empty resultMessage is appended in parentheses,
+     * e.g. resultMessage "E12" gives the failed text followed by "(E12)".
      */
-    private fun onResetResult(i: Int, str: String) {
+    private fun onResetResult(resultCode: Int, resultMessage: String) {
         hideProgressDialog()
-        if (i == 1) {
+        if (resultCode == 1) {
             showToastInfo(getString(StringRes2.more_reset_request_success), 20000)
         } else {
             val deviceModuleString =
-                if (StringUtils.notNullNorEmpty(str)) "($str)" else ""
+                if (StringUtils.notNullNorEmpty(resultMessage)) "($resultMessage)" else ""
             showToastInfo(
                 getString(StringRes2.more_reset_request_failed) + deviceModuleString,
                 Toast.LENGTH_SHORT

@@ -185,8 +185,8 @@ class ToolManagerActivity : BaseActivity() {
     }
 
     companion object {
-        fun onResetResult(activity: ToolManagerActivity, integer: Int?, s: String?) {
-            showResetResult(activity, integer, s)
+        fun onResetResult(activity: ToolManagerActivity, resultCode: Int?, resultMessage: String?) {
+            showResetResult(activity, resultCode, resultMessage)
         }
 
         /**
@@ -196,15 +196,15 @@ class ToolManagerActivity : BaseActivity() {
             activity.checkCameraPermission()
         }
 
-        private fun showResetResult(activity: ToolManagerActivity, integer: Int?, s: String?) {
+        private fun showResetResult(activity: ToolManagerActivity, resultCode: Int?, resultMessage: String?) {
             activity.hideProgressDialogFragment()
-            // Exactly 1 counts as success; null or any other value shows the failure text, with s
-            // appended in parentheses when it is non-empty, so s = "timeout" gives the failure
-            // message followed by "(timeout)".
-            if (integer == 1) {
+            // Exactly 1 counts as success; null or any other value shows the failure text, with
+            // resultMessage appended in parentheses when it is non-empty, so resultMessage =
+            // "timeout" gives the failure message followed by "(timeout)".
+            if (resultCode == 1) {
                 activity.showToast(StringRes2.more_reset_request_success, 20000)
             } else {
-                val msg = if (StringUtils.notNullNorEmpty(s)) "($s)" else ""
+                val msg = if (StringUtils.notNullNorEmpty(resultMessage)) "($resultMessage)" else ""
                 activity.showToast(activity.getString(StringRes2.more_reset_request_failed) + msg, Toast.LENGTH_SHORT)
             }
         }

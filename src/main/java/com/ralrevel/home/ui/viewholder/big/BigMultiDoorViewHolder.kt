@@ -52,18 +52,18 @@ class BigMultiDoorViewHolder(itemView: View) : ComplexHomeViewHolder(itemView) {
     }
 
     /**
-     * z is the expanded state captured when bind ran, so a click stores its inverse; items that
-     * are not a DeviceEntity ignore the click.
+     * expanded is the expanded state captured when bind ran, so a click stores its inverse; items
+     * that are not a DeviceEntity ignore the click.
      */
     private fun onArrowClick(
         item: IDeviceEntity,
         holder: BaseHomeViewHolder,
-        z: Boolean,
+        expanded: Boolean,
         view: View?
     ) {
         if (item is DeviceEntity) {
             val contextSource = (holder.bindingAdapter as BaseHomeDeviceAdapter?)?.sourceTag
-            DeviceExpandState.setExpanded(item, contextSource, z.not())
+            DeviceExpandState.setExpanded(item, contextSource, expanded.not())
             // 重新bind自己
             bindingAdapter?.notifyItemChanged(bindingAdapterPosition)
         }
@@ -80,24 +80,24 @@ class BigMultiDoorViewHolder(itemView: View) : ComplexHomeViewHolder(itemView) {
         subItemAdapter.submitList(subItems)
         val show = this.isRetractable(subItems.size)
         val contextSource = (bindingAdapter as BaseHomeDeviceAdapter?)?.sourceTag
-        val z = isSubItemsExpanded(item, contextSource)
+        val expanded = isSubItemsExpanded(item, contextSource)
         // The control shows only when the card is both expanded and retractable, so a collapsed
         // card never shows it, whatever the count.
-        retractContainer.visibility = if (z && show) View.VISIBLE else View.GONE
+        retractContainer.visibility = if (expanded && show) View.VISIBLE else View.GONE
 
         // The first flag is true as soon as one door channel exists; the second passes the current
         // expansion.
-        getView<DeviceInfoDisplayView>(ResIds.didv).setSubitemsExpanded(subItems.size >= 1, z)
+        getView<DeviceInfoDisplayView>(ResIds.didv).setSubitemsExpanded(subItems.size >= 1, expanded)
     }
 
     override fun bind(holder: BaseHomeViewHolder, position: Int, item: IDeviceEntity) {
         super.bind(holder, position, item)
         holder.getView<DeviceInfoDisplayView>(ResIds.didv).bind(item)
         val contextSource = (holder.bindingAdapter as BaseHomeDeviceAdapter?)?.sourceTag
-        val z = isSubItemsExpanded(item, contextSource)
-        subDeviceList.visibility = if (z) View.VISIBLE else View.GONE
+        val expanded = isSubItemsExpanded(item, contextSource)
+        subDeviceList.visibility = if (expanded) View.VISIBLE else View.GONE
         (getView<View>(ResIds.aciv_subitems_arrow) as AppCompatImageView).setOnClickListener {
-            onArrowClick(item,holder,z,it)
+            onArrowClick(item,holder,expanded,it)
         }
     }
 }

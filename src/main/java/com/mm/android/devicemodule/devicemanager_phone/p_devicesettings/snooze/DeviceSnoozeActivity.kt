@@ -73,7 +73,7 @@ class DeviceSnoozeActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun formatDuration(sleepTime: Long): String {
-        var str: String = ""
+        var durationText: String = ""
         var hour: Long
         var minute: Long
         var second: Long
@@ -86,15 +86,15 @@ class DeviceSnoozeActivity : BaseActivity(), View.OnClickListener {
         second -= minute * 60
 
         if (hour >= 0) {
-            str += padTwoDigits(hour)
+            durationText += padTwoDigits(hour)
         }
         if (minute >= 0) {
-            str += ":${padTwoDigits(minute)}"
+            durationText += ":${padTwoDigits(minute)}"
         }
         if (second >= 0) {
-            str += ":${padTwoDigits(second)}"
+            durationText += ":${padTwoDigits(second)}"
         }
-        return str
+        return durationText
     }
 
     //显示两位数

@@ -71,8 +71,8 @@ import app.ids.ViewIds
  * anchorView is kept for placing the nested point picker; the other three arguments go straight to
  * BasePopWindow.
  */
-class AddCruisePopWindow(anchorView: View, view: View?, i: Int, i2: Int) :
-    BasePopWindow(view, i, i2), View.OnClickListener {
+class AddCruisePopWindow(anchorView: View, view: View?, width: Int, height: Int) :
+    BasePopWindow(view, width, height), View.OnClickListener {
     private val tag = "AddCruisePopWindow"
     private var rudderView: RudderNew? = null
     /**
