@@ -218,7 +218,7 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
         } else if (id == ViewIds.arc_part_ll_image_quality_number) {
 
             ArrayList<String> list = new ArrayList<>();
-            ArrayList<String> list2 = new ArrayList<>();
+            ArrayList<String> pictureCounts = new ArrayList<>();
             //capture image quality, four resolutions
             list.add("1600x1200");
             list.add("1280x960");
@@ -230,14 +230,14 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
             switch (resolution) {
                 case "1600x1200":
                     for (int i = 0; i <= 10; i++) {
-                        list2.add(String.valueOf(i));
+                        pictureCounts.add(String.valueOf(i));
                     }
                     break;
                 case "1280x960":
                 case "640x480":
                 case "320x240":
                     for (int i = 0; i <= 20; i++) {
-                        list2.add(String.valueOf(i));
+                        pictureCounts.add(String.valueOf(i));
                     }
                     break;
             }
@@ -249,7 +249,7 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
             switch (resolution) {
                 case "1600x1200":
                     for (int i = 0; i <= 10; i++) {
-                        if (snapshotNumber.equals(list2.get(i))) {
+                        if (snapshotNumber.equals(pictureCounts.get(i))) {
                             rightIndex = i;
                         }
                     }
@@ -258,7 +258,7 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
                 case "640x480":
                 case "320x240":
                     for (int i = 0; i <= 20; i++) {
-                        if (snapshotNumber.equals(list2.get(i))) {
+                        if (snapshotNumber.equals(pictureCounts.get(i))) {
                             rightIndex = i;
                         }
                     }
@@ -275,7 +275,7 @@ public class CaptureSettingActivity extends AbstractMultiPresenterActivity imple
             }
 
             final ArcDoubleWheelPickerDialog dialog = ArcDoubleWheelPickerDialog.getInstance(
-                    getResources().getString(StringResourceIds.capture_image_quality), "", list, list2, leftIndex, rightIndex);
+                    getResources().getString(StringResourceIds.capture_image_quality), "", list, pictureCounts, leftIndex, rightIndex);
 
             dialog.setOnWheel1PickerChangeListener(new ArcDoubleWheelPickerDialog.OnWheel1PickerChangeListener() {
                 @Override
