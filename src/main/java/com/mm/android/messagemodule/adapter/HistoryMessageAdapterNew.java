@@ -505,33 +505,33 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
             }
             HistoryMessageViewHolder.getTimeText(holder).setText(TimeUtils.long2String(timeInMillis, "HH:mm:ss"));
 
-            String str;
+            String alarmTypeText;
             // The base text is the translated alarm type. The branches below replace it for face
             // comparison, combined face types and part switches.
-            str = StringUtility.getAlarmStringByType(this.context, alarmMessageInfo.mStrAlarmType);
+            alarmTypeText = StringUtility.getAlarmStringByType(this.context, alarmMessageInfo.mStrAlarmType);
             if ("FaceComparision".equals(alarmMessageInfo.mStrAlarmType)) {
                 // Mode "1" uses the stranger text. Candidates and name are compared with the
                 // literal text "null", not a null reference.
                 if ("1".equals(alarmMessageInfo.getmMode())) {
-                    str = this.context.getString(StringResourceIds.push_stranger);
+                    alarmTypeText = this.context.getString(StringResourceIds.push_stranger);
                 } else {
                     if ("null".equals(alarmMessageInfo.getmCandidates())) {
-                        str = this.context.getString(StringResourceIds.push_face);
+                        alarmTypeText = this.context.getString(StringResourceIds.push_face);
                     } else {
                         // A name of "null" falls back to the no-name string. The database name and
                         // the name, joined by "-", fill the push_check format.
                         String name = alarmMessageInfo.mName.equals("null") ? this.context.getString(StringResourceIds.common_no_name) : alarmMessageInfo.mName;
-                        str = String.format(this.context.getString(StringResourceIds.push_check), alarmMessageInfo.mDataBaseName + "-" + name);
+                        alarmTypeText = String.format(this.context.getString(StringResourceIds.push_check), alarmMessageInfo.mDataBaseName + "-" + name);
                     }
                 }
             } else if (alarmMessageInfo.mStrAlarmType.equals("FaceComparision&FaceDetection")) {
-                str = this.context.getString(StringResourceIds.push_face);
+                alarmTypeText = this.context.getString(StringResourceIds.push_face);
             } else if (alarmMessageInfo.mPartName != null) {
-                str = this.context.getString(StringResourceIds.push_type_part_switch);
+                alarmTypeText = this.context.getString(StringResourceIds.push_type_part_switch);
             }
             // The combined text is the default. Each branch of the chain below may replace it
             // entirely, and only the first matching branch applies.
-            String str0 = str + buildPushMessageText(alarmMessageInfo);
+            String displayText = alarmTypeText + buildPushMessageText(alarmMessageInfo);
             setAlarmTypeIcon(HistoryMessageViewHolder.getMessageTypeIcon(holder), alarmMessageInfo.mStrAlarmType);
             // Battery and storage types rebuild the text from the type, object type and value
             // only, leaving out the part and alarm type fields.
@@ -539,17 +539,17 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
                     alarmMessageInfo.mStrAlarmType.equals("StorageNotExist") ||
                     alarmMessageInfo.mStrAlarmType.equals("StorageLowSpace") ||
                     alarmMessageInfo.mStrAlarmType.equals("StorageFailure")) {
-                str0 = StringUtility.getAlarmStringByType(this.context, alarmMessageInfo.mStrAlarmType);
-                str0 += alarmMessageInfo.objectType != null && !alarmMessageInfo.objectType.equals("") ? StringUtility.getObjectStringByType(this.context, alarmMessageInfo.objectType) : "";
-                str0 += alarmMessageInfo.value != null && !alarmMessageInfo.value.equals("") ? " " + alarmMessageInfo.value : "";
-            } else if (str.equalsIgnoreCase("SCADADevAlarm")) {
-                str0 = StringUtility.getSolarAlarmByType(this.context, alarmMessageInfo.mSolarDesc);
-                str0 += " " + alarmMessageInfo.mSolarName + "-" + alarmMessageInfo.mSolarDeviceId;
-            } else if (str.contains("ProfileAlarmTransmit")) {
-                str0 = AppManager2.getSystemManager().getSenseMethodString(alarmMessageInfo.getmSenseMethod());
+                displayText = StringUtility.getAlarmStringByType(this.context, alarmMessageInfo.mStrAlarmType);
+                displayText += alarmMessageInfo.objectType != null && !alarmMessageInfo.objectType.equals("") ? StringUtility.getObjectStringByType(this.context, alarmMessageInfo.objectType) : "";
+                displayText += alarmMessageInfo.value != null && !alarmMessageInfo.value.equals("") ? " " + alarmMessageInfo.value : "";
+            } else if (alarmTypeText.equalsIgnoreCase("SCADADevAlarm")) {
+                displayText = StringUtility.getSolarAlarmByType(this.context, alarmMessageInfo.mSolarDesc);
+                displayText += " " + alarmMessageInfo.mSolarName + "-" + alarmMessageInfo.mSolarDeviceId;
+            } else if (alarmTypeText.contains("ProfileAlarmTransmit")) {
+                displayText = AppManager2.getSystemManager().getSenseMethodString(alarmMessageInfo.getmSenseMethod());
             } else if (alarmMessageInfo.getmBelongType() == 2) {
                 if (alarmMessageInfo.mMeans != null) {
-                    str0 = StringUtility.getAlarmStringByType(this.context, alarmMessageInfo.mStrAlarmType) + "    Area" + alarmMessageInfo.mAreaNo + "    Zone" + alarmMessageInfo.mZoneNo;
+                    displayText = StringUtility.getAlarmStringByType(this.context, alarmMessageInfo.mStrAlarmType) + "    Area" + alarmMessageInfo.mAreaNo + "    Zone" + alarmMessageInfo.mZoneNo;
                 } else {
                     String desc = "";
                     if ("AlarmLocal".equals(alarmMessageInfo.mStrAlarmType)) {
@@ -566,25 +566,25 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
                     String sn = DeviceManager.instance().getDeviceSN(alarmMessageInfo.getmStrUID());
                     part = AlarmPartManager.getInstance().getAlarmPart(sn, channelNumber);
                     if (part == null || part.getName() == null) {
-                        str0 = desc + "-" + this.context.getResources().getString(StringResourceIds.remote_chn_num) + (channelNumber + 1);
+                        displayText = desc + "-" + this.context.getResources().getString(StringResourceIds.remote_chn_num) + (channelNumber + 1);
                     } else {
-                        str0 = desc + "-" + part.getName();
+                        displayText = desc + "-" + part.getName();
                     }
                 }
             } else if (alarmMessageInfo.getmBelongType() == 3) {
                 if (alarmMessageInfo.mMeans != null) {
-                    str0 = StringUtility.getAlarmStringByType(this.context, alarmMessageInfo.mStrAlarmType) + "    Area" + alarmMessageInfo.mAreaNo + "    Zone" + alarmMessageInfo.mZoneNo;
+                    displayText = StringUtility.getAlarmStringByType(this.context, alarmMessageInfo.mStrAlarmType) + "    Area" + alarmMessageInfo.mAreaNo + "    Zone" + alarmMessageInfo.mZoneNo;
                 }
             } else if (alarmMessageInfo.mStrAlarmType.contains("AlarmLocal") && alarmMessageInfo.mPartName == null) {
                 int notification_channel = alarmMessageInfo.getmRealChannelNum() + 1;
-                str0 = StringUtility.getAlarmStringByType(this.context, alarmMessageInfo.mStrAlarmType) + "-";
-                str0 += this.context.getString(StringResourceIds.remote_alarm_in) + notification_channel;
+                displayText = StringUtility.getAlarmStringByType(this.context, alarmMessageInfo.mStrAlarmType) + "-";
+                displayText += this.context.getString(StringResourceIds.remote_alarm_in) + notification_channel;
             } else if (alarmMessageInfo.mStrAlarmType.contains("AlarmBoxAlarm")) {
                 int notification_channel = alarmMessageInfo.getmRealChannelNum() + 1;
-                str0 = StringUtility.getAlarmStringByType(this.context, alarmMessageInfo.mStrAlarmType) + "-";
-                str0 += this.context.getString(StringResourceIds.push_type_alarm_box) + notification_channel;
+                displayText = StringUtility.getAlarmStringByType(this.context, alarmMessageInfo.mStrAlarmType) + "-";
+                displayText += this.context.getString(StringResourceIds.push_type_alarm_box) + notification_channel;
             }
-            HistoryMessageViewHolder.getMessageText(holder).setText(str0);
+            HistoryMessageViewHolder.getMessageText(holder).setText(displayText);
 
             // The push record's own read flag drives the unread mark.
             if (alarmMessageInfo.ismMsgRead())
