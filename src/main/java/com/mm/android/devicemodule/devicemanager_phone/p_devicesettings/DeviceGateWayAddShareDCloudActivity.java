@@ -661,16 +661,16 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
                                             @Override
                                             public void onDeny(String permission, int position) {
                                                 Toast.makeText(DeviceGateWayAddShareDCloudActivity.this, StringResourceIds.permission_refused_tips, Toast.LENGTH_LONG).show();
-                                                Intent intent3 = new Intent(DeviceGateWayAddShareDCloudActivity.this, AppManager2.getAppProvider().getScanActivityClass());
-                                                intent3.putExtra("type", "homeDeviceShare");
-                                                startActivityForResult(intent3, 124);
+                                                Intent scanIntent = new Intent(DeviceGateWayAddShareDCloudActivity.this, AppManager2.getAppProvider().getScanActivityClass());
+                                                scanIntent.putExtra("type", "homeDeviceShare");
+                                                startActivityForResult(scanIntent, 124);
                                             }
 
                                             @Override
                                             public void onGuarantee(String permission, int position) {
-                                                Intent intent3 = new Intent(DeviceGateWayAddShareDCloudActivity.this, AppManager2.getAppProvider().getScanActivityClass());
-                                                intent3.putExtra("type", "homeDeviceShare");
-                                                startActivityForResult(intent3, 124);
+                                                Intent scanIntent = new Intent(DeviceGateWayAddShareDCloudActivity.this, AppManager2.getAppProvider().getScanActivityClass());
+                                                scanIntent.putExtra("type", "homeDeviceShare");
+                                                startActivityForResult(scanIntent, 124);
                                             }
 
                                             @Override
@@ -687,9 +687,9 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
                         })
                         .show();
             } else {
-                Intent intent3 = new Intent(this, AppManager2.getAppProvider().getScanActivityClass());
-                intent3.putExtra("type", "homeDeviceShare");
-                startActivityForResult(intent3, 124);
+                Intent scanIntent = new Intent(this, AppManager2.getAppProvider().getScanActivityClass());
+                scanIntent.putExtra("type", "homeDeviceShare");
+                startActivityForResult(scanIntent, 124);
             }
             return;
         }
