@@ -75,21 +75,21 @@ class SignUpFragment : BaseFragment() {
             )
         }
 
-        val str1 = getString(StringRes2.user_register_read_and_complied_terms_of_agreement)
-        val str2 = "《${getString(StringRes2.user_register_service_policy)}》"
-        val str3 =
+        val agreementText = getString(StringRes2.user_register_read_and_complied_terms_of_agreement)
+        val servicePolicyText = "《${getString(StringRes2.user_register_service_policy)}》"
+        val privacyPolicyText =
             "《${getString(StringRes2.mobile_flutter_privacy_policy_title)}》"
-        val str4 = ""
+        val emptyLinkText = ""
 
-        val spannableStringBuilder = SpannableStringBuilder(str1)
+        val spannableStringBuilder = SpannableStringBuilder(agreementText)
 
         // Spans come off the stack in reverse order of the actions above
         spannableStringBuilder.append("\t")
-            .appendWithSpan(str2, actionStack.pop())
+            .appendWithSpan(servicePolicyText, actionStack.pop())
             .append("\t")
-            .appendWithSpan(str3, actionStack.pop())
+            .appendWithSpan(privacyPolicyText, actionStack.pop())
             .append("\t")
-            .appendWithSpan(str4, actionStack.pop())
+            .appendWithSpan(emptyLinkText, actionStack.pop())
 
         // Without a LinkMovementMethod the text view does not pass taps to clickable spans, so the
         // policy links would be styled but inert.
