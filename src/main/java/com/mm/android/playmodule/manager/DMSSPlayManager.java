@@ -1271,16 +1271,16 @@ public class DMSSPlayManager implements PlayerAbility{
         playWindow.notifyPTZEvent(index, direction);
     }
 
-    public void appendCameras(List<Camera> list, List<Integer> list2) {
-        playManagerProxy.appendCameras(list, list2);
+    public void appendCameras(List<Camera> cameras, List<Integer> winIndexes) {
+        playManagerProxy.appendCameras(cameras, winIndexes);
     }
 
     public int appendRecFile(int winIndex, int channelId, String filePath, boolean isExtendPath){
         return playManagerProxy.appendRecFile(winIndex, channelId, filePath, isExtendPath);
     }
 
-    public void addCamerasWithIndexes(List<Camera> list, List<Integer> list2) {
-        playManagerProxy.addCameras(list, list2);
+    public void addCamerasWithIndexes(List<Camera> cameras, List<Integer> winIndexes) {
+        playManagerProxy.addCameras(cameras, winIndexes);
     }
 
     public void renderPrivateData(boolean render, int index){
