@@ -14,8 +14,8 @@ import k3.RecordItem
  * Since this is a var, reassigning it changes how every later call classifies records.
  */
 var RECORD_TYPE = "drs_record"
-fun getRecordType(str: String): Int {
-    if (str.indexOf(RECORD_TYPE) == -1) {
+fun getRecordType(thumbUrl: String): Int {
+    if (thumbUrl.indexOf(RECORD_TYPE) == -1) {
         //云存储录像
         return 1000
     } else {

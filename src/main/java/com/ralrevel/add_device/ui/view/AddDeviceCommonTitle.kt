@@ -309,8 +309,8 @@ open class AddDeviceCommonTitle(context: Context, attrs: AttributeSet?) : FrameL
         mText_Left.setText(resId)
     }
 
-    fun setLeftText(str: String?) {
-        mText_Left.text = str
+    fun setLeftText(text: String?) {
+        mText_Left.text = text
     }
 
     fun setLeftTextColor(@ColorRes resId: Int) {
@@ -336,8 +336,8 @@ open class AddDeviceCommonTitle(context: Context, attrs: AttributeSet?) : FrameL
         mText_Right.setText(resId)
     }
 
-    fun setRightText(str: String?) {
-        mText_Right.text = str
+    fun setRightText(text: String?) {
+        mText_Right.text = text
     }
 
     fun setRightTextColor(@ColorRes resId: Int) {

@@ -75,8 +75,8 @@ class MultiLinesView : RecyclerView {
     }
 
 
-    fun setMultiText(str: String) {
-        (adapter as MultiLineAdapter).submitList(str.split("\n").map { it.trim() })
+    fun setMultiText(text: String) {
+        (adapter as MultiLineAdapter).submitList(text.split("\n").map { it.trim() })
 
     }
 
