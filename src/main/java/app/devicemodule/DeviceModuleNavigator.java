@@ -213,12 +213,12 @@ public class DeviceModuleNavigator implements DeviceFragmentProvider {
             BaseActivity baseform = ((BaseActivity) activity);
             baseform.hindProgressDialog();
         }
-        Intent intent2 = new Intent(activity, CloudUpgradeActivityV2.class);
+        Intent upgradeIntent = new Intent(activity, CloudUpgradeActivityV2.class);
         // The upgrade page receives the serial under "devSN" and the queried version under
         // "deviceVersion".
-        intent2.putExtra("devSN", deviceEntity.getSN());
-        intent2.putExtra("deviceVersion", deviceVersion);
-        activity.startActivity(intent2);
+        upgradeIntent.putExtra("devSN", deviceEntity.getSN());
+        upgradeIntent.putExtra("deviceVersion", deviceVersion);
+        activity.startActivity(upgradeIntent);
     }
 
     /**

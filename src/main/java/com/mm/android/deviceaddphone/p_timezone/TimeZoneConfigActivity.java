@@ -338,9 +338,9 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
     private void notifyAddSuccess() {
         // With no device entity there is nothing to report, so no success event is sent.
         if (mPresenter.getDeviceEntity() != null) {
-            Bundle bundle2 = new Bundle();
-            bundle2.putSerializable("device", mPresenter.getDeviceEntity().toDevice());
-            new DeviceManagerCommonEvent("device_add_success_scene_type", bundle2).notifyEvent(true);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("device", mPresenter.getDeviceEntity().toDevice());
+            new DeviceManagerCommonEvent("device_add_success_scene_type", bundle).notifyEvent(true);
         }
     }
 

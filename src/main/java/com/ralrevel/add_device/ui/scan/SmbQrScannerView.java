@@ -388,12 +388,12 @@ public class SmbQrScannerView extends ConstraintLayout {
         this(context, attributeset, 0);
     }
 
-    public SmbQrScannerView(@NonNull Context context, @Nullable AttributeSet attributeset, int i) {
-        this(context, attributeset, i, 0);
+    public SmbQrScannerView(@NonNull Context context, @Nullable AttributeSet attributeset, int defStyleAttr) {
+        this(context, attributeset, defStyleAttr, 0);
     }
 
-    public SmbQrScannerView(@NonNull Context context, @Nullable AttributeSet attributeset, int i, int j) {
-        super(context, attributeset, i);
+    public SmbQrScannerView(@NonNull Context context, @Nullable AttributeSet attributeset, int defStyleAttr, int defStyleRes) {
+        super(context, attributeset, defStyleAttr);
         initViews(context, attributeset);
     }
 

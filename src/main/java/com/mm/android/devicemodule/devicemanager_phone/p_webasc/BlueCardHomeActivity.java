@@ -798,14 +798,14 @@ public class BlueCardHomeActivity<T extends BasePlayPresenter> extends BaseMvpAc
                             // to enable Bluetooth again; the answer comes back in onActivityResult
                             // with code 2001.
                             BleOpenDoorManager.Companion.disconnect(1, BlueCardHomeActivity.this);
-                            Intent i2 = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                            Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                             // On API 31 and later, starting ACTION_REQUEST_ENABLE needs
                             // BLUETOOTH_CONNECT, so the prompt is skipped when that permission is
                             // not granted.
                             if (ActivityCompat.checkSelfPermission(BlueCardHomeActivity.this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 31) {
                                 break;
                             }
-                            startActivityForResult(i2, 2001);
+                            startActivityForResult(enableIntent, 2001);
                             break;
                         default:
                             break;

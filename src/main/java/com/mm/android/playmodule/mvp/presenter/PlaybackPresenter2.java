@@ -1131,15 +1131,15 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
     }
 
     private int parseIntSafe(String objStr) {
-        int obj = -1;
+        int value = -1;
 
         try {
-            obj = Integer.parseInt(objStr);
+            value = Integer.parseInt(objStr);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return obj;
+        return value;
     }
 
     /**

@@ -80,8 +80,8 @@ public class ArcPartPresenter2<T extends PartInfoView> extends BasePresenter<T> 
                 String deviceSN = device.getSN();
                 String metaId = device.getUserName();
                 String pwd = device.getRealPwd();
-                boolean obj = AppManager2.getDeviceApi().setRecordPlan(deviceSN,metaId,pwd,x,y,15000);
-                businessHandler.obtainMessage(1, obj).sendToTarget();
+                boolean success = AppManager2.getDeviceApi().setRecordPlan(deviceSN,metaId,pwd,x,y,15000);
+                businessHandler.obtainMessage(1, success).sendToTarget();
             }
         };
         // Each call creates its own thread instead of sharing one.

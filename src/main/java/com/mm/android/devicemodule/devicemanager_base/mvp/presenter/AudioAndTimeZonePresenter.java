@@ -69,12 +69,12 @@ public class AudioAndTimeZonePresenter<T extends SwitchView2> extends BasePresen
      * appended whole: with width 2, 8 gives "08" and 123 gives "123".
      */
     private void padNumber(StringBuilder sb, int width, int num) {
-        String str = Integer.toString(num);
-        int pad = width - str.length();
+        String digits = Integer.toString(num);
+        int pad = width - digits.length();
         for (int i = 0; i < pad; i++) {
             sb.append("0");
         }
-        sb.append(str);
+        sb.append(digits);
     }
 
     // Formats an offset in milliseconds as e.g. "GMT+08:00".
