@@ -20,7 +20,7 @@ public interface AlarmPartView extends IBaseView {
     /**
      * The sensor list comes first and the output list second.
      */
-    void loadExternalChannelsSuccess(List<ExternalSensorBean> list,List<ExternalOutputElement> list2);
+    void loadExternalChannelsSuccess(List<ExternalSensorBean> inputList,List<ExternalOutputElement> outputList);
 
     void deleteInputChannelSuccess(int index);
 

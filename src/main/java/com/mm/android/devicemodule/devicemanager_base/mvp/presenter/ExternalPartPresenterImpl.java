@@ -581,12 +581,11 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
     }
 
     /**
-     * One request sets both keyswitch control mode (value) and control type (str). On success both
-     * are written to the bean, the label and count widgets are updated, and the sensor is pushed
-     * to the view.
+     * One request sets both keyswitch controlMode and controlType. On success both are written to
+     * the bean, the label and count widgets are updated, and the sensor is pushed to the view.
      */
     @Override
-    public void showStatusText(String value, int str) {
+    public void showStatusText(String controlMode, int controlType) {
         if ( device == null ) {
             return;
         }
@@ -598,10 +597,10 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
                 if ( msg.what == 1 && !(Boolean) msg.obj ) {
                     mView.get().showToastInfo(StringResourceIds.mobile_common_bec_operate_fail);
                 } else if ( msg.what == 1 ) {
-                    mView.get().showSensorLabel(value);
-                    mView.get().showCount(str);
-                    externalSensor.getKeyswitchInfo().setControlMode(value);
-                    externalSensor.getKeyswitchInfo().setControlType(str);
+                    mView.get().showSensorLabel(controlMode);
+                    mView.get().showCount(controlType);
+                    externalSensor.getKeyswitchInfo().setControlMode(controlMode);
+                    externalSensor.getKeyswitchInfo().setControlType(controlType);
                     mView.get().updateExternalSensor(externalSensor);
                 }
                 else {
@@ -613,7 +612,7 @@ public class ExternalPartPresenterImpl<T extends SensorView, M extends ArcPartMo
         BaseRxOnSubscribe task = new BaseRxOnSubscribe(lcBusinessHandler) {
             @Override
             public void doTask() throws BusinessException {
-                boolean isSuccess = AppManager2.getArcService().setRingMode(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), value, str, 15 * 1000);
+                boolean isSuccess = AppManager2.getArcService().setRingMode(device.getSN(), partInfo.getSn(), externalSensor.getChannel(), controlMode, controlType, 15 * 1000);
                 lcBusinessHandler.obtainMessage(1, isSuccess).sendToTarget();
             }
         };
