@@ -136,8 +136,8 @@ public class AlarmLocalMessageNewAdapter extends BaseAlarmMessageNewAdapter<Push
             } else {
                 // Example: mDataBaseName "Staff" and mName "null" give "Staff-" plus the no-name
                 // string. That value is then put into the push_check format string.
-                String str = item.mDataBaseName + "-" + (item.mName.equals("null") ? getContext().getString(StringResourceIds.common_no_name) : item.mName);
-                title = String.format(getContext().getString(StringResourceIds.push_check), str);
+                String nameText = item.mDataBaseName + "-" + (item.mName.equals("null") ? getContext().getString(StringResourceIds.common_no_name) : item.mName);
+                title = String.format(getContext().getString(StringResourceIds.push_check), nameText);
             }
 
         } else if (item.mStrAlarmType.equals("FaceComparision&FaceDetection")) {

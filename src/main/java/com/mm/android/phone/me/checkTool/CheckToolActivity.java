@@ -91,11 +91,11 @@ public class CheckToolActivity extends BaseMvpActivity implements View.OnClickLi
      * unchanged, e.g. n=2 turns 5 into "05" and leaves 123 as "123".
      */
     private void padNumber(StringBuilder sb, int n, int value) {
-        String str = Integer.toString(value);
-        for (int i = 0; i < n - str.length(); i++) {
+        String digits = Integer.toString(value);
+        for (int i = 0; i < n - digits.length(); i++) {
             sb.append("0");
         }
-        sb.append(str);
+        sb.append(digits);
     }
 
     /**

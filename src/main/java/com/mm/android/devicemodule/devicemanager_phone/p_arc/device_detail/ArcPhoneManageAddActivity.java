@@ -325,8 +325,8 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
         }
         int index = 0;
         for (int i = 0; i < list.size(); i++) {
-            String str = (String) list.get(i);
-            if (TextUtils.equals(content, str)) {
+            String option = (String) list.get(i);
+            if (TextUtils.equals(content, option)) {
                 index = i;
             }
         }
@@ -339,8 +339,8 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
                 // isFastDoubleClick returns false.
                 if (!UIUtils.isFastDoubleClick()) {
                     int selectedIndex = dialog.getCurrentSelectedIndex();
-                    String str = (String) list.get(selectedIndex);
-                    repeatCountText.setText(str);
+                    String selectedValue = (String) list.get(selectedIndex);
+                    repeatCountText.setText(selectedValue);
                 }
             }
         });
@@ -362,8 +362,8 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
         if (list.size() != 0) {
             int index = 0;
             for (int i = 0; i < list.size(); i++) {
-                String str = (String) list.get(i);
-                if (TextUtils.equals(content, str)) {
+                String option = (String) list.get(i);
+                if (TextUtils.equals(content, option)) {
                     index = i;
                 }
             }
@@ -374,10 +374,10 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
                     dialog.dismiss();
                     if (!UIUtils.isFastDoubleClick()) {
                         int selectedIndex = dialog.getCurrentSelectedIndex();
-                        String str = (String) list.get(selectedIndex);
+                        String selectedValue = (String) list.get(selectedIndex);
                         // Goes through updateSmsFormat so that choosing Contact ID also shows the
                         // account section.
-                        updateSmsFormat(str);
+                        updateSmsFormat(selectedValue);
                     }
                 }
             });
@@ -405,8 +405,8 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
         list.add("72h");
         int index = 0;
         for (int i = 0; i < list.size(); i++) {
-            String str = (String) list.get(i);
-            if (TextUtils.equals(content, str)) {
+            String option = (String) list.get(i);
+            if (TextUtils.equals(content, option)) {
                 index = i;
             }
         }
@@ -417,8 +417,8 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
                 dialog.dismiss();
                 if (!UIUtils.isFastDoubleClick()) {
                     int selectedIndex = dialog.getCurrentSelectedIndex();
-                    String str = (String) list.get(selectedIndex);
-                    periodicPeriodView.setRightTvViewText(str);
+                    String selectedValue = (String) list.get(selectedIndex);
+                    periodicPeriodView.setRightTvViewText(selectedValue);
                 }
             }
         });

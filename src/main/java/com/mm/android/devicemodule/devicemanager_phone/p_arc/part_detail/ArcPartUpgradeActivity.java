@@ -327,19 +327,19 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
      * the text empty, so the label is cleared.
      */
     private void updateProgressState(String state, int percent) {
-        String str = "";
+        String progressText = "";
         switch (state) {
             case "downloading":
-                str = getString(StringResourceIds.device_settings_cloud_upgrade_download) + percent + "%";
+                progressText = getString(StringResourceIds.device_settings_cloud_upgrade_download) + percent + "%";
 
                 mUpgradeState = "downloading";
                 break;
             case "idle":
-                str = getString(StringResourceIds.device_settings_cloud_upgrade_download);
+                progressText = getString(StringResourceIds.device_settings_cloud_upgrade_download);
                 mUpgradeState = "idle";
                 break;
             case "upgrading":
-                str = getString(StringResourceIds.device_settings_cloud_upgrade_upgrading) + percent + "%";
+                progressText = getString(StringResourceIds.device_settings_cloud_upgrade_upgrading) + percent + "%";
                 // RemoteControl and UrgencyButton parts each get their own notice once, when
                 // upgrading begins; other part types get none.
                 if("RemoteControl".equals(presenter.getPartType()) && mUpgradeState != "upgrading"){
@@ -352,7 +352,7 @@ public class ArcPartUpgradeActivity extends BaseMvpActivity implements View.OnCl
             default:
                 break;
         }
-        mProgressText.setText(str);
+        mProgressText.setText(progressText);
     }
 
     /**
