@@ -82,11 +82,11 @@ class ArcCardDetailActivity<T : ArcRoomPresenter> : BaseMvpActivity<T>(), AreaVi
         showToast(StringRes2.area_is_max)
     }
 
-    private fun onAreaItemClick(i: Int) {
+    private fun onAreaItemClick(position: Int) {
         setTitleEnabled(true)
         // Takes the tapped row from the adapter's filtered list; later refreshes do not clear this
         // selection.
-        selectedArea = areaAdapter!!.getData(i)
+        selectedArea = areaAdapter!!.getData(position)
     }
 
     private fun moveSelectedAreas() {
@@ -118,8 +118,8 @@ class ArcCardDetailActivity<T : ArcRoomPresenter> : BaseMvpActivity<T>(), AreaVi
         return newAreaList
     }
 
-    private fun onTitleAction(i: Int) {
-        when (i) {
+    private fun onTitleAction(id: Int) {
+        when (id) {
             // Index 0 closes the screen; index 2, the one setTitleEnabled toggles, starts the
             // move; other indexes do nothing.
             0 -> this.finish()
@@ -187,7 +187,7 @@ class ArcCardDetailActivity<T : ArcRoomPresenter> : BaseMvpActivity<T>(), AreaVi
         // Confirm stays disabled until onAreaItemClick runs, so a move cannot be sent without a
         // selection.
         setTitleEnabled(false)
-        binding.titleBar.setOnTitleClickListener { i -> onTitleAction(i) }
+        binding.titleBar.setOnTitleClickListener { id -> onTitleAction(id) }
     }
 
 
@@ -244,7 +244,7 @@ class ArcCardDetailActivity<T : ArcRoomPresenter> : BaseMvpActivity<T>(), AreaVi
         recyclerView!!.setOnItemMenuClickListener(menuClickListener)
         areaAdapter = ArcAreaAdapter(ResourceIds2.adapter_arc_area)
         recyclerView!!.adapter = areaAdapter
-        areaAdapter!!.setOnItemClickListener { i -> this.onAreaItemClick(i) }
+        areaAdapter!!.setOnItemClickListener { position -> this.onAreaItemClick(position) }
     }
 
     override fun showAreaError() {

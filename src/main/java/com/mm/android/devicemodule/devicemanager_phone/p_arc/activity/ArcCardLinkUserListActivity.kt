@@ -128,7 +128,7 @@ class ArcCardLinkUserListActivity<T : DeviceDeletePresenter> : BaseMvpActivity<T
         recyclerView!!.layoutManager = LinearLayoutManager(this)
         userAdapter = ArcAddCardAdapter(ResourceIds2.adapter_arc_area)
         recyclerView!!.adapter = userAdapter
-        userAdapter!!.setOnItemClickListener { i -> this.onUserItemClick(i) }
+        userAdapter!!.setOnItemClickListener { position -> this.onUserItemClick(position) }
     }
 
     override fun initData() {

@@ -91,9 +91,9 @@ class ArcAddNewUserActivity<T : DeviceAuthorityPresenter> : BaseMvpActivity<T>()
       titleView!!.initView(DrawableRes2.mobile_common_title_back, 0, 0)
       titleView!!.setTitleTextCenter(getString(StringRes2.text_arc_add_new_user))
       titleView!!.setVisibleBottom(0)
-      titleView!!.setOnTitleClickListener { i ->
+      titleView!!.setOnTitleClickListener { id ->
          // 0 is the back button
-         if (i == 0) {
+         if (id == 0) {
             finish()
          }
       }

@@ -98,13 +98,13 @@ class ArcLinkWarnActivity<T : TamperPresenter> :
         title?.setTextColorRight(ColorRes.color_common_default_main_bg)
 
         // The listener's index picks the action handled in onTitleClicked.
-        title?.setOnTitleClickListener { i -> onTitleClicked(i) }
+        title?.setOnTitleClickListener { id -> onTitleClicked(id) }
     }
 
-    private fun onTitleClicked(i: Int) {
+    private fun onTitleClicked(id: Int) {
         // Index 0 closes without saving, so unsaved toggles are lost; index 2 saves the switches'
         // current selected flags; any other index is ignored.
-        when (i) {
+        when (id) {
             0 -> finish()
             2 -> mPresenter.setTamperConfig(
                 linkWarnSwitch!!.isSelected,

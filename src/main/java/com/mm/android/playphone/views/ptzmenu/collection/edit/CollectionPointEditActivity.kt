@@ -352,8 +352,8 @@ class CollectionPointEditActivity : BaseActivity(), PositionCallback, OnRefreshL
             )
         }
         // Only the left title action (0) is handled; it sets the result before finishing.
-        mCommonTitle.setOnTitleClickListener { i ->
-            if (i == 0) { //左
+        mCommonTitle.setOnTitleClickListener { id ->
+            if (id == 0) { //左
                 returnResult()
                 finish()
             }
