@@ -145,14 +145,14 @@ public class GroupChannelAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return groups.get(i);
+    public Object getItem(int position) {
+        return groups.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position doubles as the id, so ids follow list order and do not stay with a Group.
-        return i;
+        return position;
     }
 
     @Override

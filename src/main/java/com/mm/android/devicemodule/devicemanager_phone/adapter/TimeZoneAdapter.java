@@ -62,13 +62,13 @@ public class TimeZoneAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return cities.get(i);
+	public Object getItem(int position) {
+		return cities.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
