@@ -265,10 +265,10 @@ public class DeviceResolutionConfigActivity<T extends DeviceSettingPresenter> ex
         showSettingVisible(false);
         titleBar.setOnTitleClickListener(new CommonTitle.OnTitleClickListener() {
             @Override
-            public void onCommonTitleClick(int i) {
+            public void onCommonTitleClick(int id) {
                 // Index 0 is the left back button and 2 the right save button; any other index is
                 // ignored.
-                switch (i) {
+                switch (id) {
                     case 0:
                         finish();
                         break;

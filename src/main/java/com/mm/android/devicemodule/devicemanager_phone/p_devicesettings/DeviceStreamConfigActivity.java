@@ -335,11 +335,11 @@ public class DeviceStreamConfigActivity<T extends DeviceSettingPresenter> extend
         // 0 is the back button and 2 the save button; other indices are ignored.
         title.setOnTitleClickListener(new CommonTitle.OnTitleClickListener() {
             @Override
-            public void onCommonTitleClick(int i) {
+            public void onCommonTitleClick(int id) {
                 //title栏左边背景按钮退出
-                if (i == 0) {
+                if (id == 0) {
                     DeviceStreamConfigActivity.this.finish();
-                } else if (i == 2) {
+                } else if (id == 2) {
                     DeviceStreamConfigActivity.this.onSaveClick();
                 }
             }

@@ -1980,12 +1980,12 @@ public class HomeFragment<T extends DeviceListPresenter> extends BaseMvpFragment
     }
 
     @Override
-    public void onCommonTitleClick(int i) {
+    public void onCommonTitleClick(int id) {
         // Index 0 posts an OpenDrawerEvent for the host; index 2 starts the add-device flow. Other
         // indexes do nothing.
-        if (i == 0) {
+        if (id == 0) {
             EventBus.getDefault().post(new OpenDrawerEvent(null));
-        } else if (i == 2) {
+        } else if (id == 2) {
             DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.home_add.toString());
             // Third-party accounts in a supporting country are asked to bind an account before
             // adding devices; the positive button opens the bind page.
