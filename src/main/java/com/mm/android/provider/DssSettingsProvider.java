@@ -308,8 +308,8 @@ public class DssSettingsProvider implements SettingsProvider {
 
     @Override
     public void setAutoPlay(boolean autoPlay) {
-        // Mode 0 is Context.MODE_PRIVATE. commit writes synchronously and its boolean result is
-        // ignored. isAutoPlay does not read this key.
+        // commit writes synchronously and its boolean result is ignored. isAutoPlay does not read
+        // this key.
         SharedPreferences preferences = context.getSharedPreferences("is_first_change_subscribe",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();

@@ -416,9 +416,8 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
         });
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, actionHeight);
-        // Rule 12 is ALIGN_PARENT_BOTTOM, pinning the hidden cloud-disk bar to the bottom at the
-        // menu's height.
-        params.addRule(12);
+        // The hidden cloud-disk bar is pinned to the bottom at the menu's height.
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.loginCloudDiskLayout.setLayoutParams(params);
         // The selection is still empty at this point, so the subclass's actions start disabled.
         this.updateMenuState(!this.selectedPaths.isEmpty());

@@ -3523,9 +3523,9 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 this.shareItem.showRightContent(rightContent);
             }
         }
-        // -1 is Activity.RESULT_OK; only the first selected id is used, and only eventId 154
-        // passes it to setBitrate, so other event ids are read and dropped.
-        if (requestCode == 118 && resultCode == -1) {
+        // Only the first selected id is used, and only eventId 154 passes it to setBitrate, so other
+        // event ids are read and dropped.
+        if (requestCode == 118 && resultCode == RESULT_OK) {
             int intExtra2 = intent.getIntExtra("eventId", 0);
             int intValue = intent.getIntegerArrayListExtra("item_selected_ids").get(0).intValue();
             if (intExtra2 == 154) {

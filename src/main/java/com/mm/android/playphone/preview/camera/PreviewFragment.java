@@ -3187,7 +3187,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
                 layoutParam.height = winodwHeight;
             }
 
-            // -1 is MATCH_PARENT, so in portrait the player fills the anchor container.
+            // In portrait the player fills the anchor container.
             RelativeLayout.LayoutParams previewParam = (RelativeLayout.LayoutParams) playWindow.getLayoutParams();
             previewParam.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             previewParam.height = RelativeLayout.LayoutParams.MATCH_PARENT;

@@ -232,7 +232,6 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
                                             // text, the event and the unlinked list.
                                             CloudDeviceEditActivity2.this.refreshLinkedChannels();
                                         } else {
-                                            // Duration 0 is Toast.LENGTH_SHORT.
                                             Toast.makeText(CloudDeviceEditActivity2.this, StringResourceIds.play_module_delete_failed, Toast.LENGTH_SHORT).show();
                                         }
 
