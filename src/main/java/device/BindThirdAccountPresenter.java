@@ -1356,7 +1356,7 @@ public abstract class BindThirdAccountPresenter extends app.device.BindThirdAcco
             for (int i = 0; i < info.getExternalSensorList().size(); i++) {
                 UpdateSmartDev.RequestData.ExternalSensorElement externalSensorElement = new UpdateSmartDev.RequestData.ExternalSensorElement();
 
-                ExternalSensorBean sensorInfo = (ExternalSensorBean) info.getExternalSensorList().get(i);
+                ExternalSensorBean sensorInfo = info.getExternalSensorList().get(i);
                 // Keyswitch fields are copied only when the supported input types contain the
                 // string "Keyswitch". contains is case-sensitive, so a value spelled "keyswitch"
                 // would not match.
@@ -1392,9 +1392,9 @@ public abstract class BindThirdAccountPresenter extends app.device.BindThirdAcco
                 // Only the first ArmingInfo entry is sent, so each sensor needs at least one.
                 // get(0) on an empty list throws IndexOutOfBoundsException.
                 UpdateSmartDev.RequestData.ExternalSensorElement.UnionInfo.Info.ArmingInfoElement arrmingInfoElement = new UpdateSmartDev.RequestData.ExternalSensorElement.UnionInfo.Info.ArmingInfoElement();
-                arrmingInfoElement.type = ((ArmingInfo) sensorInfo.getUnionInfo().getInfo().getArmingInfo().get(0)).getType();
-                arrmingInfoElement.enable = ((ArmingInfo) sensorInfo.getUnionInfo().getInfo().getArmingInfo().get(0)).getEnable();
-                arrmingInfoElement.delayEnable = ((ArmingInfo) sensorInfo.getUnionInfo().getInfo().getArmingInfo().get(0)).getDelayEnable();
+                arrmingInfoElement.type = sensorInfo.getUnionInfo().getInfo().getArmingInfo().get(0).getType();
+                arrmingInfoElement.enable = sensorInfo.getUnionInfo().getInfo().getArmingInfo().get(0).getEnable();
+                arrmingInfoElement.delayEnable = sensorInfo.getUnionInfo().getInfo().getArmingInfo().get(0).getDelayEnable();
 
                 externalSensorElement.unionInfo.info.armingInfo.add(arrmingInfoElement);
                 externalSensorElement.unionInfo.info.deviceLinkage.deviceId = sensorInfo.getUnionInfo().getInfo().getDeviceLinkage().getDeviceId();

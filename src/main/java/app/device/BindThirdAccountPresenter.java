@@ -1394,7 +1394,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         request.data.name = config.getAlias();
         // getKeepTime() is narrowed to int by the cast.
-        request.data.keepAlive = (int) config.getKeepTime();
+        request.data.keepAlive = config.getKeepTime();
         // Only the value 1 enables DDNS. Every other value, including 0 or 2, is sent as false.
         request.data.enable = config.getEnable() == 1;
         request.data.deviceId = config.getDeviceId();
@@ -4293,7 +4293,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 		api.uriPrefix = "/";//请求路径前缀
 		api.setKeepAlive(1);//设置1：长联接
 		// The cast relies on api.data being a PaaSFixedballPositionConfig.RequestData instance.
-		PaaSFixedballPositionConfig.RequestData requestData = (PaaSFixedballPositionConfig.RequestData) api.data;
+		PaaSFixedballPositionConfig.RequestData requestData = api.data;
 		requestData.remoteChannel = type;
 		requestData.point = setting;
 
@@ -4672,7 +4672,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 			UpdateSmartDev.RequestData.ExternalSensorElement sensorElement = new UpdateSmartDev.RequestData.ExternalSensorElement();
 			// Only index 0 is read, so info must hold at least one external sensor. An empty list
 			// throws IndexOutOfBoundsException out of this method.
-			ExternalSensorBean externalSensorBean = (ExternalSensorBean) info.getExternalSensorList().get(0);
+			ExternalSensorBean externalSensorBean = info.getExternalSensorList().get(0);
 			// Key switch fields are copied only when the capabilities list "Keyswitch" among the
 			// supported input types. Each of the three capability checks first guards against null
 			// features.
@@ -4705,9 +4705,9 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 			sensorElement.unionInfo.info.sirenLinkage = externalSensorBean.getUnionInfo().getInfo().getSirenLinkage();
 			UpdateSmartDev.RequestData.ExternalSensorElement.UnionInfo.Info.ArmingInfoElement armingInfoElement = new UpdateSmartDev.RequestData.ExternalSensorElement.UnionInfo.Info.ArmingInfoElement();
 			// Only the first arming info entry is copied, so that list must also be non-empty.
-			armingInfoElement.type = ((ArmingInfo) externalSensorBean.getUnionInfo().getInfo().getArmingInfo().get(0)).getType();
-			armingInfoElement.enable = ((ArmingInfo) externalSensorBean.getUnionInfo().getInfo().getArmingInfo().get(0)).getEnable();
-			armingInfoElement.delayEnable = ((ArmingInfo) externalSensorBean.getUnionInfo().getInfo().getArmingInfo().get(0)).getDelayEnable();
+			armingInfoElement.type = externalSensorBean.getUnionInfo().getInfo().getArmingInfo().get(0).getType();
+			armingInfoElement.enable = externalSensorBean.getUnionInfo().getInfo().getArmingInfo().get(0).getEnable();
+			armingInfoElement.delayEnable = externalSensorBean.getUnionInfo().getInfo().getArmingInfo().get(0).getDelayEnable();
 			sensorElement.unionInfo.info.armingInfo.add(armingInfoElement);
 			sensorElement.unionInfo.info.deviceLinkage.deviceId = externalSensorBean.getUnionInfo().getInfo().getDeviceLinkage().getDeviceId();
 			sensorElement.unionInfo.info.deviceLinkage.channelId = externalSensorBean.getUnionInfo().getInfo().getDeviceLinkage().getChannelId();
@@ -5434,7 +5434,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         // Only the first channel's rules are copied; rules of any further channels in the plan are
         // dropped.
-        timeSectionWithoutChannelIdInfo.setRules(((ChannelsElement) lightTimeSectionInfo.getChannels().get(0)).getRules());
+        timeSectionWithoutChannelIdInfo.setRules(lightTimeSectionInfo.getChannels().get(0).getRules());
         return timeSectionWithoutChannelIdInfo;
     }
 
@@ -5807,34 +5807,34 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
             // scene's list.
             for (int j=0;j<sceneBeanInfo.getOperationList().size();j++){
                 ModifySceneMode.RequestData.OperationListElement operationList = new ModifySceneMode.RequestData.OperationListElement();
-                operationList.trigger = ((OperationItem) sceneBeanInfo.getOperationList().get(j)).getTrigger();
-                operationList.action = ((OperationItem) sceneBeanInfo.getOperationList().get(j)).getAction();
+                operationList.trigger = sceneBeanInfo.getOperationList().get(j).getTrigger();
+                operationList.action = sceneBeanInfo.getOperationList().get(j).getAction();
                 req.data.operationList.add(operationList);
             }
 
             // Only the index of each area is sent.
             for (int i = 0;i<sceneBeanInfo.getAreaInfos().size();i++){
                 ModifySceneMode.RequestData.AreaInfosElement areaInfos = new ModifySceneMode.RequestData.AreaInfosElement();
-                areaInfos.index = ((AreaInfosItem) sceneBeanInfo.getAreaInfos().get(i)).getIndex();
+                areaInfos.index = sceneBeanInfo.getAreaInfos().get(i).getIndex();
                 req.data.areaInfos.add(areaInfos);
             }
 
             for (int i = 0;i<sceneBeanInfo.getDetectorInfos().size();i++){
-                for (int j=0;j<((DetectorInfosItem) sceneBeanInfo.getDetectorInfos().get(i)).getAccessoryAlarm().size();j++){
+                for (int j=0;j<sceneBeanInfo.getDetectorInfos().get(i).getAccessoryAlarm().size();j++){
 
                     ModifySceneMode.RequestData.AccessoryAlarmElement accessoryAlarm = new ModifySceneMode.RequestData.AccessoryAlarmElement();
                     // -1 marks an accessory with no selected alarm. The first alarm info whose
                     // available value is 2 sets the real channel, and every such alarm type is
                     // appended.
                     accessoryAlarm.accessoryChannel = -1;
-                    AccessoryAlarmItem accessoryAlarmItem = (AccessoryAlarmItem) ((DetectorInfosItem) sceneBeanInfo.getDetectorInfos().get(i)).getAccessoryAlarm().get(j);
+                    AccessoryAlarmItem accessoryAlarmItem = sceneBeanInfo.getDetectorInfos().get(i).getAccessoryAlarm().get(j);
                     for (int k=0;k<accessoryAlarmItem.getAlarmInfos().size();k++){
                         // For example, alarm infos with available values 2, 1 and 2 send the
                         // accessory's channel with two alarm types. If no value is 2, the channel
                         // stays -1 and the accessory is left out.
-                        if (((AlarmInfosItem) accessoryAlarmItem.getAlarmInfos().get(k)).getAvailable().intValue()==2){
+                        if (accessoryAlarmItem.getAlarmInfos().get(k).getAvailable().intValue()==2){
                             accessoryAlarm.accessoryChannel = accessoryAlarmItem.getAccessoryChannel();
-                            accessoryAlarm.alarmList.add(((AlarmInfosItem) accessoryAlarmItem.getAlarmInfos().get(k)).getAlarmType());
+                            accessoryAlarm.alarmList.add(accessoryAlarmItem.getAlarmInfos().get(k).getAlarmType());
                         }
                     }
                     if (accessoryAlarm.accessoryChannel!=-1){
@@ -5845,13 +5845,13 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
             }
 
             for (int i = 0;i<sceneBeanInfo.getDestinationInfos().size();i++){
-                for (int j=0;j<((DestinationInfosItem) sceneBeanInfo.getDestinationInfos().get(i)).getAvailableAccessoryInfo().size();j++){
+                for (int j=0;j<sceneBeanInfo.getDestinationInfos().get(i).getAvailableAccessoryInfo().size();j++){
 
                     // Each destination accessory is copied completely, including its name, index,
                     // type and area list, before availability decides whether it is sent.
                     ModifySceneMode.RequestData.AvailableAccessoryInfoElement availableAccessoryInfo = new ModifySceneMode.RequestData.AvailableAccessoryInfoElement();
 
-                    AvailableAccessoryInfoItem accessoryInfoItem = (AvailableAccessoryInfoItem) ((DestinationInfosItem) sceneBeanInfo.getDestinationInfos().get(i)).getAvailableAccessoryInfo().get(j);
+                    AvailableAccessoryInfoItem accessoryInfoItem = sceneBeanInfo.getDestinationInfos().get(i).getAvailableAccessoryInfo().get(j);
                     availableAccessoryInfo.accessoryChannel = accessoryInfoItem.getAccessoryChannel();
                     availableAccessoryInfo.indexInfo.name = accessoryInfoItem.getIndexInfo().getName();
                     availableAccessoryInfo.indexInfo.index = accessoryInfoItem.getIndexInfo().getIndex();
@@ -6949,7 +6949,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         }
         LogUtil.d("bindUserAccount code= "+response.code );
         if(response.code !=10000){
-            throw new BusinessException((int) response.code);
+            throw new BusinessException(response.code);
         }
         return response.getData().account;
     }
@@ -7198,7 +7198,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         if (deleteTerminalByAccountResp == null) {
             throw new BusinessException(9);
         } else if (deleteTerminalByAccountResp.code != 10000) {
-            throw new BusinessException((int) deleteTerminalByAccountResp.code);
+            throw new BusinessException(deleteTerminalByAccountResp.code);
         } else {
             return Boolean.valueOf(true);
         }

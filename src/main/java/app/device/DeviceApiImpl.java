@@ -2183,7 +2183,7 @@ public class DeviceApiImpl extends CloudApiImpl implements DeviceCloudApi {
         // When the plan comes back without channels, the returned info has no rules set, and only
         // the rules of the first channel are copied.
         if (lightTimeSectionInfo.getChannels() != null && lightTimeSectionInfo.getChannels().size() != 0) {
-            info.setRules(((ChannelsElement) lightTimeSectionInfo.getChannels().get(0)).getRules());
+            info.setRules(lightTimeSectionInfo.getChannels().get(0).getRules());
         }
         return info;
     }

@@ -133,8 +133,8 @@ public class ArcAreaPresenterImpl<T extends ConnectionStatusView> extends BasePr
                             }
                         }
                         if (ArcAreaPresenterImpl.this.enabledAreaRooms.size() > 0) {
-                            ((AreaRoomBean) ArcAreaPresenterImpl.this.enabledAreaRooms.get(0)).setSelected(true);
-                            ArcAreaPresenterImpl.this.selectedArea = (AreaRoomBean) ArcAreaPresenterImpl.this.enabledAreaRooms.get(0);
+                            ArcAreaPresenterImpl.this.enabledAreaRooms.get(0).setSelected(true);
+                            ArcAreaPresenterImpl.this.selectedArea = ArcAreaPresenterImpl.this.enabledAreaRooms.get(0);
                             ((ConnectionStatusView) ArcAreaPresenterImpl.this.mView.get()).showConnectionError(ArcAreaPresenterImpl.this.selectedArea.getName());
                             // This cast requires the context to be an Activity. An "arcTargetArea"
                             // extra that matches an enabled room by id replaces selectedArea and

@@ -131,8 +131,8 @@ public class DeviceTimeZonePresenter<T extends PasswordInputView, M extends Devi
         }
         // Start and end come from the saved summer-time config. Either check below can then
         // replace both with the '03-01 00:00' to '11-01 00:00' defaults.
-        startTime = (String) AppManager2.getConfigProvider().getSummerTimeConfig(context).get("startTime");
-        endTime = (String) AppManager2.getConfigProvider().getSummerTimeConfig(context).get("endTime");
+        startTime = AppManager2.getConfigProvider().getSummerTimeConfig(context).get("startTime");
+        endTime = AppManager2.getConfigProvider().getSummerTimeConfig(context).get("endTime");
         // A stored week-based rule can't be shown for a device without the WeekSummerTime ability,
         // so the window falls back to the defaults.
         if (null != device && !device.hasAbility("WeekSummerTime") && "2".equals(AppManager2.getConfigProvider().getSummerTimeConfig(context).get("summerTimeType"))) {
