@@ -143,7 +143,7 @@ public class BluetoothSelectFragment<T extends BleScanPresenter> extends BaseMvp
             return;
         // The position refers to the list given to the adapter in loadData, so row 2 maps to
         // element 2 of scanResultType's data.
-        ScanResult result = (ScanResult) scanResultType.getData().get(adapter.getSelectedPosition());
+        ScanResult result = scanResultType.getData().get(adapter.getSelectedPosition());
         ((BleScanPresenter) mPresenter).onBleDeviceFound(result);
 
     }

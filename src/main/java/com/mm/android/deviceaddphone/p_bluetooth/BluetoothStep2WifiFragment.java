@@ -64,12 +64,12 @@ public class BluetoothStep2WifiFragment<T extends ContextPresenter2> extends Bas
         // Unchecked cast to T; the context is attached right after construction because the
         // presenter is built from the view alone.
         mPresenter = (T) new WifiPermissionPresenter<>(this);
-        ((T) mPresenter).attachContext(mContext);
+        mPresenter.attachContext(mContext);
     }
 
     @Override
     protected void initData() {
-        ((T) mPresenter).detachContext();
+        mPresenter.detachContext();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class BluetoothStep2WifiFragment<T extends ContextPresenter2> extends Bas
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ((T) mPresenter).onDestroy();
+        mPresenter.onDestroy();
     }
 
     @Override

@@ -1158,7 +1158,7 @@ public class ManualDeviceTypeSelectFragment<T extends BluetoothPresenter> extend
         }else{
             // With a count of 1 or less, the first data item is used directly, which assumes the
             // group's data holds at least one entry.
-            ScanResult scanResult = (ScanResult) scanResultType.getData().get(0);
+            ScanResult scanResult = scanResultType.getData().get(0);
             ((BluetoothPresenter) mPresenter).onScanResultSelected(scanResult);
         }
     }

@@ -221,7 +221,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         // Module type 2 allows at most 63 characters. Any other type allows at most 50 and adds a
         // WordInputFilter built from a pattern of listed code-point ranges. The filters run in
         // array order, so the pattern filter sees the input before the length cap.
-        if (((T) mPresenter).getDeviceModule2() == 2) {
+        if (mPresenter.getDeviceModule2() == 2) {
             // 网关类设备使用网关名称过滤器
             nameEdit.setFilters(new InputFilter[]{new GateWayNameInputFilter(), new InputFilter.LengthFilter(63)});
         } else {
@@ -324,13 +324,13 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         // ADD_MODE_3 and EVENT_REFRESH_DETAIL is posted; when that event reaches onMessageEvent,
         // the presenter refreshes again with refreshView(true) under the forced mode.
         if (DeviceAddModel.getDeviceInfo().getConfigNetworkType() == 4) {
-            ((T) mPresenter).checkBluetoothState();
+            mPresenter.checkBluetoothState();
         } else if (DeviceAddModel.getDeviceInfo().getAddToCloud() == 1) {
-            ((T) mPresenter).handleTcm();
+            mPresenter.handleTcm();
         }
-        ((T) mPresenter).updateAddMode();
-        ((T) mPresenter).refreshView(false);
-        ((T) mPresenter).stopRoomAdd();
+        mPresenter.updateAddMode();
+        mPresenter.refreshView(false);
+        mPresenter.stopRoomAdd();
         if (AppManager2.getLoginProvider().isSiteMode()) {
             DeviceAddModel.getDeviceInfo().setAddMode(DeviceAddModel.ADD_MODE_3);
             new DeviceAddEvent(DeviceAddEvent.EVENT_REFRESH_DETAIL).notifyEvent();
@@ -344,7 +344,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         // Bluetooth scan is stopped, and presenter onDestroy runs last, after everything that
         // still uses it.
         super.unInitView();
-        ((T) mPresenter).cancelWaiting();
+        mPresenter.cancelWaiting();
         if (bluetoothProgressView != null) {
             bluetoothProgressView.cancel();
         }
@@ -352,7 +352,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         if (progressView != null) {
             progressView.cancel();
         }
-        ((T) mPresenter).onDestroy();
+        mPresenter.onDestroy();
     }
 
     @Override
@@ -464,7 +464,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         if (1 == which) {
             dialog.dismiss();
             DeviceAddInfoCache.newInstance().setIsToUseSafeMode(false);
-            ((T) mPresenter).savePreview();
+            mPresenter.savePreview();
         } else {
             new CommonAlertDialog.Builder(getActivity()).setMessage(StringResourceIds.login_device_how_to_upgrade)
                     .setNegativeButton(StringResourceIds.common_button_know, new CommonAlertDialog.OnClickListener() {
@@ -550,7 +550,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         // false leaves the row and its text as they are; it does not hide the row.
         if (show) {
             roomnumRow.setVisibility(View.VISIBLE);
-            roomnumText.setText(((T) mPresenter).getRoomNumShowText());
+            roomnumText.setText(mPresenter.getRoomNumShowText());
         }
     }
 
@@ -605,7 +605,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
             roomnumLoading.setVisibility(View.GONE);
             roomnumReloadText.setVisibility(View.GONE);
             roomnumText.setVisibility(View.VISIBLE);
-            roomnumText.setText(((T) mPresenter).getRoomNumShowText());
+            roomnumText.setText(mPresenter.getRoomNumShowText());
         } else if (state == -1) {//加载失败，展示重新加载按钮
             roomnumLoading.setVisibility(View.GONE);
             roomnumReloadText.setVisibility(View.VISIBLE);
@@ -720,13 +720,13 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         // Every clickable view set in initView reports here and is told apart by its id.
         int vid = v.getId();
         if (vid == ViewIds.title_left_image) {
-            ((T) mPresenter).exitPage();
+            mPresenter.exitPage();
         } else if (vid == ViewIds.title_right_text) {
             // Saving always asks for safe mode first. The presenter's answer comes back as
             // showLoginError on failure or as one of the go* methods on success.
             hideSoftKeyBoard();
             DeviceAddInfoCache.newInstance().setIsToUseSafeMode(true);
-            ((T) mPresenter).savePreview();
+            mPresenter.savePreview();
         } else if (vid == ViewIds.register_mode_row) {
             // Devices with this flag keep their register mode; the row's tap is ignored even when
             // it is enabled.
@@ -735,7 +735,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
             }
             DeviceAddNavigator.showDeviceAddModeDialogFragment(this);
         } else if (vid == ViewIds.detail_roomnum_reload) {
-            ((T) mPresenter).stopRoomAdd();
+            mPresenter.stopRoomAdd();
         } else if (vid == ViewIds.check_reason) {
             DeviceAddNavigator.showVtoAbnormal(this);
         } else if (vid == ViewIds.ll_device_key_relation_privacy_policy) {
@@ -750,7 +750,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         } else if (vid == ViewIds.site_row) {
             showSiteSelectDialog();
         } else if (vid == ViewIds.tv_try_again) {
-            ((T) mPresenter).handleTcm();
+            mPresenter.handleTcm();
         } else if (vid == ViewIds.tv_restart) {
             // Add way 104 restarts at once by posting EVENT_RESTART_ADD; every other way asks
             // first, and only the confirm button goes back to the edit step.
@@ -1072,7 +1072,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         // loadChannelList is called before the empty check, so it runs even when the user has no
         // sites and no dialog opens.
         final UniUserInfo userInfo = AppManager2.getUserProvider().getUserInfo();
-        ((T) mPresenter).loadChannelList();
+        mPresenter.loadChannelList();
         if (userInfo.getCurrentUserSites().isEmpty()) {
             return;
         }
@@ -1158,7 +1158,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         // is ignored, and reaching 100 cancels the wait and reports a failed add.
         bluetoothProgressText.setText(String.valueOf(value) + "%");
         if (value == 100) {
-            ((T) mPresenter).cancelWaiting();
+            mPresenter.cancelWaiting();
             onAddFinished(false);
         } else if (value == 80) {
             if (progress == -1) {
@@ -1174,13 +1174,13 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
         // never reached once binding has begun and success must come from the presenter.
         progressText.setText(String.valueOf(value));
         if (value == 100) {
-            ((T) mPresenter).cancelWaiting();
+            mPresenter.cancelWaiting();
             scheduleNextStep(false);
         } else if (value == 80) {
             if (DeviceAddModel.getDeviceInfo().getDeviceAddState() == 1) {
                 progressView.cancel();
                 progressView.setProgress(80);
-                ((T) mPresenter).cancelWaiting();
+                mPresenter.cancelWaiting();
                 scheduleNextStep(false);
             }
         } else if (value == 99) {
@@ -1353,7 +1353,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ((T) mPresenter).onActivityResult(requestCode, resultCode, data);
+        mPresenter.onActivityResult(requestCode, resultCode, data);
         // The presenter sees the result first, for the request codes this fragment starts: 156,
         // 165, 166, 167 and 168.
         super.onActivityResult(requestCode, resultCode, data);
@@ -1376,10 +1376,10 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
                 ((PlayerPresenter) mPresenter).openCloudPreview(((DeviceAddEvent) event).getBundle());
             } else if (DeviceAddEvent.EVENT_SC_TRY_AGAIN_BACK.equals(event.getCode())) {
                 LogHelper.d("blue", "DEVICE_ADD_SC_CODE_TRY_AGAIN_BACK DeviceDetailFragment", null);
-                ((T) mPresenter).handleTcm();
+                mPresenter.handleTcm();
             } else if (DeviceAddEvent.EVENT_BLUETOOTH_TRY_AGAIN_BACK.equals(event.getCode())) {
                 LogHelper.d("blue", "DEVICE_ADD_BLUETOOTH_TRY_AGAIN_BACK DeviceDetailFragment", null);
-                ((T) mPresenter).handleBluetoothConfig(true);
+                mPresenter.handleBluetoothConfig(true);
             }
         } else if (event instanceof LoginSuccessEvent) {
             // Ignored unless the view is active and visible. The flag consumes exactly one login;
@@ -1393,7 +1393,7 @@ public class DeviceDetailFragment<T extends PlayerPresenter> extends BaseMvpFrag
                         @Override
                         public void run() {
                             if (isViewActive() && isVisible()) {
-                                ((T) mPresenter).savePreview();
+                                mPresenter.savePreview();
                             }
                         }
                     }, 500);

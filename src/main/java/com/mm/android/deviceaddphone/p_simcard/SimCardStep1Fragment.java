@@ -187,7 +187,7 @@ public class SimCardStep1Fragment extends BaseFragment implements View.OnClickLi
                     LayoutInflater inflater = LayoutInflater.from(getActivity());
                     final View popview = inflater.inflate(LayoutIds.config_guide_pop, null);
                     guidePopup.setContentView(popview);
-                    View rootView = (View) popview.findViewById(ViewIds.pop_add_root_view);
+                    View rootView = popview.findViewById(ViewIds.pop_add_root_view);
                     ViewGroup.MarginLayoutParams lp = (LinearLayout.LayoutParams) rootView.getLayoutParams();
                     // The top margin is 6 dp, plus the status-bar height when
                     // OSHelper.isHUAWEIGRATL00 is true; the right margin is always 6 dp.

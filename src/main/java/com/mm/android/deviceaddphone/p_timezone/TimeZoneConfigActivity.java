@@ -459,7 +459,7 @@ public class TimeZoneConfigActivity<T extends DeviceInfoPresenter> extends BaseM
     protected void initData() {
         // The view model is scoped to this activity, so its loading LiveData is observed for as
         // long as the activity lives.
-        this.mViewModel = (TimeZoneConfigViewModel) (new ViewModelProvider(this)).get(TimeZoneConfigViewModel.class);
+        this.mViewModel = (new ViewModelProvider(this)).get(TimeZoneConfigViewModel.class);
         mViewModel.getShowLoading().observe(this, (b) -> {
             showLoading(b);
         });

@@ -138,7 +138,7 @@ public class TimeZoneSelectActivity<T extends WifiPasswordPresenter> extends Bas
         if (AppManager2.getAppProvider().useCloudTimeZone()) {
             // The position indexes the fetched entity list. The highlight is updated before
             // finishing, and the whole entity goes back under "city".
-            TimeZoneEntity entity = (TimeZoneEntity) timeZoneAdapter.getData().get(position);
+            TimeZoneEntity entity = timeZoneAdapter.getData().get(position);
             timeZoneAdapter.setSelectedCode(entity.getCode());
             timeZoneAdapter.notifyDataSetChanged();
             Intent intent = new Intent();
