@@ -81,7 +81,7 @@ public class AreaRoomAdapter extends DHBaseAdapter<AreaRoomBean> {
         TextView areaRoomName = (TextView) viewHolder.findViewById(app.ids.ViewIds.text_view);
         areaRoomName.setText(data.getName());
 
-        View line = (View) viewHolder.findViewById(app.ids.ViewIds.gate_area_line);
+        View line = viewHolder.findViewById(app.ids.ViewIds.gate_area_line);
         if (position == getData().size() - 1) {
             line.setVisibility(View.GONE);
         } else {

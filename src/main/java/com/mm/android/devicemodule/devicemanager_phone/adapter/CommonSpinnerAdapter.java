@@ -82,7 +82,7 @@ public class CommonSpinnerAdapter extends BaseAdapter {
             itemHolder.iconView = (ImageView) rowView.findViewById(ViewIds.device_icon);
             itemHolder.titleView = (TextView) rowView.findViewById(ViewIds.device_item_desc);
             itemHolder.arrowView = (ImageView) rowView.findViewById(ViewIds.device_arrow);
-            itemHolder.lineView = (View) rowView.findViewById(ViewIds.line);
+            itemHolder.lineView = rowView.findViewById(ViewIds.line);
             rowView.setTag(itemHolder);
         } else {
             itemHolder = (SpinnerItemHolder) rowView.getTag();

@@ -58,7 +58,7 @@ public class DeviceListAdapter extends BaseMvpAdapter<DeviceListPresenter, ListE
 		View divider = viewHolder.findViewById(ViewIds.line);
 		// The element is fetched from the adapter's own list by position rather than taken from
 		// the item parameter, and the click listener below captures this copy.
-		final ListElement mItem = (ListElement) this.list.get(position);
+		final ListElement mItem = this.list.get(position);
 		leftArrowIv.setVisibility(View.GONE);
 		// The last row has no divider beneath it.
 		if (position == this.list.size() - 1) {

@@ -167,7 +167,7 @@ public class DeviceAudioDetectionConfigActivity<T extends StringListPresenter> e
                 // the presenter only from inside the callback given to checkMessagePushState;
                 // returning null satisfies the Kotlin function type that callback implements.
                 MessagePushExtKt.getMessagePushState(DeviceAudioDetectionConfigActivity.this, !on, device, channelNum, () -> {
-                    ((T)mPresenter).setStringFlag(audioMutationKey, !on);
+                    mPresenter.setStringFlag(audioMutationKey, !on);
                     return null;
                 });
             }
@@ -182,7 +182,7 @@ public class DeviceAudioDetectionConfigActivity<T extends StringListPresenter> e
             @Override
             public void onSwitchClick(boolean on) {
                 MessagePushExtKt.getMessagePushState(DeviceAudioDetectionConfigActivity.this, !on, device, channelNum, () -> {
-                    ((T)mPresenter).setStringFlag(alarmSoundKey, !on);
+                    mPresenter.setStringFlag(alarmSoundKey, !on);
                     return null;
                 });
             }
@@ -201,14 +201,14 @@ public class DeviceAudioDetectionConfigActivity<T extends StringListPresenter> e
                 return;
             }
             audioSensitivityItem.showLoading(true);
-            ((T)mPresenter).addString(key, channelNum);
+            mPresenter.addString(key, channelNum);
         } else {
             if (channel == null) {
                 alarmSoundSensitivityItem.showErrorView(true);
                 return;
             }
             alarmSoundSensitivityItem.showLoading(true);
-            ((T)mPresenter).addString(key, channelNum);
+            mPresenter.addString(key, channelNum);
         }
     }
 
@@ -223,14 +223,14 @@ public class DeviceAudioDetectionConfigActivity<T extends StringListPresenter> e
                 return;
             }
             audioMutationItem.showLoading(true);
-            ((T)mPresenter).removeString(audioMutationKey);
+            mPresenter.removeString(audioMutationKey);
         } else {
             if (channel == null) {
                 alarmSoundItem.showErrorView(true);
                 return;
             }
             alarmSoundItem.showLoading(true);
-            ((T)mPresenter).removeString(alarmSoundKey);
+            mPresenter.removeString(alarmSoundKey);
         }
     }
 
@@ -328,13 +328,13 @@ public class DeviceAudioDetectionConfigActivity<T extends StringListPresenter> e
             // handler receives the dialog so it can read the chosen index.
             final SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(
                     getResources().getString(StringResourceIds.device_function_stall_value),
-                    "", ((T)mPresenter).getStrings(), sensitivity);
+                    "", mPresenter.getStrings(), sensitivity);
             dialog.setConfirmButtonClickListener(v -> onAudioSensitivityConfirmed(dialog, v));
             dialog.show(getSupportFragmentManager(), dialog.getTag());
 
         } else if (i == ViewIds.device_abAlarmSound_detection_sensitivity_layout) {
             SingleWheelPickerDialog dialog = SingleWheelPickerDialog.newInstance(getResources().getString(StringResourceIds.device_function_stall_value),
-                    "", ((T)mPresenter).getStrings(), sensitivity);
+                    "", mPresenter.getStrings(), sensitivity);
             dialog.setConfirmButtonClickListener(v -> onAlarmSoundSensitivityConfirmed(dialog, v));
             dialog.show(getSupportFragmentManager(), dialog.getTag());
         }
@@ -350,7 +350,7 @@ public class DeviceAudioDetectionConfigActivity<T extends StringListPresenter> e
         if (UIUtils.isFastDoubleClick()) {
             return;
         }
-        ((T)mPresenter).addStringWithIndex(decibleKey, String.valueOf(channel.getNum()), dialog.getCurrentSelectedIndex());
+        mPresenter.addStringWithIndex(decibleKey, String.valueOf(channel.getNum()), dialog.getCurrentSelectedIndex());
     }
 
     /**
@@ -361,7 +361,7 @@ public class DeviceAudioDetectionConfigActivity<T extends StringListPresenter> e
         if (UIUtils.isFastDoubleClick()) {
             return;
         }
-        ((T)mPresenter).addStringWithIndex(audioMutationSensitivityKey, String.valueOf(channel.getNum()), dialog.getCurrentSelectedIndex());
+        mPresenter.addStringWithIndex(audioMutationSensitivityKey, String.valueOf(channel.getNum()), dialog.getCurrentSelectedIndex());
     }
 
     @Override

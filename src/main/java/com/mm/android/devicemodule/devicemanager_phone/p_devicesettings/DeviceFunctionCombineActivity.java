@@ -2642,7 +2642,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 mobileItem.showLoading(true);
-                ((T) mPresenter).showLoadingDialog();
+                mPresenter.showLoadingDialog();
             }
 
             // The event is reported before the presenter call, so it is logged even if the
@@ -2651,7 +2651,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onSwitchClick(boolean isChecked) {
                 DHPerformanceEngine.uploadEventReport(DeviceFunctionCombineActivity.this.getApplicationContext(), DHPerformanceEngine.EventID.device_detail_msg_switch.toString());
-                ((T) mPresenter).setRecordEnabled(!isChecked);
+                mPresenter.setRecordEnabled(!isChecked);
             }
         });
         // The message receive setting row opens through onClick. It is separate from the switch
@@ -2677,13 +2677,13 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 audioRecordingItem.showLoading(true);
-                ((T) mPresenter).showAdvanced();
+                mPresenter.showAdvanced();
             }
 
             @Override
             public void onSwitchClick(boolean isChecked) {
                 DHPerformanceEngine.uploadEventReport(DeviceFunctionCombineActivity.this.getApplicationContext(), DHPerformanceEngine.EventID.device_detail_audio_record.toString());
-                ((T) mPresenter).setRebootEnabled(!isChecked);
+                mPresenter.setRebootEnabled(!isChecked);
             }
         });
         // The audio noise reduction switch does not call the presenter directly. It passes
@@ -2726,7 +2726,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 bellSettingItem.showLoading(true);
-                ((T) mPresenter).saveSettings();
+                mPresenter.saveSettings();
             }
         });
         // The quick response row opens through onClick and has no error or switch handling.
@@ -2760,7 +2760,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 areaSettingItem.showLoading(true);
-                ((T) mPresenter).showPtzPanel();
+                mPresenter.showPtzPanel();
             }
         });
         searchlightSettingItem = (CommonItemView) findViewById(ViewIds.device_function_searchlight_setting);
@@ -2781,7 +2781,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 motionItem.showLoading(true);
-                ((T) mPresenter).stopRecordTest();
+                mPresenter.stopRecordTest();
             }
 
             @Override
@@ -2789,7 +2789,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 // The device_detail_xvr_protect event is reported before the presenter call. The
                 // presenter receives !isChecked through setAudioEnabled.
                 DHPerformanceEngine.uploadEventReport(DeviceFunctionCombineActivity.this.getApplicationContext(), DHPerformanceEngine.EventID.device_detail_xvr_protect.toString());
-                ((T) mPresenter).setAudioEnabled(!isChecked);
+                mPresenter.setAudioEnabled(!isChecked);
             }
         });
         alarmboxTimeSetItem = (CommonItemView) findViewById(ViewIds.device_function_alarmbox_time_set);
@@ -2835,7 +2835,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 wifiSettingItem.showLoading(true);
-                ((T) mPresenter).loadCurrentConfig();
+                mPresenter.loadCurrentConfig();
             }
         });
         // The frame rate row's error retry reads the current device from the presenter and passes
@@ -2847,7 +2847,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 frameRateItem.showLoading(true);
-                ((T) mPresenter).updateDevice(((T) mPresenter).getDevice());
+                mPresenter.updateDevice(mPresenter.getDevice());
             }
         });
         // The video encryption row only opens through onClick. The TLS row below has no plain
@@ -2863,12 +2863,12 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 // On error the TLS row calls notifyDataChanged. Its switch sends !isChecked to
                 // setSnapEnabled, without an analytics event.
                 tlsItem.showLoading(true);
-                ((T) mPresenter).notifyDataChanged();
+                mPresenter.notifyDataChanged();
             }
 
             @Override
             public void onSwitchClick(boolean isChecked) {
-                ((T) mPresenter).setSnapEnabled(!isChecked);
+                mPresenter.setSnapEnabled(!isChecked);
             }
         });
         // The share row is tracked and opens through onClick. Its error tap shows loading on its
@@ -2880,7 +2880,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 shareItem.showLoading(true);
-                ((T) mPresenter).refreshDeviceInfo();
+                mPresenter.refreshDeviceInfo();
             }
         });
         // The deposit row is tracked and handled in onClick. Its error callback takes no action.
@@ -2901,7 +2901,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 upgradeItem.showLoading(true);
-                ((T) mPresenter).clearChannelSelection();
+                mPresenter.clearChannelSelection();
             }
         });
         // The remote config and special storage rows are both tracked and open through onClick.
@@ -2939,7 +2939,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 lightModeItem.showLoading(true);
-                ((T) mPresenter).showSettingsPanel();
+                mPresenter.showSettingsPanel();
             }
 
             @Override
@@ -2947,7 +2947,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 // The device_detail_led_indicator event is reported first. Then the inverse of
                 // isChecked goes to setTimeSync, so a switch reporting true sends false.
                 DHPerformanceEngine.uploadEventReport(DeviceFunctionCombineActivity.this.getApplicationContext(), DHPerformanceEngine.EventID.device_detail_led_indicator.toString());
-                ((T) mPresenter).setTimeSync(!isChecked);
+                mPresenter.setTimeSync(!isChecked);
             }
         });
 
@@ -2984,12 +2984,12 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 autoTrackingItem.showLoading(true);
-                ((T) mPresenter).showUpgradePrompt();
+                mPresenter.showUpgradePrompt();
             }
 
             @Override
             public void onSwitchClick(boolean isChecked) {
-                ((T) mPresenter).setRecordMode(!isChecked);
+                mPresenter.setRecordMode(!isChecked);
             }
         });
         // The working mode row opens through onClick. On error it shows loading on its row
@@ -3001,7 +3001,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 workingModeItem.showLoading(true);
-                ((T) mPresenter).setMotionEnabled(false);
+                mPresenter.setMotionEnabled(false);
             }
         });
         // The alarm push row opens through onClick only.
@@ -3017,7 +3017,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 upnpItem.showLoading(true);
-                upnpViewModel.getUPnPStatus(((T) mPresenter).getDevice());
+                upnpViewModel.getUPnPStatus(mPresenter.getDevice());
             }
 
             // Unlike the presenter-bound switches, this one stores isChecked unchanged
@@ -3044,7 +3044,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 ddnsItem.showLoading(true);
-                ddnsConfigViewModel.getDDNSConfig(((T) mPresenter).getDevice(), new Function1<ArrayList<DDNSConfig>, Unit>() {
+                ddnsConfigViewModel.getDDNSConfig(mPresenter.getDevice(), new Function1<ArrayList<DDNSConfig>, Unit>() {
                     @Override
                     public Unit invoke(ArrayList<DDNSConfig> ddnsConfigs) {
                         // A null result means the request failed, so the row switches to its error
@@ -3054,7 +3054,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                         if (ddnsConfigs == null) {
                             ddnsItem.showErrorView(true);
                         } else {
-                            ddnsConfigViewModel.queryDDNSConfigFromDB(((T) mPresenter).getDevice());
+                            ddnsConfigViewModel.queryDDNSConfigFromDB(mPresenter.getDevice());
                         }
 
                         // The callback's declared return type is Unit, and returning null compiles
@@ -3078,12 +3078,12 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 autoRebootItem.showLoading(true);
-                ((T) mPresenter).startRecordTest();
+                mPresenter.startRecordTest();
             }
 
             @Override
             public void onSwitchClick(boolean isChecked) {
-                ((T) mPresenter).setLedEnabled(!isChecked);
+                mPresenter.setLedEnabled(!isChecked);
             }
         });
         // The fire alarm row opens through onClick. On error it shows loading on its row
@@ -3094,7 +3094,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 batteryItem.showLoading(true);
-                ((T) mPresenter).togglePlay();
+                mPresenter.togglePlay();
             }
         });
         // The snooze row only opens through onClick. The audio detection row below also goes to
@@ -3116,12 +3116,12 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 humanDetectItem.showLoading(true);
-                ((T) mPresenter).hideSubPage();
+                mPresenter.hideSubPage();
             }
 
             @Override
             public void onSwitchClick(boolean isChecked) {
-                ((T) mPresenter).setAlarmEnabled(!isChecked);
+                mPresenter.setAlarmEnabled(!isChecked);
             }
         });
         // The linkage siren row has no plain click. On error it shows loading on its row
@@ -3132,12 +3132,12 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 alarmSoundItem.showLoading(true);
-                ((T) mPresenter).showConfirmDialog();
+                mPresenter.showConfirmDialog();
             }
 
             @Override
             public void onSwitchClick(boolean isChecked) {
-                ((T) mPresenter).setHumanDetect(!isChecked);
+                mPresenter.setHumanDetect(!isChecked);
             }
         });
 
@@ -3198,7 +3198,7 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
             @Override
             public void onErrorClick() {
                 ptzStepItem.showLoading(true);
-                ((T) mPresenter).closeSettings();
+                mPresenter.closeSettings();
             }
         });
     }

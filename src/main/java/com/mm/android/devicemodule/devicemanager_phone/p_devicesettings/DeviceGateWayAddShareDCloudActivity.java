@@ -433,7 +433,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
             }
         });
 
-        View line = (View) popupView.findViewById(ViewIds.line);
+        View line = popupView.findViewById(ViewIds.line);
         // The settings entry and its divider appear only when the device has a cloud device of
         // type 11. Otherwise the popup offers only cancel sharing.
         if (mPresenter.getDevice() != null && mPresenter.getDevice().getCloudDevice() != null && mPresenter.getDevice().getCloudDevice().getDeviceType() == 11) {

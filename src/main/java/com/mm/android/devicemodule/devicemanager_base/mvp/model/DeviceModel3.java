@@ -580,7 +580,7 @@ public class DeviceModel3 implements DeviceModel2 {
             } else {
                 // Local devices take their channels from ChannelManager by device id, with the
                 // result cast to a List of Channel.
-                channelList = (List<Channel>) ChannelManager.instance().getNormalChannelsByDid(deviceId);
+                channelList = ChannelManager.instance().getNormalChannelsByDid(deviceId);
             }
             device.setChannelList(channelList);
         }
@@ -1443,7 +1443,7 @@ public class DeviceModel3 implements DeviceModel2 {
         if (memoryChannel != null) {
             splitByChannelSize = memoryChannel.getSplite();
             for (int i = 0; i < memoryChannel.getChannelIds().size(); i++) {
-                realChannelList.add((Integer) memoryChannel.getChannelIds().get(i));
+                realChannelList.add(memoryChannel.getChannelIds().get(i));
             }
         }
 
@@ -1780,9 +1780,9 @@ public class DeviceModel3 implements DeviceModel2 {
                     // 选用外接传感器第一个传感器判断浸水状态
                     if (arcPartInfo.getExternalSensorList().size() > 0) {
                         if (eventStatus.equalsIgnoreCase("gwMsg_AlarmLocal_WaterLeakage_Start")) {
-                            ((ExternalSensorBean) arcPartInfo.getExternalSensorList().get(0)).setExternalSensorStatus(1);
+                            arcPartInfo.getExternalSensorList().get(0).setExternalSensorStatus(1);
                         } else if (eventStatus.equalsIgnoreCase("gwMsg_AlarmLocal_WaterLeakage_Stop")) {
-                            ((ExternalSensorBean) arcPartInfo.getExternalSensorList().get(0)).setExternalSensorStatus(0);
+                            arcPartInfo.getExternalSensorList().get(0).setExternalSensorStatus(0);
                         }
                     }
                 } else if (TextUtils.equals(arcModel, "ARD912-W2")) {
@@ -1805,9 +1805,9 @@ public class DeviceModel3 implements DeviceModel2 {
                 // Tamper events on external sensors always go to the first sensor.
                 if (arcPartInfo.getExternalSensorList() != null && arcPartInfo.getExternalSensorList().size() > 0) {
                     if (eventStatus.equalsIgnoreCase("gwMsg_AlarmLocal_Tamper_Start")) {
-                        ((ExternalSensorBean) arcPartInfo.getExternalSensorList().get(0)).getTamperInfo().setStatus(1);
+                        arcPartInfo.getExternalSensorList().get(0).getTamperInfo().setStatus(1);
                     } else if (eventStatus.equalsIgnoreCase("gwMsg_AlarmLocal_Tamper_Stop")) {
-                        ((ExternalSensorBean) arcPartInfo.getExternalSensorList().get(0)).getTamperInfo().setStatus(0);
+                        arcPartInfo.getExternalSensorList().get(0).getTamperInfo().setStatus(0);
                     }
 
                     // channelNum is a 1-based sensor position. For example, channelNum 3 updates
@@ -1815,9 +1815,9 @@ public class DeviceModel3 implements DeviceModel2 {
                     // the update.
                     if (channelNum != 0 && arcPartInfo.getExternalSensorList().size() > channelNum - 1) {
                         if (eventStatus.equalsIgnoreCase("gwMsg_InputSilentSignal_Start")) {
-                            ((ExternalSensorBean) arcPartInfo.getExternalSensorList().get(channelNum - 1)).setExternalSensorStatus(1);
+                            arcPartInfo.getExternalSensorList().get(channelNum - 1).setExternalSensorStatus(1);
                         } else if (eventStatus.equalsIgnoreCase("gwMsg_InputSilentSignal_Stop")) {
-                            ((ExternalSensorBean) arcPartInfo.getExternalSensorList().get(channelNum - 1)).setExternalSensorStatus(0);
+                            arcPartInfo.getExternalSensorList().get(channelNum - 1).setExternalSensorStatus(0);
                         }
                     }
                 }

@@ -193,15 +193,15 @@ public class AbilityPresenter<T extends DeviceOptionsView> extends BasePresenter
         // readers pass a channel number of 0 or more.
         if (channel == -1) {
             if (info.getDeviceMap() != null) {
-                on = "on".equalsIgnoreCase((String) info.getDeviceMap().get(ability));
+                on = "on".equalsIgnoreCase(info.getDeviceMap().get(ability));
             }
         } else if (info.getChannelArray() != null) {
-            HashMap<String, String> channelMap = (HashMap<String, String>) info.getChannelArray().get(channel);
+            HashMap<String, String> channelMap = info.getChannelArray().get(channel);
             if (channelMap != null) {
                 on = "on".equalsIgnoreCase(channelMap.get(ability));
             }
         } else if (info.getDeviceMap() != null) {
-            on = "on".equalsIgnoreCase((String) info.getDeviceMap().get(ability));
+            on = "on".equalsIgnoreCase(info.getDeviceMap().get(ability));
         }
         return on;
     }

@@ -151,7 +151,7 @@ public class AccessPresenter<T extends AccessRecordView, M extends AccessModel> 
                 // on the last device IP, so a stored device with a null IP never matches.
                 List<Device> list = DeviceManager.instance().getAllDevice(4);
                 for (int i = 0; i < list.size(); i++) {
-                    if (ipAddress.equals(((Device) list.get(i)).getIp())) {
+                    if (ipAddress.equals(list.get(i).getIp())) {
                         mView.get().showDeviceStatus(list.get(i));
                         device = list.get(i);
                         break;

@@ -504,14 +504,14 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
             if (list.size() > 1) {
                 for (int i = 0; i < list.size(); i++) {
                     if (i == list.size() - 1) {
-                        channelArray.append(((ChannelEntity) list.get(i)).getNum());
+                        channelArray.append(list.get(i).getNum());
                     } else {
-                        channelArray.append(((ChannelEntity) list.get(i)).getNum());
+                        channelArray.append(list.get(i).getNum());
                         channelArray.append(",");
                     }
                 }
             } else {
-                channelArray.append(((ChannelEntity) list.get(0)).getNum());
+                channelArray.append(list.get(0).getNum());
             }
             config.setChannelArray(channelArray.toString());
         }
@@ -550,7 +550,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
         String strValue = "";
         if (TextUtils.isEmpty(value))
             return strValue;
-        strValue = (String)this.resolutionMap.get(value);
+        strValue = this.resolutionMap.get(value);
         if (!TextUtils.isEmpty(strValue))
             return strValue;
         if (value.equalsIgnoreCase("ultra")) {
@@ -976,7 +976,7 @@ public class DevicePreviewPresenter<T extends DeviceSettingView>
                         // modes [low, middle, high] and mode "HIGH" give index 2. With no match,
                         // the previous resolutionIndex stays and is shown.
                         for (int i = 0; i < optionArray.size(); i++) {
-                            if (((String)optionArray.get(i)).equalsIgnoreCase(DevicePreviewPresenter.this.resolutionInfo.getMode())) {
+                            if (optionArray.get(i).equalsIgnoreCase(DevicePreviewPresenter.this.resolutionInfo.getMode())) {
                                 DevicePreviewPresenter.this.resolutionIndex = i;
                                 break;
                             }

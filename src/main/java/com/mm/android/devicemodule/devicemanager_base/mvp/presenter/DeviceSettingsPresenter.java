@@ -497,7 +497,7 @@ public class DeviceSettingsPresenter<T extends WhiteLightView> extends BasePrese
                                 // Comparing from the literal side makes a missing value count as
                                 // off; "ON" or "on" gives true, anything else false.
                                 boolean silent = "on".equalsIgnoreCase(
-                                        (String) abilityStatusInfo.getChannelArray().get(i).get("linkageWhiteLight"));
+                                        abilityStatusInfo.getChannelArray().get(i).get("linkageWhiteLight"));
                                 hander.obtainMessage(1, i, i, silent).sendToTarget();
 
                             }

@@ -61,7 +61,7 @@ public class DeviceUserPresenter<T extends ArcUserView> extends BasePresenter<T>
             if (!TextUtils.isEmpty(caps)) {
                 // Parsing happens once here, so `getDeviceCaps` returns the cached object and
                 // later changes to the device's caps string are not reflected.
-                this.caps = (DeviceCaps) Gsoner.getInstance().fromJson(device.getCaps(), DeviceCaps.class);
+                this.caps = Gsoner.getInstance().fromJson(device.getCaps(), DeviceCaps.class);
             }
         }
     }

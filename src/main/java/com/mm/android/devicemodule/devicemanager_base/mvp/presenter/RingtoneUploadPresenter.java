@@ -125,7 +125,7 @@ public class RingtoneUploadPresenter<T extends RingtoneSelectView, F extends Rin
                     // If parsing throws, a toast is shown and successInfo stays null, so the null
                     // check below also shows its toast.
                     try {
-                        successInfo = (UploadSuccessInfo) Gsoner.getInstance().fromJson(response, UploadSuccessInfo.class);
+                        successInfo = Gsoner.getInstance().fromJson(response, UploadSuccessInfo.class);
                     } catch (Exception e) {
                         new StringBuilder().append("upLoadRingFile failed, e= ").append(e.getMessage());
                         ((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).showToastInfo(((RingtoneSelectView) RingtoneUploadPresenter.this.mView.get()).getContextInfo().getString(StringResourceIds.mobile_common_bec_account_save_icon_fail));

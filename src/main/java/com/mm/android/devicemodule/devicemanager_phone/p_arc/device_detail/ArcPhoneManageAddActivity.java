@@ -225,7 +225,7 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
                 showToastInfo(StringResourceIds.mobile_common_bec_user_get_user_not_exist, 0);
                 return;
             }
-            String mSmsFormat = ((TextView) this.smsFormatView.getRightTvView()).getText().toString();
+            String mSmsFormat = this.smsFormatView.getRightTvView().getText().toString();
             // The 4-character account check applies only when the displayed format equals the
             // localized Contact ID name; with any other format a short or empty account passes.
             if (this.contactIdEdit.getText().toString().trim().length() < 4
@@ -257,7 +257,7 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
                 smsMode.setSMSType(deviceTextMapper.toSmsTypeKey(this, mSmsFormat));
                 smsMode.setAcct(this.contactIdEdit.getText().toString().trim());
                 smsMode.setPeriodicTest(this.periodicTestSwitch.isSelected());
-                smsMode.setPeriodicTime(deviceTextMapper.toPeriodMinutes(((TextView) this.periodicPeriodView.getRightTvView()).getText().toString()));
+                smsMode.setPeriodicTime(deviceTextMapper.toPeriodMinutes(this.periodicPeriodView.getRightTvView().getText().toString()));
                 // Falls back to 8 when the repeat count text is not a number
                 int mRepeatCount = 8;
                 try {
@@ -286,7 +286,7 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
         } else if (i == ViewIds.iv_disaram_stop_call_switch) {
             view.setSelected(!view.isSelected());
         } else if (i == ViewIds.dh_basic_sms_send) {
-            TextView smsFormatTextView = (TextView) this.smsFormatView.getRightTvView();
+            TextView smsFormatTextView = this.smsFormatView.getRightTvView();
             // Opens the format picker only if the row exposes its right-hand text view, passing
             // the current label so it can be preselected.
             if (smsFormatTextView != null) {
@@ -294,7 +294,7 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
                 showSmsFormatPicker(rightTvViewText);
             }
         } else if (i == ViewIds.schedule_time_test_period) {
-            TextView periodTextView = (TextView) this.periodicPeriodView.getRightTvView();
+            TextView periodTextView = this.periodicPeriodView.getRightTvView();
             if (periodTextView != null) {
                 rightTvViewText = periodTextView.getText().toString();
                 showReportingCyclePicker(rightTvViewText);
@@ -325,7 +325,7 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
         }
         int index = 0;
         for (int i = 0; i < list.size(); i++) {
-            String option = (String) list.get(i);
+            String option = list.get(i);
             if (TextUtils.equals(content, option)) {
                 index = i;
             }
@@ -339,7 +339,7 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
                 // isFastDoubleClick returns false.
                 if (!UIUtils.isFastDoubleClick()) {
                     int selectedIndex = dialog.getCurrentSelectedIndex();
-                    String selectedValue = (String) list.get(selectedIndex);
+                    String selectedValue = list.get(selectedIndex);
                     repeatCountText.setText(selectedValue);
                 }
             }
@@ -362,7 +362,7 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
         if (list.size() != 0) {
             int index = 0;
             for (int i = 0; i < list.size(); i++) {
-                String option = (String) list.get(i);
+                String option = list.get(i);
                 if (TextUtils.equals(content, option)) {
                     index = i;
                 }
@@ -374,7 +374,7 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
                     dialog.dismiss();
                     if (!UIUtils.isFastDoubleClick()) {
                         int selectedIndex = dialog.getCurrentSelectedIndex();
-                        String selectedValue = (String) list.get(selectedIndex);
+                        String selectedValue = list.get(selectedIndex);
                         // Goes through updateSmsFormat so that choosing Contact ID also shows the
                         // account section.
                         updateSmsFormat(selectedValue);
@@ -405,7 +405,7 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
         list.add("72h");
         int index = 0;
         for (int i = 0; i < list.size(); i++) {
-            String option = (String) list.get(i);
+            String option = list.get(i);
             if (TextUtils.equals(content, option)) {
                 index = i;
             }
@@ -417,7 +417,7 @@ public class ArcPhoneManageAddActivity<T extends SmsSettingPresenter> extends Ba
                 dialog.dismiss();
                 if (!UIUtils.isFastDoubleClick()) {
                     int selectedIndex = dialog.getCurrentSelectedIndex();
-                    String selectedValue = (String) list.get(selectedIndex);
+                    String selectedValue = list.get(selectedIndex);
                     periodicPeriodView.setRightTvViewText(selectedValue);
                 }
             }

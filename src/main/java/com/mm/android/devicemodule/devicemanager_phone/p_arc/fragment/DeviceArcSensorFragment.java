@@ -520,7 +520,7 @@ public class DeviceArcSensorFragment<T extends ArcAreaModePresenter > extends Ba
     private void onSensorClicked(View view, int i) {
         // The position indexes the adapter's current data; caps are parsed again for the detail
         // screen.
-        ArcPartInfo arcPartInfo = ((AlarmPartEntity) sensorAdapter.getDatas().get(i)).getArcPart();
+        ArcPartInfo arcPartInfo = sensorAdapter.getDatas().get(i).getArcPart();
 
         DeviceCaps deviceCaps = null;
         deviceCaps = Gsoner.getInstance().fromJson(device.getCaps(), DeviceCaps.class);

@@ -162,7 +162,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
             if (direction == -1) {
                 // adapterPosition indexes the adapter data, which applyChannelList fills with
                 // enabled channels only.
-                LinkedChanelEntity channel = (LinkedChanelEntity)channelAdapter.getData().get(adapterPosition);
+                LinkedChanelEntity channel = channelAdapter.getData().get(adapterPosition);
                 Intent intent;
                 // Position 0 is the edit item because channelMenuCreator adds it to the right menu
                 // before the delete item.
@@ -283,7 +283,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
             Iterator<LinkedChanelEntity> iterator = channelList.iterator();
 
             while(iterator.hasNext()) {
-                LinkedChanelEntity channel = (LinkedChanelEntity)iterator.next();
+                LinkedChanelEntity channel = iterator.next();
                 if (channel.DeviceInfo.Enable) {
                     linkedList.add(channel);
                 } else {
@@ -360,7 +360,7 @@ public class CloudDeviceEditActivity2<T extends DeviceManagePresenter> extends B
 
         // ViewModelProvider(this) returns the same view model for this activity on every call, so
         // its observers stay tied to this activity's lifecycle.
-        SliderVerifyViewModel viewModel = (SliderVerifyViewModel)(new ViewModelProvider(this)).get(SliderVerifyViewModel.class);
+        SliderVerifyViewModel viewModel = (new ViewModelProvider(this)).get(SliderVerifyViewModel.class);
         viewModel.removeObservers(this);
         viewModel.getLoading().observe(this, this::showLoading);
         // Callers pass 10001, which onActivityResult handles by revealing the password.
