@@ -333,7 +333,7 @@ public class HistoryMessageAdapterNew extends BaseSingleTypeAdapter<Object, Hist
             // following hour. For example, 14 becomes "15: 00".
             UniAlarmMessageInfo alarmMessageInfo = (UniAlarmMessageInfo) getData(position);
             // 整点标签项：显示下一个整点的小时数，23 点之后显示 0: 00
-            int hourLabel = (int)alarmMessageInfo.getTime();
+            int hourLabel = alarmMessageInfo.getTime();
             String strHourLabel = "";
             try {
                 strHourLabel = 23 == hourLabel ? "0: 00" : (hourLabel + 1) + ": 00";

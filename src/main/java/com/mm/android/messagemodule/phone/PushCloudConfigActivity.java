@@ -998,7 +998,7 @@ public class PushCloudConfigActivity extends BaseMvpActivity implements SetChann
                 holder.descText = (TextView) convertView.findViewById(ViewIds.device_item_desc);
                 holder.stateText = (TextView) convertView.findViewById(ViewIds.device_state);
                 holder.arrowImage = (ImageView) convertView.findViewById(ViewIds.device_arrow);
-                holder.lineView = (View) convertView.findViewById(ViewIds.line);
+                holder.lineView = convertView.findViewById(ViewIds.line);
                 convertView.setTag(holder);
             } else {
                 holder = (ItemViewHolder) convertView.getTag();

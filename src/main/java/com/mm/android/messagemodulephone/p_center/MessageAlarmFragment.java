@@ -386,7 +386,7 @@ public class MessageAlarmFragment<T extends DeviceMessagePresenter> extends Base
         // lookup is printed and leaves apType in place.
         String deviceType = messageInfo.getApType();
         try {
-            UniDeviceInfo deviceInfo = (UniDeviceInfo) AppManager2.getDeviceProvider().getDeviceInfoBySnCode(messageInfo.getDeviceId());
+            UniDeviceInfo deviceInfo = AppManager2.getDeviceProvider().getDeviceInfoBySnCode(messageInfo.getDeviceId());
             if (deviceInfo != null && UniDeviceInfo.DeviceType.BOX == deviceInfo.getType() && !messageInfo.getChildId().equals("0")) {
                 deviceType = UniChannelLatestMessageInfo.ChildType.BoxChild.name();
             }

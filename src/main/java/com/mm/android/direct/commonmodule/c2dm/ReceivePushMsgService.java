@@ -144,7 +144,7 @@ public class ReceivePushMsgService extends FirebaseMessagingService implements S
             }
             // Data-map path: the "msg" entry is passed unchanged to the three handlers. A missing
             // or empty entry ends processing without doing anything.
-            String msg_push = (String) remoteMessage.getData().get("msg");
+            String msg_push = remoteMessage.getData().get("msg");
             if (msg_push == null || "".equals(msg_push)) {
                 return;
             } else {

@@ -280,7 +280,7 @@ public class AlarmLocalMessageNewFragment<T extends PushMessagePresenter> extend
         currentTimeFloatLayout = view.findViewById(ViewIds.ll_current_time_float);
         currentTimeFloatLayout.setOnClickListener(this);
 
-        reminderLayout = (View)  view.findViewById(ViewIds.ll_message_reminder);
+        reminderLayout = view.findViewById(ViewIds.ll_message_reminder);
         reminderLayout.setOnClickListener(this);
         view.findViewById(ViewIds.iv_reminder_close).setOnClickListener(this);
 

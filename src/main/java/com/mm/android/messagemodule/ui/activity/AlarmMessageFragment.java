@@ -480,10 +480,10 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
         boolean isShareDisabled = true;
         try {
             if (!TextUtils.isEmpty(mDeviceType)) {
-                UniDeviceInfo deviceInfo = (UniDeviceInfo) AppManager2.getDeviceInfoProvider().getDeviceInfoBySnCode(mDeviceId);
+                UniDeviceInfo deviceInfo = AppManager2.getDeviceInfoProvider().getDeviceInfoBySnCode(mDeviceId);
                 isShareDisabled = deviceInfo != null && deviceInfo.getShareState() == 4;
             } else {
-                UniChannelInfo channelInfo = (UniChannelInfo) AppManager2.getChannelProvider().getChannelInfo(mDeviceId, mChildId);
+                UniChannelInfo channelInfo = AppManager2.getChannelProvider().getChannelInfo(mDeviceId, mChildId);
                 isShareDisabled = channelInfo == null || channelInfo.getShareState() == 4;
             }
         } catch (NumberFormatException e) {
@@ -1331,7 +1331,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
 
         } else {
             // The item is marked read before any routing, whichever page it leads to.
-            final UniAlarmMessageInfo messageInfo = (UniAlarmMessageInfo) adapter.getItem(index);
+            final UniAlarmMessageInfo messageInfo = adapter.getItem(index);
             markAsRead(messageInfo);
             // Ap and BoxChild messages open the peripheral page only when they have a linkage, and
             // nothing else is tried.
@@ -1680,9 +1680,9 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
                                 } else {
                                     channelEntity = channelDao.getChannelEntityByNumAndDevSn(channelId, code);
                                 }
-                            } else if (buttonVideoInfo != null && buttonVideoInfo.getButtonList().size() > 0 && ((ButtonInfo) buttonVideoInfo.getButtonList().get(0)).getChannelIdOpen()){
-                                channelId = ((ButtonInfo) buttonVideoInfo.getButtonList().get(0)).getDeviceLinkageChannelId();
-                                code = ((ButtonInfo) buttonVideoInfo.getButtonList().get(0)).getDeviceLinkageDeviceID();
+                            } else if (buttonVideoInfo != null && buttonVideoInfo.getButtonList().size() > 0 && buttonVideoInfo.getButtonList().get(0).getChannelIdOpen()){
+                                channelId = buttonVideoInfo.getButtonList().get(0).getDeviceLinkageChannelId();
+                                code = buttonVideoInfo.getButtonList().get(0).getDeviceLinkageDeviceID();
                                 channelEntity = channelDao.getChannelEntityByNumAndDevSn(channelId, code);
                             }
                         }
@@ -1860,7 +1860,7 @@ public class AlarmMessageFragment extends BaseMessageFragment<UniAlarmMessageInf
     public void onMenuItemClick(int position, int itemId, int buttonId) {
         // The row index comes from buttonId, not position, and the swipe menu deletes that one
         // message.
-        UniAlarmMessageInfo messageInfo = (UniAlarmMessageInfo) adapter.getItem(buttonId);
+        UniAlarmMessageInfo messageInfo = adapter.getItem(buttonId);
 
         List<UniAlarmMessageInfo> messageInfos = new ArrayList<>();
         messageInfos.add(messageInfo);

@@ -236,7 +236,7 @@ public class PersonalMessageFragment2 extends BaseMvpFragment<PushSettingPresent
         refreshLayout = (SmartRefreshLayout) view.findViewById(ViewIds.refresh_layout);
         listView = (ListView) view.findViewById(ViewIds.list_view);
         unknownMessageNum = (TextView) view.findViewById(ViewIds.unknow_message_num);
-        unknownNewLayout = (View) view.findViewById(ViewIds.unknow_new_layout);
+        unknownNewLayout = view.findViewById(ViewIds.unknow_new_layout);
         // A cache colour hint of 0 keeps the list from drawing a solid colour behind rows while
         // scrolling.
         listView.setCacheColorHint(0);

@@ -247,7 +247,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
 
     Iterator<UniAlarmMessageInfo> iterator = filteredAlarms.iterator();
     while (iterator.hasNext()) {
-      UniAlarmMessageInfo alarm = (UniAlarmMessageInfo)iterator.next();
+      UniAlarmMessageInfo alarm = iterator.next();
 
       // Reset for each alarm so the previous alarm's result cannot carry over.
       hasFilter = true;
@@ -256,7 +256,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
 
       if (hasEventFilter) {
         // Only the first event filter is consulted; any further EVENT_TYPE entries have no effect.
-        FilterEventType eventType = ((ChannelMessage)eventFilters.get(0)).getEventType();
+        FilterEventType eventType = eventFilters.get(0).getEventType();
         List<String> eventMessages = MessageFilters.getEventTypeKeywords(eventType);
 
         // An empty type list for the event filter means no event restriction, and the alarm goes
@@ -447,14 +447,14 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
           if ((cacheList != null) && (!cacheList.isEmpty())) {
             if (cacheList.size() == 1) {
               AlarmMessageCache.getInstance()
-                      .updateQueryFlag(ChannelTypeHelper.getChildType(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType()).ordinal(), ((UniAlarmMessageInfo)cacheList.get(0)).getId(), 3);
+                      .updateQueryFlag(ChannelTypeHelper.getChildType(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType()).ordinal(), cacheList.get(0).getId(), 3);
             }
             else
             {
               AlarmMessageCache.getInstance()
-                      .updateQueryFlag(ChannelTypeHelper.getChildType(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType()).ordinal(), ((UniAlarmMessageInfo)cacheList.get(0)).getId(), 2);
+                      .updateQueryFlag(ChannelTypeHelper.getChildType(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType()).ordinal(), cacheList.get(0).getId(), 2);
               AlarmMessageCache.getInstance()
-                      .updateQueryFlag(ChannelTypeHelper.getChildType(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType()).ordinal(), ((UniAlarmMessageInfo)cacheList.get(cacheList.size() - 1)).getId(), 1);
+                      .updateQueryFlag(ChannelTypeHelper.getChildType(((AlarmDetailView)AlarmMessagePresenter.this.mView.get()).getDeviceType()).ordinal(), cacheList.get(cacheList.size() - 1).getId(), 1);
             }
           }
         }
@@ -682,7 +682,7 @@ public class AlarmMessagePresenter<T extends AlarmDetailView>
         // When the view already shows alarms, the cursor moves to one second before the last shown
         // alarm (12:00:00 becomes 11:59:59) and that alarm's id becomes oldestAlarmId.
         if ((resultAlarms != null) && (!resultAlarms.isEmpty())) {
-          UniAlarmMessageInfo lastMessage = (UniAlarmMessageInfo)resultAlarms.get(((List)resultAlarms).size() - 1);
+          UniAlarmMessageInfo lastMessage = resultAlarms.get(((List)resultAlarms).size() - 1);
 
           nextFlagTime = TimeUtils.long2String(TimeUtils.stringToDate(lastMessage.getTimeStr(), "yyyy-MM-dd HH:mm:ss").getTime() - 1000L, "yyyy-MM-dd HH:mm:ss");
 
