@@ -494,7 +494,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
                 (new Thread() {
                     public void run() {
                         for (int i = 0; i < BaseImageFragment.this.selectedPaths.size(); ++i) {
-                            File file = new File((String) BaseImageFragment.this.selectedPaths.get(i));
+                            File file = new File(BaseImageFragment.this.selectedPaths.get(i));
                             if (file.exists()) {
                                 Iterator iterator = remainingPaths.iterator();
 
@@ -563,7 +563,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
             @Override
             public void run() {
                 for (int i = 0; i < BaseImageFragment.this.selectedPaths.size(); i++) {
-                    String originalPath = (String) BaseImageFragment.this.selectedPaths.get(i);
+                    String originalPath = BaseImageFragment.this.selectedPaths.get(i);
                     String fileName = originalPath.substring(originalPath.lastIndexOf("/")+1, originalPath.lastIndexOf("."));
                     FileUtils.copyPrivateToDownload(getActivity(), originalPath, fileName, "image/jpeg");
                 }
@@ -602,7 +602,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
     protected void shareSelected() {
         ArrayList<Uri> uris = new ArrayList();
         for (int i = 0; i < this.selectedPaths.size(); ++i) {
-            File file = new File((String) this.selectedPaths.get(i));
+            File file = new File(this.selectedPaths.get(i));
             //参数2一般是包名+".fileprovider"
             Uri uri = FileProvider.getUriForFile(getActivity(),
                     getActivity().getPackageName() + ".fileprovider", file);
@@ -747,12 +747,12 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
             // The thumbnail keeps the image's file name under a .thumb subfolder. The folder is
             // chosen by whether "door" or "alarmbox" appears anywhere in the path string;
             // otherwise the root folder's .thumb is used.
-            int index = ((String) BaseImageFragment.this.imagePaths.get(position)).lastIndexOf("/");
-            String imagePath01 = BaseImageFragment.this.sdCardPath + "/KabeView/.thumb/" + ((String) BaseImageFragment.this.imagePaths.get(position)).substring(index + 1, ((String) BaseImageFragment.this.imagePaths.get(position)).length());
-            if (((String) BaseImageFragment.this.imagePaths.get(position)).contains("door")) {
-                imagePath01 = BaseImageFragment.this.sdCardPath + "/KabeView/door/.thumb/" + ((String) BaseImageFragment.this.imagePaths.get(position)).substring(index + 1, ((String) BaseImageFragment.this.imagePaths.get(position)).length());
-            } else if (((String) BaseImageFragment.this.imagePaths.get(position)).contains("alarmbox")) {
-                imagePath01 = BaseImageFragment.this.sdCardPath + "/KabeView/alarmbox/.thumb/" + ((String) BaseImageFragment.this.imagePaths.get(position)).substring(index + 1, ((String) BaseImageFragment.this.imagePaths.get(position)).length());
+            int index = BaseImageFragment.this.imagePaths.get(position).lastIndexOf("/");
+            String imagePath01 = BaseImageFragment.this.sdCardPath + "/KabeView/.thumb/" + BaseImageFragment.this.imagePaths.get(position).substring(index + 1, BaseImageFragment.this.imagePaths.get(position).length());
+            if (BaseImageFragment.this.imagePaths.get(position).contains("door")) {
+                imagePath01 = BaseImageFragment.this.sdCardPath + "/KabeView/door/.thumb/" + BaseImageFragment.this.imagePaths.get(position).substring(index + 1, BaseImageFragment.this.imagePaths.get(position).length());
+            } else if (BaseImageFragment.this.imagePaths.get(position).contains("alarmbox")) {
+                imagePath01 = BaseImageFragment.this.sdCardPath + "/KabeView/alarmbox/.thumb/" + BaseImageFragment.this.imagePaths.get(position).substring(index + 1, BaseImageFragment.this.imagePaths.get(position).length());
             }
 
             File inputPath = new File(imagePath01);
@@ -765,13 +765,13 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
                     // than imageWidth are decoded at full size.
                     BaseImageFragment.this.options.inJustDecodeBounds = true;
                     BaseImageFragment.this.options.inSampleSize = 1;
-                    BaseImageFragment.this.bitmap = BitmapFactory.decodeFile((String) BaseImageFragment.this.imagePaths.get(position), BaseImageFragment.this.options);
+                    BaseImageFragment.this.bitmap = BitmapFactory.decodeFile(BaseImageFragment.this.imagePaths.get(position), BaseImageFragment.this.options);
                     if (BaseImageFragment.this.options.outWidth > BaseImageFragment.this.imageWidth) {
                         BaseImageFragment.this.options.inSampleSize = BaseImageFragment.this.options.outWidth / BaseImageFragment.this.imageWidth;
                     }
 
                     BaseImageFragment.this.options.inJustDecodeBounds = false;
-                    BaseImageFragment.this.bitmap = BitmapFactory.decodeFile((String) BaseImageFragment.this.imagePaths.get(position), BaseImageFragment.this.options);
+                    BaseImageFragment.this.bitmap = BitmapFactory.decodeFile(BaseImageFragment.this.imagePaths.get(position), BaseImageFragment.this.options);
                     if (BaseImageFragment.this.bitmap != null) {
                         // Scales to exactly imageWidth x imageHeight without keeping the aspect
                         // ratio.
@@ -782,7 +782,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
                     // After an out-of-memory error, it retries with a sample size of 10; the
                     // next thumbnail decode resets it.
                     BaseImageFragment.this.options.inSampleSize = 10;
-                    BaseImageFragment.this.bitmap = BitmapFactory.decodeFile((String) BaseImageFragment.this.imagePaths.get(position), BaseImageFragment.this.options);
+                    BaseImageFragment.this.bitmap = BitmapFactory.decodeFile(BaseImageFragment.this.imagePaths.get(position), BaseImageFragment.this.options);
                     if (BaseImageFragment.this.bitmap != null) {
                         BaseImageFragment.this.bitmap = Bitmap.createScaledBitmap(BaseImageFragment.this.bitmap, BaseImageFragment.this.imageWidth, BaseImageFragment.this.imageHeight, false);
                         AppVersionUtils.saveBitmap(BaseImageFragment.this.bitmap, imagePath01);
@@ -815,7 +815,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
             if (BaseImageFragment.this.editMode) {
                 ImageView checkedIcon = (ImageView) view.findViewById(ViewIds.photo_checked);
                 if (!BaseImageFragment.this.selectedPaths.contains(BaseImageFragment.this.imagePaths.get(position))) {
-                    BaseImageFragment.this.selectedPaths.add((String) BaseImageFragment.this.imagePaths.get(position));
+                    BaseImageFragment.this.selectedPaths.add(BaseImageFragment.this.imagePaths.get(position));
                     checkedIcon.setSelected(true);
                     view.findViewById(ViewIds.photo_checked_bg).setVisibility(View.VISIBLE);
                 } else {
@@ -845,7 +845,7 @@ public abstract class BaseImageFragment extends BaseFragment implements RecordVi
                 return false;
             } else {
                 if (!BaseImageFragment.this.selectedPaths.contains(BaseImageFragment.this.imagePaths.get(position))) {
-                    BaseImageFragment.this.selectedPaths.add((String) BaseImageFragment.this.imagePaths.get(position));
+                    BaseImageFragment.this.selectedPaths.add(BaseImageFragment.this.imagePaths.get(position));
                 }
 
                 BaseImageFragment.this.setEditMode(true);

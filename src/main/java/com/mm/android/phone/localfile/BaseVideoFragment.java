@@ -1116,14 +1116,14 @@ public abstract class BaseVideoFragment extends BaseFragment implements RecordVi
                     BaseVideoFragment.this.converter.finishTask(index);
                 }
             }
-            long fileSize = ((Long) BaseVideoFragment.this.fileSizes.get(index)).longValue();
+            long fileSize = BaseVideoFragment.this.fileSizes.get(index).longValue();
             // Example: a 3000 byte file at 50% records 3000*50/100 = 1500 bytes for its index.
             BaseVideoFragment.this.convertedSizes.put(Integer.valueOf(index), Long.valueOf((((long) progress) * fileSize) / 100));
             double totalProgress = 0.0d;
             // Iterates indices 0 to size-1, relying on run having put each index before its task
             // started.
             for (int i = 0; i < BaseVideoFragment.this.convertedSizes.size(); i++) {
-                totalProgress += (double) ((Long) BaseVideoFragment.this.convertedSizes.get(Integer.valueOf(i))).longValue();
+                totalProgress += (double) BaseVideoFragment.this.convertedSizes.get(Integer.valueOf(i)).longValue();
             }
             BaseVideoFragment.this.convertProgress = totalProgress;
             BaseVideoFragment.this.checkConvertProgress();

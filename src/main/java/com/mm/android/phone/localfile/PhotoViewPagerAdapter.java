@@ -67,7 +67,7 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
         PhotoView photoView = (PhotoView) LayoutInflater.from(this.context).inflate(LayoutIds.localfile_ui_photoview, viewGroup, false);
         ImageLoadHelper.displayImage(photoView, this.paths.get(position), this.displayOptions);
         viewGroup.addView(photoView);
-        photoView.setOnDoubleTapListener(new TwoTipDoubleTapListener((PhotoViewAttacher) photoView.getIPhotoViewImplementation()));
+        photoView.setOnDoubleTapListener(new TwoTipDoubleTapListener(photoView.getIPhotoViewImplementation()));
         // Registers the page under its position, the same key destroyItem later uses to find and
         // remove it.
         this.viewPager.setObjectForPosition(photoView, position);

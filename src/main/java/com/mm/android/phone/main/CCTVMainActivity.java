@@ -2285,7 +2285,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
             }
 
             Bundle bundle = new Bundle();
-            bundle.putSerializable("alarmBoxInfo", devices.size() == 0 ? null : (Device) devices.get(0));
+            bundle.putSerializable("alarmBoxInfo", devices.size() == 0 ? null : devices.get(0));
             bundle.putBoolean("from_home_page", fromHomePage);
             Intent intent = new Intent(this, ContainActivity.class);
             intent.putExtra("index_type", 4);

@@ -246,7 +246,7 @@ public class CheckToolActivity extends BaseMvpActivity implements View.OnClickLi
         if (requestCode == 124) {
             if (data != null) {
                 showProgressDialog(StringResourceIds.common_msg_wait, false);
-                RecordConverter.requestReset((rCode, rMessage) -> onResetResult(rCode, rMessage), (String) data.getStringExtra("result"), "DMSS");
+                RecordConverter.requestReset((rCode, rMessage) -> onResetResult(rCode, rMessage), data.getStringExtra("result"), "DMSS");
 
             }
         }

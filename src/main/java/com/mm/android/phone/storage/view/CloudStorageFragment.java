@@ -288,7 +288,7 @@ public class CloudStorageFragment<T extends DeviceSearchContract> extends BaseMv
         List<ChannelEntity> tempArrayList = new ArrayList();
 
         for(int i = 0; i < this.channelList.size(); ++i) {
-            ChannelEntity channelInfoEntity = (ChannelEntity)this.channelList.get(i);
+            ChannelEntity channelInfoEntity = this.channelList.get(i);
             String name = DeviceDao.getInstance(this.getContext(), AppManager2.getAccountService().getUsername(3)).getDeviceBySN(channelInfoEntity.getDeviceSN()).getDeviceName();
             // Both sides are upper-cased, so the filter "cam" matches a device named "Front
             // Camera" because "FRONT CAMERA" contains "CAM".
