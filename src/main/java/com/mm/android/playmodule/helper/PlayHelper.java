@@ -1737,7 +1737,7 @@ public class PlayHelper {
                     // Statistics and the device lookup run when the camera is a DirectRTCamera,
                     // which createDdnsCamera always builds.
                     if (camera instanceof DirectRTCamera) {
-                        DirectRTCameraParam parameters = (DirectRTCameraParam) (((DirectRTCamera) camera).getCameraParam());
+                        DirectRTCameraParam parameters = ((DirectRTCamera) camera).getCameraParam();
                         session.AppManager2.getEventReporter().onPlayStart(playRequestId, parameters, windowInfoIndex, 0, "0", (int) channelId, parameters.getChannelId(), "P2P", startPlayTime);
 
                         if (channelId >= 1000 * 1000) {
@@ -2005,7 +2005,7 @@ public class PlayHelper {
                             // Cloud devices on platforms other than 2 use direct login; the play
                             // start is reported with the deviceSn set above from the device.
                             DirectRTCamera camera = createDirectCamera(context, deviceEntity, channelEntity, pwd, playRequestId,devices);
-                            DirectRTCameraParam parameters = (DirectRTCameraParam) camera.getCameraParam();
+                            DirectRTCameraParam parameters = camera.getCameraParam();
                             if (parameters != null) {
                                 session.AppManager2.getEventReporter().onPlayStart(playRequestId, parameters, windowInfoIndex, 0, deviceSn, (int) channelId, parameters.getChannelId(), "P2P", startPlayTime);
                             }
@@ -2031,7 +2031,7 @@ public class PlayHelper {
                     if(preloadParamMap != null) {
                         applyUiLessResult(channelId, camera, preloadParamMap);
                     }
-                    DirectRTCameraParam parameters = (DirectRTCameraParam) camera.getCameraParam();
+                    DirectRTCameraParam parameters = camera.getCameraParam();
                     if (parameters != null) {
                         session.AppManager2.getEventReporter().onPlayStart(playRequestId, parameters, windowInfoIndex, 0, "0", (int) channelId, parameters.getChannelId(), "P2P", startPlayTime);
 
@@ -2710,7 +2710,7 @@ public class PlayHelper {
             // and TLS extras are skipped.
             DeviceEntity deviceEntity = deviceDao.getDeviceBySN(windowInfo.getDeviceSn());
             if (camera instanceof RTSPRTCamera) {
-                RTSPRTCameraParam cameraParam = (RTSPRTCameraParam) ((RTSPRTCamera) camera).getCameraParam();
+                RTSPRTCameraParam cameraParam = ((RTSPRTCamera) camera).getCameraParam();
                 rtspExtInfo = new RTSPExtInfo();
                 // Device mode talks on channel 0; channel mode uses the camera's channel.
                 rtspExtInfo.setChannelId(talkMode == TalkMode.device ? 0 : cameraParam.getRtspExtInfo().getChannelId());
@@ -3084,16 +3084,16 @@ public class PlayHelper {
         ChannelDao channelDao = ChannelDao.getInstance(session.AppManager2.getAppProvider().getAppContext(), session.AppManager2.getUserProvider().getUsername(3));
         ChannelEntity channelEntity = null;
         if( camera instanceof RTSPRTCamera) {
-            RTSPRTCameraParam cameraParam = (RTSPRTCameraParam) ((RTSPRTCamera) camera).getCameraParam();
+            RTSPRTCameraParam cameraParam = ((RTSPRTCamera) camera).getCameraParam();
             channelEntity = channelDao.getChannelBySNAndNum(cameraParam.getRtspExtInfo().getDeviceSN(), cameraParam.getRtspExtInfo().getChannelId());
         } else if(camera instanceof HttpRTCamera) {
-            HttpRTCameraParam cameraParam = (HttpRTCameraParam) ((HttpRTCamera) camera).getCameraParam();
+            HttpRTCameraParam cameraParam = ((HttpRTCamera) camera).getCameraParam();
             channelEntity = channelDao.getChannelBySNAndNum(cameraParam.getHttpExtInfo().getDeviceSN(), cameraParam.getHttpExtInfo().getChannelId());
         }else if(camera instanceof RTSPPBCamera) {
-            RTSPPBCameraParam cameraParam = (RTSPPBCameraParam) ((RTSPPBCamera) camera).getCameraParam();
+            RTSPPBCameraParam cameraParam = ((RTSPPBCamera) camera).getCameraParam();
             channelEntity = channelDao.getChannelBySNAndNum(cameraParam.getRtspExtInfo().getDeviceSN(), cameraParam.getRtspExtInfo().getChannelId());
         }else if(camera instanceof HttpPBCamera) {
-            HttpPBCameraParam cameraParam = (HttpPBCameraParam) ((HttpPBCamera) camera).getCameraParam();
+            HttpPBCameraParam cameraParam = ((HttpPBCamera) camera).getCameraParam();
             channelEntity = channelDao.getChannelBySNAndNum(cameraParam.getHttpExtInfo().getDeviceSN(), cameraParam.getHttpExtInfo().getChannelId());
         }else {
             LogUtil.w("getChannelEntityByCamera", camera + " is not support");
@@ -3156,16 +3156,16 @@ public class PlayHelper {
         DeviceEntity deviceEntity = null;
         DeviceDao deviceDao = DeviceDao.getInstance(session.AppManager2.getAppProvider().getAppContext(), session.AppManager2.getUserProvider().getUsername(3));
         if( camera instanceof RTSPRTCamera) {
-            RTSPRTCameraParam cameraParam = (RTSPRTCameraParam) ((RTSPRTCamera) camera).getCameraParam();
+            RTSPRTCameraParam cameraParam = ((RTSPRTCamera) camera).getCameraParam();
             deviceEntity = deviceDao.getDeviceBySN(cameraParam.getRtspExtInfo().getDeviceSN());
         } else if(camera instanceof HttpRTCamera) {
-            HttpRTCameraParam cameraParam = (HttpRTCameraParam) ((HttpRTCamera) camera).getCameraParam();
+            HttpRTCameraParam cameraParam = ((HttpRTCamera) camera).getCameraParam();
             deviceEntity = deviceDao.getDeviceBySN(cameraParam.getHttpExtInfo().getDeviceSN());
         }else if(camera instanceof RTSPPBCamera) {
-            RTSPPBCameraParam cameraParam = (RTSPPBCameraParam) ((RTSPPBCamera) camera).getCameraParam();
+            RTSPPBCameraParam cameraParam = ((RTSPPBCamera) camera).getCameraParam();
             deviceEntity = deviceDao.getDeviceBySN(cameraParam.getRtspExtInfo().getDeviceSN());
         }else if(camera instanceof HttpPBCamera) {
-            HttpPBCameraParam cameraParam = (HttpPBCameraParam) ((HttpPBCamera) camera).getCameraParam();
+            HttpPBCameraParam cameraParam = ((HttpPBCamera) camera).getCameraParam();
             deviceEntity = deviceDao.getDeviceBySN(cameraParam.getHttpExtInfo().getDeviceSN());
         }else {
             LogUtil.w("getDeviceEntityByCamera", camera + " is not support");
@@ -3186,12 +3186,12 @@ public class PlayHelper {
         if( camera instanceof RTSPRTCamera || camera instanceof HttpRTCamera) {
             DeviceDao deviceDao = DeviceDao.getInstance(context, session.AppManager2.getUserProvider().getUsername(3));
             if(camera instanceof RTSPRTCamera) {
-                RTSPRTCameraParam cameraParam = (RTSPRTCameraParam) ((RTSPRTCamera) camera).getCameraParam();
+                RTSPRTCameraParam cameraParam = ((RTSPRTCamera) camera).getCameraParam();
                 deviceSn = cameraParam.getRtspExtInfo().getDeviceSN();
                 channelId = cameraParam.getRtspExtInfo().getChannelId();
                 deviceEntity = deviceDao.getDeviceBySN(cameraParam.getRtspExtInfo().getDeviceSN());
             }else {
-                HttpRTCameraParam cameraParam = (HttpRTCameraParam) ((HttpRTCamera) camera).getCameraParam();
+                HttpRTCameraParam cameraParam = ((HttpRTCamera) camera).getCameraParam();
                 deviceSn = cameraParam.getHttpExtInfo().getDeviceSN();
                 channelId = cameraParam.getHttpExtInfo().getChannelId();
                 deviceEntity = deviceDao.getDeviceBySN(cameraParam.getHttpExtInfo().getDeviceSN());

@@ -2748,7 +2748,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                     } else if (finalCamera instanceof RTSPPBCamera) {
                         ((RTSPPBCamera) finalCamera).getCameraParam().addRecordFile(0, recordFileInfos);
                     } else if (finalCamera instanceof DirectPBCamera) {
-                        DirectPBCameraParam playbackCameraParam = (DirectPBCameraParam) ((DirectPBCamera) finalCamera).getCameraParam();
+                        DirectPBCameraParam playbackCameraParam = ((DirectPBCamera) finalCamera).getCameraParam();
                         playbackCameraParam.addRecordFile(0, recordFileInfos);
                     }
                 } else {
@@ -2758,7 +2758,7 @@ public abstract class AbstractPlayPresenter<T extends PlayView, M extends PlayMo
                     } else if (finalCamera instanceof RTSPPBCamera) {
                         ((RTSPPBCamera) finalCamera).getCameraParam().addRecordFile(recordFileInfos);
                     } else if (finalCamera instanceof DirectPBCamera) {
-                        DirectPBCameraParam playbackCameraParam = (DirectPBCameraParam) ((DirectPBCamera) finalCamera).getCameraParam();
+                        DirectPBCameraParam playbackCameraParam = ((DirectPBCamera) finalCamera).getCameraParam();
                         playbackCameraParam.addRecordFile(recordFileInfos);
                     }
                 }

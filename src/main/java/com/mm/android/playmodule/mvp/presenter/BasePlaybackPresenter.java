@@ -296,10 +296,10 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
                         ((RTSPPBCamera) icamera.getChildCamera()).getCameraParam().setNeedBeginTime((int) time);
                     }
                 } else if (icamera instanceof DirectPBCamera) {
-                    DirectPBCameraParam param = (DirectPBCameraParam) ((DirectPBCamera) icamera).getCameraParam();
+                    DirectPBCameraParam param = ((DirectPBCamera) icamera).getCameraParam();
                     param.setNeedBeginTime((int) time);
                     if (null != icamera.getChildCamera() && icamera.getChildCamera() instanceof DirectPBCamera) {
-                        ((DirectPBCameraParam) ((DirectPBCamera) icamera.getChildCamera()).getCameraParam()).setNeedBeginTime((int) time);
+                        ((DirectPBCamera) icamera.getChildCamera()).getCameraParam().setNeedBeginTime((int) time);
                     }
                 }
             }
@@ -399,7 +399,7 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
                         Runnable runnable3 = new Runnable() {
                             @Override
                             public void run() {
-                                int channelId = (Integer) gIds.get(index);
+                                int channelId = gIds.get(index);
                                 PBRecordType newRecordType = BasePlaybackPresenter.this.getCellRecordType(index);
                                 RecordQueryParams params = new RecordQueryParams();
                                 params.setPageNo(index);
@@ -913,7 +913,7 @@ public abstract class BasePlaybackPresenter<T extends PlaybackView, M extends Pl
                             // exists here.
                             CameraPlayInfo windoWinCell = (CameraPlayInfo) playManager.getCustomData(winIndex, cellKey);
                             if (execute instanceof DirectPBCamera) {
-                                DirectPBCameraParam cameraParam = (DirectPBCameraParam) ((DirectPBCamera) execute).getCameraParam();
+                                DirectPBCameraParam cameraParam = ((DirectPBCamera) execute).getCameraParam();
                                 List<RecordFileInfoV1> recordFileList = getCellRecordFiles(windoWinCell);
                                 if (null != recordFileList) {
                                     // The camera's list is cleared and refilled only if it exists;

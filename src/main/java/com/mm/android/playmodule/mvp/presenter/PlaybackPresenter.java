@@ -1937,7 +1937,7 @@ public class PlaybackPresenter<T extends PlaySeekView, M extends PlayWindowModel
                         // Direct cameras get their file list rebuilt from the cell's files with
                         // begin and end times in whole seconds; when the camera's list is null
                         // nothing is added.
-                        DirectPBCameraParam param = (DirectPBCameraParam) ((DirectPBCamera) childCamera).getCameraParam();
+                        DirectPBCameraParam param = ((DirectPBCamera) childCamera).getCameraParam();
                         List<RecordFileInfoV1> recordFiles = windowCell.getRecordFiles();
                         if (recordFiles != null) {
                             if (param.recordFileList != null) {

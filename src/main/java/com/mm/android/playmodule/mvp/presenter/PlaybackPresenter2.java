@@ -295,29 +295,29 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
             if (sortedRecordFileInfoList != null && sortedRecordFileInfoList.size() != 0) {
                 // Files are sorted first, so element 0 is the earliest file and the last element
                 // the latest. Both bounds checks below depend on that order.
-                startTs = TimeUtils.NetTimeToSecode(((RecordFileInfoV1)sortedRecordFileInfoList.get(0)).starttime);
+                startTs = TimeUtils.NetTimeToSecode(sortedRecordFileInfoList.get(0).starttime);
                 if (cameraInfo.isPlayBackByTime()) {
                     startTs = cameraInfo.getBeginTime();
                 }
 
-                LogUtil.d("pbopt", "getSeekTime userSeek:" + seconds + "--startTime:" + startTs + "--get(0).starttime:" + TimeUtils.NetTimeToSecode(((RecordFileInfoV1)sortedRecordFileInfoList.get(0)).starttime) + "--endtime:" + TimeUtils.NetTimeToSecode(((RecordFileInfoV1)sortedRecordFileInfoList.get(sortedRecordFileInfoList.size() - 1)).endtime));
+                LogUtil.d("pbopt", "getSeekTime userSeek:" + seconds + "--startTime:" + startTs + "--get(0).starttime:" + TimeUtils.NetTimeToSecode(sortedRecordFileInfoList.get(0).starttime) + "--endtime:" + TimeUtils.NetTimeToSecode(sortedRecordFileInfoList.get(sortedRecordFileInfoList.size() - 1).endtime));
                 // A time before the earliest file returns offset 0, meaning playback starts at the
                 // beginning rather than failing.
-                if (seconds < TimeUtils.NetTimeToSecode(((RecordFileInfoV1)sortedRecordFileInfoList.get(0)).starttime)) {
+                if (seconds < TimeUtils.NetTimeToSecode(sortedRecordFileInfoList.get(0).starttime)) {
                     startTs = 0L;
                     return startTs;
-                } else if (seconds > TimeUtils.NetTimeToSecode(((RecordFileInfoV1)sortedRecordFileInfoList.get(sortedRecordFileInfoList.size() - 1)).endtime)) {
+                } else if (seconds > TimeUtils.NetTimeToSecode(sortedRecordFileInfoList.get(sortedRecordFileInfoList.size() - 1).endtime)) {
                     startTs = -1L;
                     return startTs;
                 } else {
                     for(int i = 0; i < sortedRecordFileInfoList.size(); ++i) {
-                        RecordFileInfoV1 tmp = (RecordFileInfoV1)sortedRecordFileInfoList.get(i);
+                        RecordFileInfoV1 tmp = sortedRecordFileInfoList.get(i);
                         if (seconds >= TimeUtils.NetTimeToSecode(tmp.starttime) && seconds <= TimeUtils.NetTimeToSecode(tmp.endtime)) {
                             return timeStamp ? seconds - cameraInfo.getDate().getTime() / 1000L : seconds - startTs;
                         }
 
                         if (i < sortedRecordFileInfoList.size() - 1) {
-                            RecordFileInfoV1 tmpNext = (RecordFileInfoV1)sortedRecordFileInfoList.get(i + 1);
+                            RecordFileInfoV1 tmpNext = sortedRecordFileInfoList.get(i + 1);
                             // A time strictly between two files snaps forward to the next file's
                             // start, so a tap in an empty stretch of the bar plays the following
                             // clip.
@@ -345,7 +345,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
         int index = 0;
 
         for(int i = 1; i < clipRects.size(); ++i) {
-            TimeBarClipRect item = (TimeBarClipRect)clipRects.get(i);
+            TimeBarClipRect item = clipRects.get(i);
             if (now > item.start) {
                 now = item.start;
                 index = i;
@@ -370,7 +370,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
             Iterator<RecordFileInfoV1> recordIterator = camRecords.iterator();
 
             while(recordIterator.hasNext()) {
-                RecordFileInfoV1 tmp = (RecordFileInfoV1)recordIterator.next();
+                RecordFileInfoV1 tmp = recordIterator.next();
                 long s = TimeUtils.NetTimeToData(tmp.starttime).getTime();
                 long e = TimeUtils.NetTimeToData(tmp.endtime).getTime();
                 long startTs = (s - currentDate.getTime()) / 1000L;
@@ -398,7 +398,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
      * prepareDualEyeRecords. A missing entry passes null.
      */
     private void playCameraWindow(int windowIndex, @NonNull Camera camera, CameraPlayInfo cameraInfo) {
-        ((SnapshotView)this.mView.get()).setCameraPlay(camera, cameraInfo, (String[])this.deviceRecordMap.get(windowIndex), (String[])this.deviceRecordMap2.get(windowIndex));
+        ((SnapshotView)this.mView.get()).setCameraPlay(camera, cameraInfo, this.deviceRecordMap.get(windowIndex), this.deviceRecordMap2.get(windowIndex));
     }
 
     /**
@@ -493,12 +493,12 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
         if (!channelItems.isEmpty()) {
             this.applySplitCount(layoutSize);
             for(int i1 = 0; i1 < wouldBeIndex.size(); ++i1) {
-                int wouldBeWindowIndex = (Integer)wouldBeIndex.get(i1);
-                Date date = ((PBExtandInfo)this.getPlaybackInfo(wouldBeWindowIndex)).getDate();
-                PBRecordType pbRecordType = ((PBExtandInfo)this.getPlaybackInfo(wouldBeWindowIndex)).getPbRecordType();
+                int wouldBeWindowIndex = wouldBeIndex.get(i1);
+                Date date = this.getPlaybackInfo(wouldBeWindowIndex).getDate();
+                PBRecordType pbRecordType = this.getPlaybackInfo(wouldBeWindowIndex).getPbRecordType();
                 Date beginDate = TimeUtils.getBeginDate(date);
                 Date endDate = TimeUtils.getEndDate(date);
-                int wouldBeChannelIndex = (Integer)wouldBeChannelIds.get(i1);
+                int wouldBeChannelIndex = wouldBeChannelIds.get(i1);
                 RecordQueryParams recordQueryParams = new RecordQueryParams();
                 recordQueryParams.setPageNo(wouldBeWindowIndex);
                 recordQueryParams.setChannel(wouldBeChannelIndex);
@@ -526,7 +526,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
             Iterator<ChannelSelectItem> itemIterator = channelItems.iterator();
 
             while(itemIterator.hasNext()) {
-                ChannelSelectItem item = (ChannelSelectItem)itemIterator.next();
+                ChannelSelectItem item = itemIterator.next();
                 if (item.getItemType() == ChannelSelectItemType.DEVICE) {
                     wouldBeOpenedChannelIds.add(item.getChannelId());
                     if (item.getAnotherChannelId() != null) {
@@ -550,13 +550,13 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
             WindowInfo windowInfo;
             while(windowIterator.hasNext()) {
 
-                playerWindowInfo = (PlayerWindowInfo)windowIterator.next();
+                playerWindowInfo = windowIterator.next();
 
                 if (!playerWindowInfo.isEmpty()) {
                     windowInfo = this.getWindowInfo(playerWindowInfo.getWinIndex());
                     if (windowInfo != null) {
                         if (windowInfo.getSubChannel() != null) {
-                            exitsChannel = (Channel)windowInfo.getSubChannel();
+                            exitsChannel = windowInfo.getSubChannel();
                             if (exitsChannel != null) {
                                 if (!wouldBeOpenedChannelIds.contains(exitsChannel.getId())) {
                                     pwsRemoved.add(playerWindowInfo);
@@ -589,7 +589,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
             // The wanted ids come from a HashSet, so the order in which they receive windows does
             // not follow the order of the selected items.
             while(channelIdIterator.hasNext()) {
-                int wouldBeOpenedChannelId = ((Integer)channelIdIterator.next());
+                int wouldBeOpenedChannelId = channelIdIterator.next();
 
                 Pair<String, Boolean> usingWindowIndexSet = getDeviceSnAndDualEye(wouldBeOpenedChannelId);
                 String deviceSN = usingWindowIndexSet.getFirst();
@@ -711,7 +711,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
         Iterator<Channel> channelIterator = channelList.iterator();
 
         while(channelIterator.hasNext()) {
-            Channel channel = (Channel)channelIterator.next();
+            Channel channel = channelIterator.next();
             // Matches by channel number. An unparseable channelNum becomes -1, so normally no
             // channel matches and the alarm channel id stays -1.
             if (channel.getNum() == this.parseIntSafe(channelNum)) {
@@ -1101,7 +1101,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
         Date startDate = null;
         android.util.Pair<Date, Date> timePair = this.getCellDateRange(windowIndex);
         if (timePair != null) {
-            startDate = (Date)timePair.first;
+            startDate = timePair.first;
         } else {
             startDate = TimeUtils.getBeginDate(new Date(System.currentTimeMillis()));
         }
@@ -1190,8 +1190,8 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
         Date startDate = startTime;
         Date stopDate = stopTime;
         if (timePair != null) {
-            startDate = (Date)timePair.first;
-            stopDate = (Date)timePair.second;
+            startDate = timePair.first;
+            stopDate = timePair.second;
         }
 
         return new Pair<>(startDate, stopDate);
@@ -1251,7 +1251,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
         int index = 0;
 
         for(int i = 0; i < clipRects.size(); ++i) {
-            TimeBarClipRect item = (TimeBarClipRect)clipRects.get(i);
+            TimeBarClipRect item = clipRects.get(i);
             if (now < item.end) {
                 now = item.end;
                 index = i;
@@ -1502,7 +1502,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
             int endTs = (int)(queryInfo.getEndTime().getTime() / 1000L);
             CameraPlayParams playParams = PlayHelper.buildPBPlayParamsByChannelId(this.context, queryInfo.getPageNo(), chnList, true, startTs, endTs, "temp", recordTypeId, 0, "", 0, new ArrayList<>(), this.getSyncPlayMode(queryInfo.getPageNo()) != SyncPlayMode.SYNC_PLAY);
             if (playParams != null && playParams.getCameras() != null && !playParams.getCameras().isEmpty()) {
-                Camera pbCamera = (Camera) playParams.getCameras().get(0);
+                Camera pbCamera = playParams.getCameras().get(0);
                 // A camera with a child is shown top-and-bottom when its window is the maximized
                 // one or the page holds a single cell.
                 if (pbCamera.getChildCamera() != null && (this.playManager.getProxy().getWindowMaxed() == queryInfo.getPageNo() || this.playManager.getProxy().getPageCellNumber() == 1)) {
@@ -1510,7 +1510,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
                 }
 
                 this.playManager.addCameras(playParams.getCameras());
-                this.playManager.attachCamera(queryInfo.getPageNo(), (Camera) playParams.getCameras().get(0));
+                this.playManager.attachCamera(queryInfo.getPageNo(), playParams.getCameras().get(0));
                 this.setSplitMode(this.getCurrentWindow());
             }
 
@@ -1686,7 +1686,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
     public void seekForward() {
         // Calls startSeekAction with 12 seconds before the window's stored start. Example: 1000
         // gives 988. Nothing happens without a stored start.
-        Long originStartTime = (Long)this.windowStartTimes.get(this.getCurrentWindow());
+        Long originStartTime = this.windowStartTimes.get(this.getCurrentWindow());
         if (originStartTime != null) {
             this.startSeekAction(originStartTime - 12L);
         }
@@ -1738,7 +1738,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
             if (recordFileInfoList != null && !recordFileInfoList.isEmpty()) {
                 // Seeks to the first stored record's start, narrowed to int. The end is 0, so
                 // setCameraTimeParams does not recompute it.
-                this.setCameraTimeParams(winIndex, (int) TimeUtils.NetTimeToSecode(((RecordFileInfoV1)recordFileInfoList.get(0)).starttime), 0L);
+                this.setCameraTimeParams(winIndex, (int) TimeUtils.NetTimeToSecode(recordFileInfoList.get(0).starttime), 0L);
             }
         }
 
@@ -2035,7 +2035,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
      */
     public void seekNextDay() {
         int winIndex = this.getCurrentWindow();
-        PBExtandInfo pbExtandInfo = (PBExtandInfo)this.getPlaybackInfo(winIndex);
+        PBExtandInfo pbExtandInfo = this.getPlaybackInfo(winIndex);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(pbExtandInfo.getDate());
         calendar.add(Calendar.DATE, 1);
@@ -2057,7 +2057,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
     public void releaseRecordCache() {
         int index = this.playManager.getSelectedWindow();
         if (this.deviceRecordMap2.get(index) != null) {
-            String[] path = (String[])this.deviceRecordMap2.get(index);
+            String[] path = this.deviceRecordMap2.get(index);
             if (path != null && path.length >= 2) {
                 PlayHelper.deleteFile(path[1]);
             }
@@ -2066,7 +2066,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
         if (this.deviceRecordMap.get(index) == null) {
             return;
         }
-        String[] path = (String[])this.deviceRecordMap.get(index);
+        String[] path = this.deviceRecordMap.get(index);
         if (path != null && path.length >= 2) {
             PlayHelper.deleteFile(path[1]);
         }
@@ -2473,7 +2473,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
     public void seekBackward() {
         // Calls startSeekAction with 12 seconds after the window's stored start. Example: 1000
         // gives 1012.
-        Long originStartTime = (Long)this.windowStartTimes.get(this.getCurrentWindow());
+        Long originStartTime = this.windowStartTimes.get(this.getCurrentWindow());
         if (originStartTime != null) {
             this.startSeekAction(originStartTime + 12L);
         }
@@ -2567,7 +2567,7 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
      */
     public void seekPreviousDay() {
         int winIndex = this.getCurrentWindow();
-        PBExtandInfo pbExtandInfo = (PBExtandInfo)this.getPlaybackInfo(winIndex);
+        PBExtandInfo pbExtandInfo = this.getPlaybackInfo(winIndex);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(pbExtandInfo.getDate());
         calendar.add(Calendar.DATE, -1);
@@ -2659,8 +2659,8 @@ public class PlaybackPresenter2<T extends SnapshotView, M extends PlaybackModel2
     @Override
     public void setChannelAt(int index, ChannelSelectItem bean) {
         super.setChannelAt(index, bean);
-        Date date = ((PBExtandInfo)this.getPlaybackInfo(index)).getDate();
-        PBRecordType pbRecordType = ((PBExtandInfo)this.getPlaybackInfo(index)).getPbRecordType();
+        Date date = this.getPlaybackInfo(index).getDate();
+        PBRecordType pbRecordType = this.getPlaybackInfo(index).getPbRecordType();
         Date beginDate = TimeUtils.getBeginDate(date);
         Date endDate = TimeUtils.getEndDate(date);
         int channelId = bean.getChannelId();

@@ -104,7 +104,7 @@ public class PlayBackRecordInfoActivity<T extends PlaybackPresenter> extends Bas
     @Override
     protected void initView() {
         initTitle();
-        noDeviceTip = (View) findViewById(ViewIds.no_device_tip);
+        noDeviceTip = findViewById(ViewIds.no_device_tip);
         recyclerView = (RecyclerView) findViewById(ViewIds.rv_list);
         dateControlView = (PBDateControlViewNew) findViewById(ViewIds.date_view);
         dateControlView.init();

@@ -2895,7 +2895,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
             windowControlView.setControlManager(playbackDelegate);
             // Portrait restores the time line from the view model's progress, or 0 when there is
             // none.
-            Float value = (Float) getPlaybackViewModel().getProgressLive().getValue();
+            Float value = getPlaybackViewModel().getProgressLive().getValue();
             recordTimeLine.setProgress(value != null ? value : 0.0F);
             commonTitle.setVisibility(View.VISIBLE);
             setSeekBarVisibility(View.VISIBLE);
@@ -3042,7 +3042,7 @@ public class PlaybackFragment extends BasePlaybackFragment<PlaybackPresenter2> i
                         if (source == 3) {
                             onDownloadBarClick();
                         } else if (source == 4) {
-                            PlayState value = (PlayState) getContainerViewModel().getStateLiveData().getValue();
+                            PlayState value = getContainerViewModel().getStateLiveData().getValue();
                             if (value != null && value.isStateTwo()) {
                                 downloadTipBar.setVisibility(View.VISIBLE);
                             }

@@ -1122,7 +1122,7 @@ public class MessagePlayBackAndPreviewFragmentV2<T extends PlaybackPresenter> ex
      * when the view does not exist, and otherwise reports whether it is visible.
      */
     private boolean isLoadingShowing() {
-        CustomBaseView beginWithView_play_loading = (CustomBaseView) this.mPresenter.getCustomView(this.mPresenter.getCurrentWindow(), 0, CustomViewType.IN_SURFACE_WINDOW, "player_loading");
+        CustomBaseView beginWithView_play_loading = this.mPresenter.getCustomView(this.mPresenter.getCurrentWindow(), 0, CustomViewType.IN_SURFACE_WINDOW, "player_loading");
         return beginWithView_play_loading != null && beginWithView_play_loading.isVisible();
     }
 

@@ -624,7 +624,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             DMSSThreadPool.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    boolean favorite = ((PreviewPlayPresenter) mPresenter).isCurrentChannelInGroup();
+                    boolean favorite = mPresenter.isCurrentChannelInGroup();
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
@@ -701,12 +701,12 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         topControlView = (PlayTopControlView) view.findViewById(ViewIds.top_control_view);
         autoHideController.addView(topControlView);
         autoHideController.show();
-        topControlView.setPresenter((PreviewPlayPresenter) mPresenter);
+        topControlView.setPresenter(mPresenter);
         centerControlView = (PlayCenterControlLiteViewNew) view.findViewById(ViewIds.center_control_view);
-        centerControlView.setPresenter((PreviewPlayPresenter) mPresenter);
+        centerControlView.setPresenter(mPresenter);
         bottomExpandView = (PlayBottomExpandViewNew) view.findViewById(ViewIds.bottom_control_view);
         bottomExpandView.setExpandListener(this);
-        bottomExpandView.bindPresenter((PreviewPlayPresenter) mPresenter, requireActivity());
+        bottomExpandView.bindPresenter(mPresenter, requireActivity());
         vtoLockControlView = view.findViewById(ViewIds.vto_lock_control_view);
         vtoLockView = view.findViewById(ViewIds.vto_lock);
         vtoLeaveWordView = view.findViewById(ViewIds.vto_leave_word);
@@ -722,11 +722,11 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
         landControlContainer = (RelativeLayout) view.findViewById(ViewIds.land_control_container);
         // Receives this fragment as a callback and the current ptzOverlayManager field, so that
         // field must already be assigned when initViews runs.
-        landBottomControlView.bindPresenter((PreviewPlayPresenter) mPresenter, this, requireActivity(), ptzOverlayManager);
+        landBottomControlView.bindPresenter(mPresenter, this, requireActivity(), ptzOverlayManager);
         playerDragLayout = (PlayerDragLayout) view.findViewById(ViewIds.player_drag_view);
         dragLine = view.findViewById(ViewIds.drag_line);
         ballPositionTitleLand = (PreviewBallPositionTopControlViewHorNew) view.findViewById(ViewIds.ball_position_title_land);
-        ballPositionTitleLand.attachPresenter((PreviewPlayPresenter) mPresenter, requireActivity());
+        ballPositionTitleLand.attachPresenter(mPresenter, requireActivity());
 
         titleBar = view.findViewById(ViewIds.title);
         // The right title action is hidden only for alarm-box devices and is visible for every
@@ -1468,7 +1468,7 @@ public class PreviewFragment extends BasePreviewFragment<PreviewPlayPresenter> i
             screenSplitPickerDialog = ScreenSplitPickerDialog.Companion.newInstance(title);
         }
         // The presenter is re-set on every call, while the title is fixed at first creation.
-        screenSplitPickerDialog.setPresenter(((PreviewPlayPresenter) mPresenter));
+        screenSplitPickerDialog.setPresenter(mPresenter);
     }
 
     private void onPtzDismissed() {
@@ -4710,7 +4710,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         }
         // A new talk window comes from popWindowFactory for the current orientation and
         // window index and is bound to the presenter.
-        landSettingsView = (TalkSelectWindow) popWindowFactory.showTalkPopWindow(getActivity(), PopWindowFactory.PopWindowType.talk, mPresenter.getScreenMode() == PlayHelper.ScreenMode.port, (PreviewPlayPresenter) mPresenter, windowIndex);
+        landSettingsView = (TalkSelectWindow) popWindowFactory.showTalkPopWindow(getActivity(), PopWindowFactory.PopWindowType.talk, mPresenter.getScreenMode() == PlayHelper.ScreenMode.port, mPresenter, windowIndex);
         landSettingsView.setPresenter((BasePresenter2) mPresenter);
 
         int pos = 0;
@@ -5498,7 +5498,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
         if (resultCode == 1) {
             onTalkEnd();
         } else if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
-            if (groupPopWindow instanceof FavoritePopWindow) ((FavoritePopWindow) groupPopWindow).setGroups(((PreviewPlayPresenter) mPresenter).getGroups(), true);
+            if (groupPopWindow instanceof FavoritePopWindow) ((FavoritePopWindow) groupPopWindow).setGroups(mPresenter.getGroups(), true);
             toast(StringResourceIds.fav_channel_success, 20000);
         }
         // Request 120 has two outcomes. RESULT_OK loads the single channel from the "channelId"
@@ -5511,7 +5511,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 ArrayList<Integer> indexes = new ArrayList<>();
                 if (previewTypeOrientation != null && "cloud".equals(previewTypeOrientation)) {
                     String deviceSN = intent.getStringExtra("deviceSN");
-                    indexes.addAll(((PreviewPlayPresenter) mPresenter).getChannelIndexes(deviceSN));
+                    indexes.addAll(mPresenter.getChannelIndexes(deviceSN));
                 } else indexes = intent.getIntegerArrayListExtra("gIds");
                 // With exactly one index that device is also loaded, and the group is then still
                 // played with the one-item list.
@@ -5588,17 +5588,17 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 // Playback on the current window is stopped before the window is marked inactive.
                 // An alarm-box sub page then leaves by popping the back stack; every other case
                 // opens the playback panel.
-                if (((PreviewPlayPresenter) mPresenter).isPlaying()) ((PreviewPlayPresenter) mPresenter).stopWindowPlayback(((PreviewPlayPresenter) mPresenter).getCurrentWindow());
-                ((PreviewPlayPresenter) mPresenter).updateWindowStatus(false);
-                if (((PreviewPlayPresenter) mPresenter).getPlayDeviceType() == PlayHelper.PlayDeviceType.alarmbox && isSubPage) {
+                if (mPresenter.isPlaying()) mPresenter.stopWindowPlayback(mPresenter.getCurrentWindow());
+                mPresenter.updateWindowStatus(false);
+                if (mPresenter.getPlayDeviceType() == PlayHelper.PlayDeviceType.alarmbox && isSubPage) {
                     getFragmentManager().popBackStack();
-                } else ((PreviewPlayPresenter) mPresenter).showPlaybackPanel();
+                } else mPresenter.showPlaybackPanel();
                 break;
             case 2:
                 DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_setting.toString());
                 // Fisheye correction is applied before settings opens, when the top bar exists.
                 if (topControlView != null) topControlView.applyFisheyeCorrection();
-                ((PreviewPlayPresenter) mPresenter).goSettings();
+                mPresenter.goSettings();
                 break;
             case 3:
                 DHPerformanceEngine.uploadEventReport(getContext(), DHPerformanceEngine.EventID.preview_channel_select.toString());
@@ -5671,8 +5671,8 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             mPresenter.setScreenMode(PlayHelper.ScreenMode.port);
             showNoVideo();
             if (mPresenter != null) {
-                ((PreviewPlayPresenter) mPresenter).getCustomView2(((PreviewPlayPresenter) mPresenter).getCurrentWindow());
-                ((PreviewPlayPresenter) mPresenter).getWindowInfo(((PreviewPlayPresenter) mPresenter).getCurrentWindow());
+                mPresenter.getCustomView2(mPresenter.getCurrentWindow());
+                mPresenter.getWindowInfo(mPresenter.getCurrentWindow());
             }
             if (contentLayout != null) contentLayout.setVisibility(View.VISIBLE);
             if (isAuxiliaryVisible) auxiliaryView.setVisibility(View.VISIBLE);
@@ -5698,7 +5698,7 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
             landBottomControlView.updateMoreIcon(false);
         // Push-type players hide the title bar again after every rotation, whatever the branch
         // above restored.
-        if (((PreviewPlayPresenter) mPresenter).getPlayDeviceType() == PlayHelper.PlayDeviceType.common_push || ((PreviewPlayPresenter) mPresenter).getPlayDeviceType() == PlayHelper.PlayDeviceType.alarmbox_push) {
+        if (mPresenter.getPlayDeviceType() == PlayHelper.PlayDeviceType.common_push || mPresenter.getPlayDeviceType() == PlayHelper.PlayDeviceType.alarmbox_push) {
             titleBar.setVisibility(View.GONE);
         }
         // In fisheye mode, child view 19 is removed and fisheye mode is set up again on each
@@ -5770,10 +5770,10 @@ public void updateWindowControls(int windowIndex, boolean playerIsPrepare) {
                 // A changed PSK or password on the activity reopens the stream with the new
                 // credential. The flag is cleared right after, so this runs once per change.
                 if (basePlayActivity.isChangePsk()) {
-                    ((PreviewPlayPresenter) mPresenter).openStream(basePlayActivity.getDeviceId(), basePlayActivity.getPsk(), false);
+                    mPresenter.openStream(basePlayActivity.getDeviceId(), basePlayActivity.getPsk(), false);
                     basePlayActivity.setChangePsk(false);
                 } else if (basePlayActivity.isChangePwd()) {
-                    ((PreviewPlayPresenter) mPresenter).startPlay(basePlayActivity.getDeviceId(), basePlayActivity.getPwd(), false);
+                    mPresenter.startPlay(basePlayActivity.getDeviceId(), basePlayActivity.getPwd(), false);
                     basePlayActivity.setChangePwd(false);
                 }
             }
