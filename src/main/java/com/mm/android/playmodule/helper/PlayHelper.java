@@ -2445,8 +2445,7 @@ public class PlayHelper {
                     httpTalkerParam.setTls(false);
 
                     httpTalkerParam.setHttpExtInfo(rtspExtInfo);
-                    DHHttpTalker dhHttpTalker = new DHHttpTalker(httpTalkerParam);
-                    return dhHttpTalker;
+                    return new DHHttpTalker(httpTalkerParam);
                 }else {
                     RTSPTalkerParam talkerParam = new RTSPTalkerParam();
                     talkerParam.setEncrypt(true);
@@ -2472,8 +2471,7 @@ public class PlayHelper {
                     talkerParam.setPsk(key);
                     talkerParam.setRtspExtInfo(rtspExtInfo);
                     talkerParam.setRequestId(talkRequestId);
-                    RTSPTalker rtspTalker = new RTSPTalker(talkerParam);
-                    return rtspTalker;
+                    return new RTSPTalker(talkerParam);
                 }
             }
         }
@@ -2767,8 +2765,7 @@ public class PlayHelper {
 
                     session.AppManager2.getEventReporter().onTalkStart(talkRequestId, httpTalkerParam, "HTTP", startTime, flag, talkMode.name(), talkType.name(), subType == 5);
 
-                    DHHttpTalker dhHttpTalker = new DHHttpTalker(httpTalkerParam);
-                    return dhHttpTalker;
+                    return new DHHttpTalker(httpTalkerParam);
                 }else {
                     // RTSP talker with the same credentials and ext info, reported as RTSP.
                     RTSPTalkerParam talkerParam = new RTSPTalkerParam();
@@ -2792,8 +2789,7 @@ public class PlayHelper {
                     talkerParam.setRequestId(talkRequestId);
 
                     session.AppManager2.getEventReporter().onTalkStart(talkRequestId, talkerParam, "RTSP", startTime, flag, talkMode.name(), talkType.name(), subType == 5);
-                    RTSPTalker rtspTalker = new RTSPTalker(talkerParam);
-                    return rtspTalker;
+                    return new RTSPTalker(talkerParam);
                 }
 
             }else {
@@ -2848,8 +2844,7 @@ public class PlayHelper {
 
                     session.AppManager2.getEventReporter().onTalkStart(talkRequestId, httpTalkerParam, "HTTP", startTime, flag, talkMode.name(), talkType.name(), subType == 5);
 
-                    DHHttpTalker dhHttpTalker = new DHHttpTalker(httpTalkerParam);
-                    return dhHttpTalker;
+                    return new DHHttpTalker(httpTalkerParam);
                 }else {
                     RTSPTalkerParam talkerParam = new RTSPTalkerParam();
                     talkerParam.setEncrypt(true);
@@ -2872,8 +2867,7 @@ public class PlayHelper {
                     talkerParam.setRequestId(talkRequestId);
 
                     session.AppManager2.getEventReporter().onTalkStart(talkRequestId, talkerParam, "RTSP", startTime, flag, talkMode.name(), talkType.name(), subType == 5);
-                    RTSPTalker rtspTalker = new RTSPTalker(talkerParam);
-                    return rtspTalker;
+                    return new RTSPTalker(talkerParam);
                 }
             }
 

@@ -636,8 +636,7 @@ public class DMSSPlayManager implements PlayerAbility{
                     customView.setCustomMessageInterceptor((mainWinIndex, subWinIndex, customMessage) -> showOnErrorCode10001(customView, mainWinIndex, subWinIndex, customMessage));
                     return customView;
                 } else if (customViewType == CustomViewType.IN_SURFACE_WINDOW && viewName.equals("player_offline")) {
-                    PlayerOfflineModeCustomView playerOfflineModeCustomView = new PlayerOfflineModeCustomView(AppManager2.getContextProvider().getContext(), playWindowMode, playerAbility, playManagerProxy);
-                    return playerOfflineModeCustomView;
+                    return new PlayerOfflineModeCustomView(AppManager2.getContextProvider().getContext(), playWindowMode, playerAbility, playManagerProxy);
                 } else if (customViewType == CustomViewType.IN_CELL_WINDOW && viewName.equals("player_permission_error")) {
                     return new PlayerPermissionErrorCustomView(context, playWindowMode, playerAbility);
                 } else if (customViewType == CustomViewType.IN_CELL_WINDOW && viewName.equals("player_sleep_mode")) {
