@@ -103,8 +103,7 @@ public class UserVerificationStep2Fragment extends FragmentPresenter<UserVerific
      * caller must set a Bundle before the fragment is created.
      */
     public static Fragment newInstance() {
-        UserVerificationStep2Fragment userVerificationStep2Fragment = new UserVerificationStep2Fragment();
-        return userVerificationStep2Fragment;
+        return new UserVerificationStep2Fragment();
     }
 
     @Override

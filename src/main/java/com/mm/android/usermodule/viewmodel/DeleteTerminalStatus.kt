@@ -7,6 +7,5 @@ package com.mm.android.usermodule.viewmodel
 fun deleteTerminalStatus(model: VerifyCodeViewModel, idList: List<String>): Boolean {
     val deviceCloudApiResState = model.sassProvider
     val mContext = model.info
-    val result1 = deviceCloudApiResState.checkUsersExist(idList, mContext.valideCode)
-    return result1
+    return deviceCloudApiResState.checkUsersExist(idList, mContext.valideCode)
 }

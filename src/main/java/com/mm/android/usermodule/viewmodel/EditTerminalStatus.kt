@@ -7,6 +7,5 @@ package com.mm.android.usermodule.viewmodel
 fun editTerminalStatus(model: VerifyCodeViewModel, id: String, name: String): Boolean {
     val deleteResState = model.sassProvider
     val mContext = model.info
-    val result1 = deleteResState.verifyBindPhone(id, name, mContext.valideCode)
-    return result1
+    return deleteResState.verifyBindPhone(id, name, mContext.valideCode)
 }

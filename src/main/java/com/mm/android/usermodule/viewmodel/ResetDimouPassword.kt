@@ -9,6 +9,5 @@ import session.AppManager2
 fun resetDimouPassword(model: VerifyCodeViewModel): Boolean {
     val account = AppManager2.getDeviceCloudApi()
     val mContext = model.info
-    val result = account.bindUniAccount(mContext, 10000)
-    return result
+    return account.bindUniAccount(mContext, 10000)
 }

@@ -8,6 +8,5 @@ import session.AppManager2
 fun verifyForResetPswDimou(model: VerifyCodeViewModel): String {
     val accId = AppManager2.getDeviceCloudApi()
     val mContext = model.info
-    val result = accId.getAccountToken(mContext, 10000)
-    return result
+    return accId.getAccountToken(mContext, 10000)
 }
