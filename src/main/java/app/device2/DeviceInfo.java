@@ -37,16 +37,14 @@ public class DeviceInfo {
         try {
             PackageManager manager = context.getPackageManager();
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (Exception e) {
             return "1.0";
         }
     }
 
     public static String getDeviceModel() {
-        String version = Build.MODEL;
-        return version;
+        return Build.MODEL;
     }
 
     @RequiresPermission(allOf = {Manifest.permission.ACCESS_WIFI_STATE,

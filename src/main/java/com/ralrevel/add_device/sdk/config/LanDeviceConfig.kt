@@ -18,8 +18,7 @@ class LanDeviceConfig(
     }
 
     override suspend fun execute(): Boolean {
-        val checkInitDeviceAndConfig = checkInitDeviceAndConfig()
-        return checkInitDeviceAndConfig
+        return checkInitDeviceAndConfig()
     }
 
     override suspend fun setDeviceWifi(): Boolean = true
