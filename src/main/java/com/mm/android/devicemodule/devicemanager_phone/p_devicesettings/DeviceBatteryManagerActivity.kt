@@ -83,7 +83,7 @@ class DeviceBatteryManagerActivity : BaseActivity(), View.OnClickListener, SeekB
     * wires the click, error-retry and seek bar listeners.
     */
    private fun initView() {
-      val title = findViewById<CommonTitle>(ViewIds.title) as CommonTitle?
+      val title = findViewById<CommonTitle>(ViewIds.title)
       if (title != null) {
         title.setOnTitleClickListener { position ->
            if (position == 0) {
