@@ -28,7 +28,7 @@ import app.ralbera.ErrorMessages;
 import app.ralbera.PhoneIdPrefs;
 import app.devicecontrol.FragmentProvider;
 import app.endpoint.SessionManager;
-import boost.EventBus2;
+import com.idlefish.flutterboost.FlutterBoost;
 import app.provider.AppProvider;
 import push.PushIdProvider;
 import app.res5.ActivityStack;
@@ -282,7 +282,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
 
     @Override
     public void trackEvent(String eventId, Map<String, Object> parameters) {
-        EventBus2.getInstance().sendEventToFlutter(eventId, parameters);
+        FlutterBoost.getInstance().sendEventToFlutter(eventId, parameters);
     }
 
     @Override
@@ -532,12 +532,12 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
 
     @Override
     public void saveExtras(Map<Object, Object> map) {
-        Intent intent = new Intent(EventBus2.getContext(), AppManager2.getDeviceProvider().getDeviceDetailActivity());
+        Intent intent = new Intent(FlutterBoost.getContext(), AppManager2.getDeviceProvider().getDeviceDetailActivity());
         // The "deviceId" entry of the map is cast to String. A missing key puts a null extra, and
-        // a non-String value throws ClassCastException. The activity is started with the EventBus2
+        // a non-String value throws ClassCastException. The activity is started with the FlutterBoost
         // context, not the init context.
         intent.putExtra("deviceSN", (String) map.get("deviceId"));
-        EventBus2.getContext().startActivity(intent);
+        FlutterBoost.getContext().startActivity(intent);
     }
 
     @Override
@@ -1022,7 +1022,7 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
     public void registerListener(String eventId, ResultCallback listener) {
         // Each event is wrapped so that only onResult runs. The event id and parameters are
         // dropped by runCallback.
-        EventBus2.getInstance().addEventListener(eventId, (eventId1, parameters) -> runCallback(listener, eventId1, parameters));
+        FlutterBoost.getInstance().addEventListener(eventId, (eventId1, parameters) -> runCallback(listener, eventId1, parameters));
     }
 
     private static void runCallback(ResultCallback listener, String eventId, Map parameters) {

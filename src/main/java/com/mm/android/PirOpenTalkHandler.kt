@@ -1,7 +1,7 @@
 /*
  * Handles the "pirOpenTalk" call by parsing the JSON string under "talkBackInfo" into a
  * TalkBackInfo with Gson. It wraps the result in a Bundle and starts PirTalkActivity from the
- * context held by EventBus2.
+ * context held by FlutterBoost.
  */
 package com.mm.android
 
@@ -14,7 +14,7 @@ import com.mm.android.mobilecommon.utils.AppConstant
 import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.phone.flutter.TalkBackInfo
 import com.mm.android.phone.flutter.talk.PirTalkActivity
-import boost.EventBus2
+import com.idlefish.flutterboost.FlutterBoost
 import com.google.gson.JsonSyntaxException
 
 class PirOpenTalkHandler : MethodHandler("pirOpenTalk") {
@@ -40,11 +40,11 @@ class PirOpenTalkHandler : MethodHandler("pirOpenTalk") {
         val bundle = Bundle()
         bundle.putSerializable("talkBackInfo", talkBackInfo)
         val intent =
-            Intent(EventBus2.getContext(), PirTalkActivity::class.java)
+            Intent(FlutterBoost.getContext(), PirTalkActivity::class.java)
         // The info is nested twice, under "talkBackInfo" inside a bundle stored under
         // AppConstant.BUNDLE_KEY, so the activity must read both keys.
         intent.putExtra(AppConstant.BUNDLE_KEY, bundle)
-        EventBus2.getContext().startActivity(intent)
+        FlutterBoost.getContext().startActivity(intent)
     }
 
 }

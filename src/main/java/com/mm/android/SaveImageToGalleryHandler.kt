@@ -1,7 +1,7 @@
 /*
  * Decodes image bytes passed through the method channel into a bitmap and writes it as a PNG file
  * named by the caller. It then asks FileUtils to add that file to the system album, using the app
- * context held by EventBus2.
+ * context held by FlutterBoost.
  */
 package com.mm.android
 
@@ -12,7 +12,7 @@ import flutterbridge.RecordConverter as MethodResult
 import com.mm.android.mobilecommon.utils.FileUtils
 import com.mm.android.mobilecommon.utils.LogUtil
 import com.mm.android.mobilecommon.utils.PathUtil
-import boost.EventBus2
+import com.idlefish.flutterboost.FlutterBoost
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -34,6 +34,6 @@ class SaveImageToGalleryHandler : MethodHandler("saveImageToGallery"){
             LogUtil.e("保存失败")
             return
         }
-        FileUtils.saveImgToSystemAlbum(file.absolutePath, EventBus2.getContext())
+        FileUtils.saveImgToSystemAlbum(file.absolutePath, FlutterBoost.getContext())
     }
 }

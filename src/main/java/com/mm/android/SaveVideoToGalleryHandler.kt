@@ -1,5 +1,5 @@
 /*
- * Handles the "saveToGallery" call by passing the caller's "filePath" and the EventBus2 context to
+ * Handles the "saveToGallery" call by passing the caller's "filePath" and the FlutterBoost context to
  * FileUtils to add that video to the system album.
  */
 package com.mm.android
@@ -7,10 +7,10 @@ package com.mm.android
 import flutterbridge.ApiRequestManager as MethodHandler
 import flutterbridge.RecordConverter as MethodResult
 import com.mm.android.mobilecommon.utils.FileUtils
-import boost.EventBus2
+import com.idlefish.flutterboost.FlutterBoost
 
 class SaveVideoToGalleryHandler : MethodHandler("saveToGallery") {
     override fun call(param: Map<String, Any>, result: MethodResult) {
-        FileUtils.saveVideoToSystemAlbum(param["filePath"] as String, EventBus2.getContext())
+        FileUtils.saveVideoToSystemAlbum(param["filePath"] as String, FlutterBoost.getContext())
     }
 }

@@ -196,7 +196,7 @@ public class AddDeviceActivity<T extends PermissionPresenter> extends BaseMvpFra
         BluetoothScanManager.addListener(this);
         // Any code that fires this named close-page event through AppManager2 closes the whole
         // wizard, whichever step is showing.
-        boost.EventBus2.getInstance().addEventListener("flutter_close_page_event", (key, args)->{
+        com.idlefish.flutterboost.FlutterBoost.getInstance().addEventListener("flutter_close_page_event", (key, args)->{
             finish();
         });
     }

@@ -48,7 +48,7 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.utils.SendBroadcastActionUtil;
 import com.mm.android.mobilecommon.utils.ToastUtil;
 
-import boost.EventBus2;
+import com.idlefish.flutterboost.FlutterBoost;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -262,7 +262,7 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
     private void sendDarkModeInfo(String isDark) {
         Map<String, Object> params = new HashMap<>();
         params.put("isDark", isDark);
-        EventBus2.getInstance().sendEventToFlutter("businessInfo", params);
+        FlutterBoost.getInstance().sendEventToFlutter("businessInfo", params);
     }
 
     /**
@@ -370,7 +370,7 @@ public class ExBoostFlutterActivity extends FlutterBoostActivity {
             // the map to Flutter unchanged as push_message.
             FlutterSerializableMap serializableMap = (FlutterSerializableMap) bundle.getSerializable("map_key");
             Map<String, Object> params = serializableMap.getMap();
-            EventBus2.getInstance().sendEventToFlutter("push_message", params);
+            FlutterBoost.getInstance().sendEventToFlutter("push_message", params);
         } else if (event.getCode().equals("arc_record_enable")) {
             Bundle bundle = event.getBundle();
             SerializableMap serializableMap = (SerializableMap) bundle.getSerializable("map_key");

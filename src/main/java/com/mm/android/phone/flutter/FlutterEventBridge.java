@@ -1,6 +1,6 @@
 /*
  * Connects the Flutter side and native code in both directions. registerFlutterHandlers subscribes
- * to named channels on EventBus2. Most handlers convert the incoming map to a Bundle with
+ * to named channels on FlutterBoost. Most handlers convert the incoming map to a Bundle with
  * FlutterParamsHelper and re-post it on the greenrobot default EventBus as a
  * DeviceManagerCommonEvent, usually under a different event name. In the other direction, native
  * code posts FlutterExEvent objects, and the singleton receives them on the main thread and turns
@@ -34,7 +34,7 @@ import com.mm.android.mobilecommon.utils.LogUtil;
 import com.mm.android.mobilecommon.utils.PreferencesHelper;
 import com.mm.android.mobilecommon.utils.StringHelper;
 
-import boost.EventBus2;
+import com.idlefish.flutterboost.FlutterBoost;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,68 +104,68 @@ public class FlutterEventBridge {
 
         // This channel carries its own sub-key inside the map, and handleFlutterToNativeEvent
         // dispatches on that key instead of on the channel name.
-        EventBus2.getInstance().addEventListener("flutterToNativeEvent", (key, map) -> handleFlutterToNativeEvent(key, map));
+        FlutterBoost.getInstance().addEventListener("flutterToNativeEvent", (key, map) -> handleFlutterToNativeEvent(key, map));
 
         // Each listener ignores the channel key and forwards only the map. The posted event name
         // usually differs from the channel name; for example, shock_detector_setting_event is
         // re-posted as device_arc_part_shock_setting.
-        EventBus2.getInstance().addEventListener("shock_detector_setting_event", (key, map) -> postArcPartShockSetting(key, map));
+        FlutterBoost.getInstance().addEventListener("shock_detector_setting_event", (key, map) -> postArcPartShockSetting(key, map));
 
-        EventBus2.getInstance().addEventListener("tilt_detector_setting_event", (key, map) -> postArcPartTiltSetting(key, map));
+        FlutterBoost.getInstance().addEventListener("tilt_detector_setting_event", (key, map) -> postArcPartTiltSetting(key, map));
 
-        EventBus2.getInstance().addEventListener("external_input_event", (key, map) -> postArcPartShockExternalInput(key, map));
+        FlutterBoost.getInstance().addEventListener("external_input_event", (key, map) -> postArcPartShockExternalInput(key, map));
 
-        EventBus2.getInstance().addEventListener("door_alarm_setting_event", (key, map) -> postArcPartDoorAlarm(key, map));
+        FlutterBoost.getInstance().addEventListener("door_alarm_setting_event", (key, map) -> postArcPartDoorAlarm(key, map));
 
-        EventBus2.getInstance().addEventListener("glass_break_external_input_event", (key, map) -> postArcPartGlassBreakExternalInput(key, map));
+        FlutterBoost.getInstance().addEventListener("glass_break_external_input_event", (key, map) -> postArcPartGlassBreakExternalInput(key, map));
 
-        EventBus2.getInstance().addEventListener("time_test_event", (key, map) -> postDeviceTimeTest(key, map));
+        FlutterBoost.getInstance().addEventListener("time_test_event", (key, map) -> postDeviceTimeTest(key, map));
 
         // The channel name is matched exactly as written here, so it must equal the string the
         // Flutter side emits character for character.
-        EventBus2.getInstance().addEventListener("wireress_pro_external_input_event", (key, map) -> postWirelessProExternalInput(key, map));
+        FlutterBoost.getInstance().addEventListener("wireress_pro_external_input_event", (key, map) -> postWirelessProExternalInput(key, map));
 
-        EventBus2.getInstance().addEventListener("move_alarm_setting_event", (key, map) -> postMoveAlarmSetting(key, map));
-        EventBus2.getInstance().addEventListener("external_power_supply_setting_event", (key, map) -> postExternalPowerSupplySetting(key, map));
+        FlutterBoost.getInstance().addEventListener("move_alarm_setting_event", (key, map) -> postMoveAlarmSetting(key, map));
+        FlutterBoost.getInstance().addEventListener("external_power_supply_setting_event", (key, map) -> postExternalPowerSupplySetting(key, map));
 
-        EventBus2.getInstance().addEventListener("wireless_external_antidemolition_event", (key, map) -> postWirelessExternalAntidemolition(key, map));
+        FlutterBoost.getInstance().addEventListener("wireless_external_antidemolition_event", (key, map) -> postWirelessExternalAntidemolition(key, map));
 
-        EventBus2.getInstance().addEventListener("device_transfer_success_delete_event", (key, map) -> postTransferSuccessDelete(key, map));
+        FlutterBoost.getInstance().addEventListener("device_transfer_success_delete_event", (key, map) -> postTransferSuccessDelete(key, map));
 
-        EventBus2.getInstance().addEventListener("ipc_device_setting_event", (key, map) -> postIpcDeviceSetting(key, map));
+        FlutterBoost.getInstance().addEventListener("ipc_device_setting_event", (key, map) -> postIpcDeviceSetting(key, map));
 
         // This listener and refresh_room_event drop the map, so subscribers receive only the event
         // name.
-        EventBus2.getInstance().addEventListener("ipc_add_success_event", (key, map) -> postIpcAddSuccess(key, map));
+        FlutterBoost.getInstance().addEventListener("ipc_add_success_event", (key, map) -> postIpcAddSuccess(key, map));
 
-        EventBus2.getInstance().addEventListener("refresh_room_event", (key, map) -> postRefreshRoom(key, map));
+        FlutterBoost.getInstance().addEventListener("refresh_room_event", (key, map) -> postRefreshRoom(key, map));
 
-        EventBus2.getInstance().addEventListener("refresh_main_power_delay_time", (key, map) -> postRefreshMainPowerDelayTime(key, map));
+        FlutterBoost.getInstance().addEventListener("refresh_main_power_delay_time", (key, map) -> postRefreshMainPowerDelayTime(key, map));
 
-        EventBus2.getInstance().addEventListener("external_delay_time_event", (key, map) -> postExternalDelayTime(key, map));
+        FlutterBoost.getInstance().addEventListener("external_delay_time_event", (key, map) -> postExternalDelayTime(key, map));
 
-        EventBus2.getInstance().addEventListener("max_alarm_time_event", (key, map) -> postMaxAlarmTime(key, map));
+        FlutterBoost.getInstance().addEventListener("max_alarm_time_event", (key, map) -> postMaxAlarmTime(key, map));
 
-        EventBus2.getInstance().addEventListener("mask_alarm_event", (key, map) -> postMaskAlarm(key, map));
+        FlutterBoost.getInstance().addEventListener("mask_alarm_event", (key, map) -> postMaskAlarm(key, map));
 
         // Unlike the others, this posts a DMSSCommonEvent with the token-refresh code rather than
         // a DeviceManagerCommonEvent.
-        EventBus2.getInstance().addEventListener("refresh_host", (key, map) -> refreshFlutterToken(key, map));
+        FlutterBoost.getInstance().addEventListener("refresh_host", (key, map) -> refreshFlutterToken(key, map));
 
-        EventBus2.getInstance().addEventListener("alarm_type_list_event", (key, map) -> postAlarmTypeList(key, map));
+        FlutterBoost.getInstance().addEventListener("alarm_type_list_event", (key, map) -> postAlarmTypeList(key, map));
 
-        EventBus2.getInstance().addEventListener("login_out_event", (key, map) -> postFlutterLoginOut(key, map));
+        FlutterBoost.getInstance().addEventListener("login_out_event", (key, map) -> postFlutterLoginOut(key, map));
 
-        EventBus2.getInstance().addEventListener("arc_record_enable", (key, map) -> postArcRecordEnable(key, map));
+        FlutterBoost.getInstance().addEventListener("arc_record_enable", (key, map) -> postArcRecordEnable(key, map));
 
-        EventBus2.getInstance().addEventListener("arc_multi_record_enable", (key, map) -> postArcMultiRecordEnable(key, map));
+        FlutterBoost.getInstance().addEventListener("arc_multi_record_enable", (key, map) -> postArcMultiRecordEnable(key, map));
 
-        EventBus2.getInstance().addEventListener("linkage_ipc_play", (key, map) -> postLinkageIpcPlay(key, map));
+        FlutterBoost.getInstance().addEventListener("linkage_ipc_play", (key, map) -> postLinkageIpcPlay(key, map));
 
-        EventBus2.getInstance().addEventListener("linkage_ipc_record", (key, map) -> postLinkageIpcRecord(key, map));
+        FlutterBoost.getInstance().addEventListener("linkage_ipc_record", (key, map) -> postLinkageIpcRecord(key, map));
 
         // Sets the initialization flag instead of posting any event.
-        EventBus2.getInstance().addEventListener("flutter_init_finish", (key, map) -> markFlutterInitialized(key, map));
+        FlutterBoost.getInstance().addEventListener("flutter_init_finish", (key, map) -> markFlutterInitialized(key, map));
     }
 
     private void postExternalPowerSupplySetting(String key, Map map) {
@@ -451,8 +451,8 @@ public class FlutterEventBridge {
      */
     public void sendToFlutter(String method, Map<String, Object> map) {
         // The single outgoing path to Flutter used by pushNetworkConfig and pushCachesConfig.
-        // openMessageDetail calls EventBus2 directly instead.
-        EventBus2.getInstance().sendEventToFlutter(method, map);
+        // openMessageDetail calls FlutterBoost directly instead.
+        FlutterBoost.getInstance().sendEventToFlutter(method, map);
     }
 
     /**
@@ -464,11 +464,11 @@ public class FlutterEventBridge {
     }
 
     /**
-     * Most page routes in onFlutterExEvent open from this activity supplied by EventBus2 rather
+     * Most page routes in onFlutterExEvent open from this activity supplied by FlutterBoost rather
      * than from the stored context.
      */
     private Activity getCurrentActivity() {
-        return EventBus2.getInstance().getTopActivity();
+        return FlutterBoost.getInstance().getTopActivity();
     }
 
     /**
@@ -553,7 +553,7 @@ public class FlutterEventBridge {
                 // pictureUrls key when the path is null or "".
                 map.put("pictureUrls", appNotificationBean.getFilePath());
             }
-            EventBus2.getInstance().sendEventToFlutter("flutterBoostGotoDetailPage", map);
+            FlutterBoost.getInstance().sendEventToFlutter("flutterBoostGotoDetailPage", map);
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("messageId", appNotificationBean.getMessageId());
@@ -637,7 +637,7 @@ public class FlutterEventBridge {
             boolean firstPush = latestNetMap == null;
             latestNetMap = flutterNetMap;
             if (firstPush) {
-                EventBus2.getInstance().addEventListener("flutter_start", (key, map) -> pushCachesConfig(latestNetMap, key, map));
+                FlutterBoost.getInstance().addEventListener("flutter_start", (key, map) -> pushCachesConfig(latestNetMap, key, map));
             }
             // only the keys are logged, the values hold tokens and keys
             LogUtil.d("flutter", "flutterNetMap ==" + flutterNetMap.keySet());

@@ -1,5 +1,5 @@
 /*
- * Registers the app with EventBus2 once at startup so that Flutter route requests open through
+ * Registers the app with FlutterBoost once at startup so that Flutter route requests open through
  * PageRouter. Normal and replace requests are both forwarded to PageRouter.openRoute with the top
  * activity, so a replace opens a new page the same way. interceptRoute returns false, so no route
  * is taken over, and the engine callback does nothing.
@@ -8,7 +8,7 @@ package com.mm.android.phone.flutter;
 
 import android.app.Application;
 
-import boost.EventBus2;
+import com.idlefish.flutterboost.FlutterBoost;
 import boost.AccountApiInvoker;
 import boost.RouteArgs;
 
@@ -17,10 +17,10 @@ import io.flutter.embedding.engine.FlutterEngine;
 public class FlutterInitializer {
 
     public static void init(Application application) {
-        EventBus2.getInstance().register(application, new AccountApiInvoker() {
+        FlutterBoost.getInstance().register(application, new AccountApiInvoker() {
             @Override
             public void onRoute(RouteArgs ra) {
-                PageRouter.openRoute(EventBus2.getInstance().getTopActivity(), ra.getRoute(), ra.getParams(), ra.getUniqueId(), ra.getRequestCode());
+                PageRouter.openRoute(FlutterBoost.getInstance().getTopActivity(), ra.getRoute(), ra.getParams(), ra.getUniqueId(), ra.getRequestCode());
             }
 
             @Override
@@ -30,9 +30,9 @@ public class FlutterInitializer {
 
             @Override
             public void onRouteReplace(RouteArgs ra) {
-                PageRouter.openRoute(EventBus2.getInstance().getTopActivity(), ra.getRoute(), ra.getParams(), ra.getUniqueId(), ra.getRequestCode());
+                PageRouter.openRoute(FlutterBoost.getInstance().getTopActivity(), ra.getRoute(), ra.getParams(), ra.getUniqueId(), ra.getRequestCode());
             }
-        }, new EventBus2.EngineCallback() {
+        }, new FlutterBoost.EngineCallback() {
             @Override public void onEngineCreated(FlutterEngine engine) {
             }
         });

@@ -17,7 +17,7 @@ import com.mm.android.mobilecommon.eventbus.event.flutter.FlutterExEvent;
 import com.mm.android.mobilecommon.utils.AppConstant;
 import com.mm.android.phone.help.FeedbackActivity;
 
-import boost.EventBus2;
+import com.idlefish.flutterboost.FlutterBoost;
 
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs;
 
@@ -35,11 +35,11 @@ import com.ralrevel.add_device.StringResourceIds;
 public class PageRouter {
 
     /**
-     * Starts the feedback screen from the activity EventBus2 reports as topmost, and returns false
+     * Starts the feedback screen from the activity FlutterBoost reports as topmost, and returns false
      * without starting anything when there is none.
      */
     private static boolean startFeedbackActivity(Class classes) {
-        Activity activity = EventBus2.getInstance().getTopActivity();
+        Activity activity = FlutterBoost.getInstance().getTopActivity();
         if (activity == null) {
             return false;
         }

@@ -176,7 +176,7 @@ import com.ralrevel.home.ui.TabHomeFragment;
 import com.galtedex.core.utils.ActivityUtils;
 import com.galtedex.protocol.projson.SmbCommonApi;
 
-import boost.EventBus2;
+import com.idlefish.flutterboost.FlutterBoost;
 
 import avatar.HeadImageLoader;
 
@@ -831,7 +831,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
                 HashMap args = new HashMap();
                 args.put("lanCode", languageLocale.getLanguage());
                 args.put("countryCode", languageLocale.getCountry());
-                EventBus2.getInstance().sendEventToFlutter("languageChange", args);
+                FlutterBoost.getInstance().sendEventToFlutter("languageChange", args);
                 LogUtil.d("languageChange", "args =" + args);
 
             }
@@ -1451,7 +1451,7 @@ public class CCTVMainActivity<T extends MainPresenter> extends BaseMvpActivity<T
                     .getSerializableExtra("appNotificationBean");
             if (notificationBean != null && TextUtils.equals(notificationBean.getDeviceCatalog(), "ARC")
                     && !TextUtils.isEmpty(notificationBean.getMessageId())) {
-                EventBus2.getInstance().addEventListener("flutter_init_finish", (key, args) -> gotoFlutterMessage(notificationBean, key, args));
+                FlutterBoost.getInstance().addEventListener("flutter_init_finish", (key, args) -> gotoFlutterMessage(notificationBean, key, args));
             }
         }
     }

@@ -29,7 +29,7 @@ import app.ids.ViewIds;
 import com.ralrevel.add_device.StringResourceIds;
 import app.resources3.ResourceIds2;
 
-import boost.EventBus2;
+import com.idlefish.flutterboost.FlutterBoost;
 
 public class ArcDelayedTimeActivity extends BaseActivity implements View.OnClickListener {
 
@@ -107,7 +107,7 @@ public class ArcDelayedTimeActivity extends BaseActivity implements View.OnClick
                 Map<String, Object> params = new HashMap<>();
                 params.put("external_sensor_enter_time", enterTime);
                 params.put("external_sensor_exit_time", exitTime);
-                EventBus2.getInstance().sendEventToFlutter("external_delay_time_event", params);
+                FlutterBoost.getInstance().sendEventToFlutter("external_delay_time_event", params);
             }
             Intent intent = new Intent();
             intent.putExtra("integer_param", enterTime);

@@ -38,7 +38,7 @@ import app.resources2.DrawableRes2 as DrawableRes
 import app.res5.LayoutIds as LayoutRes
 import com.ralrevel.add_device.StringResourceIds as StringRes
 import alarm.AlarmPartManager
-import boost.EventBus2
+import com.idlefish.flutterboost.FlutterBoost
 import java.util.ArrayList
 import org.greenrobot.eventbus.EventBus
 import rx.Observable
@@ -136,7 +136,7 @@ class ChannelLinkDeviceListActivity : BaseActivity(), View.OnClickListener, Expa
                 arcPartInfo?.externalSensorList!![sensorIndex].recordChannels = recordChannels
                 arcPartInfo?.externalSensorList!![sensorIndex].deviceLinkage.deviceId = dev
                 arcPartInfo?.externalSensorList!![sensorIndex].deviceLinkage.channelId = chanNum
-                EventBus2.getInstance().sendEventToFlutter("ArcPartSetEvent",
+                FlutterBoost.getInstance().sendEventToFlutter("ArcPartSetEvent",
                     mapOf("ArcPartInfo" to Gson().toJson(arcPartInfo)))
                 exit()
             }

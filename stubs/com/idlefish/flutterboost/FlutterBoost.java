@@ -1,12 +1,12 @@
 /*
- * Stands in for FlutterBoost's entry point (FlutterBoost.instance(), imported by the app as
- * EventBus2): the bridge between native pages and the Flutter host program. Flutter and
- * FlutterBoost are a host program that is not part of this build, so no Dart code runs: events
- * sent to Flutter reach no one and no Flutter event arrives; the listeners the app adds are kept.
+ * Stands in for FlutterBoost's entry point (FlutterBoost.instance()): the bridge between native
+ * pages and the Flutter host program. Flutter and FlutterBoost are a host program that is not
+ * part of this build, so no Dart code runs: events sent to Flutter reach no one and no Flutter
+ * event arrives; the listeners the app adds are kept.
  * register keeps the application and the app's route delegate, follows the activity stack for
  * getTopActivity, and hands the app's engine callback a stand-in engine.
  */
-package boost;
+package com.idlefish.flutterboost;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,9 +19,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import boost.AccountApiInvoker;
 import io.flutter.embedding.engine.FlutterEngine;
 
-public class EventBus2 {
+public class FlutterBoost {
 
     /** Called with the engine once register has made it. */
     public interface EngineCallback {
@@ -33,7 +34,7 @@ public class EventBus2 {
         void onEvent(String key, Map<String, Object> args);
     }
 
-    private static final EventBus2 INSTANCE = new EventBus2();
+    private static final FlutterBoost INSTANCE = new FlutterBoost();
 
     private Application application;
     private AccountApiInvoker delegate;
@@ -41,10 +42,10 @@ public class EventBus2 {
     private WeakReference<Activity> topActivity = new WeakReference<>(null);
     private final Map<String, List<EventListener>> listeners = new HashMap<>();
 
-    private EventBus2() {
+    private FlutterBoost() {
     }
 
-    public static EventBus2 getInstance() {
+    public static FlutterBoost getInstance() {
         return INSTANCE;
     }
 
