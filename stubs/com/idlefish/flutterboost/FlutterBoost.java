@@ -19,7 +19,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import boost.AccountApiInvoker;
 import io.flutter.embedding.engine.FlutterEngine;
 
 public class FlutterBoost {
@@ -37,7 +36,7 @@ public class FlutterBoost {
     private static final FlutterBoost INSTANCE = new FlutterBoost();
 
     private Application application;
-    private AccountApiInvoker delegate;
+    private FlutterBoostDelegate delegate;
     private FlutterEngine engine;
     private WeakReference<Activity> topActivity = new WeakReference<>(null);
     private final Map<String, List<EventListener>> listeners = new HashMap<>();
@@ -54,7 +53,7 @@ public class FlutterBoost {
         return INSTANCE.application;
     }
 
-    public void register(Application app, AccountApiInvoker routeDelegate, EngineCallback callback) {
+    public void register(Application app, FlutterBoostDelegate routeDelegate, EngineCallback callback) {
         this.application = app;
         this.delegate = routeDelegate;
         app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {

@@ -9,7 +9,7 @@ package com.mm.android.phone.flutter;
 import android.app.Application;
 
 import com.idlefish.flutterboost.FlutterBoost;
-import boost.AccountApiInvoker;
+import com.idlefish.flutterboost.FlutterBoostDelegate;
 import boost.RouteArgs;
 
 import io.flutter.embedding.engine.FlutterEngine;
@@ -17,7 +17,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 public class FlutterInitializer {
 
     public static void init(Application application) {
-        FlutterBoost.getInstance().register(application, new AccountApiInvoker() {
+        FlutterBoost.getInstance().register(application, new FlutterBoostDelegate() {
             @Override
             public void onRoute(RouteArgs ra) {
                 PageRouter.openRoute(FlutterBoost.getInstance().getTopActivity(), ra.getRoute(), ra.getParams(), ra.getUniqueId(), ra.getRequestCode());
