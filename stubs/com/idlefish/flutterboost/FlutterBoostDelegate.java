@@ -5,12 +5,10 @@
  */
 package com.idlefish.flutterboost;
 
-import boost.RouteArgs;
-
 public interface FlutterBoostDelegate {
-    void onRoute(RouteArgs routeArgs);
+    void onRoute(FlutterBoostRouteOptions options);
 
-    boolean interceptRoute(RouteArgs routeArgs);
+    boolean interceptRoute(FlutterBoostRouteOptions options);
 
-    void onRouteReplace(RouteArgs routeArgs);
+    void onRouteReplace(FlutterBoostRouteOptions options);
 }

@@ -10,7 +10,7 @@ import android.app.Application;
 
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostDelegate;
-import boost.RouteArgs;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 
 import io.flutter.embedding.engine.FlutterEngine;
 
@@ -19,18 +19,18 @@ public class FlutterInitializer {
     public static void init(Application application) {
         FlutterBoost.getInstance().register(application, new FlutterBoostDelegate() {
             @Override
-            public void onRoute(RouteArgs ra) {
-                PageRouter.openRoute(FlutterBoost.getInstance().getTopActivity(), ra.getRoute(), ra.getParams(), ra.getUniqueId(), ra.getRequestCode());
+            public void onRoute(FlutterBoostRouteOptions options) {
+                PageRouter.openRoute(FlutterBoost.getInstance().getTopActivity(), options.getRoute(), options.getParams(), options.getUniqueId(), options.getRequestCode());
             }
 
             @Override
-            public boolean interceptRoute(RouteArgs ra) {
+            public boolean interceptRoute(FlutterBoostRouteOptions options) {
                 return false;
             }
 
             @Override
-            public void onRouteReplace(RouteArgs ra) {
-                PageRouter.openRoute(FlutterBoost.getInstance().getTopActivity(), ra.getRoute(), ra.getParams(), ra.getUniqueId(), ra.getRequestCode());
+            public void onRouteReplace(FlutterBoostRouteOptions options) {
+                PageRouter.openRoute(FlutterBoost.getInstance().getTopActivity(), options.getRoute(), options.getParams(), options.getUniqueId(), options.getRequestCode());
             }
         }, new FlutterBoost.EngineCallback() {
             @Override public void onEngineCreated(FlutterEngine engine) {

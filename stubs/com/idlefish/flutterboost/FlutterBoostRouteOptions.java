@@ -1,19 +1,18 @@
 /*
- * Stands in for FlutterBoost's route options (FlutterBoostRouteOptions, imported by the app as
- * RouteArgs): the page name, its arguments, the page's unique id and the request code of one
- * route request.
+ * Stands in for FlutterBoost's route options (FlutterBoostRouteOptions): the page name, its
+ * arguments, the page's unique id and the request code of one route request.
  */
-package boost;
+package com.idlefish.flutterboost;
 
 import java.util.Map;
 
-public class RouteArgs {
+public class FlutterBoostRouteOptions {
     private final String route;
     private final Map<String, Object> params;
     private final String uniqueId;
     private final int requestCode;
 
-    public RouteArgs(String route, Map<String, Object> params, String uniqueId, int requestCode) {
+    public FlutterBoostRouteOptions(String route, Map<String, Object> params, String uniqueId, int requestCode) {
         this.route = route;
         this.params = params;
         this.uniqueId = uniqueId;
