@@ -34,7 +34,7 @@ import ui.mask.MaskDrawable
 import app.deviceadd.navigation.MaskInfo
 import mask.MaskInfoCalculator
 import app.resources2.DrawableRes2 as Drawables
-import transition.CrossFadeOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class TakePicFromManualActivity : BaseActivity() {
     private val tag = this::class.java.name
@@ -145,7 +145,7 @@ class TakePicFromManualActivity : BaseActivity() {
             .load(picUrl)
             .placeholder(Drawables.menu_list_default_bg)
             .error(Drawables.menu_list_default_bg)
-            .transition(CrossFadeOptions.crossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.capturedImage)
         capturedImage.visibility = View.VISIBLE
         confirmButton.visibility = View.VISIBLE
