@@ -10,9 +10,9 @@ package app.libversion;
 import java.util.Iterator;
 import java.util.Set;
 
-import app.components.Component;
-import app.components.ComponentContainer;
-import app.components.Dependency;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 /**
  * Combines the version info of the registered libraries into one {@link IStepOneView}.
