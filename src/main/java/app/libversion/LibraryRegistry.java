@@ -1,6 +1,6 @@
 /*
  * Process-wide holder of LibraryVersion entries, created lazily and read by LibraryVersionInfo on
- * every getInfo call.
+ * every getUserAgent call.
  */
 package app.libversion;
 

@@ -1,9 +1,9 @@
 /*
  * Builds a text listing of library versions from two sources. The first is the set of
  * LibraryVersion entries the component container collects, which is formatted once in the
- * constructor. The second is the LibraryRegistry singleton, which is read again on every getInfo
- * call. getComponent declares the set dependency, and the container's factory passes that set and
- * the registry into the constructor.
+ * constructor. The second is the LibraryRegistry singleton, which is read again on every
+ * getUserAgent call. getComponent declares the set dependency, and the container's factory passes
+ * that set and the registry into the constructor.
  */
 package app.libversion;
 
@@ -13,12 +13,13 @@ import java.util.Set;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.Dependency;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 /**
- * Combines the version info of the registered libraries into one {@link IStepOneView}.
+ * Combines the version info of the registered libraries into one {@link UserAgentPublisher}.
  *
  */
-public class LibraryVersionInfo implements IStepOneView {
+public class LibraryVersionInfo implements UserAgentPublisher {
     private final String libraries;
     private final LibraryRegistry registry;
 
@@ -27,9 +28,9 @@ public class LibraryVersionInfo implements IStepOneView {
         this.registry = registry;
     }
 
-    public static Component<IStepOneView> getComponent() {
+    public static Component<UserAgentPublisher> getComponent() {
         return
-                Component.builder(IStepOneView.class).add(
+                Component.builder(UserAgentPublisher.class).add(
                         Dependency.setOf(LibraryVersion.class))
                         .factory(
                                 container -> create(
@@ -37,7 +38,7 @@ public class LibraryVersionInfo implements IStepOneView {
                         .build();
     }
 
-    private static IStepOneView create(ComponentContainer container) {
+    private static UserAgentPublisher create(ComponentContainer container) {
         return new LibraryVersionInfo(container.getSet(LibraryVersion.class), LibraryRegistry.getInstance());
     }
 
@@ -65,7 +66,7 @@ public class LibraryVersionInfo implements IStepOneView {
     }
 
     @Override
-    public String getInfo() {
+    public String getUserAgent() {
         // Registry entries are formatted on each call, so entries present at call time appear; the
         // container part never changes after construction.
         if (registry.getLibraries().isEmpty()) {
