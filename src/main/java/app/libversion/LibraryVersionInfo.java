@@ -39,7 +39,7 @@ public class LibraryVersionInfo implements UserAgentPublisher {
     }
 
     private static UserAgentPublisher create(ComponentContainer container) {
-        return new LibraryVersionInfo(container.getSet(LibraryVersion.class), LibraryRegistry.getInstance());
+        return new LibraryVersionInfo(container.setOf(LibraryVersion.class), LibraryRegistry.getInstance());
     }
 
     /**
