@@ -2317,8 +2317,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         // continues through the sessionId instead.
         request.data.queryRange = "1-30";
         request.data.sessionId = reqParams.getSessionId();
-        // prepare is called on the finished request before RequestHelper.request, so every field must
-        // already be set at this point.
+        // prepare is called on the finished request before RequestHelper.request, so every field
+        // must already be set at this point.
         RequestHelper.prepare(request);
         QueryLocalRecords.Response response = (QueryLocalRecords.Response) RequestHelper.request(request, requestId);
         if (null != response) {
@@ -2867,8 +2867,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * Sends ControlDeviceWifi through RequestHelper.request with the token from getAccessToken(). Any
-     * non-null response counts as success and its content is not read, so this returns true or
+     * Sends ControlDeviceWifi through RequestHelper.request with the token from getAccessToken().
+     * Any non-null response counts as success and its content is not read, so this returns true or
      * throws code 9.
      */
     @Override
@@ -5408,8 +5408,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
             req.data.devUser = RequestHelper.encrypt(user,deviceId);
             req.data.devPassword = RequestHelper.encrypt(password,deviceId);
         } catch (UnsupportedEncodingException e) {
-            // If RequestHelper.encrypt throws, the exception is only printed and the request is still
-            // sent, with the credential fields left unassigned.
+            // If RequestHelper.encrypt throws, the exception is only printed and the request is
+            // still sent, with the credential fields left unassigned.
             e.printStackTrace();
         }
 
@@ -5464,8 +5464,9 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
                 throw new BusinessException(9);
             return ResponseMapper.toList(resp.data, UniChannelLatestMessageInfo.class);
         } else {
-            // This branch sends multiFlag as well as the device, channel and ap ids, and passes
-            // the caller's token with an empty second argument to DeviceConfigApi.getLatestDCloudDeviceAlarmMessage.
+            // This branch sends multiFlag as well as the device, channel and ap ids, and passes the
+            // caller's token with an empty second argument to
+            // DeviceConfigApi.getLatestDCloudDeviceAlarmMessage.
             List<GetDCloudDeviceLatestAlarmMessageParam.DataBean.DeviceListBean> deviceList = new ArrayList<>();
             for (UniChannelLatestMessageParams messageParam : uniChannelLatestMessageParams) {
                 GetDCloudDeviceLatestAlarmMessageParam.DataBean.DeviceListBean bean = new GetDCloudDeviceLatestAlarmMessageParam.DataBean.DeviceListBean();
@@ -5609,8 +5610,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         // zero-padded hour, minute and second. Start and end use the same format.
         String start = TimeUtils.changeTimeFormat(recReqParams.getStartTime(), "%04d%02d%02dT%02d%02d%02d");
         String end = TimeUtils.changeTimeFormat(recReqParams.getEndTime(), "%04d%02d%02dT%02d%02d%02d");
-        // DeviceConfigApi.searchVideo takes the end time first and the start time last, so these two
-        // arguments must not be swapped when the call is edited.
+        // DeviceConfigApi.searchVideo takes the end time first and the start time last, so these
+        // two arguments must not be swapped when the call is edited.
         VideoSearchResp resp = DeviceConfigApi.searchVideo(end, channelId, recReqParams.getDeviceSn(), streamTypeStr, eventList, extraEventList, recReqParams.isFilterLFR(), sn, areaId, start);
         LogUtil.d("V1.99.600", "回放查询结束 time" + System.currentTimeMillis());
         // Records are converted together with the original request parameters. A null response or
@@ -6380,7 +6381,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 
     public HashMap<String, UniPushCenterMessageInfo> listPushCenterMessages(List<String> msgTypes, int timeout) throws BusinessException {
         // Requests the latest message for each type in msgTypes. The map is built from the whole
-        // response by ResponseMapper.toPushCenterMessageMap; a null response or null data throws first.
+        // response by ResponseMapper.toPushCenterMessageMap; a null response or null data throws
+        // first.
         GetDCloudUserLatestMessage request = new GetDCloudUserLatestMessage();
         request.data.msgType = msgTypes;
         GetDCloudUserLatestMessage.Response response = ApiRequestManager.getInstance().request(request, timeout);
@@ -6514,8 +6516,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         UpdateSmartDev request = new UpdateSmartDev();
         request.data.deviceId = deviceId;
         try {
-            // Both credentials go through RequestHelper.encrypt with deviceId as the second argument;
-            // every credential-carrying request in this class does the same.
+            // Both credentials go through RequestHelper.encrypt with deviceId as the second
+            // argument; every credential-carrying request in this class does the same.
             request.data.devUser = RequestHelper.encrypt(userName, deviceId);
             request.data.devPassword = RequestHelper.encrypt(password, deviceId);
         } catch (UnsupportedEncodingException e) {
@@ -6645,8 +6647,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
 
     /**
      * Token-based request: the token from getAccessToken() is put in the data and the request goes
-     * to RequestHelper.request. A null reply or null data throws; otherwise ResponseMapper.toPIRAreaInfo builds
-     * the PIRAreaInfo.
+     * to RequestHelper.request. A null reply or null data throws; otherwise
+     * ResponseMapper.toPIRAreaInfo builds the PIRAreaInfo.
      */
     @Override
     public PIRAreaInfo getPirArea(String deviceId, int timeOut) throws BusinessException {
@@ -6662,8 +6664,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * The result is DeviceConfigApi.showEngineerRanking mapped by ResponseMapper.toList. This method adds no null
-     * check and throws nothing of its own.
+     * The result is DeviceConfigApi.showEngineerRanking mapped by ResponseMapper.toList. This
+     * method adds no null check and throws nothing of its own.
      */
     @Override
     public List<ShowEngineerRankBean> listEngineerRanks(String areaCode, int timeOut) throws BusinessException {
@@ -6770,8 +6772,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * The argument order changes when the call is handed on: DeviceCommands.setPhoneVerified receives account,
-     * then areaCode, then account1.
+     * The argument order changes when the call is handed on: DeviceCommands.setPhoneVerified
+     * receives account, then areaCode, then account1.
      */
     public boolean setPhoneVerified(String account, String account1, String areaCode) throws BusinessException {
         return DeviceCommands.setPhoneVerified(account, areaCode, account1);
@@ -6881,8 +6883,9 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * Succeeds only when DeviceConfigApi.resetRecordSecretKey returns a reply whose code string equals 10000. A null
-     * reply or any other code throws BusinessException(9), so this method never returns false.
+     * Succeeds only when DeviceConfigApi.resetRecordSecretKey returns a reply whose code string
+     * equals 10000. A null reply or any other code throws BusinessException(9), so this method
+     * never returns false.
      */
     public boolean checkUserPassword(String account, String userName, String passwd) throws BusinessException {
         ResetRecordSecretKeyResp response = DeviceConfigApi.resetRecordSecretKey(account, userName, passwd);
@@ -6937,9 +6940,9 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * Calls DeviceConfigApi.bindUserAccount and returns the account field of the reply data. A null reply throws
-     * code 9. A non-null reply whose numeric code is not 10000 throws with that code instead, so a
-     * code of 3001 would surface as BusinessException(3001).
+     * Calls DeviceConfigApi.bindUserAccount and returns the account field of the reply data. A null
+     * reply throws code 9. A non-null reply whose numeric code is not 10000 throws with that code
+     * instead, so a code of 3001 would surface as BusinessException(3001).
      */
     public String generateSignature(String account, String areaCode, String password) throws BusinessException {
         LogUtil.d("bindUserAccount account= "+account+"   areaCode= "+areaCode);
@@ -6962,7 +6965,8 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
      */
     public boolean setDeviceRights(String deviceId, String channelId, List<Long> list, int timeOut, String devCreatedTime) throws BusinessException {
         // msgtime stays -1 when devCreatedTime is null or empty; otherwise
-        // TimeUtils.getResponseTime parses it, and that value is what RequestHelper.shouldUseOpenApi receives.
+        // TimeUtils.getResponseTime parses it, and that value is what
+        // RequestHelper.shouldUseOpenApi receives.
         long msgtime = -1;
         if (!(TextUtils.isEmpty(devCreatedTime))){
             msgtime = TimeUtils.getResponseTime(devCreatedTime);
@@ -7099,11 +7103,12 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
     }
 
     /**
-     * Encrypts configParam with LCOpenSDK_Crypter using accessToken and AppManager2.getAppProvider().getDecryptKey(). It
-     * then passes the token, the password from StringUtils.getAccountPasswd, the encrypted text
-     * and a public-key encryption of configParam to DeviceCommands.setFaceDetectRule, and returns that call's
-     * result. Any exception during the first encryption or the UTF-8 decoding returns false before
-     * DeviceCommands.setFaceDetectRule is reached.
+     * Encrypts configParam with LCOpenSDK_Crypter using accessToken and
+     * AppManager2.getAppProvider().getDecryptKey(). It then passes the token, the password from
+     * StringUtils.getAccountPasswd, the encrypted text and a public-key encryption of configParam
+     * to DeviceCommands.setFaceDetectRule, and returns that call's result. Any exception during the
+     * first encryption or the UTF-8 decoding returns false before DeviceCommands.setFaceDetectRule
+     * is reached.
      */
     public boolean setFaceDetectRule(String accessToken, String recordPassword, String configParam, int timeOut) throws BusinessException {
         String passwd = StringUtils.getAccountPasswd(recordPassword);

@@ -2711,8 +2711,8 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
             reqResultList.add(true);
         }
         // Mapping runs whatever the return code was, so a non-10000 response still has its data
-        // passed to ResponseMapper.toDeviceLiteList. That data may be null, since only the response itself was
-        // checked.
+        // passed to ResponseMapper.toDeviceLiteList. That data may be null, since only the response
+        // itself was checked.
         return ResponseMapper.toDeviceLiteList(response.data);
     }
 
@@ -2849,9 +2849,9 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
             smdRecord.data.devPassword = RequestHelper.encrypt(devUserParam.getDevPassword(), devUserParam.getDeviceSn());
 
         } catch (UnsupportedEncodingException e) {
-            // If RequestHelper.encrypt throws UnsupportedEncodingException, the stack trace is printed
-            // and the request is still built and sent. devUser or devPassword then keep whatever
-            // value this method never assigned.
+            // If RequestHelper.encrypt throws UnsupportedEncodingException, the stack trace is
+            // printed and the request is still built and sent. devUser or devPassword then keep
+            // whatever value this method never assigned.
             e.printStackTrace();
         }
         smdRecord.data.searchType = searchType;
@@ -3018,8 +3018,8 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         // channelCount fills the second argument of g, the position other methods here use for a
         // timeout.
         DeviceDetailsInfoGetByDeviceIds.Response response = (DeviceDetailsInfoGetByDeviceIds.Response) ApiClient2.getInstance().request(deviceDetailsInfoGetByDeviceIds, channelCount);
-        // Only a null response throws. response.data goes to ResponseMapper.toDeviceAndChannelEntityList even when it is
-        // null.
+        // Only a null response throws. response.data goes to
+        // ResponseMapper.toDeviceAndChannelEntityList even when it is null.
         if (response == null) {
             throw new BusinessException(9);
         }
@@ -3368,8 +3368,8 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     if (response == null) {
       throw new BusinessException(9);
     }
-    // Both the parsed data and the raw body from getBody go to ResponseConverter.toDeviceAddInfo, which
-    // produces the DeviceAddInfo.
+    // Both the parsed data and the raw body from getBody go to ResponseConverter.toDeviceAddInfo,
+    // which produces the DeviceAddInfo.
     return ResponseConverter.toDeviceAddInfo(response.data, response.getBody());
   }
 
@@ -3459,8 +3459,8 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     MotionDetectParamGet.Response response = (MotionDetectParamGet.Response) ApiClient2.getInstance().request(request, count);
     if (response != null && response.data != null) {
       // The anonymous Gson TypeToken subclass captures MotionRegionInfo as a runtime Type, which
-      // ResponseMapper.convert receives together with response.data; the cast expects convert to return that
-      // type.
+      // ResponseMapper.convert receives together with response.data; the cast expects convert to
+      // return that type.
       return (MotionRegionInfo) ResponseMapper.convert(response.data, new TypeToken<MotionRegionInfo>() {
       }.getType());
     }
@@ -3607,8 +3607,8 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     request.data.deviceId = deviceId;
 
     try {
-      // devUser and devPassword are each run through RequestHelper.encrypt together with deviceId before
-      // being stored on the request.
+      // devUser and devPassword are each run through RequestHelper.encrypt together with deviceId
+      // before being stored on the request.
       request.data.devUser = RequestHelper.encrypt(devUser, deviceId);
       request.data.devPassword = RequestHelper.encrypt(devPassword, deviceId);
     } catch (UnsupportedEncodingException e) {
@@ -3763,8 +3763,8 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     request.data.type = type;
 
     GetGear.Response response = (GetGear.Response) ApiClient2.getInstance().request(request, pushEvent);
-    // Returns the list ResponseMapper.toGearInfoList builds from data; a missing response or data becomes
-    // BusinessException(9).
+    // Returns the list ResponseMapper.toGearInfoList builds from data; a missing response or data
+    // becomes BusinessException(9).
     if (response != null && response.data != null) {
       return ResponseMapper.toGearInfoList(response.data);
     }
@@ -4814,8 +4814,8 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         api.data.channelId = deviceSn;
         api.data.deviceId = deviceGuid;
         DeviceShareGetPlus.Response response = ApiClient2.getInstance().request(api, flag);
-        // Once data is present, the reply data alone is passed to ResponseMapper.toDeviceShareInfo, and its value
-        // is returned.
+        // Once data is present, the reply data alone is passed to ResponseMapper.toDeviceShareInfo,
+        // and its value is returned.
         if (response != null && response.data != null) {
             return ResponseMapper.toDeviceShareInfo(response.data);
         }
@@ -5260,8 +5260,8 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
     }
 
     /**
-     * Fetches one message through UserApiClient rather than ApiClient2, with msgId and timeout passed
-     * through unchanged.
+     * Fetches one message through UserApiClient rather than ApiClient2, with msgId and timeout
+     * passed through unchanged.
      */
     @Override
     public UniSystemMessageInfo getSystemMessage(long msgId, int timeout) throws BusinessException {
@@ -5637,7 +5637,8 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         // A null reply or null data returns null instead of throwing. Callers of this method must
         // therefore handle a null list.
         if (response != null && response.data != null) {
-            // Only the result member of the reply data is handed to ResponseConverter.toGreyReleaseList.
+            // Only the result member of the reply data is handed to
+            // ResponseConverter.toGreyReleaseList.
             return ResponseConverter.toGreyReleaseList(response.data.result);
         }
         return null;
@@ -5678,8 +5679,8 @@ public class CloudApiImpl extends bm.BindThirdAccountPresenter implements Device
         BellSoundQuery.Response response = ApiClient2.getInstance().request(api, flag);
         if (response != null && response.data != null) {
             // An anonymous Gson TypeToken subclass captures RingstoneConfig as a reflective Type.
-            // That Type is passed with response.data to ResponseMapper.convert, and the returned Object
-            // is cast back to RingstoneConfig.
+            // That Type is passed with response.data to ResponseMapper.convert, and the returned
+            // Object is cast back to RingstoneConfig.
             RingstoneConfig ringstoneConfig = (RingstoneConfig) ResponseMapper.convert(response.data, new TypeToken<RingstoneConfig>() {
             }.getType());
             return ringstoneConfig;

@@ -39,12 +39,12 @@ public class RequestHelper {
         return OpenApiClient.request(request, retryTime);
     }
 
-    /** Sends an open-platform request through the proxy of a long connection, as request sends it. */
+    /** Sends an open-platform request through a long connection's proxy, as request sends it. */
     public static BaseResponse sendProxyRequest(BaseRequest request, int timeout, ProxyServerParameter proxy) {
         return request(request, timeout);
     }
 
-    /** Readies a filled request before request sends it; the open-platform client here adds nothing. */
+    /** Readies a filled request before request sends it; the open-platform client adds nothing. */
     public static void prepare(BaseRequest request) {
     }
 

@@ -155,8 +155,8 @@ public class SortMenuItem implements DeviceCloudApi {
     }
 
     /**
-     * Fetches one message through UserApiClient rather than ApiClient2, with msgId and timeout passed
-     * through unchanged.
+     * Fetches one message through UserApiClient rather than ApiClient2, with msgId and timeout
+     * passed through unchanged.
      */
     @Override
     public UniSystemMessageInfo getSystemMessage(long msgId, int timeout) throws BusinessException {

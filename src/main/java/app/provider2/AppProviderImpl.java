@@ -533,8 +533,8 @@ public class AppProviderImpl implements AppProvider, SendPushIdTask.SendPushIdLi
     @Override
     public void saveExtras(Map<Object, Object> map) {
         Intent intent = new Intent(FlutterBoost.getContext(), AppManager2.getDeviceProvider().getDeviceDetailActivity());
-        // The "deviceId" entry of the map is cast to String. A missing key puts a null extra, and
-        // a non-String value throws ClassCastException. The activity is started with the FlutterBoost
+        // The "deviceId" entry of the map is cast to String. A missing key puts a null extra, and a
+        // non-String value throws ClassCastException. The activity is started with the FlutterBoost
         // context, not the init context.
         intent.putExtra("deviceSN", (String) map.get("deviceId"));
         FlutterBoost.getContext().startActivity(intent);

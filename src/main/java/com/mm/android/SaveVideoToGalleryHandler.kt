@@ -1,6 +1,6 @@
 /*
- * Handles the "saveToGallery" call by passing the caller's "filePath" and the FlutterBoost context to
- * FileUtils to add that video to the system album.
+ * Handles the "saveToGallery" call by passing the caller's "filePath" and the FlutterBoost context
+ * to FileUtils to add that video to the system album.
  */
 package com.mm.android
 

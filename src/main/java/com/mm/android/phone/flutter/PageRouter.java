@@ -35,8 +35,8 @@ import com.ralrevel.add_device.StringResourceIds;
 public class PageRouter {
 
     /**
-     * Starts the feedback screen from the activity FlutterBoost reports as topmost, and returns false
-     * without starting anything when there is none.
+     * Starts the feedback screen from the activity FlutterBoost reports as topmost, and returns
+     * false without starting anything when there is none.
      */
     private static boolean startFeedbackActivity(Class classes) {
         Activity activity = FlutterBoost.getInstance().getTopActivity();

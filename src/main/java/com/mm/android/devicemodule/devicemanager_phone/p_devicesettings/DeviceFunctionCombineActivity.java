@@ -3273,8 +3273,8 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
         }
         this.deviceTypeNameText.setText(deviceName);
         this.deviceIdText.setText(deviceId);
-        // The serial row gets the same deviceId as deviceIdText, but only when the config provider reports the
-        // value item as enabled.
+        // The serial row gets the same deviceId as deviceIdText, but only when the config provider
+        // reports the value item as enabled.
         if (AppManager2.getConfigProvider().isValueItemEnabled()) {
             this.deviceSerialItem.setValueText(deviceId);
         }
@@ -3523,8 +3523,8 @@ public class DeviceFunctionCombineActivity<T extends DeviceSettingsPresenter2> e
                 this.shareItem.showRightContent(rightContent);
             }
         }
-        // Only the first selected id is used, and only eventId 154 passes it to setBitrate, so other
-        // event ids are read and dropped.
+        // Only the first selected id is used, and only eventId 154 passes it to setBitrate, so
+        // other event ids are read and dropped.
         if (requestCode == 118 && resultCode == RESULT_OK) {
             int intExtra2 = intent.getIntExtra("eventId", 0);
             int intValue = intent.getIntegerArrayListExtra("item_selected_ids").get(0).intValue();

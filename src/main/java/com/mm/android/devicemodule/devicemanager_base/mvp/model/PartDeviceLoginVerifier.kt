@@ -1,7 +1,7 @@
 /*
  * Implements PasswordChecker by forwarding sn, userName, password, partSn and mode to
- * AppManager2.getDeviceService().setDoorBellTone with a 15000 timeout. It returns that Boolean directly, and any
- * BusinessException propagates to the caller.
+ * AppManager2.getDeviceService().setDoorBellTone with a 15000 timeout. It returns that Boolean
+ * directly, and any BusinessException propagates to the caller.
  */
 package com.mm.android.devicemodule.devicemanager_base.mvp.model
 
