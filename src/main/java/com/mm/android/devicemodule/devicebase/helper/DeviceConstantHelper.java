@@ -31,11 +31,11 @@ public class DeviceConstantHelper {
     /** Light strip schedule light modes: solid (steady) and flashing. */
     public static final String SOLID_LIGHT_STRIP_TYPE = LONG;
     public static final String FLASHING_LIGHT_STRIP_TYPE = FLICK;
-    /** The light strip's preset modes; d is its custom mode, the one whose schedules the user edits. */
+    /** The light strip's preset modes; custom is the one whose schedules the user edits. */
     public static final String LIGHT_STRIP_DEFENCE_MODE = "defence";
     public static final String LIGHT_STRIP_PANIC_MODE = "panic";
     public static final String LIGHT_STRIP_PARTY_MODE = "party";
-    public static final String d = "custom";
+    public static final String LIGHT_STRIP_CUSTOM_MODE = "custom";
 
     public enum DeviceType {
         all,

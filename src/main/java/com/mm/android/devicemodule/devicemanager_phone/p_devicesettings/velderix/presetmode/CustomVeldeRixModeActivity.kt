@@ -120,7 +120,7 @@ class CustomVeldeRixModeActivity : BaseActivity(), CommonTitle.OnTitleClickListe
             withContext(Dispatchers.IO) {
                 // Runs on the IO dispatcher so the network call stays off the main thread; a null
                 // device or cloud device passes a null serial.
-                AppManager2.getCloudApi().getVeldeRixMode(device?.cloudDevice?.sn, channelNum, DeviceConstantHelper.d, 60000)
+                AppManager2.getCloudApi().getVeldeRixMode(device?.cloudDevice?.sn, channelNum, DeviceConstantHelper.LIGHT_STRIP_CUSTOM_MODE, 60000)
             }
         }.thenWithError { data, code, msg ->
             hideProgressDialogFragment()
@@ -143,7 +143,7 @@ class CustomVeldeRixModeActivity : BaseActivity(), CommonTitle.OnTitleClickListe
      * Saves the current name and mode info; a blank name shows a toast and returns before any
      * request is sent.
      */
-    private fun saveVeldeRixModeInfo(context: Context, mode : String = DeviceConstantHelper.d) {
+    private fun saveVeldeRixModeInfo(context: Context, mode : String = DeviceConstantHelper.LIGHT_STRIP_CUSTOM_MODE) {
         if (viewModel.modeName.isNullOrBlank()) {
             Toast.makeText(context, StringRes2.common_name_input,Toast.LENGTH_SHORT).show()
             return

@@ -56,11 +56,11 @@ class VeldeRixPresetModeActivity : BaseActivity() {
             DeviceConstantHelper.LIGHT_STRIP_DEFENCE_MODE to StringRes.light_strip_defence_section,
             DeviceConstantHelper.LIGHT_STRIP_PANIC_MODE to StringRes.light_strip_panic_mode,
             DeviceConstantHelper.LIGHT_STRIP_PARTY_MODE to StringRes.light_strip_party_mode,
-            DeviceConstantHelper.d to StringRes.light_strip_custom_mode
+            DeviceConstantHelper.LIGHT_STRIP_CUSTOM_MODE to StringRes.light_strip_custom_mode
         )
         for ((mode, nameRes) in modes) {
             val row = CommonItemView(this)
-            val custom = mode == DeviceConstantHelper.d
+            val custom = mode == DeviceConstantHelper.LIGHT_STRIP_CUSTOM_MODE
             row.showTitle(if (custom && !presetMode.customModeName.isNullOrEmpty()) presetMode.customModeName else getString(nameRes))
             if (custom) {
                 row.showSubTitle(getString(StringRes.custom_mode_desc))
@@ -101,7 +101,7 @@ class VeldeRixPresetModeActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_CUSTOM_MODE && resultCode == RESULT_OK) {
             presetMode.customModeName = data?.getStringExtra("CUSTOM_MODE_NAME")
-            presetMode.mode = DeviceConstantHelper.d
+            presetMode.mode = DeviceConstantHelper.LIGHT_STRIP_CUSTOM_MODE
             showModes()
         }
     }
