@@ -20,7 +20,6 @@ import com.mm.android.base.devicemain.ImageLoadHelper;
 import com.mm.android.mobilecommon.widget.jazzyviewpager.JazzyViewPager;
 import com.mm.android.mobilecommon.widget.jazzyviewpager.OutlineContainer;
 import com.mm.android.mobilecommon.widget.photoview.PhotoView;
-import com.mm.android.mobilecommon.widget.photoview.PhotoViewAttacher;
 import com.mm.android.mobilecommon.widget.photoview.TwoTipDoubleTapListener;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 

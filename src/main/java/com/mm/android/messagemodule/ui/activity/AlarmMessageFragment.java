@@ -49,7 +49,6 @@ import com.mm.android.mobilecommon.entity.UniChannelInfo;
 import com.mm.android.mobilecommon.entity.UniDeviceInfo;
 import com.mm.android.mobilecommon.entity.arc.ArcButtonLinkVideoInfo;
 import com.mm.android.mobilecommon.entity.arc.ArcExternalInfo;
-import com.mm.android.mobilecommon.entity.arc.ButtonInfo;
 import com.mm.android.mobilecommon.entity.cloud.AlarmPartEntity;
 import com.mm.android.mobilecommon.entity.cloud.ChannelEntity;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
