@@ -83,6 +83,19 @@ public class MultiItemView extends RelativeLayout {
         }
     }
 
+    /**
+     * A row that its layout sizes to its content takes the height of its content: measured within
+     * the room its parent offers, the line held to the parent's bottom would stretch it over all
+     * that room.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
