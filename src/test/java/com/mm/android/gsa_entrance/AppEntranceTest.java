@@ -886,7 +886,7 @@ public class AppEntranceTest {
         idle(); // what they still listened to lets go of them
     }
 
-    private static Intent nextStarted(Class<?> type) {
+    static Intent nextStarted(Class<?> type) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (next != null && (next.getComponent() == null
                 || !type.getName().equals(next.getComponent().getClassName()))) {
@@ -895,7 +895,7 @@ public class AppEntranceTest {
         return next;
     }
 
-    private static <T> T find(FragmentManager manager, Class<T> type) {
+    static <T> T find(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
@@ -910,12 +910,12 @@ public class AppEntranceTest {
         view.layout(0, 0, 1080, 1920);
     }
 
-    private static void idle() {
+    static void idle() {
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
+    static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             idle();
             try {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.ids.ViewIds;
 import app.ralbera.ConfigPrefs;
@@ -56,18 +54,18 @@ public class ScreenWalkTest {
         ConfigPrefs.setFirstSelectCountry(app, "DE");
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         FragmentActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
-        waitFor(() -> find(splash, PrivacyDialogFragment.class) != null);
-        PrivacyDialogFragment privacy = find(splash, PrivacyDialogFragment.class);
+        AppEntranceTest.waitFor(() -> AppEntranceTest.find(splash.getSupportFragmentManager(), PrivacyDialogFragment.class) != null);
+        PrivacyDialogFragment privacy = AppEntranceTest.find(splash.getSupportFragmentManager(), PrivacyDialogFragment.class);
         View consent = privacy.getDialog().getWindow().getDecorView();
         checkControls(consent);
         touch(consent.findViewById(ViewIds.privacy_check));
         assertTrue(consent.findViewById(ViewIds.privacy_check).isSelected());
         touch(consent.findViewById(ViewIds.privacy_next));
-        Intent next = nextStarted(CCTVMainActivity.class);
+        Intent next = AppEntranceTest.nextStarted(CCTVMainActivity.class);
         assertNotNull(next);
 
         CCTVMainActivity main = Robolectric.buildActivity(CCTVMainActivity.class, next).setup().visible().get();
-        idle();
+        AppEntranceTest.idle();
         View screen = main.getWindow().getDecorView();
         checkControls(screen);
         ViewGroup bar = main.findViewById(ViewIds.main_menu_layout);
@@ -82,7 +80,7 @@ public class ScreenWalkTest {
 
         touch(screen.findViewById(ViewIds.actv_device_image_login).isShown()
                 ? screen.findViewById(ViewIds.actv_device_image_login) : screen.findViewById(ViewIds.actv_login));
-        Intent login = nextStarted(LoginActivity.class);
+        Intent login = AppEntranceTest.nextStarted(LoginActivity.class);
         assertNotNull(login);
         checkControls(Robolectric.buildActivity(LoginActivity.class, login).setup().visible().get().getWindow().getDecorView());
 
@@ -90,14 +88,14 @@ public class ScreenWalkTest {
         touch(bar.getChildAt(2));
         Thread.sleep(600);
         touch(screen.findViewById(ViewIds.miv_my_files));
-        Intent files = nextStarted(ContainActivity.class);
+        Intent files = AppEntranceTest.nextStarted(ContainActivity.class);
         assertNotNull(files);
         checkControls(Robolectric.buildActivity(ContainActivity.class, files).setup().visible().get().getWindow().getDecorView());
     }
 
     /** Every shown view that listens to taps (but a blank text) has room, lies on the screen (or in a scrolling list) and is not covered. */
     private static void checkControls(View root) {
-        idle();
+        AppEntranceTest.idle();
         List<String> faults = new ArrayList<>();
         check(root, root, false, faults);
         assertTrue(String.join(", ", faults), faults.isEmpty());
@@ -176,40 +174,10 @@ public class ScreenWalkTest {
         view.getRootView().dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-        idle();
+        AppEntranceTest.idle();
     }
 
     private static String name(View view) {
         return view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
-    }
-
-    private static Intent nextStarted(Class<?> type) {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (next != null && (next.getComponent() == null || !type.getName().equals(next.getComponent().getClassName()))) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return next;
-    }
-
-    private static <T> T find(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
-    private static void idle() {
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
