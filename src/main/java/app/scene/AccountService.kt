@@ -42,9 +42,9 @@ class AccountService : AccountManager {
     override fun isSpaceAccessEnabled(): Boolean = isLoggedIn()
 
     override fun getToken(): String {
-            val loginPassword =
-                AppManager2.getAccountProvider().loginPassword
-            return loginPassword
+            val token =
+                AppManager2.getAccountProvider().token
+            return token
         }
 
     override fun login(context: Context) {

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.Locale;
 
+import account.AccountManager;
 import app.ids.ViewIds;
 import router.RouteNavigator;
 import session.AppManager2;
@@ -91,6 +92,9 @@ public class LoginActivityTest {
         assertTrue(AppManager2.getAccountProvider().isLogin());
         assertEquals(account, AppManager2.getAccountProvider().getLoginAccount());
         assertFalse(AppManager2.getAccountProvider().getToken().isEmpty());
+        // the session service hands out the session's token, not the password
+        AccountManager session = (AccountManager) RouteNavigator.getInstance().build("/user/service").navigation();
+        assertEquals(AppManager2.getAccountProvider().getToken(), session.getToken());
     }
 
     // After a wrong password (the page clears it), the right one typed on the same page and a tap
