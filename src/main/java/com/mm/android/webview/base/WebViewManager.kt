@@ -77,6 +77,7 @@ import session.AppManager2
 import trace.TraceLog
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
 import java.util.Locale
@@ -342,7 +343,9 @@ class WebViewManager {
                 val scheme = uri?.scheme
                 if (scheme == "yllocalimage") {
                     try {
-                        val path = uri!!.path
+                        // Only a file of the app's own folder on external storage (its snapshots and documents) is served
+                        val path = File(uri!!.path!!).canonicalPath
+                        require(path.startsWith(activity.getExternalFilesDir(null)!!.canonicalPath + File.separator))
                         val byte = FileInputStream(path).use { input -> readStream(input) }
                         android.util.Base64.encodeToString(byte, android.util.Base64.DEFAULT)
                         return WebResourceResponse("image/png", "UTF-8", ByteArrayInputStream(byte))
