@@ -1,5 +1,6 @@
 package com.landatix;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -769,8 +770,19 @@ public class BridgeWebViewController implements JsEngine {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                // The page gets the location only once the user has let the app have it
+                new PermissionRequester(new PermissionRequester.PermissionCallback2() {
+                    @Override
+                    public void onGranted() {
+                        callback.invoke(origin, true, false);
+                    }
+
+                    @Override
+                    public void onRefused() {
+                        callback.invoke(origin, false, false);
+                    }
+                }).requestPermissions(activity, Utils.getRequestCode(activity), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, null);
             }
 
             @Override
