@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseApp;
 import com.mm.android.deviceaddbase.model.DeviceAddModel;
+import com.mm.android.deviceaddphone.p_bluetooth.BluetoothStep2WifiFragment;
 import com.mm.android.deviceaddphone.p_deivceType.AddDeviceTypeSelectFragment;
 import com.fendarel.RouterProviders;
 import com.mm.android.deviceaddphone.p_deviceDetail.DeviceDetailFragment;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.deviceadd.navigation.DeviceAddNavigator;
@@ -96,5 +98,21 @@ public class AddDeviceActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment page = activity.getSupportFragmentManager().findFragmentById(ViewIds.adddevice_framelayout);
         assertTrue(String.valueOf(page), page instanceof AddScanFragment);
+    }
+
+    // The Bluetooth steps' "connect the phone to Wi-Fi" page: the wizard closes cleanly from it.
+    @Test
+    public void closingTheWizardOnTheBluetoothWifiPage() {
+        Intent intent = new Intent(BaseApp.Companion.getAppContext(), AddDeviceActivity.class).putExtra("addWay", 101);
+        ActivityController<AddDeviceActivity> controller = Robolectric.buildActivity(AddDeviceActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        DeviceAddNavigator.showBluetoothStep2Wifi(controller.get().getSupportFragmentManager().findFragmentById(ViewIds.adddevice_framelayout));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = controller.get().getSupportFragmentManager().findFragmentById(ViewIds.adddevice_framelayout);
+        assertTrue(String.valueOf(page), page instanceof BluetoothStep2WifiFragment);
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().isDestroyed());
     }
 }

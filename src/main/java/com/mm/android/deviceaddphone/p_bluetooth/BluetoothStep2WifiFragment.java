@@ -125,6 +125,8 @@ public class BluetoothStep2WifiFragment<T extends ContextPresenter2> extends Bas
     public void onDestroyView() {
         super.onDestroyView();
         mPresenter.onDestroy();
+        // Its receiver is gone now; without the presenter, onDestroy does not unregister it again.
+        mPresenter = null;
     }
 
     @Override
