@@ -209,7 +209,6 @@ public class WebViewActivity<T extends EncodedDataContract> extends BaseMvpActiv
 			LogHelper.i("web url: ", url, null);
 			webView.loadUrl(url);
 		}
-		tag = 0;
 		if (intent.hasExtra("type")) {
 			fileName = intent.getStringExtra("type") + ".pdf";
 		} else {

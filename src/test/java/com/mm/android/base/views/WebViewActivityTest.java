@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.BaseApp;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import app.ids.ViewIds;
 
@@ -59,6 +61,35 @@ public class WebViewActivityTest {
         try (InputStream page = web.getAssets().open("declare/opensource.html")) {
             assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<title>Open Source Licenses</title>"));
         }
+    }
+
+    // A page opened by its address loads twice (the first load and one reload) and then stays.
+    @Test
+    public void pageReloadsOnceAndThenStays() {
+        String url = "https://example.com/guide.html";
+        Intent intent = new Intent(BaseApp.Companion.getAppContext(), WebViewActivity.class)
+                .putExtra("URL", url).putExtra("webHelpDocumentTitle", "Guide");
+        Activity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView view = web.findViewById(ViewIds.myWebView);
+        ShadowWebView page = shadowOf(view);
+        WebViewClient client = page.getWebViewClient();
+        final int[] finished = {0};
+        view.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView webView, String finishedUrl) {
+                // a page that kept reloading is stopped here
+                if (++finished[0] < 5) {
+                    client.onPageFinished(webView, finishedUrl);
+                }
+            }
+        });
+        page.performSuccessfulPageLoadClientCallbacks();
+        // the first load, begun while the page opened, completes; the reload it starts runs on
+        page.getWebChromeClient().onProgressChanged(view, 100);
+        page.getWebViewClient().onPageFinished(view, url);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, finished[0]);
+        assertEquals(url, page.getLastLoadedUrl());
     }
 
     // Help center: a topic opens the web page with the cloud's help document of its type.
