@@ -21,9 +21,17 @@ import app.res.LayoutIds
 import com.mm.android.mobilecommon.utils.UIUtils as ApiRequestManager
 
 /**
- * The bean is held only in this constructor field, not in the fragment's arguments bundle.
+ * The bean is kept in the fragment's arguments bundle, so a fragment the system re-creates through
+ * the no-argument constructor shows the same page.
  */
-class GuideFragment(private val guideBean: GuideBean) : BaseFragment() {
+class GuideFragment() : BaseFragment() {
+
+    constructor(guideBean: GuideBean) : this() {
+        arguments = Bundle().apply { putSerializable("guideBean", guideBean) }
+    }
+
+    private val guideBean: GuideBean
+        get() = requireArguments().getSerializable("guideBean") as GuideBean
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(LayoutIds.fragment_guide_layout, container, false)
