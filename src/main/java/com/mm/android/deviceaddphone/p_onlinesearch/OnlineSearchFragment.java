@@ -258,7 +258,7 @@ public class OnlineSearchFragment<T extends SearchPresenter> extends BaseMvpFrag
 
 	@Override
 	public void onDestroyView() {
-		mPresenter.startSearch();
+		mPresenter.stopSearch();
 		super.onDestroyView();
 	}
 
@@ -273,7 +273,7 @@ public class OnlineSearchFragment<T extends SearchPresenter> extends BaseMvpFrag
 	@Override
 	public void onResume() {
 		super.onResume();
-		mPresenter.stopSearch();
+		mPresenter.startSearch();
 	}
 
 	@Override
