@@ -1,8 +1,8 @@
 /*
- * Shows the last screen of an unbind appeal. The factory stores the appeal type, onCreateView
- * inflates the layout, and onViewCreated picks the title and tip text from that type and wires the
- * done button, which finishes the hosting activity. The fragment is also its own main-thread
- * coroutine scope, cancelled in onDestroy.
+ * Shows the last screen of an unbind appeal. The factory stores the appeal type in the fragment's
+ * arguments, onCreateView inflates the layout, and onViewCreated picks the title and tip text from
+ * that type and wires the done button, which finishes the hosting activity. The fragment is also
+ * its own main-thread coroutine scope, cancelled in onDestroy.
  */
 package com.mm.android.deviceaddphone.p_scan
 
@@ -23,10 +23,12 @@ import com.ralrevel.add_device.StringResourceIds as StringRes2
 class AppealUnbindDoneFragment : BaseFragment(), CoroutineScope by MainScope() {
 
     /**
-     * Holds 2 when the fragment is built without the factory. A value other than 0, 1 or 2 leaves
-     * the layout's own text in place.
+     * Read from the arguments, where the factory puts it, so a fragment the system re-creates keeps
+     * it. It is 2 when the fragment is built without the factory. A value other than 0, 1 or 2
+     * leaves the layout's own text in place.
      */
-    private var unbindType:Int = 2
+    private val unbindType:Int
+        get() = arguments?.getInt("unbindType", 2) ?: 2
 
     private lateinit var binding:AppealCancelDoneBinding
 
@@ -35,7 +37,7 @@ class AppealUnbindDoneFragment : BaseFragment(), CoroutineScope by MainScope() {
          * unbindType 申诉类型，0 与 1、2 显示不同的完成提示
          */
         fun create(unbindType:Int): AppealUnbindDoneFragment = AppealUnbindDoneFragment().also {
-            it.unbindType = unbindType
+            it.arguments = Bundle().apply { putInt("unbindType", unbindType) }
         }
     }
 
