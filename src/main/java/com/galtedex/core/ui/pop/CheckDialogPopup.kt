@@ -9,6 +9,7 @@
 package com.galtedex.core.ui.pop
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
@@ -26,29 +27,29 @@ import app.popup.CancelListener
 import app.popup.SureListener
 
 /**
- * ViewConstructor lint is suppressed because the only constructor takes no Context and hands null
- * to CenterPopupView.
+ * ViewConstructor lint is suppressed because the only constructor takes the texts and listeners
+ * besides the Context, so the popup is built in code, never inflated.
  */
 @SuppressLint("ViewConstructor")
-class CheckDialogPopup protected constructor() : CenterPopupView(null) {
+class CheckDialogPopup(
+    context: Context,
+    private val title: String? = null,
+    private val content: String? = null,
 
-    private var title: String? = null
-    private var content: String? = null
+    private val cancelText: String? = null,
+    private val okText: String? = null,
 
-    private var cancelText: String? = null
-    private var okText: String? = null
-
-    private var cancelColor: Int? = null
-    private var okColor: Int? = null
-    private var cancelListener: CancelListener? = null
+    private val cancelColor: Int? = null,
+    private val okColor: Int? = null,
+    private val cancelListener: CancelListener? = null,
     /**
      * Defaults to false, so the cancel button shows unless this is set.
      */
-    private var hideCancel: Boolean = false
+    private val hideCancel: Boolean = false,
 
     // ========== 确认回调 ==========
-    private var confirmListener: SureListener? = null
-
+    private val confirmListener: SureListener? = null
+) : CenterPopupView(context) {
 
     /**
      * The layout must contain every id looked up in onCreate; a missing one throws as soon as its
@@ -105,15 +106,14 @@ class CheckDialogPopup protected constructor() : CenterPopupView(null) {
         }
         val tvAgreement = findViewById<TextView>(R.id.tv_agreement)
             // indexOf below matches these phrases literally and case-sensitively, so they must
-            // appear in the TextView's text exactly as written.
+            // appear in agreementText exactly as written.
             val privacyPolicy = "隐私政策"
             val userAgreement = "服务协议"
             val agreementText = "已阅读并同意 $privacyPolicy 和 $userAgreement"
             val spannableString = SpannableString(agreementText)
             // 查找"隐私政策"和"服务协议"的位置
-            var startIndex = tvAgreement.text.toString().indexOf(privacyPolicy, 0, false)
-            // If the TextView holds the sentence built above, 隐私政策 starts at 7 and ends at 11
-            // (length 4).
+            var startIndex = agreementText.indexOf(privacyPolicy, 0, false)
+            // In the sentence built above, 隐私政策 starts at 7 and ends at 11 (length 4).
             val privacyPolicyEndIndex = startIndex + privacyPolicy.length
             // The link span is attached only when the phrase is found.
             if (startIndex != -1) {
@@ -133,7 +133,7 @@ class CheckDialogPopup protected constructor() : CenterPopupView(null) {
             )
             // Reuses startIndex for the second phrase; in the same sentence 服务协议 starts at 14 and
             // ends at 18.
-            startIndex = tvAgreement.text.toString().indexOf(userAgreement, 0, false)
+            startIndex = agreementText.indexOf(userAgreement, 0, false)
             val userAgreementEndIndex = startIndex + userAgreement.length
             if (startIndex != -1) {
                 spannableString.setSpan(

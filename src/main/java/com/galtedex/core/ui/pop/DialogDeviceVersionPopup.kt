@@ -5,6 +5,7 @@
  */
 package com.galtedex.core.ui.pop
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,29 +15,30 @@ import app.popup.CancelListener
 import app.popup.ConfirmListener
 
 /**
- * The constructor is protected and takes no Context; it passes null to CenterPopupView.
+ * The constructor takes the Context with the texts and listeners and passes the Context to
+ * CenterPopupView.
  */
-class DialogDeviceVersionPopup protected constructor() : CenterPopupView(null) {
+class DialogDeviceVersionPopup(
+    context: Context,
+    private val title: String? = null,
+    private val content: String? = null,
 
-    private var title: String? = null
-    private var content: String? = null
+    private val cancelText: String? = null,
+    private val okText: String? = null,
 
-    private var cancelText: String? = null
-    private var okText: String? = null
-
-    private var cancelColor: Int? = null
-    private var okColor: Int? = null
-    private var cancelListener: CancelListener? = null
+    private val cancelColor: Int? = null,
+    private val okColor: Int? = null,
+    private val cancelListener: CancelListener? = null,
     /**
      * Uses the same listener type as cancel but is a separate field, so callers can tell the close
      * icon apart from the cancel button.
      */
-    private var closeListener: CancelListener? = null
+    private val closeListener: CancelListener? = null,
 
-    private var hideCancel: Boolean = false
+    private val hideCancel: Boolean = false,
 
-    private var confirmListener: ConfirmListener? = null
-
+    private val confirmListener: ConfirmListener? = null
+) : CenterPopupView(context) {
 
     /**
      * Supplies tv_title, tv_content, tv_cancel, tv_sure and img_close.

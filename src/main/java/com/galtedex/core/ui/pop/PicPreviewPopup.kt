@@ -5,6 +5,7 @@
 package com.galtedex.core.ui.pop
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.lxj.xpopup.core.BasePopupView
@@ -12,13 +13,11 @@ import com.lxj.xpopup.photoview.PhotoView
 import com.ralrevel.common.R
 
 @SuppressLint("ViewConstructor")
-class PicPreviewPopup protected constructor(
-) : BasePopupView(null) {
-
-    var url: String? = null
-        private set
-    var bitmap: Bitmap? = null
-        private set
+class PicPreviewPopup(
+    context: Context,
+    val url: String? = null,
+    val bitmap: Bitmap? = null
+) : BasePopupView(context) {
 
 
     override fun onCreate() {
