@@ -10,8 +10,10 @@ package com.mm.android.base.mvp.presenter;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
+import com.mm.android.mobilecommon.businesstip.UniBusinessErrorTip;
 import com.mm.android.mobilecommon.entity.HelperSearchResultWrap;
 import com.mm.android.mobilecommon.exception.BusinessException;
 import com.mm.android.mobilecommon.mvp.BasePresenter;
@@ -49,6 +51,7 @@ public class ChannelSearchPresenter<T extends ChannelSearchView> extends BasePre
                 if (message.what == 1) {
                     mView.get().showSearchResults((List<HelperSearchResultWrap>) message.obj);
                 } else {
+                    mView.get().showToastInfo(UniBusinessErrorTip.getErrorTip((BusinessException) message.obj, context), Toast.LENGTH_SHORT);
                     mView.get().showEmptyState();
                 }
             }
@@ -66,8 +69,9 @@ public class ChannelSearchPresenter<T extends ChannelSearchView> extends BasePre
                 List<HelperSearchResultWrap> wraps = AppManager.getCloudApi().searchHelperResults(
                         alarmState, searchKey, sessionId, 15000);
 
-                // A null list from searchHelperResults is still sent with what 1; only a message with
-                // another what value leads to showEmptyState.
+                // A null list from searchHelperResults is still sent with what 1; a failed request
+                // reaches the handler as what 2 with its BusinessException, whose tip is toasted
+                // before showEmptyState.
                 messageHandler.obtainMessage(1, wraps).sendToTarget();
             }
         };
