@@ -3,9 +3,9 @@
  * from a launch Bundle, and runs four device requests through the arc service: add user, query
  * card, delete user and stop operation. Each request pairs an LCBusinessHandler, which receives
  * the outcome, with a BaseRxOnSubscribe task that makes the blocking call; what 1 means success,
- * and any other what carries a BusinessException in obj. The shared cancelled flag is set only by
- * queryArcUser and never goes back to false. dispatchBundleData must run first, or the getters
- * return null or false.
+ * what 0 a false result of delete user, and any other what carries a BusinessException in obj.
+ * The shared cancelled flag is set only by queryArcUser and never goes back to false.
+ * dispatchBundleData must run first, or the getters return null or false.
  */
 package com.mm.android.devicemodule.devicemanager_base.mvp.presenter;
 
@@ -203,6 +203,8 @@ public class ArcCardPresenter2<T extends ArcCardView2> extends BasePresenter<T> 
                 mView.get().hideProgressDialog();
                 if (msg.what == 1){
                     mView.get().clearArcCard();
+                }else if (msg.what == 0){
+                    mView.get().showArcCardLoading();
                 }else {
                     // This error path does not check the cancelled flag, so delete failures are
                     // always toasted.
@@ -223,12 +225,12 @@ public class ArcCardPresenter2<T extends ArcCardView2> extends BasePresenter<T> 
                 boolean result = AppManager2.getDeviceService().deleteArcUser(sync.getSN(), userBean.getId()
                             , sync.getUserName(), sync.getRealPwd(), userBean,  15000);
 
-                // A false result posts nothing, so the wait dialog shown above is not hidden by
-                // the handler; the loading state is set from the task instead.
+                // A false result posts what 0, so the handler hides the wait dialog shown above
+                // and sets the loading state.
                 if(result){
                     resultHandler.obtainMessage( 1).sendToTarget();
                 }else {
-                   mView.get().showArcCardLoading();
+                   resultHandler.obtainMessage(0).sendToTarget();
                 }
 
             }
