@@ -5,6 +5,7 @@
  */
 package com.galtedex.core.ui.pop
 
+import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,27 +15,28 @@ import app.popup.CancelListener
 import app.popup.ConfirmListener
 
 /**
- * The constructor is protected and takes no Context; it passes null to CenterPopupView.
+ * The constructor takes the Context with the texts and listeners and passes the Context to
+ * CenterPopupView.
  */
-class DialogPermissionPopup protected constructor() : CenterPopupView(null) {
+class DialogPermissionPopup(
+    context: Context,
+    private val title: String? = null,
+    private val content: String? = null,
 
-    private var title: String? = null
-    private var content: String? = null
+    private val cancelText: String? = null,
+    private val okText: String? = null,
 
-    private var cancelText: String? = null
-    private var okText: String? = null
-
-    private var cancelColor: Int? = null
-    private var okColor: Int? = null
-    private var cancelListener: CancelListener? = null
+    private val cancelColor: Int? = null,
+    private val okColor: Int? = null,
+    private val cancelListener: CancelListener? = null,
 
     /**
      * False by default, so the cancel button is shown unless this is set.
      */
-    private var hideCancel: Boolean = false
+    private val hideCancel: Boolean = false,
 
-    private var confirmListener: ConfirmListener? = null
-
+    private val confirmListener: ConfirmListener? = null
+) : CenterPopupView(context) {
 
     /**
      * Supplies tv_title, tv_content, tv_cancel, tv_sure and img_close.

@@ -5,6 +5,7 @@
 package com.galtedex.core.ui.pop
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.Bitmap
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -14,13 +15,11 @@ import com.lxj.xpopup.photoview.PhotoView
 import com.ralrevel.common.R
 
 @SuppressLint("ViewConstructor")
-class SinglePicPreviewPopup protected constructor(
-) : BasePopupView(null) {
-
-    var url: Any? = null
-        private set
-    var bitmap: Bitmap? = null
-        private set
+class SinglePicPreviewPopup(
+    context: Context,
+    val url: Any? = null,
+    val bitmap: Bitmap? = null
+) : BasePopupView(context) {
 
 
     override fun onCreate() {

@@ -107,4 +107,36 @@ public class PopupsTest {
         PhotoView view = popup.findViewById(R.id.pv_view);
         assertSame(picture, ((BitmapDrawable) view.getDrawable()).getBitmap());
     }
+
+    @Test
+    public void permissionPopupShowsItsTextsAndReportsConfirm() {
+        FragmentActivity host = host();
+        List<String> taps = new ArrayList<>();
+        DialogPermissionPopup popup = new DialogPermissionPopup(host, "Camera", "Allow the camera to scan codes.", "No", "Allow",
+                null, null, () -> taps.add("cancel"), false, () -> taps.add("confirm"));
+        new XPopup.Builder(host).asCustom(popup).show();
+        idle();
+        assertEquals("Camera", text(popup, R.id.tv_title));
+        assertEquals("Allow the camera to scan codes.", text(popup, R.id.tv_content));
+        assertEquals("No", text(popup, R.id.tv_cancel));
+
+        popup.findViewById(R.id.tv_sure).performClick();
+        idle();
+        assertEquals(List.of("confirm"), taps);
+        assertTrue(popup.isDismiss());
+    }
+
+    @Test
+    public void singlePicturePreviewShowsTheGivenPictureAndCloses() {
+        FragmentActivity host = host();
+        Bitmap picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
+        SinglePicPreviewPopup popup = new SinglePicPreviewPopup(host, null, picture);
+        new XPopup.Builder(host).asCustom(popup).show();
+        idle();
+        PhotoView view = popup.findViewById(R.id.single_pv_view);
+        assertSame(picture, ((BitmapDrawable) view.getDrawable()).getBitmap());
+        popup.findViewById(R.id.close_iv).performClick();
+        idle();
+        assertTrue(popup.isDismiss());
+    }
 }
