@@ -51,7 +51,7 @@ class BiometricLoginFragment : BaseFragment(), IBiometricAuthentication {
             initBiometricParams(requireActivity()) {
                 when (it) {
                     BiometricSuccess -> {
-                        viewModel.state.value = AuthenticationLoginViewModel.FailureState
+                        viewModel.state.value = AuthenticationLoginViewModel.SuccessState
                     }
 
                     BiometricFailed -> {
@@ -61,7 +61,7 @@ class BiometricLoginFragment : BaseFragment(), IBiometricAuthentication {
                     is BiometricError -> {
                         // 生物识别错误
                         if (it.errorCode == 7) {
-                            viewModel.state.value = AuthenticationLoginViewModel.SuccessState
+                            viewModel.state.value = AuthenticationLoginViewModel.FailureState
                         }
                     }
                 }
