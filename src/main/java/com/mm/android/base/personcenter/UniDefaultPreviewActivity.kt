@@ -260,7 +260,7 @@ class UniDefaultPreviewActivity : Activity(), View.OnClickListener {
                 viewBinding.defaultAlarm.isSelected = false
                 viewBinding.defaultHomeImg.isSelected = true
                 viewBinding.defaultPreviewImg.isSelected = false
-                viewBinding.defaultHomeImg.isSelected = false
+                viewBinding.defaultDoorImg.isSelected = false
                 viewBinding.defaultAlarmImg.isSelected = false
                 viewBinding.defaultDoorAccess.isSelected = false
                 viewBinding.defaultDoorAccessImg.isSelected = false
@@ -280,7 +280,7 @@ class UniDefaultPreviewActivity : Activity(), View.OnClickListener {
                 viewBinding.defaultAlarm.isSelected = false
                 viewBinding.defaultHomeImg.isSelected = false
                 viewBinding.defaultPreviewImg.isSelected = true
-                viewBinding.defaultHomeImg.isSelected = false
+                viewBinding.defaultDoorImg.isSelected = false
                 viewBinding.defaultAlarmImg.isSelected = false
                 viewBinding.defaultDoorAccess.isSelected = false
                 viewBinding.defaultDoorAccessImg.isSelected = false
@@ -298,7 +298,7 @@ class UniDefaultPreviewActivity : Activity(), View.OnClickListener {
                 viewBinding.defaultAlarm.isSelected = false
                 viewBinding.defaultHomeImg.isSelected = false
                 viewBinding.defaultPreviewImg.isSelected = false
-                viewBinding.defaultHomeImg.isSelected = true
+                viewBinding.defaultDoorImg.isSelected = true
                 viewBinding.defaultAlarmImg.isSelected = false
                 viewBinding.defaultDoorAccess.isSelected = false
                 viewBinding.defaultDoorAccessImg.isSelected = false
@@ -316,7 +316,7 @@ class UniDefaultPreviewActivity : Activity(), View.OnClickListener {
                 viewBinding.defaultAlarm.isSelected = true
                 viewBinding.defaultHomeImg.isSelected = false
                 viewBinding.defaultPreviewImg.isSelected = false
-                viewBinding.defaultHomeImg.isSelected = false
+                viewBinding.defaultDoorImg.isSelected = false
                 viewBinding.defaultAlarmImg.isSelected = true
                 viewBinding.defaultDoorAccess.isSelected = false
                 viewBinding.defaultDoorAccessImg.isSelected = false
@@ -334,7 +334,7 @@ class UniDefaultPreviewActivity : Activity(), View.OnClickListener {
                 viewBinding.defaultAlarm.isSelected = false
                 viewBinding.defaultHomeImg.isSelected = false
                 viewBinding.defaultPreviewImg.isSelected = false
-                viewBinding.defaultHomeImg.isSelected = false
+                viewBinding.defaultDoorImg.isSelected = false
                 viewBinding.defaultAlarmImg.isSelected = false
                 viewBinding.defaultDoorAccess.isSelected = true
                 viewBinding.defaultDoorAccessImg.isSelected = true
