@@ -80,14 +80,14 @@ public class SystemMessageHelper {
                 intent.setClass(context, AppManager2.getAppProvider().getMainActivityClass());
                 String tagName = AppResourceHelper.getChannelPrefix(context) + "Alarm";
                 String channelId = AppResourceHelper.getChannelPrefix(context) + "Alarm";
-                int notifyId = AppResourceHelper.getNotificationId(context);
+                int notificationIconRes = AppResourceHelper.getNotificationIcon(context);
                 // The parsed bean replaces the split text only when it has both a title and
                 // content.
                 if (lastPushMessage != null && !TextUtils.isEmpty(lastPushMessage.getTitle()) && !TextUtils.isEmpty(lastPushMessage.getContent())) {
                     title = lastPushMessage.getTitle();
                     alert = lastPushMessage.getContent();
                 }
-                NotificationExtKt.showNotification(context, title, alert, intent, notifyId, tagName, channelId);
+                NotificationExtKt.showNotification(context, title, alert, intent, notificationIconRes, tagName, channelId);
             }
         } catch (JSONException e2) {
             e2.printStackTrace();

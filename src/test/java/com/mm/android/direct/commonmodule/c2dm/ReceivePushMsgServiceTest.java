@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -28,6 +31,7 @@ import com.mm.android.messagemodule.ui.activity.AlarmMessageNewActivity;
 import com.mm.android.messagemodule.ui.adapter.AlarmLocalMessageNewAdapter;
 import com.mm.android.messagemodulephone.adapter.MessageAlarmAdapter;
 import com.mm.android.messagemodulephone.p_center.MessageAlarmFragment;
+import com.mm.android.mobilecommon.base.handler.LCBusinessHandler;
 import com.mm.android.mobilecommon.cloud.db.DeviceManager;
 import com.mm.android.mobilecommon.cloud.db.dao.ChannelDao;
 import com.mm.android.mobilecommon.cloud.db.dao.DeviceDao;
@@ -265,6 +269,37 @@ public class ReceivePushMsgServiceTest {
             listed |= "Hall alarm box".equals(devices.getItemAtPosition(i));
         }
         assertTrue(listed);
+    }
+
+    // A fault notice pushed to a signed-in account is posted as a notification with the app's
+    // icon as its small icon.
+    @Test
+    public void aFaultNoticeIsNotifiedWithTheAppsIcon() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().icon = android.R.drawable.sym_def_app_icon;
+        Message[] answer = new Message[1];
+        AppManager2.getAccountProvider().login("test@example.com", "Test1234", 0, 0, true, false,
+                new LCBusinessHandler(Looper.getMainLooper()) {
+                    @Override
+                    public void handleBusiness(Message msg) {
+                        answer[0] = Message.obtain(msg);
+                    }
+                });
+        try {
+            waitFor(() -> answer[0] != null);
+            assertEquals(1, answer[0].what);
+            ReceivePushMsgService service = Robolectric.buildService(ReceivePushMsgService.class).create().get();
+            service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setCollapseKey(
+                    "{\"msgType\":\"faultNotification\",\"msgId\":\"77\",\"alert\":{\"body\":\"Garden camera\\nLens fault\"}}").build());
+            shadowOf(Looper.getMainLooper()).idle();
+
+            List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+            assertEquals(1, posted.size());
+            assertEquals("Lens fault", posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertEquals(android.R.drawable.sym_def_app_icon, posted.get(0).getSmallIcon().getResId());
+        } finally {
+            AppManager2.getAccountProvider().logout(null);
+        }
     }
 
     /** Taps the tab's row at position and opens the channel page it starts; its rows once listed. */
