@@ -65,7 +65,7 @@ object DhCacheHelper {
     fun init(app: Application) {
         val initialize = MMKV.initialize(app)
         val userRSAPrivateKey = DeviceInfo.getEncryptKey()
-        // DhMmkvCache opens this same ID without a crypt key.
+        // DhMmkvCache opens this same ID with the same crypt key.
         this.store = MMKV.mmkvWithID("dh_mmkv_data", MMKV.MULTI_PROCESS_MODE, userRSAPrivateKey)
 
         AppLogger.Logger.info("DHCacheHelper", "DHCacheHelper init, path " + initialize)

@@ -1,17 +1,18 @@
 /*
- * Opens the MMKV ID dh_mmkv_data in multi-process mode with no crypt key when the object first
- * loads, and offers typed get, put and remove. MMKV.initialize must have run before first access,
- * because mmkvWithID needs it.
+ * Opens the MMKV ID dh_mmkv_data in multi-process mode with the crypt key DhCacheHelper opens it
+ * with when the object first loads, and offers typed get, put and remove. MMKV.initialize must have
+ * run before first access, because mmkvWithID needs it.
  */
 package app.storage
 
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
+import config.keys.DeviceInfo
 
 object DhMmkvCache {
     private val TAG = DhMmkvCache.javaClass.simpleName
-    private var store: MMKV? = MMKV.mmkvWithID("dh_mmkv_data", MMKV.MULTI_PROCESS_MODE)
+    private var store: MMKV? = MMKV.mmkvWithID("dh_mmkv_data", MMKV.MULTI_PROCESS_MODE, DeviceInfo.getEncryptKey())
 
     @JvmStatic
     fun <T> get(key: String, defaultValue: T) : T? {

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import config.keys.DeviceInfo;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import router.RouteNavigator;
@@ -46,6 +47,7 @@ public class DeviceAddRecordActivityTest {
     public void savedRecordIsListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // As the app's start and the add-device provider's init do.
+        DeviceInfo.setContext(app);
         MMKV.initialize(app);
         SPUtils.init(app);
         RouteNavigator.init(app);
