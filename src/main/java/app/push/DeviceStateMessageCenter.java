@@ -125,12 +125,12 @@ public class DeviceStateMessageCenter {
         String content = alarmString + "\n" + time;
         String tagName = AppResourceHelper.getChannelPrefix(context) + "Alarm";
         String channelId = AppResourceHelper.getChannelPrefix(context) + "Alarm";
-        int notifyId = AppResourceHelper.getNotificationId(context);
+        int notificationIconRes = AppResourceHelper.getNotificationIcon(context);
         if (pushMessage != null && !TextUtils.isEmpty(pushMessage.getTitle()) && !TextUtils.isEmpty(pushMessage.getContent())) {
             messageTitle = pushMessage.getTitle();
             content = pushMessage.getContent();
         }
-        NotificationExtKt.showNotification(context, messageTitle, content, intent, notifyId, tagName, channelId);
+        NotificationExtKt.showNotification(context, messageTitle, content, intent, notificationIconRes, tagName, channelId);
     }
 
     /**
