@@ -25,6 +25,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private final Context context;
     private Thread.UncaughtExceptionHandler previousHandler;
+    private boolean installed;
 
     private CrashHandler(Context context) {
         this.context = context.getApplicationContext();
@@ -38,11 +39,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Installs the handler once: a second call would make it its own previous handler and hand
-     * every crash on to itself without end.
+     * Installs the handler once: a second call would take the handler installed after it (or
+     * itself) as its previous one and hand every crash round without end.
      */
     public void init() {
-        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+        if (!installed) {
+            installed = true;
             previousHandler = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(this);
         }
