@@ -398,10 +398,9 @@ class DmssAddBridge(private val context: Context) : DeviceController {
     }
 
     /**
-     * Registers the serial number under the current user's id. Alarm subscription, manual alarm,
-     * person and vehicle detection are sent as "off", two further flags as "on", with empty
-     * network and Wi-Fi maps and a 15 s timeout. The API's boolean is returned, and
-     * BusinessException propagates to the caller.
+     * Asks the device API for the serial number's status and returns whether the device is online;
+     * the add flow polls it until then (binding is a step of its own). The values prepared from the
+     * current user are not sent. BusinessException propagates to the caller.
      */
     @Throws(BusinessException::class)
     override fun checkDeviceOnline(sn: String): Boolean {
