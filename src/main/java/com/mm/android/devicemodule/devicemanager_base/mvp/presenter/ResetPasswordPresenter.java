@@ -162,8 +162,8 @@ public class ResetPasswordPresenter<T extends ResetPasswordView> extends BasePre
     }
 
     /**
-     * Calls setRebootEnable for deviceSn. On true it passes bean and tempPhone to showResetInfo;
-     * anything else hides the dialog and calls showResetDone.
+     * Calls setRebootEnable for deviceSn. The dialog is hidden on every reply; on true bean and
+     * tempPhone go to showResetInfo, anything else calls showResetDone.
      */
     @Override
     public void submitResetPassword(final NetSDKResetDevicePwdBean bean, final String deviceSn, final String tempPhone) {
@@ -175,9 +175,8 @@ public class ResetPasswordPresenter<T extends ResetPasswordView> extends BasePre
                 if (mView == null || mView.get() == null) {
                     return;
                 }
-                // On success the progress dialog is left showing, because only the failure branch
-                // hides it.
                 if (msg.what == 1) {
+                    mView.get().hideProgressDialog();
                     mView.get().showResetInfo(bean, tempPhone);
                 } else {
                     mView.get().hideProgressDialog();
