@@ -900,6 +900,7 @@ public class DeviceGateWayAddShareDCloudActivity<T extends ShareFriendPresenter2
         accountTypeView.attachEditText(accountEdit);
         countryTip = findViewById(ViewIds.country_tip);
         countryTipDivider = findViewById(ViewIds.v_country_tip_divider);
+        sharedUserTitle = findViewById(ViewIds.dh_basic_view_shared_user);
         accountTypeView.setAccountTypeChangeListener(this::onAccountTypeChanged);
         countryTip.setOnClickListener(this);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -72,6 +73,16 @@ public class GatewayShareActivityTest {
         }
         assertEquals(shared, ShadowToast.getTextOfLatestToast());
         assertEquals("", account.getText().toString());
+
+        // Back from the share change page the shared users are read again, with their count.
+        page.onActivityResult(222, Activity.RESULT_OK, null);
+        TextView users = page.findViewById(ViewIds.dh_basic_view_shared_user);
+        String titled = page.getString(StringResourceIds.device_function_shared_user);
+        for (int i = 0; i < 100 && !titled.contentEquals(users.getText()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(titled, users.getText().toString());
     }
 
     private static void clickText(View root, String text) {
