@@ -153,16 +153,16 @@ class DeviceTempPasswordActivity<T : PasswordPresenter> : BaseMvpFragmentActivit
                     .setOnTimeSelectedListener(object : OnTimeSelectedListener {
                         override fun onTimeSelected(time: String) {
                             val date = simpleDateFormat.parse(time)
-                            tempPasswordStartTime = date.time
                             // Both sides are cut to whole minutes by integer division, so a start
                             // in the current minute passes even if its seconds are already past;
                             // if now is 10:05:40, 10:05:00 is accepted and 10:04:59 is refused.
-                            // tempPasswordStartTime has already been overwritten by this point,
-                            // and on refusal the dialog stays open.
-                            if (tempPasswordStartTime / 1000 / 60 < System.currentTimeMillis() / 1000 / 60) {
+                            // On refusal tempPasswordStartTime keeps the start shown and the
+                            // dialog stays open.
+                            if (date.time / 1000 / 60 < System.currentTimeMillis() / 1000 / 60) {
                                 showToast(R.string.device_module_time_pick_start_date_tips)
                                 return
                             }
+                            tempPasswordStartTime = date.time
                             // Formatting the stored milliseconds back through the same pattern
                             // keeps the displayed text consistent with what confirm will send.
                             tempPswStartTimeValueTv.text =

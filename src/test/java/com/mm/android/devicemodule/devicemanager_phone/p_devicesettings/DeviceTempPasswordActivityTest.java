@@ -78,6 +78,44 @@ public class DeviceTempPasswordActivityTest {
         assertEquals(View.GONE, page.findViewById(ViewIds.time_expired_tv).getVisibility());
     }
 
+    // A past start picked after a valid one is refused; the start shown is the one saved.
+    @Test
+    public void aRefusedPastStartLeavesTheShownStartToBeSaved() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Device device = storeDoor(app);
+        device.getCloudDevice().setSN("DOOR-SN-8");
+        DeviceTempPasswordActivity<?> page = Robolectric.buildActivity(DeviceTempPasswordActivity.class,
+                new Intent(app, DeviceTempPasswordActivity.class).putExtra("device", device)).setup().get();
+        TextView tip = page.findViewById(ViewIds.tip);
+        waitFor(() -> tip.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+
+        String confirm = app.getString(StringResourceIds.mobile_common_confirm);
+        pickDay(page, ViewIds.device_function_temp_password_start_time, 1, confirm);
+        pickDay(page, ViewIds.device_function_temp_password_end_time, 2, confirm);
+        TextView start = page.findViewById(ViewIds.device_function_temp_password_start_time_value);
+        String shown = start.getText().toString();
+        pickDay(page, ViewIds.device_function_temp_password_start_time, -1, confirm);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(shown, start.getText().toString());
+
+        Thread.sleep(600);
+        ((View) ((CommonTitle) page.findViewById(ViewIds.title)).getTextViewRight().getParent()).performClick();
+        TextView password = page.findViewById(ViewIds.temp_password_tv);
+        waitFor(() -> password.getText().length() == 6);
+        assertTrue(password.getText().toString().matches("\\d{6}"));
+        assertEquals(shown, start.getText().toString());
+    }
+
+    private static void pickDay(DeviceTempPasswordActivity<?> page, int row, int daysFromToday, String confirm) {
+        page.findViewById(row).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, daysFromToday);
+        find(sheet, DatePicker.class).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        assertTrue(clickText(sheet, confirm));
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
