@@ -2,17 +2,19 @@
  * Shows the site-switching screen. Its views come from a binding that is inflated and set as
  * content first, because the listener and data setup after it both read that binding. Title button
  * 0 closes the screen. The list gets a divider decoration in the TPUIColorBG colour, built with
- * the screen width, and a SiteAdapter is created.
+ * the screen width, and a SiteAdapter on it lists the signed-in user's sites.
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings
 
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.mm.android.qrscan.ColorRes
 import com.mm.android.devicemodule.databinding.DeviceModuleActivitySwitchSiteBinding
 import com.mm.android.mobilecommon.base.BaseActivity
 import com.mm.android.mobilecommon.utils.DisplayUtil
 import com.mm.android.mobilecommon.widget.recyclerview.widget.DefaultItemDecoration
+import session.AppManager2
 
 class SwitchSiteActivity : BaseActivity() {
     private lateinit var binding: DeviceModuleActivitySwitchSiteBinding
@@ -39,6 +41,7 @@ class SwitchSiteActivity : BaseActivity() {
 
     private fun initData() {
         binding.rvSites.run {
+            layoutManager = LinearLayoutManager(this@SwitchSiteActivity)
             // DefaultItemDecoration gets the resolved TPUIColorBG colour and the screen width from
             // DisplayUtil.
             addItemDecoration(
@@ -50,7 +53,8 @@ class SwitchSiteActivity : BaseActivity() {
             )
         }
         siteAdapter = SiteAdapter(this)
-
+        binding.rvSites.adapter = siteAdapter
+        siteAdapter?.addAll(AppManager2.getUserModule().getUserInfo().currentUserSites)
     }
 
 }
