@@ -22,6 +22,7 @@ import com.mm.android.mobilecommon.exception.BusinessException
 import com.mm.android.mobilecommon.utils.LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import session.AppManager
@@ -49,15 +50,17 @@ class CloudUpgradeViewModel: ViewModel() {
             try {
                 val arcDeviceReq = ArcDeviceReq(deviceEntity.sn, deviceEntity.userName, deviceEntity.passWord)
                 // Both requests start before either is awaited, so they run concurrently as
-                // children of this coroutine.
-                val arcDeviceInfoDef = async{
-                    AppManager.getDeviceServer().getArcDeviceInfos(listOf(arcDeviceReq), 30000)?.firstOrNull()
+                // children of an inner scope; a request that throws fails only that scope, whose
+                // exception the catch below takes.
+                val (arcDeviceInfo, areaRoomBeanList) = coroutineScope {
+                    val arcDeviceInfoDef = async{
+                        AppManager.getDeviceServer().getArcDeviceInfos(listOf(arcDeviceReq), 30000)?.firstOrNull()
+                    }
+                    val areaRoomBeanDef = async {
+                        AppManager.getDeviceApi().listAreaRooms(deviceEntity.sn, deviceEntity.userName, deviceEntity.passWord, 30000)
+                    }
+                    arcDeviceInfoDef.await() to areaRoomBeanDef.await()
                 }
-                val areaRoomBeanDef = async {
-                    AppManager.getDeviceApi().listAreaRooms(deviceEntity.sn, deviceEntity.userName, deviceEntity.passWord, 30000)
-                }
-                val arcDeviceInfo = arcDeviceInfoDef.await()
-                val areaRoomBeanList = areaRoomBeanDef.await()
                 // A null from either request is reported as failure, the same as an exception.
                 if (arcDeviceInfo != null && areaRoomBeanList != null) {
                     val tempAreaRoomBeanList = ArrayList<AreaRoomBean>()
