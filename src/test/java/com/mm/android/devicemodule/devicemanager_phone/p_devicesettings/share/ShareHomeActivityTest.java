@@ -1,29 +1,37 @@
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.BaseApp;
+import com.galtedex.core.utils.ActivityUtils;
+import com.google.gson.Gson;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.activitys.ShareHomeActivity;
+import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.fragments.share_detail.ShareChannelDetailFragment;
 import com.mm.android.devicemodule.devicemanager_phone.widget.DeviceShareInputLayout;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.viewmodel.ShareDeviceViewModel;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.viewmodel.ShareState;
+import com.mm.android.mobilecommon.entity.user.UniUserInfo;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.talberel.autonet.dhcorecommon.bean.GetShareDeviceListResp;
 import com.talberel.retrofitlib.api.ApiClient2;
@@ -40,12 +48,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.api.legacy.DeviceConfigApi;
+import app.scene.AccountSdk;
 import app.ids.ViewIds;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import router.RouteNavigator;
 
 // Sharing: the device settings' share row opens the share home through its route; an e-mail
@@ -53,6 +65,7 @@ import router.RouteNavigator;
 // result page follows; the cloud's list of the account's devices counts the share, and cancelling
 // it (the share view model, as the user detail page does) takes it back. The share user page
 // lists the people the cloud says a device is shared with and cancels one, after a notice dialog.
+// A channel's share detail page whose delete comes back with no reply tells only of the failure.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class ShareHomeActivityTest {
@@ -60,6 +73,7 @@ public class ShareHomeActivityTest {
     @After
     public void forgetDevices() {
         DeviceManager.INSTANCE.setDevices(new ArrayList<>());
+        AccountSdk.getInstance().clear();
     }
 
     @Test
@@ -138,6 +152,53 @@ public class ShareHomeActivityTest {
         findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(StringResourceIds.mobile_common_confirm)).performClick();
         TestGateway.waitFor(() -> sharedUsersOrFail("SHARE-IPC-2") == 0);
         assertEquals(0, sharedUsers("SHARE-IPC-2"));
+    }
+
+    @Test
+    public void refusedChannelDeleteShowsOnlyTheFailure() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.init(app);
+        TestGateway.useCloud();
+        ActivityUtils.init(app);
+        AccountSdk.getInstance().setUserInfo(new Gson().fromJson("{\"openUserId\":\"me-1\"}", UniUserInfo.class));
+        RouteNavigator.init(app);
+        DeviceEntity camera = new DeviceEntity();
+        camera.setDeviceId("SHARE-IPC-3");
+        List<DeviceEntity> devices = new ArrayList<>();
+        devices.add(camera);
+        DeviceManager.INSTANCE.setDevices(devices);
+
+        RouteNavigator.getInstance().build("/DeviceModule/activity/ShareHomeActivity")
+                .withString("device_id", "SHARE-IPC-3").withBoolean("open_share_detail", true).navigation(app);
+        ShareHomeActivity page = Robolectric.buildActivity(ShareHomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        NavHostFragment host = (NavHostFragment) page.getSupportFragmentManager().findFragmentById(ViewIds.nav_host_fragment);
+        Bundle channel = new Bundle();
+        channel.putString("channel_id", "1");
+        channel.putString("channel_name", "Gate");
+        channel.putString("channel_permissions", "VideoPlay");
+        host.getNavController().navigate(ViewIds.action_share_detail_to_share_channel_detail, channel);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment detail = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(detail instanceof ShareChannelDetailFragment);
+
+        // the cloud's delete answered with no reply
+        ShareDeviceViewModel shares = new ViewModelProvider(detail).get(ShareDeviceViewModel.class);
+        Field state = ShareDeviceViewModel.class.getDeclaredField("mutableUiState");
+        state.setAccessible(true);
+        ShadowToast.reset();
+        ((MutableStateFlow<ShareState>) state.get(shares)).setValue(new ShareState.BatchDelChnShareState(null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(toastShown(app, app.getString(StringResourceIds.mobile_common_bec_account_save_icon_fail)));
+        assertFalse(toastShown(app, app.getString(StringResourceIds.Device_Delete_Channel_Success_Tips)));
+    }
+
+    private static boolean toastShown(Application app, String text) {
+        for (Toast toast : shadowOf(app).getShownToasts()) {
+            if (toast.getView() != null && findText(toast.getView(), text) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static View findText(View view, String text) {

@@ -252,11 +252,11 @@ class ShareChannelDetailFragment : BaseShareFragment<ActivityShareChannelDetailL
             shareViewModel.uiStateFlow.collect { state ->
                 if (state is ShareState.BatchDelChnShareState) {
                     hideLoading()
-                    toast(R.string.Device_Delete_Channel_Success_Tips)
                     // A non-null resp counts as success. Posting SHARE_DEVICE_SUCCESS lets
                     // EventBus subscribers react to the removed share.
                     if (state.resp != null) {
                         //删除成功
+                        toast(R.string.Device_Delete_Channel_Success_Tips)
                         EventBus.getDefault().post(ShareEvent(DMSSCommonEvent.SHARE_DEVICE_SUCCESS))
                         if (openedIndividually) {
                             //如果是被单独打开的则finish
