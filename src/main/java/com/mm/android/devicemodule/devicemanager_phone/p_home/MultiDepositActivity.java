@@ -170,9 +170,8 @@ public class MultiDepositActivity<T extends ModePresenter> extends BaseMvpActivi
                 intent.putExtra("msgId", getIntent().getLongExtra("msgId", -1));
             }
 
-            // The deposit page is started for request 218, and this page then finishes right away.
+            // The deposit page is started for request 218; this page stays open for its result.
             goToActivityForResult(intent, 218);
-            finish();
         }
 
         // A successful deposit sets RESULT_OK for whoever opened this page, then closes it.

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.BaseApp;
+import com.mm.android.devicemodule.devicemanager_phone.p_home.MultiDepositActivity;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
 import com.mm.android.mobilecommon.entity.db.Device;
 import com.ralrevel.add_device.StringResourceIds;
@@ -30,6 +33,7 @@ import app.ids.ViewIds;
 
 // Deposit: the devices picked on the multi-deposit page are deposited with the scanned
 // company once a period is chosen and the agreement is ticked; the cloud accepts and the page closes.
+// The multi-deposit page stays open under the deposit page started after a company scan, for its result.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class DeviceDepositActivityTest {
@@ -73,5 +77,33 @@ public class DeviceDepositActivityTest {
         }
         assertTrue(activity.isFinishing());
         assertEquals(context.getString(StringResourceIds.deposit_set_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void scannedCompanyDepositResultReachesTheMultiDepositPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        DeviceEntity cloudDevice = new DeviceEntity();
+        cloudDevice.setSN("SN-DEPOSIT-2");
+        Device device = new Device();
+        device.setCloudDevice(cloudDevice);
+        device.setCheck(true);
+        ArrayList<Device> devices = new ArrayList<>();
+        devices.add(device);
+        MultiDepositActivity<?> page = Robolectric.buildActivity(MultiDepositActivity.class).setup().get();
+        page.showDeviceList(devices);
+        ShadowActivity shadow = shadowOf(page);
+
+        page.findViewById(ViewIds.device_manager_device_card).performClick();
+        Intent scan = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("companyId", "88").putExtra("companyName", "Guard Co"));
+        ShadowActivity.IntentForResult deposit = shadow.getNextStartedActivityForResult();
+        assertEquals(DeviceDepositActivity.class.getName(), deposit.intent.getComponent().getClassName());
+        assertEquals(218, deposit.requestCode);
+        // the page waits for the deposit's answer and passes a success on
+        assertFalse(page.isFinishing());
+        shadow.receiveResult(deposit.intent, Activity.RESULT_OK, null);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
     }
 }
