@@ -3,8 +3,8 @@
  * title and page loader. onViewCreated sets up a vertical list, attaches the adapter from
  * createAdapter and makes this fragment the click, refresh and load-more listener. lazyLoad then
  * asks for the current page. A refresh resets paging to page 1, and a load-more moves to the next
- * page; isRefreshing tells loadData which of the two started the request, so a subclass knows
- * whether to replace or append.
+ * page, or asks again for a page whose load-more brought no rows; isRefreshing tells loadData
+ * which of the two started the request, so a subclass knows whether to replace or append.
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_vto
 
@@ -30,9 +30,12 @@ abstract class BaseRecycleViewFragment<T> : BaseFragment(),
         private set
     /**
      * This is the page index passed to loadData. It starts at 1, is reset by onRefresh and goes up
-     * by one on each onLoadMore, so two load-mores after a refresh request page 3.
+     * by one on each onLoadMore whose previous page arrived, so two load-mores after a refresh
+     * request page 3, while a load-more after a failed one asks for the failed page again.
      */
     private var pageNo = 1
+    // rows the adapter held when the last load-more was asked for; no more rows means that page failed
+    private var rowsBeforeLoadMore = 0
 
     override fun lazyLoad() {
         super.lazyLoad()
@@ -60,7 +63,11 @@ abstract class BaseRecycleViewFragment<T> : BaseFragment(),
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         isRefreshing = false
-        pageNo += 1
+        // An empty page turns load-more off, so a load-more that added no rows failed.
+        if (pageNo == 1 || mAdapter.itemCount > rowsBeforeLoadMore) {
+            pageNo += 1
+        }
+        rowsBeforeLoadMore = mAdapter.itemCount
         loadData(pageNo)
     }
 
