@@ -3,7 +3,7 @@
  * SharePermissionEditFragment. Each success state hides the loading indicator, shows a toast,
  * posts a share-success event, updates the cached data in DataManagementHelp, sets the
  * "edit_permission" fragment result with the channel and the serialized permission list, and
- * navigates up. The error state only hides loading and shows a message.
+ * navigates up. A delete without a reply and the error state only hide loading and show a message.
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.share.fragments
 
@@ -54,6 +54,11 @@ class ShareStateCollector(val fragment: SharePermissionEditFragment) : FlowColle
 
             is ShareState.BatchDelChnShareState -> {
                 fragment.hideLoading()
+                // A delete without a reply failed: the channel stays shared and cached.
+                if (value.resp == null) {
+                    fragment.toast(com.mm.android.devicemodule.R.string.mobile_common_bec_account_save_icon_fail)
+                    return
+                }
                 fragment.toast(com.mm.android.devicemodule.R.string.Device_Delete_Channel_Success_Tips)
                 EventBus.getDefault().post(ShareEvent(DMSSCommonEvent.SHARE_DEVICE_SUCCESS))
                 // Removes the channel from this sharer's cached data before the caller is told.
