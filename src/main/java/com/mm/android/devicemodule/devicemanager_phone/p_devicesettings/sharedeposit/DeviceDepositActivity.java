@@ -361,6 +361,7 @@ public class DeviceDepositActivity<T extends DeviceActionPresenter> extends Base
     @Override
     public void showShareResult(int bizErrorType, String targetAccount, String shareId, String bizErrorText) {
         new DMSSCommonEvent(DMSSCommonEvent.SHARE_DEPOSIT_APPLY_FINISH).notifyEvent();
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -76,6 +76,7 @@ public class DeviceDepositActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(context.getString(StringResourceIds.deposit_set_success), ShadowToast.getTextOfLatestToast());
     }
 
