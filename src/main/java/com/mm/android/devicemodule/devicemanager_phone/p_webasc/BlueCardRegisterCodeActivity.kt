@@ -61,8 +61,8 @@ class BlueCardRegisterCodeActivity<T : BlueCardRegisterCodePresenterContract> : 
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(1001)
+        super.onBackPressed()
         finish()
     }
 

@@ -5,14 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseApp;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.mm.android.mobilecommon.entity.device.BlueCardInfo;
 import com.mm.android.mobilecommon.utils.SPUtils;
@@ -77,6 +80,28 @@ public class BlueCardHomeActivityTest {
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(ViewIds.blue_card_delete_ll).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
         assertEquals("Front", row(list, 0).getNameText().getText().toString());
+    }
+
+    // Back on the register code page hands result 1001 to the page that opened it: the result is
+    // set before the back handling closes the page, which delivers the result set by then.
+    @Test
+    public void backOnTheRegisterCodePageReturns1001() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.init(app);
+        BlueCardInfo card = new Gson().fromJson("{\"id\":\"71\",\"cardNo\":\"CARD71\",\"cardId\":\"c71\"}", BlueCardInfo.class);
+        Intent intent = new Intent(app, BlueCardRegisterCodeActivity.class).putExtra("blueCardInfo", card);
+        BlueCardRegisterCodeActivity<?> page = Robolectric.buildActivity(BlueCardRegisterCodeActivity.class, intent).setup().get();
+        int[] resultWhenClosed = {-1};
+        page.getOnBackPressedDispatcher().addCallback(page, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                resultWhenClosed[0] = shadowOf(page).getResultCode();
+                page.finish();
+            }
+        });
+        page.onBackPressed();
+        assertEquals(1001, resultWhenClosed[0]);
+        assertTrue(page.isFinishing());
     }
 
     private static BlueCardViewHolder row(RecyclerView list, int position) {
