@@ -145,6 +145,26 @@ public class PersonMessageActivityTest {
                 ((TextView) porch.findViewById(ViewIds.tv_error_msg)).getText().toString());
     }
 
+    // The deposit result's content names the success list "Deposit success" when some device was
+    // deposited, and shows the plain device list title when none was.
+    @Test
+    public void aDepositResultTitlesItsSuccessList() {
+        Application app = RuntimeEnvironment.getApplication();
+        SPUtils.init(app);
+        String allDone = "{\"companyName\":\"ACME\",\"status\":2,\"endTime\":\"1765900000000\","
+            + "\"successList\":[{\"deviceId\":\"SN1\",\"deviceName\":\"Porch\",\"deviceCatalog\":\"IPC\"}],\"failList\":[]}";
+        String noneDone = "{\"companyName\":\"ACME\",\"status\":1,\"endTime\":\"1765900000000\","
+            + "\"successList\":[],\"failList\":[{\"deviceId\":\"SN2\",\"deviceName\":\"Porch\",\"deviceCatalog\":\"IPC\",\"code\":\"14001\"}]}";
+        assertEquals(app.getString(StringResourceIds.deposit_success), depositContent(app, allDone));
+        assertEquals(app.getString(StringResourceIds.common_dev_list), depositContent(app, noneDone));
+    }
+
+    private static String depositContent(Application app, String detailContent) {
+        Intent intent = new Intent(app, DepositMessageDetailActivity.class).putExtra("detailContent", detailContent);
+        DepositMessageDetailActivity page = Robolectric.buildActivity(DepositMessageDetailActivity.class, intent).setup().get();
+        return ((TextView) page.findViewById(ViewIds.tv_content)).getText().toString();
+    }
+
     private static View row(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));

@@ -116,7 +116,7 @@ public class MessageDepositPresenter<T extends DepositView> extends BasePresente
                 goodDepositBeanList.add(multiDepositBean);
             }
 
-            if (badDepositBeanList.size() > 0) {
+            if (goodDepositBeanList.size() > 0) {
                 mView.get().showDepositTip(context.getString(StringResourceIds.deposit_success));
             } else {
                 mView.get().showDepositTip(context.getString(StringResourceIds.common_dev_list));
