@@ -213,11 +213,11 @@ class MessageCalenderDialog : BaseDialogFragment() {
      */
     companion object {
         private fun onExpandClick(dialog: MessageCalenderDialog, view: View) {
-            dialog.binding.calendarView.scrollToNext(true)
+            dialog.binding.calendarView.scrollToPre(true)
         }
 
         private fun onCollapseClick(dialog: MessageCalenderDialog, view: View) {
-            dialog.binding.calendarView.scrollToPre(true)
+            dialog.binding.calendarView.scrollToNext(true)
         }
 
         private fun onResetClick(dialog: MessageCalenderDialog, view: View) {

@@ -9,8 +9,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BaseApp;
@@ -20,6 +22,8 @@ import com.mm.android.mobilecommon.entity.message.UniAlarmMessageInfo;
 import com.mm.android.mobilecommon.entity.message.UniChannelLatestMessageInfo;
 import com.mm.android.mobilecommon.mm.db.DBHelper;
 import com.mm.android.mobilecommon.utils.SPUtils;
+import com.mm.android.mobilecommon.utils.TimeUtils;
+import com.mm.android.messagemodulephone.dialog.MessageCalenderDialog;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
@@ -146,6 +150,25 @@ public class AlarmMessageNewFragmentTest {
         assertEquals(2, adapter.getData().size());
         assertEquals(83L, adapter.getData().get(0).getId());
         assertEquals(82L, adapter.getData().get(1).getId());
+    }
+
+    // The message calendar's left arrow shows the month before, and its right arrow the month after.
+    @Test
+    public void theCalendarArrowsMoveToTheMonthBeforeAndAfter() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MessageCalenderDialog dialog = new MessageCalenderDialog().setRangeDays(3);
+        dialog.show(host.getSupportFragmentManager(), "calender_dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = dialog.getView().findViewById(ViewIds.tv_date);
+        Calendar month = Calendar.getInstance();
+        String thisMonth = TimeUtils.date2String4Local(month.getTime(), "MMM/yyyy");
+        month.add(Calendar.MONTH, -1);
+        String monthBefore = TimeUtils.date2String4Local(month.getTime(), "MMM/yyyy");
+
+        dialog.getView().findViewById(ViewIds.iv_previous).performClick();
+        assertEquals(monthBefore, title.getText().toString());
+        dialog.getView().findViewById(ViewIds.iv_next).performClick();
+        assertEquals(thisMonth, title.getText().toString());
     }
 
     /** The camera SN-CLOUD reports an alarm of its channel 0 to the cloud. */
