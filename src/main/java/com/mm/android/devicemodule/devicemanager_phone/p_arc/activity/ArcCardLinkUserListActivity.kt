@@ -3,8 +3,9 @@
  * the calling screen. initData reads the device from the launch bundle, shows a progress dialog
  * and posts the first load onto the refresh layout. Every load, whether first, pulled or triggered
  * by an event-bus message, goes through requestUserList, which hands the device to the presenter's
- * deleteDeviceEntity. Results come back through showUsers or showEmptyState, and the title's
- * index-0 action packs selectedUser into the activity result.
+ * deleteDeviceEntity. Results come back through showUsers or showEmptyState, which end a running
+ * refresh (the presenter hides the progress dialog), and the title's index-0 action packs
+ * selectedUser into the activity result.
  */
 package com.mm.android.devicemodule.devicemanager_phone.p_arc.activity
 
@@ -114,6 +115,7 @@ class ArcCardLinkUserListActivity<T : DeviceDeletePresenter> : BaseMvpActivity<T
 
     override fun showUsers(arcUserList: List<ArcUserBean>?) {
         // Null and empty lists both show the empty text, and the adapter keeps its previous rows.
+        refreshLayout?.finishRefresh()
         if (arcUserList != null && arcUserList.isNotEmpty()) {
             hideEmptyView()
             userAdapter!!.refreshDatas(arcUserList)
@@ -187,6 +189,7 @@ class ArcCardLinkUserListActivity<T : DeviceDeletePresenter> : BaseMvpActivity<T
 
     override fun showEmptyState() {
         // A failed load shows the error text in the empty view and again as a toast.
+        refreshLayout?.finishRefresh()
         showLoadError()
         showToast(StringRes2.web_cos_errorcode_DC10020411)
     }
