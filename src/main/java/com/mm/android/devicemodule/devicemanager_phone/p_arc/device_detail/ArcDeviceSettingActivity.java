@@ -280,9 +280,9 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
             } else {
                 findViewById(ViewIds.cms).setVisibility(View.GONE);
             }
-            // Fault detection is only hidden here, when its item list is empty; with items it
-            // keeps its current visibility. The list must not be null.
-            if(caps.getSupFaultDetectionItems().size() == 0){
+            // Fault detection is only hidden here, when its item list is missing or empty; with
+            // items it keeps its current visibility.
+            if(caps.getSupFaultDetectionItems() == null || caps.getSupFaultDetectionItems().size() == 0){
                 findViewById(ViewIds.fault_detection).setVisibility(View.GONE);
             }
             //SupSpeakerFeatures
@@ -475,7 +475,8 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
 
     /**
      * Builds the "json_param" JSON for Flutter pages: deviceId is the SN, and devUser and
-     * devPassword both get the getDeviceCredential result for the entity's user name and SN.
+     * devPassword get the getDeviceCredential result for the entity's user name and for its
+     * password, each with the SN.
      */
     private Bundle buildFlutterParams(){
         Bundle bundle = new Bundle();
@@ -484,7 +485,7 @@ public class ArcDeviceSettingActivity<T extends DeviceDetailPresenter> extends B
         String bussinessName = mPresenter.getDeviceEntity().getUserName();
         extarParams.put("deviceId", deviceId);
         extarParams.put("devUser", AppManager2.getDeviceService().getDeviceCredential(bussinessName, deviceId));
-        extarParams.put("devPassword", AppManager2.getDeviceService().getDeviceCredential(bussinessName, deviceId));
+        extarParams.put("devPassword", AppManager2.getDeviceService().getDeviceCredential(mPresenter.getDeviceEntity().getRealPwd(), deviceId));
         bundle.putSerializable("json_param", JsonUtil.toJson(extarParams));
         return bundle;
     }

@@ -18,10 +18,13 @@ import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxAr
 import com.mm.android.devicemodule.devicemanager_phone.p_arc.activity.AlarmBoxArcHomeActivityTest;
 import com.mm.android.devicemodule.devicemanager_phone.p_devicesettings.TestGateway;
 import com.mm.android.mobilecommon.entity.cloud.DeviceEntity;
+import com.mm.android.mobilecommon.eventbus.event.flutter.FlutterExEvent;
 import com.mm.android.mobilecommon.widget.CommonTitle;
 import com.mm.android.mobilecommon.widget.dhbasic.DHBasicTextView;
 import com.ralrevel.add_device.StringResourceIds;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 import app.ids.ViewIds;
 import session.AppManager2;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 // Alarm hub: the hub's settings page opens for the hub's serial number (as the device
 // service opens the detail page ActivityNavigator names), shows the rows the hub's capabilities
 // allow, and its phone manage row opens the hub's phone list. The hub home opened from the home
@@ -40,10 +47,41 @@ import session.AppManager2;
 // address to the hub (UpdateCMSInfo), which reads it back. Its switches (all defence, LED,
 // attenuation, sound, integrity check) are saved to the hub and read back by the page opened again,
 // and so is a fault detection switch of its fault detection page. A phone added on its phone page
-// is kept by the hub and listed.
+// is kept by the hub and listed. A hub that names no fault detection items opens it too, and its
+// talk server page is opened with the hub's user name and password.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class ArcDeviceSettingActivityTest {
+
+    public static class FlutterEvents {
+        final List<FlutterExEvent> posted = new ArrayList<>();
+
+        @Subscribe
+        public void on(FlutterExEvent event) {
+            posted.add(event);
+        }
+    }
+
+    @Test
+    public void talkServerPageGetsTheHubsUserAndPassword() {
+        Application app = RuntimeEnvironment.getApplication();
+        DeviceEntity hub = new Gson().fromJson("{\"sn\":\"ARC-TALK-1\",\"deviceName\":\"Hall hub\",\"userName\":\"admin\",\"realPwd\":\"hub-pass\","
+                + "\"deviceType\":11,\"deviceModel\":\"ARC2000\",\"arcAuthInfo\":{\"configure\":true},\"caps\":\"{}\"}", DeviceEntity.class);
+        DeviceDao.getInstance(app, AppManager2.getAccountProvider().getUsername(3)).add(hub);
+        ArcDeviceSettingActivity<?> page = Robolectric.buildActivity(ArcDeviceSettingActivity.class,
+                new Intent(app, ArcDeviceSettingActivity.class).putExtra("deviceSN", "ARC-TALK-1")).setup().get();
+        FlutterEvents events = new FlutterEvents();
+        EventBus.getDefault().register(events);
+        try {
+            page.findViewById(ViewIds.dtv_arc_talk_sever).performClick();
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+        assertEquals("gatewayTalkSever", events.posted.get(0).getCode());
+        Map<?, ?> params = new Gson().fromJson((String) events.posted.get(0).getBundle().getSerializable("json_param"), Map.class);
+        assertEquals(AppManager2.getDeviceService().getDeviceCredential("admin", "ARC-TALK-1"), params.get("devUser"));
+        assertEquals(AppManager2.getDeviceService().getDeviceCredential("hub-pass", "ARC-TALK-1"), params.get("devPassword"));
+    }
 
     @Test
     public void settingsShowHubRowsAndPhoneManageOpensItsPage() {
