@@ -12,12 +12,14 @@ package com.mm.android.devicemodule.devicemanager_phone.p_arc.part_detail;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.DocumentsContract;
+import android.provider.OpenableColumns;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +55,7 @@ import com.mm.android.mobilecommon.widget.recyclerview.SwipeRecyclerView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -200,18 +202,17 @@ public class ArcRingUploadActivity<T extends PartPresenter> extends BaseMvpActiv
     }
 
     /**
-     * Resolves the Uri to a filesystem path and reads the whole file into memory in 1024-byte
-     * chunks. It rejects files over 2 * 1024 * 1024 = 2,097,152 bytes with a toast, and uploads
-     * the bytes under the file name up to its first dot. Any exception, including a
-     * FileNotFoundException when the path resolves to "", is logged and reported as a failed
-     * import with a toast, and finally closes the
-     * stream.
+     * Reads the picked document through its provider (so a file from downloads, recent files or
+     * any storage volume is read alike) into memory in 1024-byte chunks. It rejects files over
+     * 2 * 1024 * 1024 = 2,097,152 bytes with a toast, and uploads the bytes under the document's
+     * display name up to its first dot. Any exception is logged and reported as a failed import
+     * with a toast, and finally closes the stream.
      */
     private void uploadAudioFile(Uri uri) {
-        FileInputStream fileInputStream = null;
+        InputStream fileInputStream = null;
         try {
-            fileInputStream = new FileInputStream(getFilePathFromUri(ArcRingUploadActivity.this,uri));
-            LogUtil.d("hsv","filePath == " + getFilePathFromUri(ArcRingUploadActivity.this,uri));
+            fileInputStream = getContentResolver().openInputStream(uri);
+            LogUtil.d("hsv","uri == " + uri);
             ByteArrayOutputStream bout=new ByteArrayOutputStream();
             byte[] bytes = new byte[1024];
             int len;
@@ -219,18 +220,25 @@ public class ArcRingUploadActivity<T extends PartPresenter> extends BaseMvpActiv
                 bout.write(bytes,0,len);
             }
             byte[] buffer = bout.toByteArray();
-            File file = new File(getFilePathFromUri(ArcRingUploadActivity.this,uri));
-            if (file.exists()) {
-                LogUtil.d("hsv","file length = " + file.length());
+            String fileName = null;
+            Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    fileName = cursor.getString(0);
+                }
+                cursor.close();
+            }
+            if (fileName != null) {
+                LogUtil.d("hsv","file length = " + buffer.length);
                 // The size check runs only after the full read, so an oversized file is still
                 // loaded before it is refused.
-                if (file.length() > 2 * 1024 * 1024) {
+                if (buffer.length > 2 * 1024 * 1024) {
                     showToastInfo(StringResourceIds.video_file_length_limit_tip);
                     return;
                 }
-                LogUtil.d("hsv","name = " + file.getName());
+                LogUtil.d("hsv","name = " + fileName);
                 // The dot is regex-escaped; "door.bell.wav" gives "door", and ".wav" gives "".
-                String[] upload = file.getName().split("\\.");
+                String[] upload = fileName.split("\\.");
                 LogUtil.d("hsv","upload name = " + upload[0]);
                 mPresenter.uploadImage(buffer,upload[0]);
             }
