@@ -1,9 +1,9 @@
 /*
  * Presents the ARC user and card screens. It keeps the device, user, card and entry flag taken
  * from a launch Bundle, and runs four device requests through the arc service: add user, query
- * card, delete user and stop operation. Each request pairs an LCBusinessHandler, which receives
+ * card, save user (deleteArcUser, which stores the user with its cards) and stop operation. Each request pairs an LCBusinessHandler, which receives
  * the outcome, with a BaseRxOnSubscribe task that makes the blocking call; what 1 means success,
- * what 0 a false result of delete user, and any other what carries a BusinessException in obj.
+ * what 0 a false result of save user, and any other what carries a BusinessException in obj.
  * The shared cancelled flag is set only by queryArcUser and never goes back to false.
  * dispatchBundleData must run first, or the getters return null or false.
  */
@@ -181,8 +181,8 @@ public class ArcCardPresenter2<T extends ArcCardView2> extends BasePresenter<T> 
     }
 
     /**
-     * Shows a wait dialog, then deletes the user by device serial and user id, also passing the
-     * device login and the whole bean, with a 15 second timeout; success clears the card.
+     * Shows a wait dialog, then saves the user, with the card just added, by device serial and
+     * user id, also passing the device login, with a 15 second timeout; success clears the card.
      */
     @Override
     public void deleteArcUser(DeviceEntity deviceEntity, ArcUserBean arcUserBean) {
@@ -206,7 +206,7 @@ public class ArcCardPresenter2<T extends ArcCardView2> extends BasePresenter<T> 
                 }else if (msg.what == 0){
                     mView.get().showArcCardLoading();
                 }else {
-                    // This error path does not check the cancelled flag, so delete failures are
+                    // This error path does not check the cancelled flag, so save failures are
                     // always toasted.
                     BusinessException e = (BusinessException) msg.obj;
                     String errorMsg = UniBusinessErrorTip.getErrorTip(e, mContext);
@@ -222,7 +222,7 @@ public class ArcCardPresenter2<T extends ArcCardView2> extends BasePresenter<T> 
                 if(resultHandler == null)
                     return;
 
-                boolean result = AppManager2.getDeviceService().deleteArcUser(sync.getSN(), userBean.getId()
+                boolean result = AppManager2.getDeviceCloudApi().setArcUserInfo(sync.getSN(), userBean.getId()
                             , sync.getUserName(), sync.getRealPwd(), userBean,  15000);
 
                 // A false result posts what 0, so the handler hides the wait dialog shown above

@@ -2,6 +2,7 @@ package com.mm.android.devicemodule.devicemanager_phone.p_arc.device_detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,14 +29,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ids.ViewIds;
 
-// Alarm hub: the confirm page of a new card links the card to the user picked for it; when the
-// hub refuses the change, the page closes its wait dialog and tells the user the save failed.
+// Alarm hub: the confirm page of a new card links the card to the user picked for it: the user is
+// saved on the hub with the card, and the page closes its wait dialog, says so and closes.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
 public class ArcAddCardConfirmActivityTest {
 
     @Test
-    public void refusedSaveHidesTheWaitDialogAndSaysItFailed() throws Exception {
+    public void confirmedCardIsSavedWithThePickedUser() throws Exception {
+        TestGateway.useCloud();
         Application app = RuntimeEnvironment.getApplication();
         Gson gson = new Gson();
         // as the add-card page opens it for the card the hub read
@@ -54,10 +56,11 @@ public class ArcAddCardConfirmActivityTest {
         shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(AppConstant.BUNDLE_KEY, picked));
 
         page.findViewById(ViewIds.b).performClick();
-        String failed = app.getString(StringResourceIds.emap_save_failed);
-        TestGateway.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast())
+        String saved = app.getString(StringResourceIds.emap_save_success);
+        TestGateway.waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast())
                 && page.getSupportFragmentManager().findFragmentByTag("base_progress_dialog") == null);
-        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertEquals(saved, ShadowToast.getTextOfLatestToast());
         assertNull(page.getSupportFragmentManager().findFragmentByTag("base_progress_dialog"));
+        assertTrue(page.isFinishing());
     }
 }
