@@ -290,7 +290,14 @@ public class MessagePlayVideoDialog extends DialogFragment implements View.OnCli
     };
 
     /**
-     * Private; instances are made only through newInstance, which passes every message value
+     * Used by the fragment manager when it re-creates the dialog; onCreate then restores the
+     * message values from the saved state.
+     */
+    public MessagePlayVideoDialog() {
+    }
+
+    /**
+     * Private; the app makes instances only through newInstance, which passes every message value
      * straight into the fields.
      */
     private MessagePlayVideoDialog(final String msgId, final String currentEventId, final String msgType, String fromStr, String areaStr, long msgTime, final String fileAddrExtensionType, final String srcImageArray, final String snapUploadStatus) {
@@ -308,6 +315,36 @@ public class MessagePlayVideoDialog extends DialogFragment implements View.OnCli
     public static MessagePlayVideoDialog newInstance(final String msgId, final String currentEventId, final String msgType, String fromStr, String areaStr, long msgTime,
                                                      final String fileAddrExtensionType, final String srcImageArray, final String snapUploadStatus) {
         return new MessagePlayVideoDialog(msgId, currentEventId, msgType, fromStr, areaStr, msgTime, fileAddrExtensionType, srcImageArray, snapUploadStatus);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mMsgId = savedInstanceState.getString("msgId");
+            mCurrentEventId = savedInstanceState.getString("currentEventId");
+            mMsgType = savedInstanceState.getString("msgType");
+            mFromStr = savedInstanceState.getString("fromStr");
+            mAreaStr = savedInstanceState.getString("areaStr");
+            mMsgTime = savedInstanceState.getLong("msgTime");
+            mFileAddrExtensionType = savedInstanceState.getString("fileAddrExtensionType");
+            mSrcImageArray = savedInstanceState.getString("srcImageArray");
+            mSnapUploadStatus = savedInstanceState.getString("snapUploadStatus");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("msgId", mMsgId);
+        outState.putString("currentEventId", mCurrentEventId);
+        outState.putString("msgType", mMsgType);
+        outState.putString("fromStr", mFromStr);
+        outState.putString("areaStr", mAreaStr);
+        outState.putLong("msgTime", mMsgTime);
+        outState.putString("fileAddrExtensionType", mFileAddrExtensionType);
+        outState.putString("srcImageArray", mSrcImageArray);
+        outState.putString("snapUploadStatus", mSnapUploadStatus);
     }
 
     @Nullable
