@@ -267,6 +267,10 @@ public class PlayBottomControlView extends BaseView {
         presenter.openPtzControl();
     }
 
+    public void setPresenter(PreviewPlayPresenter presenter) {
+        this.presenter = presenter;
+    }
+
     private void sirenAction(final boolean newSirenState) {
         presenter.setSirenState(1, newSirenState);
     }
