@@ -172,6 +172,10 @@ public class PlayBottomExpandView extends BaseView {
         presenter.openPtzControl();
     }
 
+    public void setPresenter(PreviewPlayPresenter presenter) {
+        this.presenter = presenter;
+    }
+
     private void sirenAction(final boolean newSirenState) {
         presenter.setSirenState(1, newSirenState);
     }
