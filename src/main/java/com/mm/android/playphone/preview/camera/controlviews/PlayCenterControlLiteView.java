@@ -59,6 +59,10 @@ public class PlayCenterControlLiteView extends BaseView implements View.OnClickL
         return talkButton;
     }
 
+    public void setPresenter(PreviewPlayPresenter presenter) {
+        this.presenter = presenter;
+    }
+
     /**
      * Calls resumeWindow on the presenter for the current window.
      */
