@@ -12,7 +12,7 @@ object CloseIds : () -> List<Int> {
             IdRes.rain_brush_cancel,
             IdRes.pir_cancel,
             IdRes.fish_eye_cancel,
-            IdRes.pir_cancel,
+            IdRes.light_cancel,
             IdRes.definition_close,
             IdRes.more_func_close,
             IdRes.vto_lock_close,
