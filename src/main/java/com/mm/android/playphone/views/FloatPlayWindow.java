@@ -419,7 +419,9 @@ public class FloatPlayWindow<T extends PlayPresenter2> extends RelativeLayout im
                             bundleTemp.putString("string_param", pwd);
                             PlayHelper.postEventWithBundle(ControlActionEvent.CHANGE_PLAY_PWD_ACTION, bundleTemp);
                             presenter.startPlay(Integer.parseInt(windowInfo.getDeviceId()), pwd, true);
-                            dialogFragment.dismiss();
+                            if (dialogFragment != null) {
+                                dialogFragment.dismiss();
+                            }
                         } else {
                             presenter.setWindowInfo(windowInfo, pwd);
                         }
