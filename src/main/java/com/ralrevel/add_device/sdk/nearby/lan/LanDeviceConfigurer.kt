@@ -379,14 +379,15 @@ object LanDeviceConfigurer {
 
             // needSetDeviceEnableLeChange starts true. It changes only when the config is
             // non-empty and params.table.RsServerIP can be read. It then becomes whether the
-            // rsServerIp argument is empty, and a parse failure keeps it true.
+            // device's RsServerIP is empty, and a parse failure keeps it true.
             if (wlanConfig.isNotEmpty()) {
                 try {
-                    AddDeviceLog.debug("NetSdkLibTool", "setEnableLeChange get rsServerIP: ${JSONObject(wlanConfig)
+                    val deviceRsServerIp = JSONObject(wlanConfig)
                         .getJSONObject("params")
                         .getJSONObject("table")
-                        .get("RsServerIP")}")
-                    needSetDeviceEnableLeChange = TextUtils.isEmpty(rsServerIp)
+                        .get("RsServerIP")
+                    AddDeviceLog.debug("NetSdkLibTool", "setEnableLeChange get rsServerIP: $deviceRsServerIp")
+                    needSetDeviceEnableLeChange = TextUtils.isEmpty(deviceRsServerIp.toString())
                 } catch (e: Exception) {
                     e.printStackTrace()
                     AddDeviceLog.debug("NetSdkLibTool", "setEnableLeChange get RsServerIP failed exception: $e")
