@@ -3,8 +3,8 @@
  * name filled into its tip texts. onCreateDialog keeps the created Dialog so that onStart can
  * restyle its window: full width, at the bottom, with a transparent background and a dimmed
  * backdrop. While the view is built, refreshState picks the settings button label from the
- * adapter's enabled state and then opens Bluetooth settings through WifiUtil. show is the entry
- * point and attaches the fragment under a fixed tag.
+ * adapter's enabled state; with Bluetooth off, tapping it opens Bluetooth settings through
+ * WifiUtil. show is the entry point and attaches the fragment under a fixed tag.
  */
 package com.ralrevel.add_device.ui.view
 
@@ -77,7 +77,7 @@ class BluetoothOpenDialog : DialogFragment() {
 
     private fun refreshState() {
         // The label reads device_add_author_on_tip when Bluetooth is already on, and
-        // common_button_setting otherwise.
+        // common_button_setting otherwise, whose tap opens Bluetooth settings.
         if (isBluetoothEnabled()) {
             binding?.tvSetting?.setText(R.string.device_add_author_on_tip)
             binding?.tvSetting?.apply {
@@ -88,12 +88,10 @@ class BluetoothOpenDialog : DialogFragment() {
             binding?.tvSetting?.setText(R.string.common_button_setting)
             binding?.tvSetting?.apply {
                 clickWithTrigger {
+                    openSettings()
                 }
             }
         }
-        // This runs on every refreshState, so building the view also launches Bluetooth settings
-        // whenever a context is attached.
-        openSettings()
     }
 
     /**
