@@ -93,11 +93,11 @@ class StreamSizeSelectPopupView(
                     StreamSizeItem(
                         name = hostContext.getString(R.string.voide_size_orgin),
                         value = 1
-                    ).apply { isSelected = currentStreamSize == value },
+                    ).apply { setSelected(currentStreamSize == value) },
                     StreamSizeItem(
                         name = hostContext.getString(R.string.video_adapter_screen_size),
                         value = 0
-                    ).apply { isSelected = currentStreamSize == value }
+                    ).apply { setSelected(currentStreamSize == value) }
                 )
             )
         }

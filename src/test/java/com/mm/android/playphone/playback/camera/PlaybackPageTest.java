@@ -254,6 +254,24 @@ public class PlaybackPageTest {
         assertEquals(View.VISIBLE, page.findViewById(ViewIds.rv_list).getVisibility());
     }
 
+    // Stream size: the landscape bar's stream-size popup marks the size the window plays at.
+    @Test
+    public void streamSizePopupMarksTheCurrentSize() throws Exception {
+        ContainActivity activity = openPlayback(RuntimeEnvironment.getApplication(), "size.local", "Hall", 30);
+        PlaybackFragment page = (PlaybackFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.content);
+        page.requireView().findViewById(ViewIds.land_bottom_control_view).findViewById(ViewIds.iv_stream_size).performClick();
+        idle();
+
+        RecyclerView list = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(ViewIds.rv_stream_size);
+        List<Integer> marked = new ArrayList<>();
+        for (com.mm.android.playphone.views.StreamSizeItem item : ((com.mm.android.playphone.views.StreamSizeAdapter) list.getAdapter()).getItems()) {
+            if (item.isSelected()) {
+                marked.add(item.getValue());
+            }
+        }
+        assertEquals(java.util.Collections.singletonList(presenterOf(page).getStreamSize(0)), marked);
+    }
+
     /**
      * A camera on the local network that recorded some minutes today from one o'clock; the home
      * list opens its playback page, and the channel picker hands window 0 that channel.
