@@ -470,6 +470,23 @@ public class PreviewPageTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    // Dual-camera bar: its capture button saves a snapshot of the playing window.
+    @Test
+    public void dualCameraBarCaptureSavesASnapshot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(app.getExternalFilesDir(null), 1000000, 500000, 500000);
+        Device barn = storeDevice(app, "barn.local", "Barn");
+        DevicePlayLauncher.INSTANCE.startPlay(app, barn.getChannelList().get(0).getId(), "Channel", barn, false, -1, null);
+        Fragment page = open(shadowOf(app).getNextStartedActivity()).getSupportFragmentManager().findFragmentById(ViewIds.content);
+        assertTrue(presenterOf(page).isStreamPlayed(0));
+
+        page.requireView().findViewById(ViewIds.double_camera_full_port_bottom_contain).findViewById(ViewIds.menu_capture_port_ll).performClick();
+        idle();
+        String[] pictures = new File(SDCardUtil.getSnapshotDirPath()).list((dir, name) -> name.endsWith(".jpg"));
+        assertEquals(1, pictures.length);
+    }
+
     /** Clicks the view under root that shows text. */
     private static boolean clickText(View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {

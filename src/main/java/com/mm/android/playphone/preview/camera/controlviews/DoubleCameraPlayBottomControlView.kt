@@ -53,8 +53,8 @@ class DoubleCameraPlayBottomControlView : BaseView {
 
 
     private fun captureAction() {
-        // Resumes the default selected window through the presenter.
-        mPresenter!!.wakeWindow(PlayConstants.DEFAULT_SELECTED_WINDOW)
+        // Takes a snapshot of the default selected window through the presenter.
+        mPresenter!!.takeSnapshotWithPermission(PlayConstants.DEFAULT_SELECTED_WINDOW)
     }
 
     private fun initView(context: Context) {
