@@ -136,10 +136,10 @@ object AddDeviceUtil {
         if (nvrIp.isNullOrEmpty()) return false
         if (deviceIp.isNullOrEmpty()) return false
 
-        val nvrFirst = nvrIp.indexOf(".")
-        val ipFirst = deviceIp.indexOf(".")
-        val nvrSub = nvrIp.substring(0, nvrFirst)
-        val ipSub = deviceIp.substring(0, ipFirst)
+        val nvrLast = nvrIp.lastIndexOf(".")
+        val ipLast = deviceIp.lastIndexOf(".")
+        val nvrSub = nvrIp.substring(0, nvrLast)
+        val ipSub = deviceIp.substring(0, ipLast)
 
         return nvrSub == ipSub
     }

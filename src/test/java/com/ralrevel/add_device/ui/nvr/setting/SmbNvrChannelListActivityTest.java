@@ -47,6 +47,9 @@ import com.lechange.common.configwifi.LCSmartConfig;
 import com.ralrevel.add_device.ui.view.CommonInput;
 import com.ralrevel.add_device.ui.view.CommonPasswordInput;
 import com.ralrevel.add_device.ui.nvr.SmbNvrChannelGuideActivity;
+import com.ralrevel.add_device.ui.nvr.SmbAddChannelActivity;
+import com.ralrevel.add_device.data.model.NvrChannelSearchInfo;
+import org.robolectric.android.controller.ActivityController;
 import com.sun.net.httpserver.HttpServer;
 import com.mm.android.mobilecommon.utils.SPUtils;
 import com.talberel.retrofitlib.api.ApiClient2;
@@ -84,6 +87,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -231,8 +235,12 @@ public class SmbNvrChannelListActivityTest {
     }
 
     private SmbNvrChannelListActivity openChannelList(Application app, String sn) throws Exception {
+        return openChannelList(app, sn, true);
+    }
+
+    private SmbNvrChannelListActivity openChannelList(Application app, String sn, boolean wifiNvr) throws Exception {
         RouteNavigator.init(app);
-        SmbNvrChannelListActivity.Companion.start2(app, sn, 1, "admin", "admin", "[]", 4, true);
+        SmbNvrChannelListActivity.Companion.start2(app, sn, 1, "admin", "admin", "[]", 4, wifiNvr);
         Intent intent = shadowOf(app).getNextStartedActivity();
         SmbNvrChannelListActivity activity = Robolectric.buildActivity(SmbNvrChannelListActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -290,6 +298,80 @@ public class SmbNvrChannelListActivityTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SmbNvrChannelGuideActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * A wired NVR's channel search (its channel list's add, then the guide's open) while the NVR
+     * (192.168.1.10) and a camera in another subnet that shares only the first octets (192.168.7.20)
+     * are on the LAN behind the same gateway and mask; the search runs until the camera is listed.
+     * leaveSearch stops the page and takes both off the LAN.
+     */
+    private static int lanPort;
+
+    private ActivityController<SmbAddChannelActivity> searchBesideWiredNvr() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AddDeviceStarter.INSTANCE.init(app); // as the add-device provider's init does at the start
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // A port of their own each time: devices an earlier search left stay off the LAN.
+        int port = 40000 + lanPort++;
+        for (String[] device : new String[][] {{"192.168.1.10", "NVR-SN-1"}, {"192.168.7.20", "CAM-SN-9"}}) {
+            INetSDK.LoginEx2(device[0], port, "admin", "admin", 0, null, null, 3000);
+            INetSDK.StartSearchDevices(info -> {
+                if (info.nPort == port && device[0].equals(new String(info.szIP, StandardCharsets.UTF_8).trim())) {
+                    System.arraycopy(device[1].getBytes(StandardCharsets.UTF_8), 0, info.szSerialNo, 0, device[1].length());
+                    System.arraycopy("192.168.1.1".getBytes(StandardCharsets.UTF_8), 0, info.szGateway, 0, 11);
+                    System.arraycopy("255.255.255.0".getBytes(StandardCharsets.UTF_8), 0, info.szSubmask, 0, 13);
+                }
+            });
+        }
+        SmbNvrChannelListActivity channels = openChannelList(app, "NVR-SN-1", false);
+        channels.findViewById(AddDeviceViewIds.tv_go).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(channels).getNextStartedActivity()) != null);
+        SmbNvrChannelGuideActivity guide = Robolectric.buildActivity(SmbNvrChannelGuideActivity.class, next[0]).setup().get();
+        guide.findViewById(AddDeviceViewIds.btn_open).performClick();
+        waitFor(() -> (next[0] = shadowOf(guide).getNextStartedActivity()) != null);
+        ActivityController<SmbAddChannelActivity> search = Robolectric.buildActivity(SmbAddChannelActivity.class, next[0]).setup();
+        waitFor(() -> cameraRow(search.get()) != null);
+        return search;
+    }
+
+    /** The search page's row of the camera CAM-SN-9, laid out, or null while it is not listed. */
+    private static View cameraRow(SmbAddChannelActivity search) {
+        RecyclerView list = search.findViewById(AddDeviceViewIds.rv_devices);
+        if (list == null || list.getAdapter() == null) {
+            return null;
+        }
+        List<NvrChannelSearchInfo> rows = ((BaseQuickAdapter<NvrChannelSearchInfo, ?>) list.getAdapter()).getItems();
+        int position = rows.stream().map(NvrChannelSearchInfo::getSn).collect(Collectors.toList()).indexOf("CAM-SN-9");
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 20000);
+        return position < 0 || list.findViewHolderForAdapterPosition(position) == null ? null : list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void leaveSearch(ActivityController<SmbAddChannelActivity> search) {
+        if (search != null) {
+            search.pause().stop().destroy();
+        }
+        INetSDK.StartSearchDevices(info -> {
+            String ip = new String(info.szIP, StandardCharsets.UTF_8).trim();
+            if (ip.startsWith("192.168.")) {
+                Arrays.fill(info.szIP, (byte) 0);
+            }
+        });
+    }
+
+    @Test
+    public void cameraInAnotherSubnetIsShownAsIpAbnormal() throws Exception {
+        ActivityController<SmbAddChannelActivity> search = null;
+        try {
+            search = searchBesideWiredNvr();
+            TextView status = cameraRow(search.get()).findViewById(AddDeviceViewIds.tv_status);
+            assertEquals(search.get().getString(StringResourceIds.device_status_ip_abnormal), status.getText().toString());
+        } finally {
+            leaveSearch(search);
+        }
     }
 
     /** Up to 30 s: on a loaded machine the flow's steps (LAN search, Bluetooth, polls) take several seconds. */
