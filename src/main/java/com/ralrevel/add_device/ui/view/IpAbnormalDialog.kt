@@ -1,7 +1,9 @@
 /*
  * Shows a centred, cancelable dialog with close, tvHighSetting and tvDhcp buttons. The last two
  * run the highSetting or dhcp callback first and then dismiss. Close only dismisses, and tapping
- * outside also cancels.
+ * outside also cancels. A dialog that the fragment manager re-creates (rotation, process restore)
+ * comes back through the no-argument constructor without the callbacks, so its two buttons only
+ * dismiss.
  */
 package com.ralrevel.add_device.ui.view
 
@@ -20,8 +22,8 @@ import com.galtedex.core.utils.dp
 import com.galtedex.core.utils.clickWithTrigger
 
 class IpAbnormalDialog(
-    private val dhcp: () -> Unit,
-    private val highSetting: () -> Unit) : DialogFragment() {
+    private val dhcp: () -> Unit = {},
+    private val highSetting: () -> Unit = {}) : DialogFragment() {
     private var dialog: Dialog? = null
     private var binding: SmbAddDeviceIpAbnormalDialogFragmentBinding? = null
 

@@ -49,6 +49,7 @@ import com.ralrevel.add_device.ui.view.CommonPasswordInput;
 import com.ralrevel.add_device.ui.nvr.SmbNvrChannelGuideActivity;
 import com.ralrevel.add_device.ui.nvr.SmbAddChannelActivity;
 import com.ralrevel.add_device.data.model.NvrChannelSearchInfo;
+import com.ralrevel.add_device.ui.view.IpAbnormalDialog;
 import org.robolectric.android.controller.ActivityController;
 import com.sun.net.httpserver.HttpServer;
 import com.mm.android.mobilecommon.utils.SPUtils;
@@ -369,6 +370,23 @@ public class SmbNvrChannelListActivityTest {
             search = searchBesideWiredNvr();
             TextView status = cameraRow(search.get()).findViewById(AddDeviceViewIds.tv_status);
             assertEquals(search.get().getString(StringResourceIds.device_status_ip_abnormal), status.getText().toString());
+        } finally {
+            leaveSearch(search);
+        }
+    }
+
+    @Test
+    public void ipAbnormalDialogSurvivesRecreation() throws Exception {
+        ActivityController<SmbAddChannelActivity> search = null;
+        try {
+            search = searchBesideWiredNvr();
+            cameraRow(search.get()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(search.get().getSupportFragmentManager().findFragmentByTag("IpAbnormalDialog") instanceof IpAbnormalDialog);
+
+            search.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(search.get().getSupportFragmentManager().findFragmentByTag("IpAbnormalDialog") instanceof IpAbnormalDialog);
         } finally {
             leaveSearch(search);
         }
