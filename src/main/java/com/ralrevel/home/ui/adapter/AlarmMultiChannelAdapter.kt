@@ -1,8 +1,8 @@
 /*
  * Binds SubSystem items into rows of a multi-channel list. Each row shows the channel name with
  * the keyword coloured, plus an icon and a click that opens a device through DeviceNavigator. The
- * keyword and device are adapter fields shared by every row. As a result, the icon and click
- * target come from that device, not from the bound item.
+ * constructor fixes the keyword and device, which every row shares. As a result, the icon and
+ * click target come from that device, not from the bound item.
  */
 package com.ralrevel.home.ui.adapter
 
@@ -25,10 +25,10 @@ import com.ralrevel.home.ui.getDeviceIcon
 import com.ralrevel.widget.RoundRectConstraintLayout
 import com.galtedex.core.utils.DeviceNavigator
 
-class AlarmMultiChannelAdapter() : BaseQuickAdapter<SubSystem, QuickViewHolder>() {
-
-    private var keyword: String = ""
-    private var device: DeviceEntity? = null
+class AlarmMultiChannelAdapter(
+    private val keyword: String,
+    private val device: DeviceEntity?
+) : BaseQuickAdapter<SubSystem, QuickViewHolder>() {
 
     private fun openDeviceDetail(item: DeviceEntity?) {
         item ?: return
