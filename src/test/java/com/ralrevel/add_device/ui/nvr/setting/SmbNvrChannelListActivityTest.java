@@ -301,14 +301,14 @@ public class SmbNvrChannelListActivityTest {
         assertEquals(SmbNvrChannelGuideActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    private static int lanPort;
+
     /**
      * A wired NVR's channel search (its channel list's add, then the guide's open) while the NVR
      * (192.168.1.10) and a camera in another subnet that shares only the first octets (192.168.7.20)
      * are on the LAN behind the same gateway and mask; the search runs until the camera is listed.
      * leaveSearch stops the page and takes both off the LAN.
      */
-    private static int lanPort;
-
     private ActivityController<SmbAddChannelActivity> searchBesideWiredNvr() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AddDeviceStarter.INSTANCE.init(app); // as the add-device provider's init does at the start
