@@ -1,8 +1,7 @@
 /*
  * Passes popup lifecycle events back to the multi-window preview screen so it can close its
- * channel selection dialog. Only two callbacks do anything. On creation and on back press, each
- * asks the popup to dismiss and calls the screen with false once dismissal completes. All other
- * callbacks are no-ops.
+ * channel selection dialog. Only the back press does anything: it asks the popup to dismiss and
+ * calls the screen with false once dismissal completes. All other callbacks are no-ops.
  */
 package com.ralrevel.play.ui.activity
 
@@ -13,13 +12,6 @@ class MultiWindowPopupListener(
     private val activity: MultiWindowPreviewActivity,
 ) : PopupEventListener {
 
-    /**
-     * Both helpers are extensions called on the held activity and do the same thing.
-     */
-    private fun MultiWindowPreviewActivity.onPopupHidden() {
-        showChannelSelectDialog(false)
-    }
-
     private fun MultiWindowPreviewActivity.onPopupDismissed() {
         showChannelSelectDialog(false)
     }
@@ -28,11 +20,6 @@ class MultiWindowPopupListener(
     }
 
     override fun onCreated(popupView: BasePopupView?) {
-        // The block runs after the popup has closed, so the screen is told only once dismissal is
-        // done.
-        popupView?.dismissWith {
-            activity.onPopupHidden()
-        }
     }
 
     override fun onDismiss(popupView: BasePopupView?) {

@@ -29,6 +29,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ids.ViewIds;
 import com.ralrevel.play.MultiWindowBottomBarItemKey;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 import com.ralrevel.play.bean.MultiWindowBottomMenuItem;
 
 import org.junit.Test;
@@ -139,6 +141,17 @@ public class MultiWindowPreviewActivityTest {
         assertEquals(1, model.getPlayEntities().size());
         assertEquals("1", model.getPlayEntities().get(0).getCurrentChannel().getId());
         assertEquals(1, model.getPlayManager().getAllCameras().size());
+    }
+
+    // Favorites: the popup the favorite entry opens, with the page's popup listener, stays open
+    // once created (back closes it and reopens the channel list).
+    @Test
+    public void theFavoritePopupStaysOpenOnceCreated() throws InterruptedException {
+        MultiWindowPreviewActivity activity = openPlayAll();
+        BasePopupView favorites = new XPopup.Builder(activity)
+                .setPopupCallback(new MultiWindowPopupListener(activity)).asLoading().show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(favorites.isShow());
     }
 
     /** The toolbar's own list of that id (its items' layouts hold views of the same ids). */
