@@ -114,9 +114,9 @@ public class RCTVideoPlayBackSeekBar extends RelativeLayout {
     }
 
     public int getCurTime() {
-        // Example: curDate at 1000 s with timeOffset 30.7 gives 1030, while a negative offset such
-        // as -20 is ignored and gives 1000.
-        int curTime = (int) (curDate.getTime() / 1000) + (timeOffset > 0 ? (int) timeOffset : 0);
+        // Example: curDate at 1000 s with timeOffset 30.7 gives 1030, and a negative offset such
+        // as -20 (a position before curDate) gives 980.
+        int curTime = (int) (curDate.getTime() / 1000) + (int) timeOffset;
         return curTime;
     }
 
