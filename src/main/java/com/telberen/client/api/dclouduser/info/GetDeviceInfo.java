@@ -128,10 +128,9 @@ public class GetDeviceInfo extends SaasApiRequest {
       public VoiceFileInfo voiceFileInfo = new VoiceFileInfo();
       public DeviceStatus deviceStatus = new DeviceStatus();
       /**
-       * bindId is read as a long; a value out of long range or a non-numeric string fails the
-       * parse.
+       * bindId is read as text, as the request sends it (for example "uuidaaa").
        */
-      public long bindId;
+      public String bindId;
       public boolean shareEnable;
       /**
        * MultiPreview keeps its capitalised name because Gson matches it only to a key spelled the
@@ -406,8 +405,7 @@ public class GetDeviceInfo extends SaasApiRequest {
    */
   public static class RequestData {
     /**
-     * bindId is sent as a JSON string, while ResultElement reads bindId into a long, so convert
-     * when passing a value from one to the other.
+     * bindId is sent as a JSON string, the same text ResultElement reads back.
      */
     public String bindId;
   }
