@@ -65,6 +65,9 @@ public class AllPluginListener extends DefaultPluginListener implements RequestS
 
     private boolean checkAndFlush(String traceName, TelberenRequest request) {
         if (retryCount >= 5) {
+            // Five failures in a row hold back this one request only; the count starts again, so
+            // the next trace is sent.
+            retryCount = 0;
             return false;
         }
         if (!traceName.equals("Trace_remainTime") && !traceName.equals("Trace_EventReport") &&
@@ -277,6 +280,7 @@ public class AllPluginListener extends DefaultPluginListener implements RequestS
                 break;
             case "Trace_DownloadAPK":
                 if (retryCount >= 5) {
+                    retryCount = 0;
                     return;
                 }
                 TelberenRequest downloadRequest = new DownloadApkRequest("");
@@ -291,6 +295,7 @@ public class AllPluginListener extends DefaultPluginListener implements RequestS
                 return;
             case "Trace_UploadFile":
                 if (retryCount >= 5) {
+                    retryCount = 0;
                     return;
                 }
                 String filePath = "";
