@@ -1,6 +1,7 @@
 /*
- * Groups the settings objects, and its getters never return null. Four of them build a fresh
- * default object on every call, while getAnimPair creates its default once and keeps it.
+ * Groups the settings objects, and its getters never return null. Three of them build a fresh
+ * default object on every call, while getRecordSettings (whose enabled flag can change) and
+ * getAnimPair create their default once and keep it.
  */
 package app.config;
 
@@ -26,7 +27,10 @@ public class SettingsHolder {
     }
 
     public RecordSettings getRecordSettings() {
-        return recordSettings == null ? new RecordSettings() : recordSettings;
+        if (recordSettings == null) {
+            recordSettings = new RecordSettings();
+        }
+        return recordSettings;
     }
 
     public AnimPair getAnimPair() {
