@@ -1725,7 +1725,7 @@ public abstract class BindThirdAccountPresenter implements DeviceCloudApi {
         request.data.session = recReqParams.getSession();
         // The stream is always fixed to "Main"; recReqParams cannot choose another stream.
         request.data.videoStream = "Main";
-        SearchSmdRecord.Response response = (SearchSmdRecord.Response) ApiClient2.getInstance().request(request, timeout);
+        SearchObjSmdRecord.Response response = (SearchObjSmdRecord.Response) ApiClient2.getInstance().request(request, timeout);
         // Success needs a reply, its data and a result other than 0. For example, result 1 returns
         // the converted recordList, while result 0 falls through to the exception below, the same
         // as a missing reply.

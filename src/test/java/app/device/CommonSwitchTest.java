@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.BaseApp;
+import com.mm.android.mobilecommon.entity.RecReqParams;
+import com.mm.android.mobilecommon.exception.BusinessException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,5 +25,15 @@ public class CommonSwitchTest {
     public void savedSwitchIsReadBack() throws Exception {
         assertTrue(AppManager2.getDeviceApi().setStorageMode("SN-DAPI-5", "admin", "admin", 1, 15000));
         assertEquals("1", AppManager2.getDeviceApi().getServerAddress("SN-DAPI-5", "admin", "admin", 15000));
+    }
+
+    // A channel's record search that finds nothing ends in the API's BusinessException (its reply
+    // is read as the search's own reply).
+    @Test(expected = BusinessException.class)
+    public void aRecordSearchThatFindsNothingEndsInBusinessException() throws Exception {
+        RecReqParams params = new RecReqParams();
+        params.setDeviceSn("SN-DAPI-6");
+        params.setChannelNum(0);
+        AppManager2.getDeviceApi().queryRecords(params, 0, 15000);
     }
 }

@@ -56,5 +56,7 @@ public class SearchObjSmdRecord extends SaasApiRequest {
   }
 
   public static class ResponseData {
+    public String recordList;
+    public int result;
   }
 }
