@@ -1,5 +1,5 @@
 /*
- * Called when the user taps the check of a check popup.
+ * Called when the user taps confirm on a check popup with its box ticked.
  */
 package app.popup;
 

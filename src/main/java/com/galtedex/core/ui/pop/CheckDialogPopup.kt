@@ -1,10 +1,10 @@
 /*
  * Shows a centered popup with a title, a body, an agreement line with a checkbox, and cancel and
  * confirm buttons, filling every view once in onCreate from private fields. Cancel runs dismiss() and
- * then the cancel listener. The confirm button runs dismiss() only while the checkbox is ticked, and
- * tapping the checkbox itself fires the SureListener. The agreement line is rebuilt as a
- * SpannableString in which two literal phrases get a colour span and, when they are found, a
- * ClickableLinkSpan; LinkMovementMethod routes taps to those spans.
+ * then the cancel listener. The confirm button runs dismiss() and then the SureListener only while
+ * the checkbox is ticked; tapping the checkbox only ticks or unticks it. The agreement line is
+ * rebuilt as a SpannableString in which two literal phrases get a colour span and, when they are
+ * found, a ClickableLinkSpan; LinkMovementMethod routes taps to those spans.
  */
 package com.galtedex.core.ui.pop
 
@@ -68,11 +68,6 @@ class CheckDialogPopup(
 
 
         val checkBox = findViewById<CheckBox>(R.id.check_agreement)
-        // Fires onSure on every tap, whether the tap checks or unchecks the box, because isChecked
-        // is not read here.
-        checkBox.setOnClickListener {
-            confirmListener?.onSure()
-        }
 
         val tvCancel = findViewById<TextView>(R.id.tv_cancel)
         // Both branches set visibility explicitly, so the result never depends on the layout
@@ -98,10 +93,11 @@ class CheckDialogPopup(
         }
         // 按钮点击
         tvSure.setOnClickListener {
-            // While the box is unchecked the tap is ignored; this button never calls a listener in
-            // either case.
+            // While the box is unchecked the tap is ignored; once it is ticked the popup closes and
+            // the confirm listener is told.
             if (checkBox.isChecked) {
                 dismiss()
+                confirmListener?.onSure()
             }
         }
         val tvAgreement = findViewById<TextView>(R.id.tv_agreement)

@@ -72,11 +72,13 @@ public class PopupsTest {
         popup.findViewById(R.id.tv_sure).performClick();
         idle();
         assertTrue(popup.isShow());
+        // ticking the box only ticks it; the confirm tap that follows is what reports the agreement
         popup.findViewById(R.id.check_agreement).performClick();
-        assertEquals(1, ticks[0]);
+        assertEquals(0, ticks[0]);
         popup.findViewById(R.id.tv_sure).performClick();
         idle();
         assertTrue(popup.isDismiss());
+        assertEquals(1, ticks[0]);
     }
 
     @Test
