@@ -1,8 +1,9 @@
 /*
  * Shows a centred dialog with a title, an optional picture, a text field, a check box and an
- * optional extra section, and passes the entered text to a confirm callback. The private fields
- * configure it, and the lateinit strings must all hold values before onCreate reads them. onCreate
- * binds the views from pop_edit_pic_dialog and applies the preset text, key listener and filters.
+ * optional extra section, and passes the entered text to a confirm callback. The constructor takes
+ * the Context with the texts, options and listeners; an empty imageUrl, digits or hint leaves that
+ * part as the layout has it, while the title and button texts are set as given. onCreate binds the
+ * views from pop_edit_pic_dialog and applies the preset text, key listener and filters.
  * It also registers a watcher that toggles the confirm button and the clear icon as the field
  * empties or fills. The check box state lives in isChecked, and every change, including the
  * initial draw, is reported to checkedChangeListener.
@@ -10,6 +11,7 @@
 package com.galtedex.core.ui.pop
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
 import android.text.InputType
@@ -31,31 +33,30 @@ import app.popup.CancelListener
 import app.popup.ConfirmListener2
 
 @SuppressLint("ViewConstructor")
-class EditTextWithPicDialogPopup
-protected constructor() : CenterPopupView(null) {
-
-    private lateinit var title: String
-    private lateinit var content: String
-    private lateinit var imageUrl: String
-    private lateinit var digits: String
-    private lateinit var hint: String
-    private var maxLength: Int = 0
-    private lateinit var cancelText: String
-    private lateinit var okText: String
-    private var hideCancel: Boolean = false
-    private var cancelColorRes: Int? = null
-    private var okColorRes: Int? = null
-    private var confirmListener: ConfirmListener2? = null
+class EditTextWithPicDialogPopup(
+    context: Context,
+    private val title: String = "",
+    private val content: String = "",
+    private val imageUrl: String = "",
+    private val digits: String = "",
+    private val hint: String = "",
+    private val maxLength: Int = 0,
+    private val cancelText: String = "",
+    private val okText: String = "",
+    private val hideCancel: Boolean = false,
+    private val cancelColorRes: Int? = null,
+    private val okColorRes: Int? = null,
+    private val confirmListener: ConfirmListener2? = null,
     // Receives the new check state each time updateCheckView runs, starting with the initial state
     // drawn in onCreate.
-    private var checkedChangeListener: ((Boolean) -> Unit)? = null
-    private var cancelListener: CancelListener? = null
-    private var isOkDismiss: Boolean? = null
-    private var isChecked: Boolean = false
-    private var showDormantLayout: Boolean = false
-    private var showClearButton: Boolean = false
-    private var extraFilter: InputFilter? = null
-
+    private val checkedChangeListener: ((Boolean) -> Unit)? = null,
+    private val cancelListener: CancelListener? = null,
+    private val isOkDismiss: Boolean? = null,
+    private var isChecked: Boolean = false,
+    private val showDormantLayout: Boolean = false,
+    private val showClearButton: Boolean = false,
+    private val extraFilter: InputFilter? = null
+) : CenterPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()

@@ -129,6 +129,22 @@ public class PopupsTest {
     }
 
     @Test
+    public void editWithPicturePopupShowsItsTextsAndHandsOverTheEnteredText() {
+        FragmentActivity host = host();
+        List<String> texts = new ArrayList<>();
+        EditTextWithPicDialogPopup popup = new EditTextWithPicDialogPopup(host, "Rename", "Garage", "", "", "", 0,
+                "Cancel", "Save", false, null, null, texts::add, null, null, true, false, false, false, null);
+        new XPopup.Builder(host).asCustom(popup).show();
+        idle();
+        assertEquals("Rename", text(popup, R.id.tv_title));
+        assertEquals("Save", text(popup, R.id.tv_sure));
+        popup.findViewById(R.id.tv_sure).performClick();
+        idle();
+        assertEquals(List.of("Garage"), texts);
+        assertTrue(popup.isDismiss());
+    }
+
+    @Test
     public void singlePicturePreviewShowsTheGivenPictureAndCloses() {
         FragmentActivity host = host();
         Bitmap picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888);
