@@ -305,8 +305,8 @@ data class BlueConfigNetworkManager(var activity: BaseActivity) {
                 ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build(),
                 scanCallback
             )
+            scanning = true
         }
-        scanning = true
     }
 
     @SuppressLint("MissingPermission")
