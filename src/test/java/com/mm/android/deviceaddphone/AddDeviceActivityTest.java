@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -114,5 +115,26 @@ public class AddDeviceActivityTest {
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.get().isDestroyed());
+    }
+
+    // The Bluetooth tip page (as Bluetooth step 3 opens it), with the Bluetooth permissions given
+    // and Bluetooth on, moves on to the device detail page once.
+    @Test
+    public void bluetoothTipWithAllReadyOpensTheDetailPageOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Intent intent = new Intent(BaseApp.Companion.getAppContext(), AddDeviceActivity.class).putExtra("addWay", 101);
+        AddDeviceActivity activity = Robolectric.buildActivity(AddDeviceActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int entries = activity.getSupportFragmentManager().getBackStackEntryCount();
+
+        DeviceAddNavigator.showBluetoothEnableTip(activity.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment page = activity.getSupportFragmentManager().findFragmentById(ViewIds.adddevice_framelayout);
+        assertTrue(String.valueOf(page), page instanceof DeviceDetailFragment);
+        assertEquals(entries + 2, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 }

@@ -2,10 +2,10 @@
  * Gate screen for adding a Bluetooth device: it checks that the Bluetooth permissions are granted
  * and the adapter is on, and moves to the device detail step once both hold. refreshState
  * recomputes the flags permissionGranted and bluetoothEnabled on start, on every resume and after
- * a permission result. It navigates forward when both flags are true and then updates the tip
- * views. Pressing next while something is missing opens a bottom sheet whose two texts lead to app
- * settings and to the Bluetooth enable prompt. The presenter can also push the adapter state
- * through setSwitchState.
+ * a permission result. It navigates forward when both flags are true and the page is resumed, and
+ * then updates the tip views. Pressing next while something is missing opens a bottom sheet whose
+ * two texts lead to app settings and to the Bluetooth enable prompt. The presenter can also push
+ * the adapter state through setSwitchState.
  */
 package com.mm.android.deviceaddphone.p_bluetooth;
 
@@ -128,9 +128,11 @@ public class BluetoothEnableTipFragment<T extends SimplePresenter> extends BaseM
         if(checkPermissions(showGuide)){
             permissionGranted = true;
         }
-        // With both conditions met the fragment moves on right away. Because this also runs on
-        // every resume, coming back from settings with everything enabled advances automatically.
-        if (bluetoothEnabled && permissionGranted) {
+        // With both conditions met the fragment moves on, but only once it is resumed: the check
+        // from initData runs before the first onResume, whose own refresh moves on, so the page
+        // moves on once. Because this runs on every resume, coming back from settings with
+        // everything enabled advances automatically.
+        if (bluetoothEnabled && permissionGranted && isResumed()) {
             DeviceAddNavigator.showDeviceDetail(this);
         }
         refreshTipViews();
