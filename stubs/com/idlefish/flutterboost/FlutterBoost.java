@@ -2,7 +2,7 @@
  * Stands in for FlutterBoost's entry point (FlutterBoost.instance()): the bridge between native
  * pages and the Flutter host program. Flutter and FlutterBoost are a host program that is not
  * part of this build, so no Dart code runs: events sent to Flutter reach no one and no Flutter
- * event arrives; the listeners the app adds are kept.
+ * event arrives; the listeners the app adds are kept until their remover is called.
  * register keeps the application and the app's route delegate, follows the activity stack for
  * getTopActivity, and hands the app's engine callback a stand-in engine.
  */
@@ -101,7 +101,7 @@ public class FlutterBoost {
         return topActivity.get();
     }
 
-    public void addEventListener(String key, EventListener listener) {
+    public ListenerRemover addEventListener(String key, EventListener listener) {
         synchronized (listeners) {
             List<EventListener> forKey = listeners.get(key);
             if (forKey == null) {
@@ -110,6 +110,14 @@ public class FlutterBoost {
             }
             forKey.add(listener);
         }
+        return () -> {
+            synchronized (listeners) {
+                List<EventListener> forKey = listeners.get(key);
+                if (forKey != null) {
+                    forKey.remove(listener);
+                }
+            }
+        };
     }
 
     /** No Flutter program runs in this build, so the event has no receiver. */

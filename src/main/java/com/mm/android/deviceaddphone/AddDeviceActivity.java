@@ -98,6 +98,9 @@ public class AddDeviceActivity<T extends PermissionPresenter> extends BaseMvpFra
      */
     private BindWifiDispatcher wifiDispatcher;
 
+    /** Added in initData and removed in onDestroy, so a closed wizard is not finished again. */
+    private com.idlefish.flutterboost.ListenerRemover closePageListener;
+
     @Override
     protected void initLayout() {
         // The layout must contain R.id.adddevice_framelayout, because handleBackPressed finds the
@@ -196,7 +199,7 @@ public class AddDeviceActivity<T extends PermissionPresenter> extends BaseMvpFra
         BluetoothScanManager.addListener(this);
         // Any code that fires this named close-page event through AppManager2 closes the whole
         // wizard, whichever step is showing.
-        com.idlefish.flutterboost.FlutterBoost.getInstance().addEventListener("flutter_close_page_event", (key, args)->{
+        closePageListener = com.idlefish.flutterboost.FlutterBoost.getInstance().addEventListener("flutter_close_page_event", (key, args)->{
             finish();
         });
     }
@@ -702,8 +705,10 @@ public class AddDeviceActivity<T extends PermissionPresenter> extends BaseMvpFra
     @Override
     protected void onDestroy() {
         // Teardown undoes initData: the dispatcher is unregistered, the helper is released and
-        // BluetoothScanManager drops the receiver and listener, all before super.onDestroy().
+        // BluetoothScanManager drops the receiver and listener, and the close-page listener is
+        // removed, all before super.onDestroy().
         wifiDispatcher.unregister();
+        closePageListener.remove();
         DeviceAddHelper.release();
         BluetoothScanManager.release(this);
         super.onDestroy();
