@@ -3,7 +3,7 @@
  * from a launch Bundle, and runs four device requests through the arc service: add user, query
  * card, save user (deleteArcUser, which stores the user with its cards) and stop operation. Each request pairs an LCBusinessHandler, which receives
  * the outcome, with a BaseRxOnSubscribe task that makes the blocking call; what 1 means success,
- * what 0 a false result of save user, and any other what carries a BusinessException in obj.
+ * what 0 a false result, and any other what carries a BusinessException in obj.
  * The shared cancelled flag is set only by queryArcUser and never goes back to false.
  * dispatchBundleData must run first, or the getters return null or false.
  */
@@ -87,6 +87,10 @@ public class ArcCardPresenter2<T extends ArcCardView2> extends BasePresenter<T> 
                 mView.get().hideProgressDialog();
                 if (msg.what == 1){
                     mView.get().clearArcCard();
+                }else if (msg.what == 0){
+                    if(!cancelled){
+                        mView.get().showArcCardEmpty();
+                    }
                 }else {
                     // A failure is toasted only when arg2 is not 11 and queryArcUser has not yet
                     // run in this presenter.
@@ -108,14 +112,12 @@ public class ArcCardPresenter2<T extends ArcCardView2> extends BasePresenter<T> 
 
                 boolean result = AppManager2.getDeviceService().addArcCardUser(deviceEntity, arcID, faces, remark,30000);
 
-                // A false result posts nothing to the handler; the empty state is set directly
-                // from the task, and only while not cancelled.
+                // A false result posts what 0, so the handler sets the empty state on the main
+                // thread, and only while not cancelled.
                 if(result){
                     resultHandler.obtainMessage(1,result).sendToTarget();
                 }else {
-                    if(!cancelled){
-                        mView.get().showArcCardEmpty();
-                    }
+                    resultHandler.obtainMessage(0).sendToTarget();
                 }
             }
         };
@@ -144,6 +146,10 @@ public class ArcCardPresenter2<T extends ArcCardView2> extends BasePresenter<T> 
                 mView.get().hideProgressDialog();
                 if (msg.what == 1){
                     mView.get().showArcCard((ArcCardBean)msg.obj);
+                }else if (msg.what == 0){
+                    if(!cancelled){
+                        mView.get().showArcCardEmpty();
+                    }
                 }else {
                     if(!cancelled){
                         BusinessException e = (BusinessException) msg.obj;
@@ -164,14 +170,12 @@ public class ArcCardPresenter2<T extends ArcCardView2> extends BasePresenter<T> 
 
                 ArcCardBean result = AppManager2.getDeviceCloudApi().getArcCard(deviceEntity.getSN(), null, 30 * 1000);
 
-                // The returned bean carries its own result flag; when it is false nothing is
-                // posted, and the empty state is set unless cancelled.
+                // The returned bean carries its own result flag; when it is false what 0 is
+                // posted, and the handler sets the empty state unless cancelled.
                 if(result.result){
                     resultHandler.obtainMessage(1, result).sendToTarget();
                 }else {
-                    if(!cancelled){
-                       mView.get().showArcCardEmpty();
-                    }
+                    resultHandler.obtainMessage(0).sendToTarget();
                 }
             }
         };
@@ -296,6 +300,8 @@ public class ArcCardPresenter2<T extends ArcCardView2> extends BasePresenter<T> 
 
                 if (msg.what == 1){
                    mView.get().hideArcCard();
+                }else if (msg.what == 0){
+                    mView.get().showArcCardError();
                 }else {
                     BusinessException e = (BusinessException) msg.obj;
                     String errorMsg = UniBusinessErrorTip.getErrorTip(e, mContext);
@@ -314,11 +320,11 @@ public class ArcCardPresenter2<T extends ArcCardView2> extends BasePresenter<T> 
                     return;
                 boolean result = AppManager2.getDeviceService().stopArcOperation(sync, 15 * 1000);
 
-                // A false result posts nothing; the error state is set directly from the task.
+                // A false result posts what 0, so the handler sets the error state.
                 if(result){
                     resultHandler.obtainMessage(1, result).sendToTarget();
                 }else {
-                    mView.get().showArcCardError();
+                    resultHandler.obtainMessage(0).sendToTarget();
                 }
             }
         };
