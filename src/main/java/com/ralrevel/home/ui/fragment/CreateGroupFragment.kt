@@ -191,13 +191,13 @@ class CreateGroupFragment : BaseGroupFragment<FragmentCreateGroupBinding>(Fragme
                     override suspend fun emit(response: AddGroupResp?) {
                         fragment.hideLoading()
                         KeyboardUtils.hideSoftInput(fragment.binding?.input)
-                        fragment.toast(StringResourceIds.Common_Create_Group_Success)
-                        // The group is stored and the screen closed only when the response is
-                        // non-null, marked successful and carries a non-empty id; otherwise the
-                        // user stays on this screen.
+                        // The group is stored, reported as created and the screen closed only
+                        // when the response is non-null, marked successful and carries a
+                        // non-empty id; otherwise the user stays on this screen.
                         if (response != null && response.success) {
                             val id = response.data?.id
                             if (!id.isNullOrEmpty()) {
+                                fragment.toast(StringResourceIds.Common_Create_Group_Success)
                                 // The stored name is read again from the field at response time
                                 // rather than captured when submit was pressed.
                                 GroupManager2.addGroup(
