@@ -18,7 +18,7 @@ import resources.R
 class ListARCViewHolder(itemView: View) :
     ComplexHomeViewHolder(itemView) {
 
-    private lateinit var subItemCountView: AppCompatTextView
+    private val subItemCountView: AppCompatTextView = getView(R.id.actv_channel_count)
 
     /**
      * The badge shows the raw list size with null entries counted, so three entries show "3". It
