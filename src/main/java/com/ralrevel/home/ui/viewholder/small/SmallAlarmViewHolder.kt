@@ -6,6 +6,7 @@
  */
 package com.ralrevel.home.ui.viewholder.small
 
+import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.view.ViewCompat
@@ -27,16 +28,16 @@ import extensions.setIconWithOffline
 import extensions.shapeDrawable
 import resources.R
 
-class SmallAlarmViewHolder protected constructor() :
-    BaseHomeViewHolder(null) {
+class SmallAlarmViewHolder(itemView: View) :
+    BaseHomeViewHolder(itemView) {
 
-    private lateinit var iconView: AppCompatImageView
+    private val iconView: AppCompatImageView = getView(R.id.aciv_device_icon)
 
-    private lateinit var offlineIcon: AppCompatImageView
+    private val offlineIcon: AppCompatImageView = getView(R.id.aciv_alarm_icon)
 
-    private lateinit var secondaryIcon: AppCompatImageView
+    private val secondaryIcon: AppCompatImageView = getView(R.id.aciv_cloud_storage)
 
-    private lateinit var statusText: AppCompatTextView
+    private val statusText: AppCompatTextView = getView(R.id.actv_device_status)
 
     /**
      * Builds a rounded background from the dp_4 radius, two zero arguments and the entity's
